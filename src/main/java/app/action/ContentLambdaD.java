@@ -1,0 +1,44 @@
+package app.action;
+
+import androidx.compose.runtime.MutableLongState;
+import app.coroutines.AppHelpers;
+import app.util3.Unit;
+import kotlin.coroutines.Continuation2;
+import coroutineimpl.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * A two-argument suspend lambda that passes the received int, widened to long, to state.
+ */
+public final class ContentLambdaD extends SuspendLambda implements Function2 {
+    public int value;
+    public final MutableLongState state;
+
+    public ContentLambdaD(MutableLongState mutableLongState, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.state = mutableLongState;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        ContentLambdaD contentLambdaD = new ContentLambdaD(this.state, continuation2);
+        // The value is stored on the new instance so each invocation keeps its own argument.
+        contentLambdaD.value = ((Number) obj).intValue();
+        return contentLambdaD;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // A non-integer Number is truncated by intValue, e.g. 3.9 becomes 3.
+        return ((ContentLambdaD) create(new Integer(((Number) obj).intValue()), (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppHelpers.throwOnFailure(obj);
+        this.state.l((long) this.value);
+        return Unit.INSTANCE;
+    }
+}

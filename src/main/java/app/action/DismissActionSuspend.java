@@ -1,0 +1,47 @@
+package app.action;
+
+import app.coroutines.AppHelpers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that calls onDismiss once and completes without suspending.
+ */
+public final class DismissActionSuspend extends SuspendLambda implements Function2 {
+    public final Function0 onDismiss;
+
+    public DismissActionSuspend(Function0 onDismiss, Continuation continuation) {
+        super(2, continuation);
+        this.onDismiss = onDismiss;
+    }
+
+    /**
+     * onDismiss runs only after AppHelpers.throwOnFailure(result) returns.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppHelpers.throwOnFailure(result);
+        onDismiss.invoke();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new DismissActionSuspend(this.onDismiss, completion);
+    }
+
+    /**
+     * Each call builds a new copy through create and runs it directly, so the instance can be
+     * reused.
+     */
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((DismissActionSuspend) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,29 @@
+package app.block.ui;
+
+import androidx.compose.material.icons.filled.AddKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+
+import app.functions.Function2;
+import app.util3.Unit;
+
+/**
+ * Stateless singleton that draws the filled Add icon. ComposableSingletons wraps it as
+ * lambdaThree.
+ */
+public final class AddIconComposable implements Function2 {
+    public static final AddIconComposable INSTANCE = new AddIconComposable();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // When the low two bits equal 2 and composer.s() is true, only composer.u() runs and no
+        // icon is drawn.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.s()) {
+            composer.u();
+        } else {
+            IconKt.b(AddKt.a(), AddKt.a().a, null, 0L, composer, 0, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

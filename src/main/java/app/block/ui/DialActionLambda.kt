@@ -1,0 +1,45 @@
+package app.block.ui
+
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsHolder
+import app.model.BreakProcess
+import app.model.ImmediateLock
+import app.model.ScheduledLock
+
+/**
+ * Logs the call button press for the current lock type and opens the dialer when allowed.
+ */
+class DialActionLambda(
+    val `$state`: BreakProcess?,
+    val `$hasDialPermission`: Boolean,
+    val `$activity`: ComponentActivity,
+    val `$dialIntent`: Intent,
+) : () -> Unit {
+    override fun invoke() {
+        // Immediate and scheduled locks log under separate event names; a null state logs nothing
+        // but can still open the dialer.
+        when (`$state`) {
+            is ImmediateLock -> {
+                AnalyticsHolder.getInstance().logEvent(
+                    bundleOf(),
+                    "break_process_call_btn"
+                )
+            }
+
+            is ScheduledLock -> {
+                AnalyticsHolder.getInstance().logEvent(
+                    bundleOf(),
+                    "sc_break_process_call_btn"
+                )
+            }
+
+            null -> {}
+        }
+        // Without dial permission, only the event is logged.
+        if (`$hasDialPermission`) {
+            `$activity`.startActivity(`$dialIntent`)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.breaks.ui;
+
+import async.CoroutineScope;
+
+import androidx.core.os.BundleKt;
+
+import app.analytics.AnalyticsHolder;
+import app.coroutines.AppHelpers;
+import app.lock.model.AuthProvider;
+import app.util3.Unit;
+
+import kotlin.coroutines.Continuation2;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspend.SuspendLambda;
+
+/**
+ * Logs one analytics event for the usage permission page, chosen by whether the user is new and by
+ * the sign-in provider.
+ */
+public final class UsagePageEventCoroutine extends SuspendLambda implements Function2 {
+    public final boolean isNewUser;
+    public final AuthProvider authType;
+
+    public UsagePageEventCoroutine(boolean isNewUser2, AuthProvider authType2, Continuation2 continuation) {
+        super(2, continuation);
+        this.isNewUser = isNewUser2;
+        this.authType = authType2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // Copies the captured flag and provider into a fresh instance bound to the given
+        // continuation.
+        return new UsagePageEventCoroutine(this.isNewUser, this.authType, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Runs the body at once without suspending and always returns Unit.
+        UsagePageEventCoroutine coroutine = (UsagePageEventCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons switch_data = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppHelpers.throwOnFailure(result);
+        if (this.isNewUser) {
+            AuthProvider auth = this.authType;
+            // A null provider logs nothing.
+            if (auth == null) {
+                return Unit.INSTANCE;
+            }
+            switch (auth) {
+                case EMAIL:
+                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "email_permission_usage_page_new");
+                    return Unit.INSTANCE;
+                case FACEBOOK:
+                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "fcb_permission_usage_page_new");
+                    return Unit.INSTANCE;
+                case GOOGLE:
+                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "gle_permission_usage_page_new");
+                    return Unit.INSTANCE;
+                // Providers other than EMAIL, FACEBOOK and GOOGLE log nothing.
+                default:
+                    return Unit.INSTANCE;
+            }
+        } else {
+            // Existing users get the same provider mapping, but with event names ending in
+            // "_existing".
+            AuthProvider auth2 = this.authType;
+            if (auth2 == null) {
+                return Unit.INSTANCE;
+            }
+            switch (auth2) {
+                case EMAIL:
+                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "email_permission_usage_page_existing");
+                    return Unit.INSTANCE;
+                case FACEBOOK:
+                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "fcb_permission_usage_page_existing");
+                    return Unit.INSTANCE;
+                case GOOGLE:
+                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "gle_permission_usage_page_existing");
+                    return Unit.INSTANCE;
+                default:
+                    return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public interface LoadCallback {
+    void onFailure(HttpRequest asyncLoader, Exception exc);
+
+    void onSuccess(HttpRequest asyncLoader);
+}

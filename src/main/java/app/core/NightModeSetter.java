@@ -1,0 +1,67 @@
+package app.core;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class NightModeSetter implements FlowCollector {
+    public static final NightModeSetter NIGHT_MODE_DIRECT;
+    public static final NightModeSetter NIGHT_MODE_PERSISTED;
+    public static final NightModeSetter NIGHT_MODE_TEMPORARY;
+    public final int mode;
+
+    static {
+        NIGHT_MODE_PERSISTED = new NightModeSetter(0);
+        NIGHT_MODE_TEMPORARY = new NightModeSetter(1);
+        NIGHT_MODE_DIRECT = new NightModeSetter(2);
+    }
+
+    public NightModeSetter(int mode) {
+        super();
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
+        boolean enabled = false;
+        switch(this.mode) {
+            case 0: {
+                enabled = ((Boolean)value).booleanValue();
+                Q7.e dispatcher = I7.S_2.a;
+                Object result = I7.I_2.L(O7.o_2.a, new NightModeCoroutine(enabled, null), continuation);
+                if(result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+
+                return unit;
+            }
+            case 1: {
+                enabled = ((Boolean)value).booleanValue();
+                Q7.e dispatcher = I7.S_2.a;
+                Object result = I7.I_2.L(O7.o_2.a, new AppCompatModeSyncCoroutine(enabled, null), continuation);
+                if(result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+
+                return unit;
+            }
+            default: {
+                if(((Boolean)value).booleanValue()) {
+                    enabled = true;
+                }
+
+                if(enabled) {
+                    AppCompatDelegate.z(2);
+                    return unit;
+                }
+
+                AppCompatDelegate.z(-1);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public interface ReadOnlyMap extends Serializable, Map, v7.a_2 {
+}

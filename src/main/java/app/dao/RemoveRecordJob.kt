@@ -1,0 +1,15 @@
+package app.dao
+
+import app.data.entity.MutedNotificationsEntity
+
+class RemoveRecordJob(
+    private val database: UsageRepository,
+    private val entity: MutedNotificationsEntity
+) {
+    /**
+     * The job creates nothing itself and only deletes the entity it was given.
+     */
+    suspend operator fun invoke() =
+        database.databaseProvider.get().mutedNotificationsDao()
+            .delete(entity)
+}

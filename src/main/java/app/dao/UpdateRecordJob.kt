@@ -1,0 +1,15 @@
+package app.dao
+
+import app.data.entity.LockProfilesV2Entity
+
+class UpdateRecordJob(
+    private val database: UsageRepository,
+    private val entity: LockProfilesV2Entity
+) {
+    /**
+     * The return type is inferred from update, so it changes if that call's return type does.
+     */
+    suspend operator fun invoke() =
+        database.databaseProvider.get().lockProfilesV2Dao()
+            .update(entity)
+}

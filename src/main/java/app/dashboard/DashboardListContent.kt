@@ -1,0 +1,85 @@
+package app.dashboard
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.model.TimelineData
+import java.time.LocalDate
+import java.time.ZonedDateTime
+
+/**
+ * Builds one day's list: a summary card, a pinned mission header, a divider, then report rows or
+ * placeholder rows. Keys use the date, or the index when usage is null, so each page's keys stay
+ * distinct.
+ */
+class DashboardListContent(
+    private val usage: TimelineData?,
+    private val index: Int,
+    private val isLoading: Boolean,
+    private val fakeItems: List<Int>,
+    private val selectedUsage: TimelineData?,
+    private val usageTime: Long,
+    private val showLoadingDialog: MutableState<Boolean>,
+    private val spacerHeight: Long,
+    private val showMission: Boolean,
+    private val date: LocalDate?,
+    private val today: LocalDate,
+    private val onClickViewMission: (Mission?) -> Unit,
+    private val expandedItems: SnapshotStateMap<String?, MutableState<Boolean>>,
+    private val now: ZonedDateTime,
+    private val onClickAppIcon: (TimelineData, String) -> Unit
+) : (LazyListScope) -> Unit {
+    /**
+     * stickyHeader requires this opt-in.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    override fun invoke(listScope: LazyListScope) {
+        // app usage
+        listScope.item (
+            key = "${usage?.date ?: index}AppUsageCard",
+            contentType = "AppUsageCard"
+        ) {
+            SummaryBarItem(selectedUsage, usage, isLoading, usageTime, showLoadingDialog)
+        }
+        listScope.stickyHeader(
+            key = "${usage?.date ?: index}Mission",
+            contentType = "Mission"
+        ) {
+            MissionScreen(spacerHeight, showMission, usage, date, today, onClickViewMission)
+        }
+        listScope.item(
+            key = "${usage?.date ?: index}Spacer",
+            contentType = "Spacer"
+        ) { DividerItem(spacerHeight) }
+        // Real rows appear only when loading is done and usage exists. Otherwise the fake
+        // placeholder rows are used.
+        if (!isLoading && usage != null) {
+            val items = usage.usageReports
+            // A day with no reports still gets one placeholder item rather than an empty list.
+            if (items.isEmpty()) { listScope.item(
+                key = "${usage.date}EmptyScreen",
+                contentType = "EmptyScreen"
+            ) { PlaceholderContent() }
+            } else {
+                if (items.isNotEmpty() && !showLoadingDialog.value) {
+                    // The two mappers fill the key and contentType slots of items(count, key,
+                    // contentType).
+                    listScope.items(items.size, ItemNameMapper(usage, 0), ItemNameMapper(usage, 1)) {
+                        TimelineItemsRenderer(usage, usageTime, expandedItems, spacerHeight, now,
+                            today, onClickAppIcon)
+                    }
+                }
+            }
+        } else if (!showLoadingDialog.value) {
+            // One placeholder row per fakeItems entry. None are shown while the loading dialog is
+            // up.
+            val items = fakeItems
+            listScope.items(
+                items.size,
+                SwitchLambda(18),
+                PermissionScreenLambda(items, 8)
+            ) { SpacedColumnItem(usageTime) }
+        }
+    }
+}

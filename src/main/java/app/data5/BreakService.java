@@ -1,0 +1,22 @@
+package app.data5;
+
+import app.dao.UsageRepository;
+import app.datastore.actions.SetTimeContinuation;
+import app.service.ServiceBase;
+import app.viewmodel.TaggedHolder;
+
+public final class BreakService extends ServiceBase {
+    public final TaggedHolder owner;
+
+    public BreakService(TaggedHolder owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Writes n through SetTimeContinuation, n before null; the payload must be a UsageRepository.
+     */
+    public final Object setBreakDuration(final long n, final k7.e continuation) {
+        final UsageRepository repository = (UsageRepository) owner.payload;
+        return I7.I_2.L(I7.S_2.b, new SetTimeContinuation(repository, n, null), continuation);
+    }
+}

@@ -1,0 +1,35 @@
+package app.data5;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+
+import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase;
+
+import app.dao.UsageRepository;
+import app.database.adapters.ActivityDao;
+import app.database.adapters.UsageQueryWrapper;
+import app.source.DataSourceProvider;
+
+public final class ScreenUnlockDao extends BaseDataSource {
+    public final DataSourceProvider owner;
+    public ScreenUnlockDao(final DataSourceProvider owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Emits the summed unlock_count for dates in [start, end], both ends included, and re-emits
+     * when screen_unlock_count changes.
+     */
+    public L7.i getUnlockCountBetween(final long start, final long end) {
+        final ActivityDao dao = (ActivityDao) ((QualityTimeDatabase) ((o6.a_2) ((UsageRepository) owner.repository).qualityTimeDatabase).get()).activityDao();
+        // IFNULL turns an empty range into 0 instead of NULL; start after end also gives 0.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(2,
+                "\n            SELECT \n                IFNULL(SUM(unlock_count), 0)\n            FROM screen_unlock_count\n            WHERE date\n            BETWEEN ? AND ?\n        ");
+        // Bind indices are 1-based and follow the order of the ? marks.
+        query.z(1, start);
+        query.z(2, end);
+        final String[] tables = {"screen_unlock_count"};
+        final UsageQueryWrapper wrapper = new UsageQueryWrapper(dao, query, 2);
+        return L7.r0_2.u(CoroutinesRoom.Companion.a(dao.db, false, tables, wrapper), I7.S_2.b);
+    }
+}

@@ -1,0 +1,22 @@
+package app.data5;
+
+import app.dao.UsageRepository;
+import app.datastore.actions.ClearSettingsUpdate;
+import app.service.ServiceBase;
+import app.viewmodel.TaggedHolder;
+
+public final class SettingsService extends ServiceBase {
+    public final TaggedHolder owner;
+
+    public SettingsService(TaggedHolder owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Takes only the continuation; runs ClearSettingsUpdate against the repository via I7.I_2.L.
+     */
+    public final Object loadSettings(final k7.e continuation) {
+        final UsageRepository repository = (UsageRepository) owner.payload;
+        return I7.I_2.L(I7.S_2.b, new ClearSettingsUpdate(repository, null), continuation);
+    }
+}

@@ -1,0 +1,82 @@
+package app.data5
+
+import android.content.Context
+import android.os.PowerManager
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.content.ContextCompat
+import app.device.AdvertisingIdFetcher
+import app.device.TimeChangeObserver
+import app.device.UsageMonitor
+import app.ui.compose.DispatchFunction
+import app.inject.Provider
+import app.monitor.AppUsageMonitor
+import app.state.DeviceStateProvider
+import app.util2.Validate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+
+public final class SystemStatusSource(public val holder: DeviceStateProvider, public val kind: Int) : Validate() {
+
+    /**
+     * Kind 5 watches time changes mapped on the IO dispatcher; every other kind returns the usage
+     * monitor's flow unchanged.
+     */
+    public fun observeStatus(): Flow<*> {
+        if (this.kind != 5) {
+            val monitor = this.holder.source as AppUsageMonitor
+            return ((monitor.usageMonitor as Provider<*>).get() as UsageMonitor).usageFlow
+        }
+        val monitor = this.holder.source as AppUsageMonitor
+        return L7.r0_2.m(L7.r0_2.h(TimeChangeObserver(monitor, null)), DispatchFunction(8))
+            .flowOn(Dispatchers.IO)
+    }
+
+    /**
+     * Returns true only when the check returns 0, which is PackageManager.PERMISSION_GRANTED.
+     */
+    public suspend fun hasNotificationPermission(value: String): Boolean {
+        return ContextCompat.checkSelfPermission(
+            (this.holder.source as AppUsageMonitor).context as Context,
+            "android.permission.POST_NOTIFICATIONS"
+        ) == 0
+    }
+
+    /**
+     * Reads one status chosen by kind: 0 is overlay permission, 4 is the advertising id on the IO
+     * dispatcher, 8 is network country, 9 is SIM country, and 11 is battery optimization
+     * exemption. Any other kind, 5 included, checks the usage stats app-op and reports true only
+     * for a result of 0.
+     */
+    public suspend fun readStatus(): Any? {
+        return when (this.kind) {
+            0 -> Settings.canDrawOverlays((this.holder.source as AppUsageMonitor).context as Context)
+            4 -> {
+                val monitor = this.holder.source as AppUsageMonitor
+                withContext(Dispatchers.IO, AdvertisingIdFetcher(monitor, null))
+            }
+            8 -> {
+                val monitor = this.holder.source as AppUsageMonitor
+                val networkCountryIso = ((monitor.telephonyManager as Provider<*>).get() as TelephonyManager).getNetworkCountryIso()
+                networkCountryIso
+            }
+            9 -> {
+                val monitor = this.holder.source as AppUsageMonitor
+                val simCountryIso = ((monitor.telephonyManager as Provider<*>).get() as TelephonyManager).getSimCountryIso()
+                simCountryIso
+            }
+            11 -> {
+                val monitor = this.holder.source as AppUsageMonitor
+                ((monitor.powerManager as Provider<*>).get() as PowerManager)
+                    .isIgnoringBatteryOptimizations((monitor.context as Context).packageName)
+            }
+            else -> {
+                val context = (this.holder.source as AppUsageMonitor).context as Context
+                AppOpsManagerCompat.a(context, context.getApplicationInfo().uid, "android:get_usage_stats", context.getPackageName()) == 0
+            }
+        }
+    }
+}

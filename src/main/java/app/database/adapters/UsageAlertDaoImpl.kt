@@ -1,0 +1,39 @@
+package app.database.adapters
+
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomDatabase
+import app.data.entity.QTUsageAlertEntity
+import app.lock.model.AlertScope
+
+class UsageAlertDaoImpl (val database: RoomDatabase)  : AlertDao {
+    val insertionAdapter: DeletionOrUpdateAdapter<QTUsageAlertEntity> = DeletionOrUpdateAdapter<QTUsageAlertEntity>(database, 10, false)
+    val upsertionAdapter: EntityUpsertionAdapter<QTUsageAlertEntity> = EntityUpsertionAdapter<QTUsageAlertEntity>(UpsertInsertionAdapter<QTUsageAlertEntity>(database, this, 5), EntityUpdateAdapter<QTUsageAlertEntity>(database, this, 5))
+
+    /**
+     * This is the inverse of alertScopeToString. Matching is exact and case-sensitive, so renaming
+     * a stored string breaks existing rows. Any other value throws IllegalArgumentException.
+     */
+    fun parseAlertScope(_value: String): AlertScope {
+        return when(_value) {
+            "APP" -> AlertScope.APP
+            "DEVICE" -> AlertScope.DEVICE
+            "SCR_UNLOCKS" -> AlertScope.SCR_UNLOCKS
+            else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")
+        }
+    }
+
+    companion object {
+        /**
+         * The when is exhaustive, so a new AlertScope constant will not compile until it gets a
+         * string here.
+         */
+        fun alertScopeToString(_value: AlertScope): String {
+            return when(_value) {
+                AlertScope.APP -> "APP"
+                AlertScope.DEVICE -> "DEVICE"
+                AlertScope.SCR_UNLOCKS -> "SCR_UNLOCKS"
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.datastore.actions;
+
+// Suspend lambda that copies the stored settings with one boolean flag replaced
+public final class BooleanSettingUpdateY extends m7.i implements u7.e {
+   public Object settings;
+   public final boolean enabled;
+
+   public BooleanSettingUpdateY(boolean enabled, k7.e completion) {
+      super(2, completion);
+      this.enabled = enabled;
+   }
+
+   @Override
+   public final k7.e create(Object value, k7.e completion) {
+      BooleanSettingUpdateY update = new BooleanSettingUpdateY(enabled, completion);
+      update.settings = value;
+      return update;
+   }
+
+   @Override
+   public final Object invoke(Object settings, Object continuation) {
+      return ((BooleanSettingUpdateY) this.create((Settings2) settings, (k7.e) continuation)).invokeSuspend(g7.p_2.a);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      l7.a_2 coroutineSuspended = l7.a_2.COROUTINE_SUSPENDED;
+      v0.d_2.q(result);
+      SettingsBuilder updated = (SettingsBuilder) ((Settings2) this.settings).A();
+      updated.setSound(this.enabled);
+      return updated.g();
+   }
+}

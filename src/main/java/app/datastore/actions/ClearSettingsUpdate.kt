@@ -1,0 +1,15 @@
+package app.datastore.actions
+
+import app.dao.UsageRepository
+
+class ClearSettingsUpdate(
+    private val storeHolder: UsageRepository
+) {
+    /**
+     * Passes 2 to ResetSettingsLambda and returns the updated settings as a model.
+     */
+    suspend operator fun invoke() =
+        storeHolder.rankCriteriaDatabase.get()
+            .updateData(ResetSettingsLambda(2))
+            .toSettingsModel()
+}

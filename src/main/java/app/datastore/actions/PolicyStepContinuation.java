@@ -1,0 +1,23 @@
+package app.datastore.actions;
+
+import app.ixnovio.IxnoVioStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PolicyStepContinuation extends ContinuationImpl {
+   public Object result;
+   public int state;
+   public final IxnoVioStep this$0;
+
+   public PolicyStepContinuation(IxnoVioStep owner, Continuation completion) {
+      super(completion);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.state |= Integer.MIN_VALUE;
+      return this.this$0.run((Object)null, this);
+   }
+}

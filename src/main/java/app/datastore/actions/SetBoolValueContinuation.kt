@@ -1,0 +1,16 @@
+package app.datastore.actions
+
+import androidx.datastore.core.DataStore
+import app.dao.UsageRepository
+
+/**
+ * This writes the boolean through an atomic DataStore update and returns the mapped stored
+ * settings.
+ */
+class SetBoolValueContinuation(private val owner: UsageRepository, private val enabled: Boolean) {
+    suspend operator fun invoke() : Settings2?{
+        val dataStore: DataStore<Settings2> = owner.rankCriteriaDatabase.get()
+        return dataStore.updateData( BoolValueTransform(enabled)).toSettingsModel()
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.device
+
+import android.content.IntentFilter
+import android.telephony.TelephonyManager
+import app.mission.ui.ScreenActionRunner
+import app.usage.AppUsageMonitor
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class PhoneStateObserver(private val monitor: AppUsageMonitor) {
+
+    /**
+     * No initial value is sent here, unlike TimeChangeObserver.
+     */
+    suspend fun ProducerScope<*>.observe() {
+        val receiver = PermissionRowLambdas(this, 2)
+        val filter = IntentFilter().apply {
+            addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+        }
+
+        runCatching {
+            // A failed registration closes the channel with its error.
+            monitor.context.registerReceiver(receiver, filter, null, monitor.handler)
+        }.onFailure { throwable ->
+            close(throwable)
+        }
+
+        // Suspends until cancelled or closed, then runs the ScreenActionRunner block.
+        awaitClose(ScreenActionRunner(monitor, receiver, 8))
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Adds no members. Any implementation is simply an ActivityEntryPoint.
+ */
+public interface ViewModelEntryPoint extends ActivityEntryPoint {
+}

@@ -1,0 +1,13 @@
+package app.model
+
+import app.report.YearMonthList
+
+/**
+ * The generated equals and hashCode compare all four fields, usageReports included.
+ */
+data class TimelineData(
+    val date: String,
+    val totalUsage: Long,
+    val typedMissionResult: MissionResult,
+    val usageReports: YearMonthList
+)

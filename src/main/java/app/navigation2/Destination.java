@@ -1,0 +1,14 @@
+package app.navigation2;
+
+/**
+ * Base for navigation targets: a display label plus a drawable resource id for the icon.
+ */
+public abstract class Destination {
+    public final int iconRes;
+    public final String label;
+
+    public Destination(String label, int iconRes) {
+        this.label = label;
+        this.iconRes = iconRes;
+    }
+}

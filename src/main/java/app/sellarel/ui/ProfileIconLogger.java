@@ -1,0 +1,44 @@
+package app.sellarel.ui;
+
+import androidx.core.os.BundleKt;
+import app.analytics.AnalyticsHolder;
+import app.coroutines.AppHelpers;
+import app.coroutines.Continuation;
+import app.coroutines.CoroutineScope;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.support.CoroutineScopedFunction;
+import app.functions.Function2;
+import app.util3.Unit;
+
+/**
+ * Logs "profile_icon_list" once per run and never suspends.
+ */
+public final class ProfileIconLogger extends CoroutineScopedFunction implements Function2 {
+    public ProfileIconLogger(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override // app.coroutines.support.CoroutineScopedFunction
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is not kept. Each call gets a fresh instance with arity 2.
+        return new ProfileIconLogger(2, continuation);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ProfileIconLogger profileIconLogger = (ProfileIconLogger) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs inline. The result is dropped and Unit is returned either way.
+        profileIconLogger.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // app.coroutines.support.CoroutineScopedFunction
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result passed in is rethrown here, so no event is logged for it.
+        AppHelpers.throwOnFailure(obj);
+        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_icon_list");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.service.tasks;
+
+import app.coroutines.AppHelpers;
+import app.model.Settings2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Maps each Settings2 to its isLockScreenMode value.
+ */
+public final class LockScreenModeGetter extends SuspendLambda implements Function2<Settings2, Continuation<? super Boolean>, Object> {
+   public LockScreenModeGetter(int arity, Continuation c) {
+      super(arity, c);
+   }
+
+   @Override
+   public final Continuation create(Object obj, Continuation<?> c) {
+      LockScreenModeGetter lambda = new LockScreenModeGetter(2, c);
+      // settings must be set here, because invokeSuspend casts it without a check.
+      lambda.settings = obj;
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Settings2 settings, Continuation<? super Boolean> c) {
+      return ((LockScreenModeGetter) create(settings, c)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public Object settings;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
+      AppHelpers.throwOnFailure(result);
+      // A null or non-Settings2 value throws at this cast.
+      return ((Settings2) settings).isLockScreenMode;
+   }
+}

@@ -1,0 +1,20 @@
+package app.service.tasks
+
+import androidx.lifecycle.flowWithLifecycle
+import app.device.IndexedSuspendLambda
+import com.fenvarex.appdetox.qualitytimeforself.service.QTService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+
+class UnlockFlowCollector(
+    private val service: QTService,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Upstream errors go to handler 27 before lifecycle gating. Collection stops below STARTED
+        // and resumes afterwards.
+        service.unlockFlow.value
+            .catch(IndexedSuspendLambda(27))
+            .flowWithLifecycle(service.lifecycle)
+            .collect(QTServiceTask(service, 7))
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.compose;
+
+import androidx.compose.material.icons.filled.ChevronRightKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import app.util3.Unit;
+import u7.Function2;
+
+/**
+ * Stateless, so one shared instance is reused wherever it is wrapped.
+ */
+public final class ChevronRightIconE implements Function2 {
+    public static final ChevronRightIconE instance = new ChevronRightIconE();
+
+    public ChevronRightIconE() {
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int rootChange = ((Number) p2).intValue();
+        if ((rootChange & 3) == 2 && composer.s()) {
+            composer.u();
+        } else {
+            ImageVector icon = ChevronRightKt.a();
+            // The vector is fetched twice: once as the icon, and once to read its field a.
+            IconKt.b(icon, ChevronRightKt.a().a, null, 0L, composer, 0, 12);
+        }
+
+        return Unit.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.compose;
+
+import androidx.compose.material.icons.filled.DoneKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+
+import app.functions.Function2;
+import app.util3.Unit;
+
+/**
+ * Stateless singleton that draws the Done icon with no click handling. The shared instance must
+ * stay free of fields.
+ */
+public final class DoneIconContent implements Function2 {
+    public static final DoneIconContent INSTANCE = new DoneIconContent();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        if ((((Number) p2).intValue() & 3) == 2 && composer.s()) {
+            composer.u();
+        } else {
+            IconKt.b(DoneKt.a(), DoneKt.a().a, null, 0L, composer, 0, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.compose
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.viewmodel.ExcludedAppsViewModel
+
+@Composable
+fun ExcludedAppsRoute(
+    onPopBackStack: () -> Unit,
+    viewModel: ExcludedAppsViewModel = hiltViewModel(),
+    onClickAdd: () -> Unit
+) {
+    // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so these
+    // values can lag behind the flows while the screen is in the background.
+    val status by viewModel.statusFlow.collectAsStateWithLifecycle()
+    val settings by viewModel.settingsFlow.collectAsStateWithLifecycle()
+
+    // State goes down as lambdas, so each value is read only where the child invokes it. The add
+    // action is wired to onRefresh here and reaches ScaffoldContent as onClickAdd.
+    ExcludedAppsContent(
+        status        = { status },
+        settings      = { settings },
+        onBack        = onPopBackStack,
+        onChangeTrackingAllowed = viewModel::onChangeTrackingAllowed,
+        onDeleteExcludedApp     = viewModel::onDeleteExcludedApp,
+        onRefresh     = onClickAdd
+    )
+}
+
+@Composable
+fun ExcludedAppsContent(
+    status: () -> StatusRepository.State,
+    settings: () -> ExcludedAppsSettings,
+    onBack: () -> Unit,
+    onChangeTrackingAllowed: (Boolean) -> Unit,
+    onDeleteExcludedApp: (String) -> Unit,
+    onRefresh: () -> Unit
+) {
+    val context = LocalContext.current
+    val snackbarHostState = remember { SnackbarHostState() }
+    // remember keeps this flag across recompositions only. It resets when the screen leaves
+    // composition.
+    val showRequestDialog = remember { mutableStateOf(false) }
+    val fabBackgroundColor = MaterialTheme.colorScheme.outline
+    LaunchedEffect(Unit) { }
+    showTrackingSnackbar(
+        snackbarHostState,
+        status,
+        onChangeTrackingAllowed
+    )
+
+    // In dark theme a fixed colour replaces the scheme background. Both branches must still be
+    // read during composition, because isSystemInDarkTheme and MaterialTheme are composable reads.
+    val manageScreenBackground =
+        if (isSystemInDarkTheme()) Color(color = 0xFF292C33)
+        else MaterialTheme.colorScheme.background
+    // With navigationBars insets, contentPadding covers only the navigation bar, and
+    // ScaffoldContent has to apply it.
+    Scaffold(
+        topBar = {
+            AppBarWithDividerContent(
+                onBack
+            )
+        },
+        snackbarHost = {
+            SnackbarHost(snackbarHostState)
+        },
+        containerColor = manageScreenBackground,
+        contentWindowInsets = WindowInsets.navigationBars
+    ) { contentPadding ->
+        ScaffoldContent(
+            fabBackgroundColor = fabBackgroundColor,
+            context = context,
+            showRequestDialog = showRequestDialog,
+            contentPadding = contentPadding,
+            status = status,
+            onClickAdd = onRefresh,
+            settings = settings,
+            onChangeTrackingAllowed = onChangeTrackingAllowed,
+            onDeleteExcludedApp = onDeleteExcludedApp
+        )
+    }
+}

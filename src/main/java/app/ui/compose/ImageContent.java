@@ -1,0 +1,34 @@
+package app.ui.compose;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.util3.Unit;
+import u7.Function2;
+
+/**
+ * Holds only the image. Each run builds a fresh modifier from Modifier.Companion.a with 24.
+ */
+public final class ImageContent implements Function2 {
+    public final v.i image;
+
+    public ImageContent(v.i image) {
+        this.image = image;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int rootChange = ((Number) p2).intValue();
+        // Skip path: the same two-bit check as the other content bodies.
+        if ((rootChange & 3) == 2 && composer.s()) {
+            composer.u();
+        } else {
+            Modifier modifier = SizeKt.o(Modifier.Companion.a, 24);
+            l.z_2.a(this.image, "", modifier, null, null, composer, 432, 4088);
+        }
+
+        return Unit.a;
+    }
+}

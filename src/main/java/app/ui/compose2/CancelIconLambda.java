@@ -1,0 +1,25 @@
+package app.ui.compose2;
+
+import androidx.compose.material.icons.filled.CancelKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+
+public final class CancelIconLambda implements u7.e {
+    public static final CancelIconLambda instance = new CancelIconLambda();
+
+    public CancelIconLambda() {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The icon is skipped only when the low two bits are 2 and the composer is skipping.
+        // Otherwise it is drawn.
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+            IconKt.b(CancelKt.a(), CancelKt.a().a, null, 0L, composer, 0, 12);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return g7.p_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.compose2;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+/**
+ * Two int states, each with a derived state built from ProviderLambda with index 0 or 1.
+ */
+public final class CounterState {
+    public final State firstEnabled;
+    public final ParcelableSnapshotMutableIntState firstValue;
+    public final State secondEnabled;
+    public final ParcelableSnapshotMutableIntState secondValue;
+
+    public CounterState(int i, int i2) {
+        this.firstValue = SnapshotIntStateKt.a(i);
+        this.secondValue = SnapshotIntStateKt.a(i2);
+        // Both values are assigned before this is handed to the lambdas.
+        this.firstEnabled = SnapshotStateKt.d(SnapshotStateKt.o(), new ProviderLambda(this, 0));
+        this.secondEnabled = SnapshotStateKt.d(SnapshotStateKt.o(), new ProviderLambda(this, 1));
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.compose2
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import permission.PhonePermissionsState
+
+/** 전화 권한 다이얼로그 */
+@Composable
+fun RequirePhonePermissionDialog(
+    phonePermissionsState: PhonePermissionsState,
+    titleRes: () -> Int,
+    subTextRes: () -> Int,
+    modifier: Modifier = Modifier,
+    /** showRequirePhonePermissionDialog 상태를 변경하는 람다 */
+    onShowRequirePhonePermissionDialogChange: (Boolean) -> Unit
+) {
+    // An outside tap or Close sends false to hide the dialog. The confirm button only starts the
+    // permission request.
+    AlertDialog(
+        modifier = modifier,
+        /* 다이얼로그 바깥 영역을 터치하면 다이얼로그 숨김 */
+        onDismissRequest = {
+            onShowRequirePhonePermissionDialogChange(false)
+        },
+        title = {
+            Text(stringResource(R.string.phone_permission))
+        },
+        text = {
+            Text(stringResource(R.string.phone_permission_description))
+        },
+        /* 버튼 구성. 1. 권한 요청, 2. 닫기 */
+        confirmButton = {
+            Button (
+                onClick = {
+                    phonePermissionsState.launchMultiplePermissionRequest()
+                }
+            ) {
+                // The request is launched without hiding the dialog, so the caller must send false
+                // once the result arrives.
+                Text(stringResource(R.string.save_photo))
+            }
+        },
+        dismissButton = {
+            Button(onClick = {
+                onShowRequirePhonePermissionDialogChange(false)
+            }) {
+                Text(stringResource(R.string.close))
+            }
+        }
+    )
+}

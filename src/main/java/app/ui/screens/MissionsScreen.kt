@@ -1,0 +1,94 @@
+package app.ui.screens
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.ui.SnackbarHostContent
+import app.ui.compose2.showTrackingSnackbar
+import app.util.time.YearMonthList
+import app.viewmodel.DayReportViewModel
+import java.time.LocalDate
+import java.time.ZonedDateTime
+
+@Composable
+fun MissionsContent(
+    monthlyList: YearMonthList,
+    selected: LocalDate,
+    selectDate: (LocalDate) -> Unit,
+    toMission: (LocalDate) -> Unit,
+    showCalendarDialog: () -> Unit,
+    calendarTime: ZonedDateTime,
+    editingMission: Int,
+    missions: YearMonthList,
+    trackingAllowed: Boolean,
+    updateTracking: (Boolean) -> Unit,
+) {
+    // remember keeps one SnackbarHostState across recompositions, so a snackbar already showing is
+    // not lost when this content recomposes.
+    val snackbar = remember { SnackbarHostState() }
+    // The Unit key never changes, so the start effect runs once each time this content enters
+    // composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        missionsScreenStartEffect()
+    }
+    showTrackingSnackbar(snackbar, showCalendarDialog, updateTracking)
+
+    // Dark theme uses a fixed container color instead of the scheme background; light theme
+    // follows the scheme.
+    val scaffoldContainerColor = if (isSystemInDarkTheme()) {
+        Color(0xFF292C33)
+    } else {
+        MaterialTheme.colorScheme.background
+    }
+
+    // The content insets combine system bars and IME, so the calendar's padding also clears the
+    // on-screen keyboard while it is open.
+    Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = topBarActionsLambda,
+        content = {
+            CalendarContent(
+                calendarTime, selected, missions, trackingAllowed, toMission, monthlyList, editingMission, selectDate
+            )
+        },
+        snackbarHost = { SnackbarHostContent(snackbar) },
+        containerColor = scaffoldContainerColor,
+        contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime),
+    )
+}
+@Composable fun MissionsScreen(vm: DayReportViewModel = hiltViewModel(), onClickCreateMission: (LocalDate) -> Unit) {
+    // Each flow is collected only while the lifecycle is at least STARTED, and reading .value here
+    // recomposes this screen on every emission.
+    val storedValues = vm.monthlyFlow.collectAsStateWithLifecycle()
+    val selected = vm.dateFlow.collectAsStateWithLifecycle()
+    val bar = vm.weeklyFlow.collectAsStateWithLifecycle()
+    val calendarTime = vm.dailyFlow.collectAsStateWithLifecycle()
+    val trackingAllowed = vm.summaryFlow.collectAsStateWithLifecycle()
+    val editingMission = vm.appFlow.collectAsStateWithLifecycle()
+    val showCalendarDialog = vm.expandedFlow.collectAsStateWithLifecycle()
+    MissionsContent(
+        monthlyList = storedValues.value,
+        selected = selected.value,
+        selectDate = vm::onDateSelected,
+        toMission = onClickCreateMission,
+        showCalendarDialog = { bar.value },
+        calendarTime = calendarTime.value,
+        editingMission = editingMission.value,
+        missions = trackingAllowed.value,
+        trackingAllowed = showCalendarDialog.value,
+        updateTracking = vm::onChangeTrackingAllowed
+    )
+}

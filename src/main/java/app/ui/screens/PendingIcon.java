@@ -1,0 +1,27 @@
+package app.ui.screens;
+
+import androidx.compose.material.icons.filled.PendingKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless icon showing the filled Pending image. The single shared instance serves every caller.
+ */
+public final class PendingIcon implements Function2 {
+
+    public static final PendingIcon instance = new PendingIcon();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changed).intValue() & 3) == 2 && composer.s()) {
+            composer.u();
+        } else {
+            IconKt.b(PendingKt.a(), PendingKt.a().a, null, 0L, composer, 0, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

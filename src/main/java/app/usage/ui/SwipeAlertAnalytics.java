@@ -1,0 +1,37 @@
+package app.usage.ui;
+
+import androidx.core.os.BundleKt;
+
+import app.analytics.AnalyticsHolder;
+
+/**
+ * Coroutine block that logs the app_alert_time_swipe event once per invocation, using the bundle
+ * from BundleKt.a().
+ */
+public final class SwipeAlertAnalytics extends m7.i implements u7.e {
+    public SwipeAlertAnalytics(int arity, k7.e continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final k7.e create(Object value, k7.e continuation) {
+        return new SwipeAlertAnalytics(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The scope is used only for the cast, and a fresh instance runs at once.
+        SwipeAlertAnalytics analytics = (SwipeAlertAnalytics) create((I7.F_2) scope, (k7.e) continuation);
+        g7.p_2 unit = g7.p_2.a;
+        analytics.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        l7.a_2 coroutineSuspended = l7.a_2.COROUTINE_SUSPENDED;
+        v0.d_2.q(result);
+        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "app_alert_time_swipe");
+        return g7.p_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import app.datastore.flow.FlowMapper;
+
+public final class CollectContinuation extends m7.c_2 {
+   public Object result;
+   public int state;
+   public final FlowMapper source;
+
+   public CollectContinuation(FlowMapper source, k7.e completion) {
+      super(completion);
+      this.source = source;
+   }
+
+   /**
+    * Keeps the resumed value in result, then re-enters source.a with this object so it can pick up
+    * from state.
+    */
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sign bit tells the suspend function it is being resumed
+      this.state |= Integer.MIN_VALUE;
+      return this.source.a((Object)null, (k7.e)this);
+   }
+}

@@ -1,0 +1,170 @@
+package app.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data5.AppLabelResolver
+import app.data5.DataStoreMapper
+import app.data5.DataStoreService
+import app.data5.SellaRelWriter
+import app.data5.MissionReportSource
+import app.data5.PreferenceSyncer
+import app.data5.SystemStatusSource
+import app.ui.compose2.ComposeMarker
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZonedDateTime
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+
+class DayReportViewModel(
+    mapper: DataStoreMapper,
+    statusSource: SystemStatusSource,
+    repository: DataStoreService,
+    summaryRepo: MissionReportSource,
+    val settingsRepository: PreferenceSyncer,
+    val serviceManager: ComposeMarker,
+    val usageRepository: SellaRelWriter,
+    val syncRepository: AppLabelResolver,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * The "date" argument is optional; a missing or unparsable value yields null, and the state
+     * then starts at today.
+     */
+    private val initialDate = savedStateHandle.get<String>("date")?.let {
+        runCatching { LocalDate.parse(it) }.getOrNull()
+    }
+
+    val dateState = MutableStateFlow(initialDate ?: LocalDate.now())
+
+    /**
+     * Emits only when the calendar day changes, so day filters rerun once per day rather than on
+     * every status update; starts eagerly with the current time.
+     */
+    val dateFlow =
+        statusSource
+            .observeStatus()
+            .distinctUntilChangedBy { it.toLocalDate() }
+            .flowOn(Dispatchers.IO)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.Eagerly,
+                initialValue = ZonedDateTime.now()
+            )
+
+    /**
+     * Keeps days up to and including today: a day dated tomorrow is dropped, today's is kept. Null
+     * mapped data is skipped, so nothing emits before data exists.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val dailyFlow =
+        mapper
+            .getMappedData()
+            .filterNotNull()
+            .flowOn(Dispatchers.IO)
+            .map { it.month.days }
+            .combine(dateFlow) { days, today -> days to LocalDate.from(today) }
+            .mapLatest { (days, today) ->
+                days.filter { !it.date.isAfter(today) }
+            }
+            .distinctUntilChanged()
+            .flowOn(Dispatchers.IO)
+
+    val date = dateState.asStateFlow()
+
+    /**
+     * Distinct months among the kept days in first-seen order, e.g. days spanning two months give
+     * two entries; holds only the current month until data arrives.
+     */
+    val monthlyFlow =
+        dailyFlow
+            .map { days -> days.map { YearMonth.from(it.date) }.distinct() }
+            .flowOn(Dispatchers.IO)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.Eagerly,
+                initialValue = listOf(YearMonth.now())
+            )
+
+    val summaryFlow =
+        repository
+            .getDataStoreFlow()
+            .map { it.month }
+            .flowOn(Dispatchers.IO)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(),
+                initialValue = null
+            )
+
+    /**
+     * Each new day list cancels the previous report query. Any error yields an empty list and ends
+     * further updates.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val appFlow =
+        dailyFlow
+            .flatMapLatest { days ->
+                summaryRepo.getUsageReportFlow(days)
+            }
+            .map { reports ->
+                reports.map { it.copy(label = syncRepository.resolveAppLabel(it.packageName)) }
+            }
+            .map { it.toPersistentList() }
+            .catch { emit(persistentListOf()) }
+            .flowOn(Dispatchers.IO)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.Eagerly,
+                initialValue = persistentListOf()
+            )
+
+    /**
+     * Week count of the first report; an empty list or missing week data gives null, which is
+     * filtered out so the last count stays. Reads 0 until one arrives.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val weeklyFlow =
+        appFlow
+            .map { it.firstOrNull() }
+            .mapLatest { report -> report?.week?.weeks?.size }
+            .catch { emit(null) }
+            .filterNotNull()
+            .flowOn(Dispatchers.IO)
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(),
+                initialValue = 0
+            )
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val expandedFlow =
+        dateFlow
+            .flatMapLatest {
+                // The setting is re-read on each day change; a null setting counts as disabled.
+                settingsRepository.getWeeklyReportEnabled()
+            }
+            .mapLatest { enabled -> enabled == true }
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(),
+                initialValue = false
+            )
+}

@@ -1,0 +1,21 @@
+package app.viewmodel;
+
+public final class DeleteContinuation extends m7.c_2 {
+	public final DataRepository repository;
+	public int label;
+	public Object result;
+
+	public DeleteContinuation(DataRepository dataRepository, k7.e continuation) {
+		super(continuation);
+		this.repository = dataRepository;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		this.result = obj;
+		// Setting the sign bit marks this frame as a resumption, so execute continues rather than
+		// restarting.
+		this.label |= Integer.MIN_VALUE;
+		return this.repository.execute(null, this);
+	}
+}

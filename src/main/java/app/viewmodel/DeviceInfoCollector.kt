@@ -1,0 +1,64 @@
+package app.viewmodel
+
+import android.os.Build
+import android.provider.Settings
+import com.google.firebase.auth.FirebaseUser
+import java.util.Locale
+import java.util.TimeZone
+
+class DeviceInfoCollector(
+    private val viewModel: CredentialLoginViewModel,
+    private val user: FirebaseUser
+) {
+
+    suspend fun collect(): DeviceInfo {
+        val deviceInfo = viewModel.deviceInfo
+        val uid = user.uid
+        // A user without an email is sent as an empty string.
+        val email = user.email ?: ""
+
+        val androidId: String = Settings.Secure.getString(
+            viewModel.deviceIdProvider.store.holder.context.contentResolver,
+            Settings.Secure.ANDROID_ID
+        )
+        val deviceName = Build.MANUFACTURER + " " + Build.MODEL
+
+        val providers = user.providerData
+        // With more than one provider the second entry's uid is used, otherwise the first;
+        // providerData must not be empty.
+        val trackUid = if (providers.size > 1) providers[1].uid ?: "" else providers[0].uid
+        val placeId = if (providers.size > 1) providers[1].uid ?: "" else providers[0].uid
+
+        val countryCode = Locale.getDefault().country
+        val timeZone = TimeZone.getDefault().id
+
+        // Each id is fetched in turn, so this call waits for all three.
+        val installId = viewModel.installIdRepository.fetchId()
+        val advertisingId = viewModel.advertisingIdRepository.fetchId()
+        val pushToken = viewModel.pushTokenRepository.fetchId()
+
+        val request = DeviceRegistrationRequest(
+            uid,
+            0,
+            "",
+            email,
+            "Y",
+            androidId,
+            deviceName,
+            "184",
+            "4.1.9",
+            AccountType.GOOGLE,
+            trackUid,
+            placeId,
+            countryCode,
+            timeZone,
+            installId,
+            advertisingId,
+            true,
+            pushToken,
+            TimeZone.getDefault().id
+        )
+        // getOrThrow turns a failed collect into an exception for the caller.
+        return deviceInfo.collect(request).getOrThrow()
+    }
+}

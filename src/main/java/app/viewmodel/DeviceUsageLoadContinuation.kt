@@ -1,0 +1,34 @@
+package app.viewmodel
+
+import app.database.InsertMissionTask
+import app.database.UsageStatsDao
+import app.database.entity.Mission
+import app.lock.model.MissionType
+import app.result.toResultState
+import app.ui.state.LoadingState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.time.Instant
+
+class DeviceUsageLoadContinuation(
+    val source: UiStateViewModel,
+    val startTime: Long,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // LoadingState is shown first; it is replaced by the outcome below.
+        source.uiState.value = LoadingState
+        // runCatching turns any thrown exception, including cancellation, into a result state
+        // instead of propagating it.
+        source.uiState.value = runCatching {
+            val type = MissionType.DeviceUsage
+            val instant = Instant.now().toEpochMilli()
+            val repository = source.collector
+            val dataSource = repository.dataSource
+            val mission = Mission(0L, type, instant, null, "", startTime)
+            val usageDao = dataSource.dao as UsageStatsDao
+            // The insert runs on the IO dispatcher; its return value becomes the success result.
+            withContext(Dispatchers.IO, InsertMissionTask(usageDao, mission))
+        }.toResultState()
+    }
+}

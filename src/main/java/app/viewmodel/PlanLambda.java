@@ -1,0 +1,42 @@
+package app.viewmodel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.coroutines.AppHelpers;
+import app.model.Settings2;
+
+/**
+ * Maps a Settings2 to its excludedApps.
+ */
+public final class PlanLambda extends SuspendLambda implements Function2 {
+    public Object plan;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlanLambda) create((Settings2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppHelpers.throwOnFailure(obj);
+        // There is no null check: a null Settings2 throws NullPointerException here.
+        return ((Settings2) this.plan).excludedApps;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Every call copies the argument into a new instance, so invocations never share the plan.
+        PlanLambda planLambda = new PlanLambda(2, continuation);
+        planLambda.plan = obj;
+        return planLambda;
+    }
+
+    public PlanLambda(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodel
+
+import app.util.toResultState
+import kotlinx.coroutines.flow.FlowCollector
+
+class PlatformInfoCoroutine(
+    private val viewModel: SessionViewModel,
+    private val collector: FlowCollector<Any>
+) {
+    suspend operator fun invoke() {
+        val api = viewModel.api
+        // The result is wrapped as a result state and emitted exactly once, so the collecting flow
+        // then completes.
+        val response = api.platformInfo(184, "ANDROID")
+        val dto = toResultState(response)
+        collector.emit(dto)
+    }
+}

@@ -1,0 +1,48 @@
+package app.viewmodel
+
+import app.state.toUiState
+import app.ui.compose2.ContentResult
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.withLock
+
+class RemoteFetch(private val owner: JsonList) {
+
+    /**
+     * Under the owner's mutex, fetches and stores the user; if that fails, a fallback
+     * request is tried once. The outcome is published to the owner's state.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The mutex keeps concurrent calls from interleaving fetches and saves.
+        owner.mutex.withLock {
+            val requestKey = owner.requestKey
+            val accessToken = owner.settingsRepository.observe().first().accessToken
+            val flow = owner.state
+
+            // A failure in saving the user also counts as a failure and leads to the fallback.
+            val response = runCatching {
+                owner.queryService.fetch(owner.requestKey, FetchUserRequest(owner, accessToken, requestKey, null))!!
+            }.mapCatching { user ->
+                owner.appInfoRepository.saveUser(user)
+                user
+            }
+
+            val failure = response.exceptionOrNull()
+            val result = if (failure == null) {
+                ContentResult(response.getOrThrow())
+            } else {
+                // On cancellation the fallback is skipped and cancellation propagates.
+                if (failure is CancellationException) throw failure
+                runCatching {
+                    // The fallback runs once; its success or failure is published as is.
+                    owner.queryService.fetch(owner.requestKey, FallbackUserRequest(owner, accessToken, null))!!
+                }.mapCatching { user ->
+                    owner.appInfoRepository.saveUser(user)
+                    user
+                }.toUiState()
+            }
+            flow.value = result
+        }
+    }
+}

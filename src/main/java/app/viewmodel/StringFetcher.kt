@@ -1,0 +1,8 @@
+package app.viewmodel
+
+class StringFetcher(private val viewModel: AlertsViewModel) {
+    /**
+     * Passes the input unchanged to resolveAppLabel and returns its result.
+     */
+    suspend operator fun invoke(input: String) = viewModel.appInfoRepository.resolveAppLabel(input)
+}

@@ -1,0 +1,24 @@
+package app.viewmodel;
+
+import m7.c_2;
+
+public final class SuspendActionContinuation5 extends c_2 {
+    public Object result;
+    public int label;
+
+    public final ValueCollector collector;
+
+    public SuspendActionContinuation5(ValueCollector function, k7.e continuation) {
+        super(continuation);
+        this.collector = function;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks a resume before collector.emit runs again with this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class WarmupCoroutine(val viewModel: AppSelectViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // collectLatest cancels the collector's work for a state still in progress as soon as a
+        // newer state is emitted.
+        viewModel.stateFlow.collectLatest(AppSelectStateCollector(viewModel))
+    }
+}

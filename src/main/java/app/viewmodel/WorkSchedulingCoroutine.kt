@@ -1,0 +1,75 @@
+package app.viewmodel
+
+import app.ixnovio.LoadInitialDataWork
+import app.scheduler.ForegroundServiceController
+import com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+/**
+ * Handles each reminder in list order; the UI-facing writers run on the main dispatcher, while
+ * status reads and work enqueueing stay on the caller's dispatcher.
+ */
+private suspend fun ScheduleViewModel.runWorkScheduling() {
+    reminders.forEach { reminder ->
+        when (reminder) {
+            EvaluationRequirement.EvaluationNeedsAiModel -> {
+                // The notification status is passed on whether granted or not, so the saver also
+                // records a denial.
+                val granted = notificationSource.readStatus()
+                withContext(Dispatchers.Main) {
+                    PreferenceSaver(this@runWorkScheduling, reminder, granted)
+                }
+            }
+
+            EvaluationRequirement.EvaluationNeedsAiAll -> {
+                val granted = systemSource.readStatus()
+                if (granted) {
+                    // UPSIDE_DOWN_CAKE is API 34, so the foreground promotion happens only on
+                    // older releases.
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        (foregroundController as ForegroundServiceController).promoteToForeground()
+                    }
+                    // Returning users restore their data and new users load initial data; both run
+                    // only when permission was granted.
+                    if (!newUserFlow.isNewUser.value) {
+                        // Suspends until the credentials flow emits once and uses that first value
+                        // only.
+                        val accessToken =
+                            settingsRepository.credentialsFlow().first().accessToken
+                        val data = androidx.work.workDataOf("accessToken" to accessToken)
+                        val restoreRequest = androidx.work.OneTimeWorkRequestBuilder<RestoreDataWorker>()
+                            .setInputData(data)
+                            .setConstraints(
+                                androidx.work.Constraints.Builder()
+                                    .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
+                                    .build()
+                            )
+                            .build()
+                        // With KEEP, a queued or running job under the same unique name stays in
+                        // place and this request is dropped, so repeated calls never stack
+                        // restores.
+                        workManager.enqueueUniqueWork(
+                            "RestoreDataWorker",
+                            androidx.work.ExistingWorkPolicy.KEEP,
+                            restoreRequest
+                        )
+                    } else {
+                        workManager.enqueueUniqueWork(
+                            "LoadInitialDataWorker",
+                            androidx.work.ExistingWorkPolicy.KEEP,
+                            LoadInitialDataWork.request()
+                        )
+                    }
+                }
+                // Runs even when permission is denied, so the outcome is always recorded.
+                withContext(Dispatchers.Main) {
+                    PreferenceWriter(this@runWorkScheduling, reminder, granted)
+                }
+            }
+
+            EvaluationRequirement.EvaluationFailed -> println("x")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenvarex.appdetox.qualitytime.core.database;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
+
+/**
+ * A separate Room database that declares no DAO accessors of its own.
+ */
+@Database
+@TypeConverters({})
+public abstract class RankCriteriaDatabase extends RoomDatabase {
+}

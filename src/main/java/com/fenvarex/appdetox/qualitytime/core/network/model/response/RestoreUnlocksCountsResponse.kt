@@ -1,0 +1,19 @@
+package com.fenvarex.appdetox.qualitytime.core.network.model.response
+
+import app.model.ResponseBase
+import com.squareup.moshi.JsonClass
+import com.fenvarex.appdetox.qualitytime.core.model.RestoreUnlocksCountsEntity
+
+@JsonClass(
+    generateAdapter = true
+)
+/**
+ * Parsing fails if code or data is missing or explicitly null.
+ */
+public data class RestoreUnlocksCountsResponse(
+    val code: Int,
+    val message: String?,
+    val additionalData: String?,
+    val data: RestoreUnlocksCountsEntity,
+    val extras: Any?,
+) : ResponseBase

@@ -1,0 +1,239 @@
+package com.fenvarex.appdetox.qualitytime.worker
+
+import android.content.Context
+import androidx.hilt.work.HiltWorker
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import app.data4.UnlocksCount
+import app.data4.UsageReport
+import app.data5.AppLabelResolver
+import app.data5.BreakService
+import app.data5.CoordinatorBinder
+import app.data5.DataStoreMapper
+import app.data5.DataStoreService
+import app.data5.DeleteAllUsageReportsUseCase
+import app.data5.DeleteDuplicateUseCase
+import app.data5.GoalDao
+import app.data5.GoalService
+import app.data5.InsertUsageReport
+import app.data5.LimitService
+import app.data5.PreferenceDao
+import app.data5.RangeQueryRunner
+import app.data5.ServiceStub
+import app.data5.SleepModeDao
+import app.data5.StatsService
+import app.data5.TimedQueryRunner
+import app.data5.ToolbarBinder
+import app.data5.UsageDao
+import app.data5.UsageEntryWriter
+import app.lock.model.LicenseTier
+import app.model.AppUsageEntity
+import app.model.UnlocksCountRecord
+import app.ui.CaseDispatcher
+import app.ui.compose2.QualityTimeNotifier
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+
+/**
+ * Worker that restores usage reports and unlock counts page by page into the local store, keeping
+ * each restore's page id in its own store.
+ */
+@HiltWorker
+class PeriodDataWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted params: WorkerParameters,
+    private val restoreReports: TimedQueryRunner,
+    private val restoreUnlocksCounts: RangeQueryRunner,
+    private val insertUsageReports: InsertUsageReport,
+    private val insertUnlocksCount: UsageEntryWriter,
+    private val getUser: DataStoreMapper,
+    private val qtNotificationManager: QualityTimeNotifier,
+    private val getUsageReport: SleepModeDao,
+    private val getRunningAppHistory: CoordinatorBinder,
+    private val getApplicationName: AppLabelResolver,
+    private val deleteDuplicate: DeleteDuplicateUseCase,
+    setIsWeekDataBrought: ServiceStub,
+    private val getScreenUnlockHistory: ToolbarBinder,
+    private val getUnlocksCountByDate: GoalDao,
+    private val updateUnlocksCount: PreferenceDao,
+    private val getSettings: DataStoreService,
+    private val setTodayAndYesterdayReportPageId: GoalService,
+    private val setTodayAndYesterdayUnlockPageId: StatsService,
+    private val setRemainDaysReportPageId: LimitService,
+    private val setRemainDaysUnlockPageId: BreakService,
+    deleteAllUsageReports: DeleteAllUsageReportsUseCase,
+    private val getLatestUsage: UsageDao) : CoroutineWorker(appContext, params) {
+
+
+    private val workerScope by lazy { CoroutineScope(CaseDispatcher(this)) }
+
+    /**
+     * Runs on Dispatchers.IO and always reports success.
+     */
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO){
+        Result.success()
+    } 
+
+    /**
+     * WorkManager asks for this when the work has to run in the foreground; the notification comes
+     * from the shared notifier.
+     */
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        return qtNotificationManager.createForegroundInfo(8)
+    }
+
+
+    // Saves the page id before each request; when the next page id goes backwards,
+    // the first page is requested and the current page is fetched again.
+    private suspend fun restoreTodayAndYesterdayUsage(userId:String, start: Long, end: Long, startId:Long){
+        var pageId = startId
+        do{
+            // Because the id is stored before the request, a failed request leaves the id of the
+            // page that failed.
+            setTodayAndYesterdayReportPageId.setGoalMinutes(pageId)
+            val page = restoreReports.queryTimedUsage(userId, pageId, start ,end).getOrThrow()
+            insertUsageReports.insert(*toUsageRecords(page.data))
+
+            when {
+                // Stops only when no next page exists and the next id does not go back; e.g.
+                // pageId 4 with nextPageId 4 and hasNextPage false ends the loop.
+                !page.hasNextPage && page.nextPageId >= pageId -> {
+                    break
+                }
+
+                page.nextPageId < pageId -> {
+                    restoreReports.queryTimedUsage(userId, 0, start ,end).getOrThrow()
+                }
+
+                else -> {
+                    pageId = page.nextPageId
+                }
+            }
+        }while (true)
+    }
+
+    private suspend fun restoreTodayAndYesterdayUnlocks(userId: String, start: Long, end: Long, startId: Long){
+        var pageId = startId
+        do{
+            // Unlock progress has its own id store, so the usage and unlock restores track their
+            // pages separately.
+            setTodayAndYesterdayUnlockPageId.setStatsWindow(pageId)
+            val page = restoreUnlocksCounts.queryRangeUsage(userId, pageId, start, end).getOrThrow()
+            insertUnlocksCount.writeEntries(*toUnlockRecords(page.data))
+            when {
+                !page.hasNextPage && page.nextPageId >= pageId -> {
+                    break
+                }
+
+                page.nextPageId < pageId -> {
+                    restoreUnlocksCounts.queryRangeUsage(userId, 0, start, end).getOrThrow()
+                }
+
+                else -> {
+                    pageId = page.nextPageId
+                }
+            }
+        }while (true)
+    }
+
+    private suspend fun restoreRemainDaysUsage(
+        start: Long,
+        end: Long,
+        startId: Long,
+        userId: String,
+        @Suppress("UNUSED_PARAMETER") licenseTier: LicenseTier) {
+            var pageId = startId
+            do{
+                // The remaining-days restores store ids apart from the today-and-yesterday ones,
+                // so the two ranges do not overwrite each other's progress.
+                setRemainDaysReportPageId.setLimitMinutes(pageId)
+                val page = restoreReports.queryTimedUsage(userId, pageId, start,end).getOrThrow()
+                insertUsageReports.insert(*toUsageRecords(page.data))
+                when {
+                    !page.hasNextPage && page.nextPageId >= pageId -> {
+                        break
+                    }
+
+                    page.nextPageId < pageId -> {
+                        restoreReports.queryTimedUsage(userId, 0, start,end).getOrThrow()
+                    }
+
+                    else -> {
+                        pageId = page.nextPageId
+                    }
+                }
+            }while (true)
+    }
+
+    private suspend fun restoreRemainDaysUnlocks(
+        start: Long,
+        end: Long,
+        startId: Long,
+        userId: String,
+        @Suppress("UNUSED_PARAMETER") licenseTier: LicenseTier) {
+            var pageId = startId
+            do{
+                setRemainDaysUnlockPageId.setBreakDuration(pageId)
+                val page = restoreUnlocksCounts.queryRangeUsage(userId, pageId, start, end).getOrThrow()
+                insertUnlocksCount.writeEntries(*toUnlockRecords(page.data))
+                when {
+                    !page.hasNextPage && page.nextPageId >= pageId -> {
+                        break
+                    }
+
+                    page.nextPageId < pageId -> {
+                        restoreUnlocksCounts.queryRangeUsage(userId, 0, start, end).getOrThrow()
+                    }
+
+                    else -> {
+                        pageId = page.nextPageId
+                    }
+                }
+            }while (true)
+    }
+
+
+    /**
+     * Orders each pair of times so startTime is never after endTime; gmtStart 500 with gmtEnd 200
+     * becomes start 200, end 500.
+     */
+    private fun toUsageRecords(list: List<UsageReport>): Array<AppUsageEntity>{
+        return list.asSequence().map { report->
+            AppUsageEntity(
+                uid = report.uid,
+                packageName = report.packageName,
+                appName = report.appName,
+                startTime = report.gmtStart.coerceAtMost(
+                    report.gmtEnd),
+                endTime =   report.gmtStart.coerceAtLeast(report.gmtEnd),
+                synced = true)
+        }.filter {
+            // Rows without a package name are dropped, so one page can insert fewer records than
+            // it returned.
+            it.packageName.isNullOrEmpty().not()
+                    && it.startTime != null
+                    && it.endTime!=null}
+            .toList()
+            .toTypedArray()
+    }
+
+    /**
+     * Every unlock count is kept, in input order, and written with its flag set to true.
+     */
+    private fun toUnlockRecords(list: List<UnlocksCount>): Array<UnlocksCountRecord> = list.map {unlocksCount->
+        UnlocksCountRecord(unlocksCount.gmtDate, unlocksCount.unlocksCount, true)
+    }.toTypedArray()
+
+    companion object {
+        // Lives in the companion, so one value is shared by every instance in the process; readers
+        // get the read-only view below.
+        val defaultFlag = MutableStateFlow(false)
+        val defaultFlagHolder = defaultFlag.asStateFlow()
+    }
+}

@@ -1,0 +1,65 @@
+package com.fenvarex.appdetox.qualitytime.worker
+
+import android.content.Context
+import androidx.credentials.CredentialManager
+import androidx.hilt.work.HiltWorker
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import login.LoginManager
+import app.ui.compose2.AlarmScheduler
+import app.ui.compose2.QualityTimeNotifier
+import manager.ResponseEncoding
+import app.data5.AuthProvider
+import app.data5.CheckForUpdatedSettings
+import app.data5.ConfirmCommands
+import app.data5.DataStoreService
+import app.data5.GetCommands
+import app.data5.IftttTriggerSaver
+import app.data5.NavigationBinder
+import usecase.PingServer
+import app.data5.SessionDao
+import app.data5.SettingsService
+import usecase.UpdateDeviceInfo
+import app.data5.ViewHolderBinder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Hilt builds this worker by assisted injection. WorkManager supplies the context and parameters,
+ * and every other constructor argument comes from the dependency graph.
+ */
+@HiltWorker
+class ProcessFirebaseMessageWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted params: WorkerParameters,
+    private val getSettings: DataStoreService,
+    private val serviceManager: ResponseEncoding,
+    private val pingServer: PingServer,
+    private val getAllLock: SessionDao,
+    private val alarmScheduler: AlarmScheduler,
+    private val credentialManager: CredentialManager,
+    private val clearAllTables: AuthProvider,
+    private val resetDataStore: SettingsService,
+    private val checkForUpdatedSettings: CheckForUpdatedSettings,
+    private val getAndroidId: ViewHolderBinder,
+    private val getCommands: GetCommands,
+    private val insertIftttTrigger: IftttTriggerSaver,
+    private val confirmCommands: ConfirmCommands,
+    qtNotificationManager: QualityTimeNotifier,
+    private val updateDeviceInfo: UpdateDeviceInfo,
+    private val loginManager: LoginManager,
+    private val sendAccessTokenInvalidateEvent: NavigationBinder,
+    private val coroutineScope: CoroutineScope,
+) :
+    CoroutineWorker(appContext, params) {
+    /**
+     * Runs on Dispatchers.Default, not the main thread. The Result is whatever
+     * ProcessFirebaseMessageCoroutine.run returns, and that coroutine is handed the worker itself.
+     */
+    override suspend fun doWork(): Result = withContext(Dispatchers.Default) {
+        ProcessFirebaseMessageCoroutine(this@ProcessFirebaseMessageWorker).run()
+    }
+}

@@ -1,0 +1,70 @@
+package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.dao;
+
+import r.n.c.f;
+import r.n.c.i;
+
+/**
+ * Result of app version validation: the action to take, its message, and a FullerType value. All
+ * three are required.
+ */
+public final class AppVersionValidationInfo {
+
+    private final Action action;
+    private final FullerType fullerType;
+    private final String message;
+
+    public AppVersionValidationInfo(Action action, String message, FullerType fullerType) {
+
+        i.e(action, "action");
+        i.e(message, "message");
+        i.e(fullerType, "fullerType");
+        this.action = action;
+        this.message = message;
+        this.fullerType = fullerType;
+    }
+
+    public final Action getAction() {
+        return this.action;
+    }
+
+    public final FullerType getFullerType() {
+        return this.fullerType;
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+
+    public enum Action {
+        NONE,
+        WARNING,
+        ABORT;
+
+        public final static class Companion {
+
+            public Companion(f marker) {
+
+            }
+
+            /**
+             * Null maps to null. Any other unknown name throws IllegalArgumentException from
+             * valueOf, and matching is case-sensitive, so "warning" also throws.
+             */
+            public final Action safeValueOf(String str) {
+                if (str == null) {
+                    return null;
+                }
+
+                return Action.valueOf(str);
+            }
+        }
+
+        public static final Companion Companion = new Companion(null);
+    }
+
+    public enum FullerType {
+        Y,
+        N
+    }
+}

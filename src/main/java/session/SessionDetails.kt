@@ -1,0 +1,6 @@
+package session
+
+/**
+ * Holds only the session id, so equality and hashing depend on that id alone.
+ */
+data class SessionDetails(val sessionId: String)
