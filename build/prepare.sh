@@ -12,7 +12,7 @@ mkdir -p $T/classes $T/test-classes $T/generated-sources/r $T/aar-x
 # 1. staged sources
 staged=$T/staged-src
 list=$T/staged.list
-sed -e 's/#.*//' -e 's/\s*$//' -e '/^$/d' build/sources.txt | sort -u > $list.new
+sed -e 's/#.*//' -e 's/\s*$//' -e '/^$/d' "${SOURCES_LIST:-build/sources.txt}" | sort -u > $list.new
 while read -r f; do [ -f "src/main/java/$f" ] || { echo "build/sources.txt: no such file: $f" >&2; exit 1; }; done < $list.new
 rm -rf $staged; mkdir -p $staged
 (cd src/main/java && xargs -r cp --parents -t ../../../$staged) < $list.new
