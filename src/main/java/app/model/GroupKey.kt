@@ -5,5 +5,5 @@ package app.model
  */
 data class GroupKey(
     val usageReports: List<UsageReport>,
-    override val key: UsageReport
+    val key: UsageReport
 ) : GroupEntry(key)

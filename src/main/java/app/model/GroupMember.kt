@@ -11,3 +11,13 @@ internal data class GroupMember(
     val appChanged: Boolean,
     val groupKey: UsageReport,
 ) : DiffEntry()
+
+/**
+ * The usageReport goes to GroupEntry; the sibling flags and groupKey are held beside it.
+ */
+data class GroupMember2(
+    val usageReport: UsageReport,
+    val isFirstOfSibling: Boolean,
+    val isLastOfSibling: Boolean,
+    val groupKey: UsageReport
+) : GroupEntry(usageReport)

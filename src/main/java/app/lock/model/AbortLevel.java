@@ -9,5 +9,5 @@ public enum AbortLevel {
    /**
     * $ENTRIES mirrors the declaration order and must be updated with new constants.
     */
-   private static final n7.a_2 $ENTRIES = l0.b_2.l(new AbortLevel[]{NONE, WARNING, ABORT, UNKNOWN});
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(new AbortLevel[]{NONE, WARNING, ABORT, UNKNOWN});
 }

@@ -9,5 +9,5 @@ public enum AuthProvider {
    /**
     * $ENTRIES must list every constant in declaration order when a constant is added.
     */
-   private static final n7.a_2 $ENTRIES = l0.b_2.l(new AuthProvider[]{EMAIL, FACEBOOK, GOOGLE, UNKNOWN});
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(new AuthProvider[]{EMAIL, FACEBOOK, GOOGLE, UNKNOWN});
 }

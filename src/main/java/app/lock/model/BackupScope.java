@@ -9,5 +9,5 @@ public enum BackupScope {
    /**
     * $ENTRIES repeats the declaration order, including the lower-case names as written.
     */
-   private static final n7.a_2 $ENTRIES = l0.b_2.l(new BackupScope[]{all, parts, none, UNKNOWN});
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(new BackupScope[]{all, parts, none, UNKNOWN});
 }

@@ -7,7 +7,7 @@ public enum LicenseTier {
     UNDEFINED(false),
     UNKNOWN(false);
 
-    private static final n7.a_2 $ENTRIES = l0.b_2.l(
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(
             new LicenseTier[]{UNREGISTERED, FREE, PAID, UNDEFINED, UNKNOWN});
     /**
      * Only FREE and PAID may back up reports; UNREGISTERED, UNDEFINED and UNKNOWN cannot.

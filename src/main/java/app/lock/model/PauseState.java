@@ -8,5 +8,5 @@ public enum PauseState {
    /**
     * $ENTRIES holds all three constants in declaration order and must stay in step.
     */
-   private static final n7.a_2 $ENTRIES = l0.b_2.l(new PauseState[]{Paused, Resumed, Unknown});
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(new PauseState[]{Paused, Resumed, Unknown});
 }

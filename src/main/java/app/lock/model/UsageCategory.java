@@ -8,7 +8,7 @@ public enum UsageCategory {
     DEV_USAGE,
     SCR_UNLOCKS;
 
-    private static final n7.a_2 $ENTRIES = l0.b_2.l(
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(
             new UsageCategory[]{APP_USAGE, DEV_USAGE, SCR_UNLOCKS}
     );
 }

@@ -8,5 +8,5 @@ public enum YesNo {
    /**
     * $ENTRIES lists Y, N and UNKNOWN in declaration order and must stay in sync.
     */
-   private static final n7.a_2 $ENTRIES = l0.b_2.l(new YesNo[]{Y, N, UNKNOWN});
+   private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(new YesNo[]{Y, N, UNKNOWN});
 }

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Key prefixes of the muted-notifications list: date headers and notification rows.
+ */
+enum class BreakTimeSectionLambda {
+    Separator,
+    Data,
+}
