@@ -13,4 +13,4 @@ data class CommonResponse(
     override val additionalData: String? = null,
     override val message: String?,
     override val extras: Any? = null
-) : ResponseBase
+) : ResponseBase<String?>

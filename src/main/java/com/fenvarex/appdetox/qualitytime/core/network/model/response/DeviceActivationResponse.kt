@@ -14,4 +14,4 @@ data class DeviceActivationResponse(
     override val additionalData: String?,
     override val data: DeviceActivationEntity?,
     override val extras: Any?
-) : ResponseBase
+) : ResponseBase<DeviceActivationEntity?>

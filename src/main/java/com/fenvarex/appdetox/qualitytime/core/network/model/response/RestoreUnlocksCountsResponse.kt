@@ -11,9 +11,9 @@ import com.fenvarex.appdetox.qualitytime.core.model.RestoreUnlocksCountsEntity
  * Parsing fails if code or data is missing or explicitly null.
  */
 public data class RestoreUnlocksCountsResponse(
-    val code: Int,
-    val message: String?,
-    val additionalData: String?,
-    val data: RestoreUnlocksCountsEntity,
-    val extras: Any?,
-) : ResponseBase
+    override val code: Int,
+    override val message: String?,
+    override val additionalData: String?,
+    override val data: RestoreUnlocksCountsEntity,
+    override val extras: Any?,
+) : ResponseBase<RestoreUnlocksCountsEntity>

@@ -11,9 +11,9 @@ import com.fenvarex.appdetox.qualitytime.core.model.ModificationFlagsEntity
  * Parsing fails if code or data is missing or null; extras stays untyped.
  */
 public data class UpdatedSettingsResponse(
-    val code: Int,
-    val message: String?,
-    val additionalData: String?,
-    val data: ModificationFlagsEntity,
-    val extras: Any?,
-) : ResponseBase
+    override val code: Int,
+    override val message: String?,
+    override val additionalData: String?,
+    override val data: ModificationFlagsEntity,
+    override val extras: Any?,
+) : ResponseBase<ModificationFlagsEntity>

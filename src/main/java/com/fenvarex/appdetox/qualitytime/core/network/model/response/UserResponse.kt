@@ -11,9 +11,9 @@ import com.fenvarex.appdetox.qualitytime.core.model.UserEntity
  * Only code is required; data is null when absent or explicitly null.
  */
 public data class UserResponse(
-    val code: Int,
-    val message: String?,
-    val additionalData: String?,
-    val data: UserEntity?,
-    val extras: Any?,
-) : ResponseBase
+    override val code: Int,
+    override val message: String?,
+    override val additionalData: String?,
+    override val data: UserEntity?,
+    override val extras: Any?,
+) : ResponseBase<UserEntity?>

@@ -11,9 +11,9 @@ import com.fenvarex.appdetox.qualitytime.core.model.AppVersionValidationInfoEnti
  * With generateAdapter, parsing throws if code or data is absent or null.
  */
 public data class ValidateAppVersionResponse(
-    val code: Int,
-    val message: String?,
-    val additionalData: String?,
-    val data: AppVersionValidationInfoEntity,
-    val extras: Any?,
-) : ResponseBase
+    override val code: Int,
+    override val message: String?,
+    override val additionalData: String?,
+    override val data: AppVersionValidationInfoEntity,
+    override val extras: Any?,
+) : ResponseBase<AppVersionValidationInfoEntity>
