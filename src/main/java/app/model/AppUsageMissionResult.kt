@@ -8,7 +8,7 @@ data class AppUsageMissionResult(
     override val isSuccess: Boolean,
     val packageName: String,
     val appName : String?
-) : MissionResult() {
+) : Mission() {
 
     /**
      * Derives isSuccess from target > current, so target 60 and current 60 fails. appName stays

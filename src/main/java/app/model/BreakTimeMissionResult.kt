@@ -10,7 +10,7 @@ data class BreakTimeMissionResult(
     override val targetValue: Long,
     override val currentValue: Long,
     override val isSuccess: Boolean,
-    ) : MissionResult() {
+    ) : Mission() {
 
     // Succeeds once the break time reaches the target
     constructor(

@@ -10,7 +10,7 @@ data class DeviceScreenUnlockMissionResult(
     override val targetValue: Long,
     override val currentValue: Long,
     override val isSuccess: Boolean,
-) : MissionResult() {
+) : Mission() {
 
     // Succeeds while the unlock count stays below the target
     constructor(

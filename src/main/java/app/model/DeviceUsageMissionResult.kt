@@ -9,7 +9,7 @@ data class DeviceUsageMissionResult(
     override val targetValue: Long,
     override val currentValue: Long,
     override val isSuccess: Boolean
-) : MissionResult() {
+) : Mission() {
 
     // Succeeds while the usage stays below the target
     constructor(

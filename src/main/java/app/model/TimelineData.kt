@@ -8,6 +8,6 @@ import app.report.YearMonthList
 data class TimelineData(
     val date: String,
     val totalUsage: Long,
-    val typedMissionResult: MissionResult,
+    val typedMissionResult: Mission,
     val usageReports: YearMonthList
 )

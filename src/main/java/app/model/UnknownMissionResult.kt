@@ -9,4 +9,4 @@ data class UnknownMissionResult(
     override val targetValue: Long = 0,
     override val currentValue: Long = 0,
     override val isSuccess: Boolean = false,
-) : MissionResult()
+) : Mission()

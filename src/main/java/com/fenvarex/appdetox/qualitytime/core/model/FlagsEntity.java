@@ -1,24 +1,24 @@
 package com.fenvarex.appdetox.qualitytime.core.model;
 
-import json.FieldName;
-import json.GenerateAdapter;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Read from JSON keys INCOMING_COMMANDS and SERVICE_PROPERTIES. Renaming the Java fields does not
  * change those keys.
  */
-@GenerateAdapter(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class FlagsEntity {
    public final boolean isUserIncomingCommands;
    public final boolean isServicePropertiesUpdated;
 
-   public FlagsEntity(@FieldName(name = "INCOMING_COMMANDS") boolean isUserIncomingCommands, @FieldName(name = "SERVICE_PROPERTIES") boolean isServicePropertiesUpdated) {
+   public FlagsEntity(@Json(name = "INCOMING_COMMANDS") boolean isUserIncomingCommands, @Json(name = "SERVICE_PROPERTIES") boolean isServicePropertiesUpdated) {
       super();
       this.isUserIncomingCommands = isUserIncomingCommands;
       this.isServicePropertiesUpdated = isServicePropertiesUpdated;
    }
 
-   public final FlagsEntity copy(@FieldName(name = "INCOMING_COMMANDS") boolean isUserIncomingCommands, @FieldName(name = "SERVICE_PROPERTIES") boolean isServicePropertiesUpdated) {
+   public final FlagsEntity copy(@Json(name = "INCOMING_COMMANDS") boolean isUserIncomingCommands, @Json(name = "SERVICE_PROPERTIES") boolean isServicePropertiesUpdated) {
       return new FlagsEntity(isUserIncomingCommands, isServicePropertiesUpdated);
    }
 

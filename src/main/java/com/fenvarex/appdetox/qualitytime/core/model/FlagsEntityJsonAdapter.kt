@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.`internal`.missingProperty
-import com.squareup.moshi.`internal`.unexpectedNull
+import com.squareup.moshi.`internal`.Util.missingProperty
+import com.squareup.moshi.`internal`.Util.unexpectedNull
 
 /**
  * JSON keys differ from the property names. INCOMING_COMMANDS fills isUserIncomingCommands and
@@ -56,11 +56,11 @@ class FlagsEntityJsonAdapter(
         reader.endObject()
         // Errors give the Kotlin property first and the JSON key second. For example, a missing
         // SERVICE_PROPERTIES is reported as isServicePropertiesUpdated.
-        return FlagsEntity(isUserIncomingCommands = isUserIncomingCommands
+        return FlagsEntity(isUserIncomingCommands
                                                     ?: throw missingProperty("isUserIncomingCommands",
                                                                              "INCOMING_COMMANDS",
                                                                              reader),
-                           isServicePropertiesUpdated = isServicePropertiesUpdated
+                           isServicePropertiesUpdated
                                                         ?: throw missingProperty("isServicePropertiesUpdated",
                                                                                  "SERVICE_PROPERTIES",
                                                                                  reader))

@@ -1,13 +1,11 @@
 package com.fenvarex.appdetox.qualitytime.core.model;
 
-import json.GenerateAdapter;
-
-import app.compose.ComposeUtils;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Wraps one long value. Equality and hash depend only on it.
  */
-@GenerateAdapter(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class ImmediateLockParameter {
    public final long value;
 
@@ -19,7 +17,7 @@ public final class ImmediateLockParameter {
    @Override
    public final String toString() {
       StringBuilder builder = new StringBuilder("ImmediateLockParameter(value=");
-      return ComposeUtils.appendAndBuild(this.value, ")", builder);
+      return builder.append(this.value).append(")").toString();
    }
 
    @Override
