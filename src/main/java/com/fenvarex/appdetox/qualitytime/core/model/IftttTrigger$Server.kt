@@ -1,19 +1,23 @@
 package com.fenvarex.appdetox.qualitytime.core.model
 
 import com.squareup.moshi.JsonClass
-import app.util4.ParcelHelpers
 import app.lock.model.UsageKind
 
+/**
+ * An IFTTT trigger; Server is one as the server sends it.
+ */
+sealed interface IftttTrigger {
 @JsonClass(generateAdapter = true)
-data class `IftttTrigger$Server`(
+data class Server(
     val id: Int?,
     val type: UsageKind,
     val optPkg: String?,
     val threshold: Int,
-) : ParcelHelpers() {
+) : IftttTrigger {
     /**
      * Prints the short name "Server" rather than the full class name.
      */
     override fun toString(): String =
         "Server(id=$id, type=$type, optPkg=$optPkg, threshold=$threshold)"
+}
 }

@@ -14,7 +14,7 @@ import app.lock.model.UsageKind
  */
 class IftttTrigger_ServerJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<`IftttTrigger$Server`>() {
+) : JsonAdapter<IftttTrigger.Server>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
         "id",
         "type",
@@ -40,7 +40,7 @@ class IftttTrigger_ServerJsonAdapter(
     private val thresholdAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "threshold")
 
-    override fun fromJson(reader: JsonReader): `IftttTrigger$Server` {
+    override fun fromJson(reader: JsonReader): IftttTrigger.Server {
         var id: Int? = null
 
         var type: UsageKind? = null
@@ -72,14 +72,14 @@ class IftttTrigger_ServerJsonAdapter(
         }
         reader.endObject()
         // A missing threshold throws rather than becoming 0.
-        return `IftttTrigger$Server`(id = id, type = type ?: throw missingProperty("type", "type", reader),
+        return IftttTrigger.Server(id = id, type = type ?: throw missingProperty("type", "type", reader),
                       optPkg = optPkg, threshold = threshold
                                                    ?: throw missingProperty("threshold",
                                                                             "threshold",
                                                                             reader))
     }
 
-    override fun toJson(writer: JsonWriter, value_: `IftttTrigger$Server`?) {
+    override fun toJson(writer: JsonWriter, value_: IftttTrigger.Server?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

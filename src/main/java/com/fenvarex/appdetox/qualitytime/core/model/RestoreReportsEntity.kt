@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 data class RestoreReportsEntity(
     val hasNextPage: Boolean,
     val nextPageId: Long,
-    val data: List<String>,
+    val data: List<UsageReportEntity>,
 )

@@ -36,9 +36,9 @@ class DeviceLoginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DeviceLoginReque
         "cityTimeZone",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "deviceUid")
-    private val accountTypeAdapter = moshi.adapter(AuthProvider::class.java, emptySet(), "accountType")
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "unbindOldDevice")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "deviceUid")
+    private val accountTypeAdapter = moshi.adapter<AuthProvider>(AuthProvider::class.java, emptySet(), "accountType")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, emptySet(), "unbindOldDevice")
 
     /**
      * Cached after the first read that leaves out a defaulted field. Volatile so other threads see

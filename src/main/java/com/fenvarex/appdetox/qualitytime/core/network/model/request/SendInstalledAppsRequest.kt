@@ -7,6 +7,7 @@ import app.lock.model.BackupScope
 
 /**
  * The JSON key for backupType is backup_type, and renaming the property keeps that key.
+ * reports may be empty but never null.
  */
 @JsonClass(generateAdapter = true)
 data class SendInstalledAppsRequest(

@@ -100,7 +100,7 @@ class ValidateAppVersionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Validate
     writer.name("additionalData")
     stringAdapter.toJson(writer, value_.additionalData)
     writer.name("data")
-    dataAdapter.toJson(writer, value_.data_)
+    dataAdapter.toJson(writer, value_.data)
     writer.name("extras")
     extrasAdapter.toJson(writer, value_.extras)
     writer.endObject()
