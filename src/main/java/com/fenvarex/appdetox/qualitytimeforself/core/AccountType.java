@@ -1,7 +1,7 @@
 package com.fenvarex.appdetox.qualitytimeforself.core;
 
-import r.n.c.DefaultConstructorMarker;
-import r.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum AccountType {
     EMAIL,

@@ -1,6 +1,6 @@
 package com.fenvarex.shared.http.exceptions;
 
-import com.fenvarex.LHException;
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
 
 /**
  * Base of the HTTP failures; it carries either a cause or a message.

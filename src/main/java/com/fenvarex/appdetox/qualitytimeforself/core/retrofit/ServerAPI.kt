@@ -33,7 +33,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import s.g0
+import okhttp3.RequestBody
 
 /**
  * Paths have no leading slash, so Retrofit appends them to the base URL's path. That base URL must
@@ -205,7 +205,7 @@ interface ServerAPI {
     fun sendDebugLogsAsync(
             @Header(HEADER_ACCESS_TOKEN) accessToken: String,
             @Query("sessionUid") sessionUid: String,
-            @Body body: g0
+            @Body body: RequestBody
     ): Deferred<VoidResponse>
 
     @POST("api/qtfs/v1/system/ping-server")

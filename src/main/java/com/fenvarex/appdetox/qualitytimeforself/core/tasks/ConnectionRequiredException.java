@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.tasks;
 
-import com.fenvarex.LHException;
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
 
 /**
  * Thrown when a request cannot run without a server connection.

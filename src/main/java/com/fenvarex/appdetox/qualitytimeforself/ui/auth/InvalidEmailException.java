@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.ui.auth;
 
-import com.fenvarex.LHException;
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
 
 /**
  * Marker exception with no message. The type alone signals an invalid email.

@@ -13,8 +13,8 @@ public final class UserAccountTypeDeserializer implements JsonDeserializer<Accou
     public AccountType deserialize(JsonElement json, Type type,
                                    JsonDeserializationContext context) {
         String accType = json != null ? json.getAsString() : null;
-        // A null string is passed on as it is. fromValue alone decides what null or an unknown
+        // A null string is passed on as it is. parse alone decides what null or an unknown
         // value maps to.
-        return AccountType.Companion.fromValue(accType);
+        return AccountType.Companion.parse(accType);
     }
 }

@@ -4,17 +4,17 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 
-import com.fenvarex.appdetox.qualitytimeforself.core.User;
+import app.lock.model.LicenseTier;
 
 import java.lang.reflect.Type;
 
-public final class UserTypeDeserializer implements JsonDeserializer<User.Kind> {
+public final class UserTypeDeserializer implements JsonDeserializer<LicenseTier> {
     @Override
-    public User.Kind deserialize(JsonElement json, Type type,
+    public LicenseTier deserialize(JsonElement json, Type type,
                                  JsonDeserializationContext context) {
         String kind = json != null ? json.getAsString() : null;
-        // Null maps to UNDEFINED. Other strings must match a Kind name exactly, case included, or
+        // Null maps to UNDEFINED. Other strings must match a LicenseTier name exactly, case included, or
         // valueOf throws.
-        return kind == null ? User.Kind.UNDEFINED : User.Kind.valueOf(kind);
+        return kind == null ? LicenseTier.UNDEFINED : LicenseTier.valueOf(kind);
     }
 }

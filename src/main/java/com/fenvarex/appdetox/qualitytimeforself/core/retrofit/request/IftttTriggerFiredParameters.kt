@@ -1,15 +1,15 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.request
 
-import b.d.e.a0.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Timestamp and time zone are sent apart; opt names stay non-null Strings.
  */
 data class IftttTriggerFiredParameters(
-    @b_2("type") var type : String,
-    @b_2("gmtTimestamp") val gmtTimestamp : Long,
-    @b_2("timeZone") val timeZone : String,
-    @b_2("threshold") val threshold : Int,
-    @b_2("optAppName") val optAppName : String,
-    @b_2("optPackageName") val optPackageName : String
+    @SerializedName("type") var type : String,
+    @SerializedName("gmtTimestamp") val gmtTimestamp : Long,
+    @SerializedName("timeZone") val timeZone : String,
+    @SerializedName("threshold") val threshold : Int,
+    @SerializedName("optAppName") val optAppName : String,
+    @SerializedName("optPackageName") val optPackageName : String
 )

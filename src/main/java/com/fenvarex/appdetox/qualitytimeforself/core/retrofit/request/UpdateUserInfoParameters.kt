@@ -1,12 +1,12 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.request
 
-import b.d.e.a0.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * gender and agreetype may be null, yet yearOfBirth must be given.
  */
 data class UpdateUserInfoParameters(
-        @b_2("gender") var gender : String?,
-        @b_2("yearOfBirth") var yearOfBirth : Int,
-        @b_2("agreetype") var agreetype : String?
+        @SerializedName("gender") var gender : String?,
+        @SerializedName("yearOfBirth") var yearOfBirth : Int,
+        @SerializedName("agreetype") var agreetype : String?
 )

@@ -1,10 +1,10 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.request
 
-import b.d.e.a0.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends just yearOfBirth as a plain Int, with no range check.
  */
 data class UpdateYearOfBirthParameters(
-    @b_2("yearOfBirth") var yearOfBirth : Int
+    @SerializedName("yearOfBirth") var yearOfBirth : Int
 )

@@ -2,7 +2,7 @@ package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response;
 
 import com.fenvarex.shared.http.exceptions.LHWebException;
 
-import r.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raised for an activation response whose device is already bound; it keeps the device name sent
@@ -15,8 +15,8 @@ public final class DeviceAlreadyBoundException extends LHWebException {
     public DeviceAlreadyBoundException(String detailMessage, String deviceName) {
         super(detailMessage);
 
-        i.e(detailMessage, "detailMessage");
-        i.e(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(detailMessage, "detailMessage");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
         this.deviceName = deviceName;
     }
 

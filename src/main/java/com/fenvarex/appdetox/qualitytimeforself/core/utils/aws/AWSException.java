@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.utils.aws;
 
-import com.fenvarex.LHException;
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
 
 public class AWSException extends LHException {
   public AWSException(String message, Throwable throwable) {

@@ -5,7 +5,7 @@ import app.core.base.util.logging.LogLevel;
 import app.core.base.util.logging.Logger;
 import app.core.network.result.Response;
 
-import com.fenvarex.LHException;
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
 
 import r.n.c.i;
 

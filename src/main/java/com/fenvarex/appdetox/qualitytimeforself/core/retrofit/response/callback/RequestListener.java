@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.callback;
 
-import com.fenvarex.LHException;
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
 
 /**
  * Receives either the result or an LHException once a request ends.

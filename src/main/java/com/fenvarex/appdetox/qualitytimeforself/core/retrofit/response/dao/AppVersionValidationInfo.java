@@ -1,7 +1,7 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.dao;
 
-import r.n.c.f;
-import r.n.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of app version validation: the action to take, its message, and a FullerType value. All
@@ -15,9 +15,9 @@ public final class AppVersionValidationInfo {
 
     public AppVersionValidationInfo(Action action, String message, FullerType fullerType) {
 
-        i.e(action, "action");
-        i.e(message, "message");
-        i.e(fullerType, "fullerType");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(fullerType, "fullerType");
         this.action = action;
         this.message = message;
         this.fullerType = fullerType;
@@ -43,7 +43,7 @@ public final class AppVersionValidationInfo {
 
         public final static class Companion {
 
-            public Companion(f marker) {
+            public Companion(DefaultConstructorMarker marker) {
 
             }
 

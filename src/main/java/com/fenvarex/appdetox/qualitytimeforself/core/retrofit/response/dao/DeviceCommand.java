@@ -1,29 +1,29 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.dao;
 
-import b.d.e.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.fenvarex.shared.objectmodel.IftttTrigger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command sent to this device. Its name decides which subtype DeviceCommandResponse wraps it in.
  */
 public class DeviceCommand {
 
-    @b_2("commandId")
+    @SerializedName("commandId")
     private long id;
 
-    @b_2("parameters")
+    @SerializedName("parameters")
     private IftttTrigger iftttTrigger;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("sessionIds")
+    @SerializedName("sessionIds")
     private List<Long> sessionIds;
 
     /**
@@ -59,12 +59,12 @@ public class DeviceCommand {
     }
 
     public final void setName(String str) {
-        i.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
     public final void setSessionIds(List<Long> list) {
-        i.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.sessionIds = list;
     }
 
@@ -73,7 +73,7 @@ public class DeviceCommand {
      * the source, not copied, so a change to the list shows in both.
      */
     public DeviceCommand(DeviceCommand deviceCommand) {
-        i.e(deviceCommand, "command");
+        Intrinsics.checkNotNullParameter(deviceCommand, "command");
         this.name = "";
         this.sessionIds = new ArrayList();
         this.name = deviceCommand.name;

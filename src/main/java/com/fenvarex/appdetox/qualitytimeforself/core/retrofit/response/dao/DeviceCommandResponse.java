@@ -3,7 +3,7 @@ package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.n.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DeviceCommandResponse extends QTResponse<List<? extends DeviceCommand>> {
 
@@ -13,7 +13,7 @@ public final class DeviceCommandResponse extends QTResponse<List<? extends Devic
 
     public final static class Companion {
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -1,7 +1,7 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.dao.auth
 
 import com.google.gson.annotations.SerializedName
-import com.fenvarex.appdetox.qualitytimeforself.core.User
+import app.data4.User
 import com.fenvarex.shared.objectmodel.IftttTrigger
 
 /**

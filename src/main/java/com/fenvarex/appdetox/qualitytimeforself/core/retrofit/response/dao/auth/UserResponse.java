@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.dao.auth;
 
-import com.fenvarex.appdetox.qualitytimeforself.core.User;
+import app.data4.User;
 import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.dao.QTResponse;
 
 /**
