@@ -21,7 +21,7 @@ mv $list.new $list
 # 2. AAR classes
 unpack() { # scope, classes dir
   local scope=$1 out=$2 stamp=$T/aar-x/$1.stamp
-  local sum; sum=$(ls -l $T/aars/$scope 2>/dev/null | md5sum | cut -d' ' -f1)
+  local sum; sum=$( (echo kotlin_module; ls -l $T/aars/$scope 2>/dev/null) | md5sum | cut -d' ' -f1)
   [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && return 0
   rm -rf $T/aar-x/$scope; mkdir -p $T/aar-x/$scope
   for aar in $T/aars/$scope/*.aar; do
@@ -30,6 +30,8 @@ unpack() { # scope, classes dir
     mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' >/dev/null 2>&1 || true
+      # kotlinc finds top-level functions (fillMaxWidth, remember, ...) through these
+      [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$out" >/dev/null 2>&1 || true
     done
   done
   echo "$sum" > "$stamp"
