@@ -8,8 +8,8 @@ class WindowInsetsApplier(private val skipStyling: Boolean, private val window: 
     override fun invoke(): Any {
         if (!skipStyling) {
             val controller = WindowInsetsControllerCompat(this.window, this.view)
-            controller.b(this.lightMode)
-            controller.a(this.lightMode)
+            controller.isAppearanceLightStatusBars = this.lightMode
+            controller.isAppearanceLightNavigationBars = this.lightMode
         }
         return Unit
     }
