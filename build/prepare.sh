@@ -30,6 +30,8 @@ unpack() { # scope, classes dir
     mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' >/dev/null 2>&1 || true
+      # kotlinc finds top-level functions (viewModelScope, composables) through META-INF/*.kotlin_module
+      [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$out" >/dev/null 2>&1 || true
     done
   done
   echo "$sum" > "$stamp"
