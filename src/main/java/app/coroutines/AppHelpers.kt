@@ -5,33 +5,29 @@ import app.model.SellaRel
 import app.util3.Failure
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationState
-import androidx.compose.animation.core.AnimationStateKt
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.DecayAnimationSpec
-import androidx.compose.animation.core.EasingKt
-import androidx.compose.animation.core.SuspendAnimationKt
+import androidx.compose.animation.core.animateDecay
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.copy
 import androidx.compose.animation.core.spring
-import androidx.compose.animation.core.tween
 import androidx.compose.animation.rememberSplineBasedDecay
-import androidx.compose.foundation.gestures.`ScrollingLogic$doFlingAnimation$2$scope$1`
-import androidx.compose.foundation.gestures.snapping.`LazyListSnapLayoutInfoProviderKt$SnapLayoutInfoProvider$1`
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
-import androidx.compose.foundation.gestures.snapping.SnapPositionInLayout
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.gestures.snapping.snapFlingBehavior
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalDensity
-import compat.BundleCompat
-import core.IconButtonContent
-import credentials.CredentialParsingException
+import androidx.core.os.BundleCompat
+import com.facebook.FacebookException
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import app.ui.compose2.AnimationStateHolder
-import app.ui.compose2.OffsetCallback
 import app.ui.compose2.ScrollAnimationStep
-import app.ui.compose2.SnapFlingBehavior2
-import identity.GoogleIdTokenCredential
-import math.LongMath
 import naming.ClassDescription
-import safety.CrashReporter
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -47,32 +43,32 @@ import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 
 // Key under which crashes of the helpers in this file are tracked.
-private object AppHelpers
+object AppHelpers {
 
+@JvmStatic
 fun describeClass(obj: Any): ClassDescription {
     return ClassDescription(obj.javaClass.simpleName)
 }
 
 @Composable
+@JvmStatic
 fun rememberSnapFling(
     lazyListState: LazyListState
-): SnapFlingBehavior2 {
+): FlingBehavior {
     // Keyed on lazyListState, so the provider is rebuilt only when the list state changes.
     val snapLayoutInfoProvider: SnapLayoutInfoProvider = remember(lazyListState) {
-        `LazyListSnapLayoutInfoProviderKt$SnapLayoutInfoProvider$1`(
+        SnapLayoutInfoProvider(
             lazyListState,
-            SnapPositionInLayout.Companion.a
+            SnapPosition.Center
         )
     }
 
-    val density = LocalDensity.current
     val flingDecay = rememberSplineBasedDecay<Float>()
-    // A change in the provider, decay or density yields a new behavior instead of keeping one
+    // A change in the provider or decay yields a new behavior instead of keeping one
     // built for old inputs.
-    return remember(snapLayoutInfoProvider, flingDecay, density) {
-        SnapFlingBehavior2(
+    return remember(snapLayoutInfoProvider, flingDecay) {
+        snapFlingBehavior(
             snapLayoutInfoProvider,
-            tween(easing = EasingKt.d),
             flingDecay,
             spring(stiffness = 400.0f)
         )
@@ -83,6 +79,7 @@ fun rememberSnapFling(
  * Each ContextWrapper is unwrapped one level and checked before going deeper. A chain ending in
  * any other Context throws.
  */
+@JvmStatic
 fun findApplication(context: Context): Application {
     if (context is Application) {
         return context
@@ -101,6 +98,7 @@ fun findApplication(context: Context): Application {
     )
 }
 
+@JvmStatic
 fun checkNotNullReturn(provides: Any?) {
     if (provides == null) {
         throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
@@ -111,7 +109,8 @@ fun checkNotNullReturn(provides: Any?) {
  * Every failure is rethrown wrapped in CredentialParsingException. That includes a missing id or
  * token failing at the !! below.
  */
-@Throws(CredentialParsingException::class)
+@Throws(GoogleIdTokenParsingException::class)
+@JvmStatic
 fun parseGoogleIdCredential(data: Bundle): GoogleIdTokenCredential {
     return try {
         val id = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
@@ -124,7 +123,11 @@ fun parseGoogleIdCredential(data: Bundle): GoogleIdTokenCredential {
         // Android 13 and later read the URI through BundleCompat; older releases fall back to the
         // untyped getParcelable.
         val profilePictureUri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BundleCompat.getProfilePictureUri(data) as Uri?
+            BundleCompat.getParcelable(
+                data,
+                "com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI",
+                Uri::class.java
+            )
         } else {
             @Suppress("DEPRECATION")
             data.getParcelable(
@@ -145,7 +148,7 @@ fun parseGoogleIdCredential(data: Bundle): GoogleIdTokenCredential {
             phoneNumber = phoneNumber
         )
     } catch (e: Exception) {
-        throw CredentialParsingException(e)
+        throw GoogleIdTokenParsingException(e)
     }
 }
 
@@ -153,8 +156,9 @@ fun parseGoogleIdCredential(data: Bundle): GoogleIdTokenCredential {
  * Returns null when reporting is disabled, there is no activity or window, or an Exception occurs.
  * Any other Throwable is reported first.
  */
+@JvmStatic
 fun getRootView2(activity: Activity?): View? {
-    if (CrashReporter.isDisabled(AppHelpers::class.java)) return null
+    if (CrashShieldHandler.isObjectCrashing(AppHelpers::class.java)) return null
     if (activity == null) return null
     try {
         val decorView = activity.window?.decorView ?: return null
@@ -162,7 +166,7 @@ fun getRootView2(activity: Activity?): View? {
     } catch (e: Exception) {
         return null
     } catch (e: Throwable) {
-        CrashReporter.report(AppHelpers::class.java, e)
+        CrashShieldHandler.handleThrowable(e, AppHelpers::class.java)
         return null
     }
 }
@@ -171,6 +175,7 @@ fun getRootView2(activity: Activity?): View? {
  * This copy and copyConfig list the same fields. A field added to only one of them is lost on
  * every round trip between entity and model.
  */
+@JvmStatic
 fun copyConfigBack(e: LockProfilesV2Entity): SellaRel {
     return SellaRel(
         id = e.id,
@@ -190,6 +195,7 @@ fun copyConfigBack(e: LockProfilesV2Entity): SellaRel {
     )
 }
 
+@JvmStatic
 fun copyConfig(lc: SellaRel): LockProfilesV2Entity {
     return LockProfilesV2Entity(
         id = lc.id,
@@ -212,6 +218,7 @@ fun copyConfig(lc: SellaRel): LockProfilesV2Entity {
 /**
  * Any single match returns true; the brand and device checks count only together.
  */
+@JvmStatic
 fun isEmulator2(): Boolean {
     return Build.FINGERPRINT.startsWith("generic") ||
             Build.FINGERPRINT.startsWith("unknown") ||
@@ -227,6 +234,7 @@ fun isEmulator2(): Boolean {
  * Null or empty fails. Otherwise 43 to 128 characters are needed from letters, digits and "-._~",
  * so a 42-character string fails.
  */
+@JvmStatic
 fun isValidCodeVerifier(codeVerifier: String?): Boolean {
     return if (!codeVerifier.isNullOrEmpty()) {
         codeVerifier.length in 43..128 && Pattern.compile("^[-._~A-Za-z0-9]+$").matcher(codeVerifier).matches()
@@ -238,26 +246,28 @@ fun isValidCodeVerifier(codeVerifier: String?): Boolean {
 /**
  * A zero b gives 0 whatever f is; otherwise the sign of b picks the branch.
  */
+@JvmStatic
 fun directedValue(f: Float, b: Float): Float = when {
     b == 0f -> 0f
-    b > 0f -> LongMath.forPositiveTarget(f, b)
-    else   -> LongMath.forNegativeTarget(f, b)
+    b > 0f -> f.coerceAtMost(b)
+    else   -> f.coerceAtLeast(b)
 }
 
 /**
  * The step object receives iteration and updates it while the animation runs. The amount returned
  * is targetValue minus its final value, so a target of 500 with 320 reached returns 180.
  */
-suspend fun `ScrollingLogic$doFlingAnimation$2$scope$1`.animateDecayTo(
+@JvmStatic
+suspend fun ScrollScope.animateDecayTo(
     targetValue: Float,
     initialVelocity: Float,
     animationState: AnimationState<Float, AnimationVector1D>,
     animationSpec: AnimationSpec<Float>,
     performScroll: (deltaScroll: Float) -> Unit
-): AnimationStateHolder<Float, AnimationVector1D> {
+): AnimationStateHolder {
     val iteration = Ref.FloatRef()
-    val targetDirection = animationState.g()
-    val hasTarget = animationState.g() != 0.0f
+    val targetDirection = animationState.velocity
+    val hasTarget = animationState.velocity != 0.0f
     val result = ScrollAnimationStep(
         initialVelocity,
         iteration,
@@ -265,8 +275,7 @@ suspend fun `ScrollingLogic$doFlingAnimation$2$scope$1`.animateDecayTo(
         performScroll
     )
 
-    SuspendAnimationKt.f(
-        animationState,
+    animationState.animateTo(
         targetValue,
         animationSpec,
         hasTarget,
@@ -274,26 +283,26 @@ suspend fun `ScrollingLogic$doFlingAnimation$2$scope$1`.animateDecayTo(
     )
     // This is read only after the suspending animation call returns, so it reflects the state
     // where the animation stopped.
-    val velocityInTheend = directedValue(animationState.g(), targetDirection)
+    val velocityInTheend = directedValue(animationState.velocity, targetDirection)
     val velocityLeft = targetValue - iteration.element
     // copy of the state carrying the coerced value
-    return AnimationStateHolder(velocityLeft, AnimationStateKt.b(animationState, 0.0f, velocityInTheend, 29))
+    return AnimationStateHolder(velocityLeft, animationState.copy(velocity = velocityInTheend))
 }
 
 /**
  * The amount returned is initialVelocity minus iteration's final value, so 1000 with 600 recorded
  * returns 400. The animationState passed in is handed back as is.
  */
-suspend fun `ScrollingLogic$doFlingAnimation$2$scope$1`.animateFling(
+@JvmStatic
+suspend fun ScrollScope.animateFling(
     initialVelocity: Float,
     animationState: AnimationState<Float, AnimationVector1D>,
     decayAnimationSpec: DecayAnimationSpec<Float>,
-    performScroll: OffsetCallback
-): AnimationStateHolder<Float, AnimationVector1D> {
+    performScroll: (deltaScroll: Float) -> Unit
+): AnimationStateHolder {
     val iteration = Ref.FloatRef()
-    val hasTarget = animationState.g() != 0.0f
-    SuspendAnimationKt.e(
-        animationState,
+    val hasTarget = animationState.velocity != 0.0f
+    animationState.animateDecay(
         decayAnimationSpec,
         hasTarget,
         ScrollAnimationStep(
@@ -307,22 +316,28 @@ suspend fun `ScrollingLogic$doFlingAnimation$2$scope$1`.animateFling(
     return AnimationStateHolder(velocityLeft, animationState)
 }
 
+@JvmStatic
 fun failure(exception: Throwable): Failure = Failure(exception)
 
 /**
  * Only a Failure throws; any other value, including null, returns normally.
  */
+@JvmStatic
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun throwOnFailure(result: Any?) {
     if (result is Failure) throw result.exception
+    // A coroutine resumed with an exception hands its frame kotlin.Result's failure box.
+    if (result is Result.Failure) throw result.exception
 }
 
 /**
  * The S256 challenge is SHA-256 over the UTF-8 bytes, in URL-safe Base64 with no padding or line
  * breaks. A 32-byte digest gives 43 characters.
  */
+@JvmStatic
 fun createCodeChallenge(codeVerifier: String): String {
     if (!isValidCodeVerifier(codeVerifier)) {
-        throw IconButtonContent("Invalid Code Verifier.")
+        throw FacebookException("Invalid Code Verifier.")
     } else {
         try {
             val bytes: ByteArray = codeVerifier.toByteArray(Charsets.UTF_8)
@@ -333,11 +348,12 @@ fun createCodeChallenge(codeVerifier: String): String {
         } catch (e: Exception) {
             // Digest and encoding failures surface as the same exception type as an invalid
             // verifier.
-            throw IconButtonContent(e)
+            throw FacebookException(e)
         }
     }
 }
 
+@JvmStatic
 fun logVerboseAB(message: String) {
     // Nothing is built or written unless VERBOSE is loggable for this tag.
     if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
@@ -345,8 +361,10 @@ fun logVerboseAB(message: String) {
     }
 }
 
+@JvmStatic
 fun logWarningCA(message: String) {
     if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
         Log.w("InstallReferrerClient", message)
     }
+}
 }
