@@ -1,0 +1,22 @@
+package start
+
+import org.junit.runner.JUnitCore
+import kotlin.system.exitProcess
+
+/**
+ * The README's start command: runs the app's real Application and its launcher activity under
+ * Robolectric (the host's part only), then the user steps given as arguments, printing what is on
+ * the screen after each and saving a PNG of it under target/start/.
+ * Steps: `tap:TEXT` (tap the node or view showing TEXT), `type:TEXT` (into the focused or first
+ * field), `back`, `wait:MS`.
+ */
+object Start {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        // Robolectric reloads classes in its own class loader: the steps cross as a system property.
+        System.setProperty("start.steps", args.joinToString("\u0001"))
+        val result = JUnitCore().run(StartRun::class.java)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}

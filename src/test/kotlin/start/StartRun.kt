@@ -1,0 +1,162 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** Run by [Start]; its name keeps it out of `mvn verify`. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartRun {
+    private val activities = ArrayDeque<Activity>()
+    private var shot = 0
+
+    @Test
+    fun run() {
+        val app = RuntimeEnvironment.getApplication()
+        println("Application: ${app.javaClass.name}")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest")
+        activities.addLast(Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get())
+        settle()
+        show("start")
+        val steps = System.getProperty("start.steps").orEmpty().split("\u0001").filter { it.isNotBlank() }
+        for (step in steps) {
+            when {
+                step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
+                step.startsWith("type:") -> type(step.removePrefix("type:"))
+                step == "back" -> top().onBackPressedDispatcherOrFinish()
+                step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong())
+                else -> error("unknown step: $step")
+            }
+            settle()
+            show(step)
+        }
+    }
+
+    private fun Activity.onBackPressedDispatcherOrFinish() {
+        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else finish()
+    }
+
+    private fun top(): Activity {
+        while (activities.isNotEmpty() && activities.last().isFinishing) activities.removeLast()
+        return activities.lastOrNull() ?: error("no activity is open")
+    }
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Lets animations finish and starts the activities the app asked for, as the system would. */
+    private fun settle() {
+        repeat(5) { idle(100) }
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: (activities.lastOrNull()?.let { shadowOf(it).nextStartedActivity }) ?: break
+            val cls = next.component?.className ?: run { println("(intent for another app: $next)"); continue }
+            activities.addLast(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup().get())
+            repeat(5) { idle(100) }
+        }
+    }
+
+    private fun roots(): List<View> = listOf(top().window.decorView)
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = when {
+        v is ViewRootForTest -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<Pair<String, SemanticsNode>> {
+        val c = node.config
+        val own = (c.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            listOfNotNull(c.getOrNull(SemanticsProperties.EditableText)?.text) +
+            c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).map { it to node }
+        return own + node.children.flatMap(::texts)
+    }
+
+    private fun viewTexts(v: View): List<Pair<String, View>> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString() to v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { viewTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun show(step: String) {
+        val a = top()
+        println("== after '$step': ${a.javaClass.name}")
+        roots().forEach { root ->
+            viewTexts(root).forEach { println("  [view] ${it.first}") }
+            composeRoots(root).forEach { r -> texts(r.semanticsOwner.unmergedRootSemanticsNode).forEach { println("  ${it.first}") } }
+            val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bmp))
+            val f = File("target/start/screen-${shot++}.png"); f.parentFile.mkdirs()
+            f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("  (picture: ${f.path})")
+        }
+    }
+
+    private fun tap(text: String) {
+        for (root in roots()) {
+            for (r in composeRoots(root)) {
+                val hit = texts(r.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.first.contains(text, ignoreCase = true) }?.second
+                if (hit != null) {
+                    val b = hit.boundsInWindow
+                    touch(root, b.center.x, b.center.y); return
+                }
+            }
+            val v = viewTexts(root).firstOrNull { it.first.contains(text, ignoreCase = true) }?.second
+            if (v != null) {
+                var c: View? = v
+                while (c != null && !c.isClickable) c = c.parent as? View
+                (c ?: v).performClick(); return
+            }
+        }
+        error("nothing on the screen shows '$text'")
+    }
+
+    private fun touch(root: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(50)
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun type(text: String) {
+        val root = roots().first()
+        val edit = root.findFocus() as? EditText ?: generateSequence(listOf(root)) { l -> l.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<EditText>().firstOrNull()
+        if (edit != null) { edit.setText(text); return }
+        for (r in composeRoots(root)) {
+            val field = find(r.semanticsOwner.unmergedRootSemanticsNode) { it.config.contains(SemanticsProperties.EditableText) }
+            val action = field?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText)?.action
+            if (action != null) { action(AnnotatedString(text)); return }
+        }
+        error("no text field on the screen")
+    }
+
+    private fun <T> SemanticsConfiguration.getOrNull(key: SemanticsPropertyKey<T>): T? = getOrElseNullable(key) { null }
+
+    private fun find(n: SemanticsNode, p: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (p(n)) n else n.children.firstNotNullOfOrNull { find(it, p) }
+}
