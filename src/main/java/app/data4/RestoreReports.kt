@@ -7,4 +7,4 @@ package app.data4
 data class RestoreReports(
 	     val hasNextPage: Boolean,
 	     val nextPageId: Long,
-	     val data: List<Any>)
+	     val data: List<UsageReport>)

@@ -7,4 +7,4 @@ package app.data4
 data class RestoreUnlocksCounts(
 	     val hasNextPage: Boolean,
 	     val nextPageId: Long,
-	     val data: List<Any>)
+	     val data: List<UnlocksCount>)

@@ -32,7 +32,7 @@ public final class UnlocksCount {
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.sent) + androidx.compose.foundation.gestures.a_2.a(this.unlocksCount, Long.hashCode(this.gmtDate) * 31, 31);
+        return Boolean.hashCode(this.sent) + (Long.hashCode(this.gmtDate) * 31 + Integer.hashCode(this.unlocksCount)) * 31;
     }
 
     public final String toString() {
