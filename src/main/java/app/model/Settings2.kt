@@ -33,7 +33,7 @@ data class Settings2(
     val showDialogGuideToSc: Boolean,
     val appInfo: String,
     val shouldBringEventsFromHistory: Boolean,
-    val lockScreenType: IconButtonContent,
+    val lockScreenType: LockScreenType,
     val showPermittedAppsTooltip: Boolean,
     val showCreateDefaultMissionScreen: Boolean,
     val shouldDeleteAllLocks: Boolean,

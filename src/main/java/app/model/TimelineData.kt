@@ -1,6 +1,6 @@
 package app.model
 
-import app.report.YearMonthList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The generated equals and hashCode compare all four fields, usageReports included.
@@ -9,5 +9,5 @@ data class TimelineData(
     val date: String,
     val totalUsage: Long,
     val typedMissionResult: Mission,
-    val usageReports: YearMonthList
+    val usageReports: ImmutableList<TimelineItem>
 )
