@@ -1,17 +1,17 @@
 package app.model
 
-import app.billing.DurationConverter
+import com.android.billingclient.api.ProductDetails
 
 data class NonConsumable(
     override val id: String,
-    val state: DurationConverter,
-    override val details: B.m_2?,
+    val state: ProductState,
+    override val details: ProductDetails?,
 ) : InAppProduct() {
 
     /**
      * Copies this product with a new state. The id and details stay the same.
      */
-    fun withState(state: DurationConverter) = NonConsumable(
+    fun withState(state: ProductState) = NonConsumable(
         id = id,
         state = state,
         details = details,

@@ -1,11 +1,11 @@
 package app.model
 
-import app.billing.DurationConverter
+import com.android.billingclient.api.ProductDetails
 
 internal data class Subscription(
     override val id: String,
-    val state: DurationConverter,
-    override val details: B.m_2?,
+    val state: ProductState,
+    override val details: ProductDetails?,
 ) : SubscriptionProduct() {
 
     /**
@@ -14,7 +14,7 @@ internal data class Subscription(
     override val productType: String
         get() = "subs"
 
-    fun withState(state: DurationConverter) = Subscription(
+    fun withState(state: ProductState) = Subscription(
         id = id,
         state = state,
         details = details,

@@ -1,11 +1,17 @@
 package app.model
 
-import app.util.DurationFormatter
+import app.util.checkBillingResult
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryPurchasesAsync
 
 data class UnacknowledgedPurchase(
-    val product: CalendarComposablesKt,
-    val billingClient: B.b_2
-) : AlertExtrasConverter() {
+    val product: BillingProduct,
+    val billingClient: BillingClient
+) : ProductState() {
 
     /**
      * A null token throws IllegalArgumentException before the billing client is called, so callers
@@ -13,36 +19,33 @@ data class UnacknowledgedPurchase(
      */
     suspend fun acknowledgePurchase(purchaseToken: String?) {
         requireNotNull(purchaseToken) { "Purchase token must be set" }
-        val params = B.a_2(0).apply {
-            b = purchaseToken
-        }
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
-        val result = a.a_2.a(billingClient, params)
-        DurationFormatter.checkBillingResult(result)
+        val result = billingClient.acknowledgePurchase(params)
+        checkBillingResult(result)
     }
 
     suspend fun findPurchaseToken(): String? {
-        val params = B.a_2(1)
-            .apply { b = product.productType() }
-            .a()
+        val params = QueryPurchasesParams.newBuilder()
+            .setProductType(product.productType)
+            .build()
 
-        val response = a.a_2.k(billingClient, params)
-        DurationFormatter.checkBillingResult(response.a)
+        val response = billingClient.queryPurchasesAsync(params)
+        checkBillingResult(response.billingResult)
 
-        // Token of the first purchase of this product outside state 4 that is unacknowledged,
-        // or of any such purchase when the product is a ContextProvider
-        return response.b
-            .filter { it.c.optInt("purchaseState", 1) != 4 }
+        // Token of the first purchase of this product that is not pending and is unacknowledged,
+        // or of any such purchase when the product is a Consumable
+        return response.purchasesList
+            .filter { it.purchaseState != Purchase.PurchaseState.PENDING }
             .firstOrNull {
-                // A purchase with no purchaseState counts as state 1, and one with no acknowledged
-                // flag counts as acknowledged, so the latter is skipped unless the product is a
-                // ContextProvider.
-                product.productId() in it.a() && (
-                        product is ContextProvider ||
-                                !it.c.optBoolean("acknowledged", true)
+                // A purchase with no acknowledged flag counts as acknowledged, so it is skipped
+                // unless the product is a Consumable.
+                product.id in it.products && (
+                        product is Consumable ||
+                                !it.isAcknowledged
                         )
             }
-            ?.b()
+            ?.purchaseToken
     }
 
     override fun toString(): String {
