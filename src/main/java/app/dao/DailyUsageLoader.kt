@@ -10,6 +10,6 @@ class DailyUsageLoader(private val repository: UsageRepository, val request: QTU
     suspend fun load()=
         repository.qualityTimeDatabase
            .get()
-           .usageAlertDao()
-           .getReports(request)
+           .alertDao()
+           .insertUsageReport(request)
 }

@@ -7,9 +7,9 @@ class DeleteRecordArrayJob(
     private vararg val entity: QTUnlocksCountEntity
 ) {
     /**
-     * With no entities passed, delete is still called with an empty array.
+     * With no entities passed, update is still called with an empty array.
      */
     suspend operator fun invoke() =
-        database.databaseProvider.get().qtUnlocksCountDao()
-            .delete(*entity)
+        database.qualityTimeDatabase.get().activityDao()
+            .update(*entity)
 }

@@ -10,6 +10,6 @@ class DeleteRecordJob(
      * The entity is fixed at construction, so each invoke repeats the same delete.
      */
     suspend operator fun invoke() =
-        database.databaseProvider.get().lockDao()
+        database.qualityTimeDatabase.get().usageReportDao2()
             .delete(entity)
 }

@@ -10,5 +10,5 @@ class InsertIftttTriggersJob(
      * The spread passes every trigger, and with none given replaceAll still runs.
      */
     suspend operator fun invoke() =
-        database.databaseProvider.get().iftttTriggerDao().replaceAll(*triggers)
+        database.qualityTimeDatabase.get().userDao().replaceAll(*triggers)
 }

@@ -10,6 +10,6 @@ class InsertRecordArrayJob(
      * The declared Unit return hides whatever upsertAll returns from callers.
      */
     suspend operator fun invoke(): Unit =
-        database.databaseProvider.get().lhUsageReportDao()
+        database.qualityTimeDatabase.get().unlockCountDao()
             .upsertAll(*entity)
 }

@@ -10,5 +10,5 @@ class InsertRecordJob(
      * No database work happens at construction, only when invoke is called.
      */
     suspend operator fun invoke() =
-        database.databaseProvider.get().breakTimeDao().insert(entity)
+        database.qualityTimeDatabase.get().breakTimeDao().insert(entity)
 }

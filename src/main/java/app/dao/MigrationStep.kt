@@ -1,10 +1,9 @@
 package app.dao
 
 import androidx.compose.ui.layout.Placeable
-import androidx.constraintlayout.core.a_2
 import androidx.datastore.core.CorruptionException
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.datastore.actions.Settings2
+import app.datastore.actions.Settings
 import app.model.Item
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
 
@@ -29,7 +28,7 @@ class MigrationStep(val kind: Int) : (Any) -> Any? {
                 // repeats an earlier one or is NULL instead of aborting the migration.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `_new_app_usage_report_v3` (`uid` TEXT NOT NULL, `package_id` TEXT, `app_name` TEXT, `start_time` INTEGER, `end_time` INTEGER, `is_sent` INTEGER, PRIMARY KEY(`uid`))")
                 db.execSQL("INSERT OR IGNORE INTO `_new_app_usage_report_v3` (`uid`,`package_id`,`app_name`,`start_time`,`end_time`,`is_sent`) SELECT `uid`,`package_id`,`app_name`,`start_time`,`end_time`,`is_sent` FROM `app_usage_report_v3`")
-                a_2.s(
+                execAll(
                     db,
                     "DROP TABLE `app_usage_report_v3`",
                     "ALTER TABLE `_new_app_usage_report_v3` RENAME TO `app_usage_report_v3`",
@@ -42,7 +41,7 @@ class MigrationStep(val kind: Int) : (Any) -> Any? {
                 // second copy ends at the earlier of end_time and one millisecond before the next
                 // local midnight. For 23:00 to 01:00, that gives 00:00 to 01:00 and 23:00 to
                 // 23:59:59.999.
-                a_2.s(
+                execAll(
                     db,
                     "CREATE INDEX IF NOT EXISTS `index_app_usage_report_v3_app_name` ON `app_usage_report_v3` (`app_name`)",
                     "CREATE INDEX IF NOT EXISTS `index_app_usage_report_v3_start_time` ON `app_usage_report_v3` (`start_time`)",
@@ -63,7 +62,7 @@ class MigrationStep(val kind: Int) : (Any) -> Any? {
                 // The UPDATE must run before the DELETE of rows with isDefault != 1. In the other
                 // order, the global default profile would be removed as well. DELETE also drops
                 // MissionEntity rows whose end is before their start.
-                a_2.s(
+                execAll(
                     db,
                     "ALTER TABLE `lock_profiles_v2` ADD COLUMN `isDefault` INTEGER NOT NULL DEFAULT 0",
                     "DELETE FROM `MissionEntity`\nWHERE `endTime` < `startTime`",
@@ -75,7 +74,7 @@ class MigrationStep(val kind: Int) : (Any) -> Any? {
                 // final day ends at end_time itself. Here d is elapsed whole 24-hour periods minus
                 // 1, clamped at 0. For 23:00 to 01:00, d = 0, which yields the anchor plus 00:00
                 // to 01:00.
-                a_2.s(
+                execAll(
                     db,
                     "DELETE FROM `self_locks_v2`",
                     "DROP TABLE IF EXISTS `delayed_tasks`",
@@ -91,14 +90,14 @@ class MigrationStep(val kind: Int) : (Any) -> Any? {
                 db.execSQL("DROP VIEW AdjustedUsageReportEntity")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `_new_app_usage_report_v3` (`uid` TEXT NOT NULL, `package_id` TEXT, `app_name` TEXT, `start_time` INTEGER, `end_time` INTEGER, `is_sent` INTEGER, PRIMARY KEY(`uid`))")
                 db.execSQL("INSERT OR IGNORE INTO `_new_app_usage_report_v3` (`uid`,`package_id`,`app_name`,`start_time`,`end_time`,`is_sent`) SELECT `uid`,`package_id`,`app_name`,`start_time`,`end_time`,`is_sent` FROM `app_usage_report_v3`")
-                a_2.s(
+                execAll(
                     db,
                     "DROP TABLE `app_usage_report_v3`",
                     "ALTER TABLE `_new_app_usage_report_v3` RENAME TO `app_usage_report_v3`",
                     "CREATE INDEX IF NOT EXISTS `index_app_usage_report_v3_start_time_end_time` ON `app_usage_report_v3` (`start_time`, `end_time`)",
                     "CREATE INDEX IF NOT EXISTS `index_app_usage_report_v3_start_time_end_time_uid_package_id_app_name` ON `app_usage_report_v3` (`start_time`, `end_time`, `uid`, `package_id`, `app_name`)"
                 )
-                a_2.s(
+                execAll(
                     db,
                     "CREATE INDEX IF NOT EXISTS `index_app_usage_report_v3_package_id` ON `app_usage_report_v3` (`package_id`)",
                     "CREATE INDEX IF NOT EXISTS `index_app_usage_report_v3_app_name` ON `app_usage_report_v3` (`app_name`)",
@@ -125,7 +124,7 @@ class MigrationStep(val kind: Int) : (Any) -> Any? {
                 db.execSQL("DROP VIEW AdjustedUsageReportEntity")
                 db.execSQL("CREATE TABLE IF NOT EXISTS `_new_app_usage_report_v3` (`uid` TEXT NOT NULL, `package_id` TEXT, `app_name` TEXT, `start_time` INTEGER, `end_time` INTEGER, `is_sent` INTEGER, PRIMARY KEY(`uid`))")
                 db.execSQL("INSERT OR IGNORE INTO `_new_app_usage_report_v3` (`uid`,`package_id`,`app_name`,`start_time`,`end_time`,`is_sent`) SELECT `uid`,`package_id`,`app_name`,`start_time`,`end_time`,`is_sent` FROM `app_usage_report_v3`")
-                a_2.s(
+                execAll(
                     db,
                     "DROP TABLE `app_usage_report_v3`",
                     "ALTER TABLE `_new_app_usage_report_v3` RENAME TO `app_usage_report_v3`",
@@ -136,7 +135,7 @@ class MigrationStep(val kind: Int) : (Any) -> Any? {
                 // midnight of end_time's day and keeps end_time. The other keeps start_time and
                 // ends at 23:59:59.999 local on start_time's day. Sessions spanning three or more
                 // days get only their first and last day.
-                a_2.s(
+                execAll(
                     db,
                     "CREATE INDEX IF NOT EXISTS `index_app_usage_report_v3_app_name` ON `app_usage_report_v3` (`app_name`)",
                     "CREATE INDEX IF NOT EXISTS `index_app_usage_report_v3_start_time` ON `app_usage_report_v3` (`start_time`)",
@@ -148,9 +147,9 @@ class MigrationStep(val kind: Int) : (Any) -> Any? {
 
             4 -> {
                 val it = value as CorruptionException
-                // A CorruptionException maps to the default Settings2 instance, so stored settings
+                // A CorruptionException maps to the default Settings instance, so stored settings
                 // are replaced by defaults.
-                Settings2.getDefaultInstance()
+                Settings.getDefaultInstance()
             }
 
             5 -> {

@@ -4,11 +4,11 @@ import app.data.entity.QTUnlocksCountEntity
 
 class RankLoader(private val repository: UsageRepository, val request: QTUnlocksCountEntity) {
     /**
-     * Despite the class name, this reads unlocksCountDao reports filtered by the given request.
+     * Despite the class name, this writes the given unlock count row, inserting or updating it.
      */
     suspend fun load()=
         repository.qualityTimeDatabase
            .get()
-           .unlocksCountDao()
-           .getReports(request)
+           .activityDao()
+           .upsert(request)
 }

@@ -10,6 +10,6 @@ class RemoveRecordJob(
      * The job creates nothing itself and only deletes the entity it was given.
      */
     suspend operator fun invoke() =
-        database.databaseProvider.get().mutedNotificationsDao()
+        database.qualityTimeDatabase.get().appDao()
             .delete(entity)
 }

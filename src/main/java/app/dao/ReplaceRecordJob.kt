@@ -7,8 +7,8 @@ class ReplaceRecordJob(
     private val entity: MissionEntity
 ) {
     /**
-     * The job holds a single entity, so running invoke twice calls replace twice.
+     * The job holds a single entity, so running invoke twice writes it twice.
      */
     suspend operator fun invoke() =
-        database.databaseProvider.get().missionDao().replace(entity)
+        database.qualityTimeDatabase.get().limitDao().upsert(entity)
 }

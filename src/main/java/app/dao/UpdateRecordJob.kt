@@ -7,9 +7,9 @@ class UpdateRecordJob(
     private val entity: LockProfilesV2Entity
 ) {
     /**
-     * The return type is inferred from update, so it changes if that call's return type does.
+     * The return type is inferred from upsert, so it changes if that call's return type does.
      */
     suspend operator fun invoke() =
-        database.databaseProvider.get().lockProfilesV2Dao()
-            .update(entity)
+        database.qualityTimeDatabase.get().iconDao()
+            .upsert(entity)
 }

@@ -10,5 +10,5 @@ class UsageCounterQueryJob(
 ) {
     // Reads the first usage_time_counters row for the package on the given day of week.
     suspend operator fun invoke() =
-        database.databaseProvider.get().usageCountersDao().getUsageCounterByPkgName(pkgName, dayOfWeek)
+        database.qualityTimeDatabase.get().rankDao().getUsageCounterByPkgName(pkgName, dayOfWeek)
 }

@@ -10,6 +10,6 @@ class UsageSummaryLoader(private val repository: UsageRepository, val request: Q
     suspend fun load()=
         repository.qualityTimeDatabase
            .get()
-           .usageAlertCounterDao()
-           .getReports(request)
+           .rankDao()
+           .upsert(request)
 }

@@ -12,7 +12,7 @@ import app.data.entity.MutedNotificationsEntity
 import app.data.entity.QTUnlocksCountEntity
 import app.data.entity.QTUsageAlertCounterEntity
 import app.data.entity.QTUsageAlertEntity
-import checks.TypeChecks
+import app.data.entity.LHPackageNamesRankEntity
 import com.fenvarex.appdetox.qualitytime.core.database.model.IftttTriggerEntity
 
 /**
@@ -278,9 +278,11 @@ public class DeletionOrUpdateAdapter(
             }
 
             else -> {
-                // Binding a LockScreenRank row always fails here.
-                TypeChecks.checkEntity(entity)
-                throw NullPointerException()
+                // The day key is bound again as the WHERE key.
+                entity as LHPackageNamesRankEntity
+                statement.bindString(1, entity.name)
+                statement.bindString(2, entity.crtNeed)
+                statement.bindString(3, entity.name)
             }
         }
     }

@@ -305,7 +305,7 @@ class EntityUpdateAdapter(
                 val value = row as QTUsageAlertEntity
                 // The alert type is written as a string through the owner, which must be an
                 // AlertExtrasConverter.
-                val receiver = owner as AlertExtrasConverter
+                val receiver = owner as UsageAlertDaoImpl
 
                 val id = value.id
                 if (id == null) {
@@ -314,7 +314,7 @@ class EntityUpdateAdapter(
                     statement.bindLong(1, id)
                 }
 
-                statement.bindString(2, receiver.typeToString(value.type))
+                statement.bindString(2, UsageAlertDaoImpl.alertScopeToString(value.type))
                 statement.bindLong(3, value.value)
 
                 val packageName = value.packageName

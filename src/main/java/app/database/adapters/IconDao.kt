@@ -3,7 +3,8 @@ package app.database.adapters
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import app.lock.model.IconType
-import util.StringSetConverter
+import app.data.entity.LockProfilesV2Entity
+import converters.StringSetConverter
 
 /**
  * Converts IconType to and from its stored text name. The two functions below must stay exact
@@ -12,15 +13,15 @@ import util.StringSetConverter
 class IconDao(
     val database: RoomDatabase
 ) : IconRepository {
-  val iconCache: StringSetConverter = StringSetConverter(5)
+  val iconCache: StringSetConverter = StringSetConverter
 
-  val insertAdapter: DeleteOrUpdateAdapter = DeleteOrUpdateAdapter(database, 4, false)
+  val insertAdapter: DeletionOrUpdateAdapter = DeletionOrUpdateAdapter(database, 4, false)
 
   /**
    * Upsert tries the insert adapter first and falls back to the update adapter when the insert
    * hits a uniqueness conflict.
    */
-  val upsertAdapter: EntityUpsertionAdapter<Any> = EntityUpsertionAdapter<Any>(DaoInsertAdapter(database, this, 2), DaoUpdateAdapter(database, this, 2))
+  val upsertAdapter: EntityUpsertionAdapter<Any> = EntityUpsertionAdapter<Any>(MultiTableInsertionAdapter(database, this, 2), EntityUpdateAdapter(database, this, 2))
 
   /**
    * Each name equals its constant's spelling, and iconFromName parses it back. Changing a string
@@ -117,4 +118,6 @@ class IconDao(
     }
     return _result
   }
+
+  override suspend fun upsert(entity: LockProfilesV2Entity) = database.write { upsertAdapter.upsert(entity) }
 }

@@ -2,20 +2,25 @@ package app.database.adapters
 
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
-import util.ConcurrentCache
+import app.data.entity.MutedNotificationsEntity
 
-class
-MissionDao(
+class MissionDao(
     val database: RoomDatabase
 ) : AppDao {
 
+    val insertAdapter: DeletionOrUpdateAdapter = DeletionOrUpdateAdapter(database, 6, false)
 
-    val cache: ConcurrentCache = ConcurrentCache()
-    val insertAdapter: DeleteOrUpdateAdapter = DeleteOrUpdateAdapter(database, 6, false)
-
-    val queryAdapter: SharedStatement = SharedStatement(database, 3)
-    val deleteAdapter: SharedStatement = SharedStatement(database, 4)
     // Upsert tries the insert adapter first and falls back to the update adapter when the row
     // already exists.
-    val upsertAdapter: EntityUpsertionAdapter<Any> = EntityUpsertionAdapter<Any>(DaoInsertAdapter(database, this, 4), DaoUpdateAdapter(database, this, 4))
+    val upsertAdapter: EntityUpsertionAdapter<Any> = EntityUpsertionAdapter<Any>(MultiTableInsertionAdapter(database, this, 4), EntityUpdateAdapter(database, this, 4))
+
+    override suspend fun insertUsageReports(vararg entities: MutedNotificationsEntity?) =
+        database.write { upsertAdapter.upsert(entities.filterNotNull()) }
+
+    override suspend fun delete(entity: MutedNotificationsEntity) {
+        database.write { insertAdapter.handle(entity) }
+    }
+
+    override suspend fun getApps(): List<String> =
+        database.read("SELECT DISTINCT value FROM muted_notifications ORDER BY value") { c -> c.rows { it.getString(0) } }
 }

@@ -9,7 +9,7 @@ import app.data.entity.MissionEntity
 import app.data.entity.MutedNotificationsEntity
 import app.data.entity.QTUsageAlertEntity
 import com.fenvarex.appdetox.qualitytime.core.database.model.IftttTriggerEntity
-import converters.StringSetConverters
+import converters.StringSetConverter
 
 /**
  * Insertion adapter for several tables, with `kind` choosing both the SQL and the binding. The
@@ -47,7 +47,7 @@ public class MultiTableInsertionAdapter(
                 val typeConv = owner as UsageDao
                 // An id of 0 is mapped to NULL by the query's nullif.
                 statement.bindLong(1, entity.id.toLong())
-                statement.bindString(2, typeConv.missionTypeToString(entity.type))
+                statement.bindString(2, typeConv.toUsageName(entity.type))
                 statement.bindLong(3, entity.startTime.toLong())
                 val _tmpEndTime: Long? = entity.endTime
                 if (_tmpEndTime == null) {
@@ -69,7 +69,7 @@ public class MultiTableInsertionAdapter(
                     statement.bindLong(1, id)
                 }
                 // endtime fills timestamp_gmt and blockEnd fills block_end_gmt.
-                statement.bindLong(2, entity.endtime)
+                statement.bindLong(2, entity.timestamp)
                 if (entity.blockEnd == null) {
                     statement.bindNull(3)
                 } else {
@@ -156,17 +156,17 @@ public class MultiTableInsertionAdapter(
             /* lock profile */
             2 -> {
                 entity as LockProfilesV2Entity
-                val profileDao = owner as LockProfilesV2Dao
+                val profileDao = owner as IconDao
                 val id = entity.id
                 if (id == null) {
                     statement.bindNull(1)
                 } else {
                     statement.bindLong(1, id)
                 }
-                statement.bindString(2, entity.displayName)
+                statement.bindString(2, entity.name)
                 // The set is serialised to a single string. A null set stays NULL.
                 val _tmpPermittedApps: String? =
-                    StringSetConverters.stringSetNullable2StringNullable(entity.permittedApps)
+                    StringSetConverter.toStoredString(entity.permittedApps)
                 if (_tmpPermittedApps == null) {
                     statement.bindNull(3)
                 } else {
@@ -175,9 +175,9 @@ public class MultiTableInsertionAdapter(
                 statement.bindLong(4, (if (entity.exitPenalty) 1 else 0).toLong())
                 statement.bindLong(5, entity.exitPenaltyValue.toLong())
                 statement.bindLong(6, (if (entity.stopNotifications) 1 else 0).toLong())
-                statement.bindLong(7, (if (entity.blockCalls) 1 else 0).toLong())
+                statement.bindLong(7, (if (entity.autoBlockCalls) 1 else 0).toLong())
                 statement.bindLong(8, (if (entity.userAttemptToInvokeBlock) 1 else 0).toLong())
-                statement.bindLong(9, (if (entity.autoReply) 1 else 0).toLong())
+                statement.bindLong(9, (if (entity.autoReplyToCaller) 1 else 0).toLong())
                 val _tmpAutoReplyMessage: String? = entity.autoReplyMessage
                 if (_tmpAutoReplyMessage == null) {
                     statement.bindNull(10)
@@ -185,7 +185,7 @@ public class MultiTableInsertionAdapter(
                     statement.bindString(10, _tmpAutoReplyMessage)
                 }
                 val _tmpPermittedContacts: String? =
-                    StringSetConverters.stringSetNullable2StringNullable(entity.permittedContacts)
+                    StringSetConverter.toStoredString(entity.permittedContacts)
                 if (_tmpPermittedContacts == null) {
                     statement.bindNull(11)
                 } else {
@@ -193,7 +193,7 @@ public class MultiTableInsertionAdapter(
                 }
                 statement.bindLong(12, (if (entity.allowEditPermittedApps) 1 else 0).toLong())
                 // The icon is stored as the text produced by the profile DAO's converter.
-                statement.bindString(13, profileDao.iconToString(entity.icon))
+                statement.bindString(13, profileDao.toIconName(entity.icon))
                 statement.bindLong(14, (if (entity.isDefault) 1 else 0).toLong())
             }
 
@@ -234,7 +234,7 @@ public class MultiTableInsertionAdapter(
                     statement.bindLong(1, id)
                 }
                 // The alert scope is stored as text from UsageAlertDaoImpl.
-                statement.bindString(2, typeConv.alertScopeToString(entity.type))
+                statement.bindString(2, UsageAlertDaoImpl.alertScopeToString(entity.type))
                 statement.bindLong(3, entity.value.toLong())
                 val _tmpPackageName: String? = entity.packageName
                 if (_tmpPackageName == null) {

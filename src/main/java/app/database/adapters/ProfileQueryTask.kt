@@ -1,9 +1,9 @@
 package app.database.adapters
 
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.collection.LongSparseArray
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.data.entity.LockEntity
 import app.data.entity.SellaRelWithLocksEntity
 import app.data.entity.LockProfilesV2Entity
@@ -28,15 +28,15 @@ class ProfileQueryTask(
      */
     override fun call(): Any? = when (kind) {
         0 -> {
-            val cursor = DBUtil.b(dao.database, query, false)
+            val cursor = query(dao.database, query, false)
             try {
-                val columnId = CursorUtil.b(cursor, "_id")
-                val columnType = CursorUtil.b(cursor, "type")
-                val columnName = CursorUtil.b(cursor, "display_name")
-                val columnArgs = CursorUtil.b(cursor, "arguments")
-                val columnEnabled = CursorUtil.b(cursor, "enabled")
-                val columnProfile = CursorUtil.b(cursor, "profile")
-                val columnFallback = CursorUtil.b(cursor, "last_manual_exit_timestamp")
+                val columnId = getColumnIndexOrThrow(cursor, "_id")
+                val columnType = getColumnIndexOrThrow(cursor, "type")
+                val columnName = getColumnIndexOrThrow(cursor, "display_name")
+                val columnArgs = getColumnIndexOrThrow(cursor, "arguments")
+                val columnEnabled = getColumnIndexOrThrow(cursor, "enabled")
+                val columnProfile = getColumnIndexOrThrow(cursor, "profile")
+                val columnFallback = getColumnIndexOrThrow(cursor, "last_manual_exit_timestamp")
                 // The list is sized to the row count, so it never grows while filling. An empty
                 // result gives an empty list, never null.
                 val destination = ArrayList<LockEntity>(cursor.count)
@@ -75,18 +75,18 @@ class ProfileQueryTask(
             }
         }
 
-        // This kind uses the same mapping as kind 0, but query.g() runs in finally right after the
+        // This kind uses the same mapping as kind 0, but query.release() runs in finally right after the
         // cursor closes. That is why finalize leaves out kind 1.
         1 -> {
-            val cursor = DBUtil.b(dao.database, query, false)
+            val cursor = query(dao.database, query, false)
             try {
-                val columnId = CursorUtil.b(cursor, "_id")
-                val columnType = CursorUtil.b(cursor, "type")
-                val columnName = CursorUtil.b(cursor, "display_name")
-                val columnArgs = CursorUtil.b(cursor, "arguments")
-                val columnEnabled = CursorUtil.b(cursor, "enabled")
-                val columnProfile = CursorUtil.b(cursor, "profile")
-                val columnFallback = CursorUtil.b(cursor, "last_manual_exit_timestamp")
+                val columnId = getColumnIndexOrThrow(cursor, "_id")
+                val columnType = getColumnIndexOrThrow(cursor, "type")
+                val columnName = getColumnIndexOrThrow(cursor, "display_name")
+                val columnArgs = getColumnIndexOrThrow(cursor, "arguments")
+                val columnEnabled = getColumnIndexOrThrow(cursor, "enabled")
+                val columnProfile = getColumnIndexOrThrow(cursor, "profile")
+                val columnFallback = getColumnIndexOrThrow(cursor, "last_manual_exit_timestamp")
                 val destination = ArrayList<LockEntity>(cursor.count)
                 while (cursor.moveToNext()) {
                     val lockId = if (cursor.isNull(columnId)) null else cursor.getLong(columnId)
@@ -117,20 +117,20 @@ class ProfileQueryTask(
                 destination
             } finally {
                 cursor.close()
-                query.g()
+                query.release()
             }
         }
 
         2 -> {
-            val cursor = DBUtil.b(dao.database, query, false)
+            val cursor = query(dao.database, query, false)
             try {
-                val columnId = CursorUtil.b(cursor, "_id")
-                val columnType = CursorUtil.b(cursor, "type")
-                val columnName = CursorUtil.b(cursor, "display_name")
-                val columnArgs = CursorUtil.b(cursor, "arguments")
-                val columnEnabled = CursorUtil.b(cursor, "enabled")
-                val columnProfile = CursorUtil.b(cursor, "profile")
-                val columnFallback = CursorUtil.b(cursor, "last_manual_exit_timestamp")
+                val columnId = getColumnIndexOrThrow(cursor, "_id")
+                val columnType = getColumnIndexOrThrow(cursor, "type")
+                val columnName = getColumnIndexOrThrow(cursor, "display_name")
+                val columnArgs = getColumnIndexOrThrow(cursor, "arguments")
+                val columnEnabled = getColumnIndexOrThrow(cursor, "enabled")
+                val columnProfile = getColumnIndexOrThrow(cursor, "profile")
+                val columnFallback = getColumnIndexOrThrow(cursor, "last_manual_exit_timestamp")
                 // Only the first row is mapped and later rows are ignored. An empty result yields
                 // null.
                 if (cursor.moveToFirst()) {
@@ -164,32 +164,32 @@ class ProfileQueryTask(
             }
         }
 
-        // The main read and the relation fetch both run after connection.c(). connection.l() runs
-        // in finally even when mapping throws. connection.q() is reached only when mapping
+        // The main read and the relation fetch both run after connection.beginTransaction(). connection.endTransaction() runs
+        // in finally even when mapping throws. connection.setTransactionSuccessful() is reached only when mapping
         // completes.
         3 -> {
             val connection = dao.database
-            connection.c()
+            connection.beginTransaction()
             try {
-                val cursor = DBUtil.b(dao.database, query, true)
+                val cursor = query(dao.database, query, true)
                 try {
-                    val columnId = CursorUtil.b(cursor, "_id")
-                    val columnName = CursorUtil.b(cursor, "display_name")
-                    val columnPermittedApps = CursorUtil.b(cursor, "permitted_apps")
-                    val columnExitPenalty = CursorUtil.b(cursor, "exit_penalty")
-                    val columnPenaltyDuration = CursorUtil.b(cursor, "exit_penalty_value")
-                    val columnStopNotifications = CursorUtil.b(cursor, "stop_notifications")
-                    val columnBlockCalls = CursorUtil.b(cursor, "block_calls")
+                    val columnId = getColumnIndexOrThrow(cursor, "_id")
+                    val columnName = getColumnIndexOrThrow(cursor, "display_name")
+                    val columnPermittedApps = getColumnIndexOrThrow(cursor, "permitted_apps")
+                    val columnExitPenalty = getColumnIndexOrThrow(cursor, "exit_penalty")
+                    val columnPenaltyDuration = getColumnIndexOrThrow(cursor, "exit_penalty_value")
+                    val columnStopNotifications = getColumnIndexOrThrow(cursor, "stop_notifications")
+                    val columnBlockCalls = getColumnIndexOrThrow(cursor, "block_calls")
                     val columnUserAttempt =
-                        CursorUtil.b(cursor, "user_attempt_to_invoke_block")
-                    val columnAutoReply = CursorUtil.b(cursor, "auto_reply")
-                    val columnAutoReplyMessage = CursorUtil.b(cursor, "auto_reply_message")
+                        getColumnIndexOrThrow(cursor, "user_attempt_to_invoke_block")
+                    val columnAutoReply = getColumnIndexOrThrow(cursor, "auto_reply")
+                    val columnAutoReplyMessage = getColumnIndexOrThrow(cursor, "auto_reply_message")
                     val columnPermittedContacts =
-                        CursorUtil.b(cursor, "permitted_contacts")
+                        getColumnIndexOrThrow(cursor, "permitted_contacts")
                     val columnAllowEdit =
-                        CursorUtil.b(cursor, "allowEditPermittedApps")
-                    val columnIcon = CursorUtil.b(cursor, "icon")
-                    val columnIsDefault = CursorUtil.b(cursor, "isDefault")
+                        getColumnIndexOrThrow(cursor, "allowEditPermittedApps")
+                    val columnIcon = getColumnIndexOrThrow(cursor, "icon")
+                    val columnIsDefault = getColumnIndexOrThrow(cursor, "isDefault")
                     // In the first pass over all rows, each distinct non-null profile _id gets an
                     // empty ArrayList. fetchLocksByProfileId appends each lock to the list it gets
                     // for that lock's profile and skips rows with no list, so keys must exist
@@ -197,8 +197,8 @@ class ProfileQueryTask(
                     val tmpRelation = LongSparseArray<ArrayList<LockEntity>?>()
                     while (cursor.moveToNext()) {
                         val relationKey = if (cursor.isNull(columnId)) null else cursor.getLong(columnId)
-                        if (relationKey != null && tmpRelation.e(relationKey) < 0) {
-                            tmpRelation.g(ArrayList(), relationKey)
+                        if (relationKey != null && tmpRelation.indexOfKey(relationKey) < 0) {
+                            tmpRelation.put(relationKey, ArrayList())
                         }
                     }
                     cursor.moveToPosition(-1)
@@ -214,7 +214,7 @@ class ProfileQueryTask(
                                 columnPermittedApps
                             )
                         // permitted_apps must convert to a non-null set. A null from the converter
-                        // aborts the whole read with IllegalStateException, before connection.q()
+                        // aborts the whole read with IllegalStateException, before connection.setTransactionSuccessful()
                         // is reached.
                         val valuePermittedApps = dao.__stringSetConverter.fromString(permittedAppsValue)
                             ?: error("Expected NON-NULL 'kotlin.collections.Set<kotlin.String>', but it was NULL.")
@@ -260,7 +260,7 @@ class ProfileQueryTask(
                         // A non-null _id was registered in the first pass, so its list is expected
                         // to be there. A null _id never became a key and gets a fresh empty list.
                         val locks = if (locksKey != null) {
-                            tmpRelation.c(locksKey)
+                            tmpRelation.get(locksKey)
                                 ?: throw java.lang.IllegalStateException("Required value was null.")
                         } else {
                             ArrayList()
@@ -269,29 +269,29 @@ class ProfileQueryTask(
                     } else {
                         null
                     }
-                    connection.q()
+                    connection.setTransactionSuccessful()
                     parent
                 } finally {
                     cursor.close()
                 }
             } finally {
-                connection.l()
+                connection.endTransaction()
             }
         }
 
         else -> {
             val connection = dao.database
-            connection.c()
+            connection.beginTransaction()
             try {
-                val cursor = DBUtil.b(dao.database, query, true)
+                val cursor = query(dao.database, query, true)
                 try {
-                    val columnId = CursorUtil.b(cursor, "_id")
-                    val columnType = CursorUtil.b(cursor, "type")
-                    val columnName = CursorUtil.b(cursor, "display_name")
-                    val columnArgs = CursorUtil.b(cursor, "arguments")
-                    val columnEnabled = CursorUtil.b(cursor, "enabled")
-                    val columnProfile = CursorUtil.b(cursor, "profile")
-                    val columnFallback = CursorUtil.b(cursor, "last_manual_exit_timestamp")
+                    val columnId = getColumnIndexOrThrow(cursor, "_id")
+                    val columnType = getColumnIndexOrThrow(cursor, "type")
+                    val columnName = getColumnIndexOrThrow(cursor, "display_name")
+                    val columnArgs = getColumnIndexOrThrow(cursor, "arguments")
+                    val columnEnabled = getColumnIndexOrThrow(cursor, "enabled")
+                    val columnProfile = getColumnIndexOrThrow(cursor, "profile")
+                    val columnFallback = getColumnIndexOrThrow(cursor, "last_manual_exit_timestamp")
                     // In the first pass, each non-null profile reference is stored with a null
                     // value. fetchLockProfilesById then writes a loaded profile under each key
                     // whose lock_profiles_v2 row it finds.
@@ -299,7 +299,7 @@ class ProfileQueryTask(
                     while (cursor.moveToNext()) {
                         val relationKey = if (cursor.isNull(columnProfile)) null else cursor.getLong(columnProfile)
                         if (relationKey != null) {
-                            tmpRelation.g(null, relationKey)
+                            tmpRelation.put(relationKey, null)
                         }
                     }
                     cursor.moveToPosition(-1)
@@ -332,7 +332,7 @@ class ProfileQueryTask(
                         // stays null when no lock_profiles_v2 row matched, since the first pass
                         // stored null under each key.
                         val profileEntity = if (profileKey != null) {
-                            tmpRelation.c(profileKey)
+                            tmpRelation.get(profileKey)
                         } else {
                             null
                         }
@@ -340,13 +340,13 @@ class ProfileQueryTask(
                     } else {
                         null
                     }
-                    connection.q()
+                    connection.setTransactionSuccessful()
                     result
                 } finally {
                     cursor.close()
                 }
             } finally {
-                connection.l()
+                connection.endTransaction()
             }
         }
     }
@@ -354,7 +354,7 @@ class ProfileQueryTask(
     // Every kind except 1 keeps its query after call() and releases it here.
     protected fun finalize() {
         when (kind) {
-            0, 2, 3, 4 -> query.g()
+            0, 2, 3, 4 -> query.release()
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.database.adapters
 
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.data.entity.LockProfilesV2Entity
-import app.fetch.StringSetConverter
+import converters.StringSetConverter
 import app.lock.model.IconType
 import java.util.concurrent.Callable
 
@@ -37,25 +37,25 @@ class ProfileQueryTask2(@JvmField val owner: IconDao, @JvmField val query: RoomS
             0 -> {
                 // The cursor is opened per call and closed in the finally block below, even when a
                 // column lookup or the null check throws.
-                val cursor = DBUtil.query(owner.__db, query, false)
+                val cursor = query(owner.database, query, false)
                 var result: LockProfilesV2Entity? = null
                 try {
                     // All column indexes are resolved before any row is read, so a missing column
                     // throws even when the query returns no rows.
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-                    val displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_name")
-                    val permittedAppsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permitted_apps")
-                    val exitPenaltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exit_penalty")
-                    val exitPenaltyValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exit_penalty_value")
-                    val stopNotificationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_notifications")
-                    val blockCallsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "block_calls")
-                    val userAttemptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_attempt_to_invoke_block")
-                    val autoReplyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_reply")
-                    val autoReplyMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_reply_message")
-                    val permittedContactsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permitted_contacts")
-                    val allowEditIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allowEditPermittedApps")
-                    val iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon")
-                    val isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault")
+                    val idIndex = getColumnIndexOrThrow(cursor, "_id")
+                    val displayNameIndex = getColumnIndexOrThrow(cursor, "display_name")
+                    val permittedAppsIndex = getColumnIndexOrThrow(cursor, "permitted_apps")
+                    val exitPenaltyIndex = getColumnIndexOrThrow(cursor, "exit_penalty")
+                    val exitPenaltyValueIndex = getColumnIndexOrThrow(cursor, "exit_penalty_value")
+                    val stopNotificationsIndex = getColumnIndexOrThrow(cursor, "stop_notifications")
+                    val blockCallsIndex = getColumnIndexOrThrow(cursor, "block_calls")
+                    val userAttemptIndex = getColumnIndexOrThrow(cursor, "user_attempt_to_invoke_block")
+                    val autoReplyIndex = getColumnIndexOrThrow(cursor, "auto_reply")
+                    val autoReplyMessageIndex = getColumnIndexOrThrow(cursor, "auto_reply_message")
+                    val permittedContactsIndex = getColumnIndexOrThrow(cursor, "permitted_contacts")
+                    val allowEditIndex = getColumnIndexOrThrow(cursor, "allowEditPermittedApps")
+                    val iconIndex = getColumnIndexOrThrow(cursor, "icon")
+                    val isDefaultIndex = getColumnIndexOrThrow(cursor, "isDefault")
                     // Only the first row is read. Any further rows are ignored, and an empty
                     // result leaves result null.
                     if (cursor.moveToFirst()) {
@@ -85,7 +85,7 @@ class ProfileQueryTask2(@JvmField val owner: IconDao, @JvmField val query: RoomS
                         val allowEditPermittedApps = cursor.getInt(allowEditIndex) != 0
                         val icon: String = cursor.getString(iconIndex)
                         // The stored icon name is mapped to an IconType through the owning DAO.
-                        val iconType: IconType = IconDao.iconFromName(owner, icon)
+                        val iconType: IconType = owner.iconFromName(icon)
                         val isDefault = cursor.getInt(isDefaultIndex) != 0
                         result = LockProfilesV2Entity(id, displayName, permittedApps, exitPenalty, exitPenaltyValue, stopNotifications, blockCalls, userAttemptToInvokeBlock, autoReply, autoReplyMessage, permittedContacts, allowEditPermittedApps, iconType, isDefault)
                     }
@@ -97,23 +97,23 @@ class ProfileQueryTask2(@JvmField val owner: IconDao, @JvmField val query: RoomS
             else -> {
                 // Same mapping as the branch above. Keep the column names, null handling and
                 // constructor argument order identical in both.
-                val cursor = DBUtil.query(owner.__db, query, false)
+                val cursor = query(owner.database, query, false)
                 var result: LockProfilesV2Entity? = null
                 try {
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-                    val displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_name")
-                    val permittedAppsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permitted_apps")
-                    val exitPenaltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exit_penalty")
-                    val exitPenaltyValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exit_penalty_value")
-                    val stopNotificationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_notifications")
-                    val blockCallsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "block_calls")
-                    val userAttemptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_attempt_to_invoke_block")
-                    val autoReplyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_reply")
-                    val autoReplyMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_reply_message")
-                    val permittedContactsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permitted_contacts")
-                    val allowEditIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allowEditPermittedApps")
-                    val iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon")
-                    val isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault")
+                    val idIndex = getColumnIndexOrThrow(cursor, "_id")
+                    val displayNameIndex = getColumnIndexOrThrow(cursor, "display_name")
+                    val permittedAppsIndex = getColumnIndexOrThrow(cursor, "permitted_apps")
+                    val exitPenaltyIndex = getColumnIndexOrThrow(cursor, "exit_penalty")
+                    val exitPenaltyValueIndex = getColumnIndexOrThrow(cursor, "exit_penalty_value")
+                    val stopNotificationsIndex = getColumnIndexOrThrow(cursor, "stop_notifications")
+                    val blockCallsIndex = getColumnIndexOrThrow(cursor, "block_calls")
+                    val userAttemptIndex = getColumnIndexOrThrow(cursor, "user_attempt_to_invoke_block")
+                    val autoReplyIndex = getColumnIndexOrThrow(cursor, "auto_reply")
+                    val autoReplyMessageIndex = getColumnIndexOrThrow(cursor, "auto_reply_message")
+                    val permittedContactsIndex = getColumnIndexOrThrow(cursor, "permitted_contacts")
+                    val allowEditIndex = getColumnIndexOrThrow(cursor, "allowEditPermittedApps")
+                    val iconIndex = getColumnIndexOrThrow(cursor, "icon")
+                    val isDefaultIndex = getColumnIndexOrThrow(cursor, "isDefault")
                     if (cursor.moveToFirst()) {
                         val id: Long? = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
                         val displayName = cursor.getString(displayNameIndex)
@@ -133,7 +133,7 @@ class ProfileQueryTask2(@JvmField val owner: IconDao, @JvmField val query: RoomS
                         val permittedContacts = StringSetConverter.fromString(permittedContactsValue)
                         val allowEditPermittedApps = cursor.getInt(allowEditIndex) != 0
                         val icon: String = cursor.getString(iconIndex)
-                        val iconType: IconType = IconDao.iconFromName(owner, icon)
+                        val iconType: IconType = owner.iconFromName(icon)
                         val isDefault = cursor.getInt(isDefaultIndex) != 0
                         // Arguments are positional and must match the entity constructor order.
                         result = LockProfilesV2Entity(id, displayName, permittedApps, exitPenalty, exitPenaltyValue, stopNotifications, blockCalls, userAttemptToInvokeBlock, autoReply, autoReplyMessage, permittedContacts, allowEditPermittedApps, iconType, isDefault)

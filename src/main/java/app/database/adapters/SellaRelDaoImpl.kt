@@ -1,30 +1,33 @@
 package app.database.adapters
 
+import androidx.room.util.query
+import androidx.room.util.getColumnIndex
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.room.util.appendPlaceholders
 import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
 import androidx.collection.LongSparseArray
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
 import app.converters.LockTypeConverter
+import app.lock.model.LockType
 import app.data.entity.LockEntity
 import app.data.entity.LockProfilesV2Entity
 import app.lock.model.IconType
-import app.util.StringSetConverter
+import converters.StringSetConverter
 
 /**
  * This DAO implementation also provides the two relation loaders that ProfileQueryTask calls. Both
  * loaders fill a caller-supplied LongSparseArray in place instead of returning a result.
  */
 class SellaRelDaoImpl(val database: RoomDatabase) : UsageReportDao2 {
-    val __typeConverters = LockTypeConverter(4)
-    val __stringSetConverter = StringSetConverter(5)
-    val profileInsertAdapter = ComposableSingletons(database, 3, false)
+    val __typeConverters = LockTypeConverter()
+    val __stringSetConverter = StringSetConverter
+    val profileInsertAdapter = DeletionOrUpdateAdapter(database, 3, false)
     val profileUpsertAdapter = EntityUpsertionAdapter(
-        NavActionLambda(database, this, 1),
+        MultiTableInsertionAdapter(database, this, 1),
         EntityUpdateAdapter(database, this, 1)
     )
 
@@ -39,37 +42,37 @@ class SellaRelDaoImpl(val database: RoomDatabase) : UsageReportDao2 {
         // An empty key set returns before any SQL is built, which would otherwise end in an empty
         // IN (). The 999 cut-off matches SQLite's classic default limit on bound parameters in one
         // statement.
-        if (array.h() == 0) return
+        if (array.size() == 0) return
         // Too many keys for one statement: load them in chunks instead.
-        if (array.h() > 999) {
-            RelationUtil.a(
-                array,
+        if (array.size() > 999) {
+            recursiveFetchLongSparseArray(
+                array as LongSparseArray<Any?>,
                 false,
                 LongSparseArrayCallback(this, 1)
             )
             return
         }
         var _stringBuilder =
-            androidx.compose.foundation.gestures.a_2.q("SELECT `_id`,`display_name`,`permitted_apps`,`exit_penalty`,`exit_penalty_value`,`stop_notifications`,`block_calls`,`user_attempt_to_invoke_block`,`auto_reply`,`auto_reply_message`,`permitted_contacts`,`allowEditPermittedApps`,`icon`,`isDefault` FROM `lock_profiles_v2` WHERE `_id` IN (")
-        val _inputSize: Int = array.h()
-        StringUtil.a(_inputSize, _stringBuilder)
+            StringBuilder("SELECT `_id`,`display_name`,`permitted_apps`,`exit_penalty`,`exit_penalty_value`,`stop_notifications`,`block_calls`,`user_attempt_to_invoke_block`,`auto_reply`,`auto_reply_message`,`permitted_contacts`,`allowEditPermittedApps`,`icon`,`isDefault` FROM `lock_profiles_v2` WHERE `_id` IN (")
+        val _inputSize: Int = array.size()
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _statement: RoomSQLiteQuery =
-            RoomSQLiteQuery.Companion.a(_inputSize, _sql)
+            RoomSQLiteQuery.acquire(_sql, _inputSize)
         // Bind arguments are 1-based, so the first key goes to index 1 and the third key to index
         // 3. Keys are bound in the array's index order.
         var _argIndex: Int = 1
-        for (i in 0..<array.h()) {
-            val _item: Long = array.f(i)
-            _statement.z(_argIndex, _item)
+        for (i in 0..<array.size()) {
+            val _item: Long = array.keyAt(i)
+            _statement.bindLong(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.b(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
             // A lookup result of -1 ends the load with the array unchanged, and the cursor is
             // still closed in finally.
-            val _itemKeyIndex: Int = CursorUtil.a(_cursor, "_id")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "_id")
             if (_itemKeyIndex == -1) return
             // These fixed positions follow the order of the SELECT column list above. Reordering
             // that list means renumbering all fourteen indexes.
@@ -95,7 +98,7 @@ class SellaRelDaoImpl(val database: RoomDatabase) : UsageReportDao2 {
                     _key = _cursor.getLong(_itemKeyIndex)
                 }
                 if (_key != null) {
-                    if (array.e(_key) >= 0) {
+                    if (array.indexOfKey(_key) >= 0) {
                         val _tmpXId: Long?
                         if (_cursor.isNull(_cursorIndexOfId)) {
                             _tmpXId = null
@@ -168,21 +171,21 @@ class SellaRelDaoImpl(val database: RoomDatabase) : UsageReportDao2 {
                         val _item: LockProfilesV2Entity? =
                             LockProfilesV2Entity(
                                 id = _tmpXId,
-                                displayName = _tmpDisplayName,
+                                name = _tmpDisplayName,
                                 permittedApps = _tmpPermittedApps,
                                 exitPenalty = _tmpExitPenalty,
                                 exitPenaltyValue = _tmpExitPenaltyValue,
                                 stopNotifications = _tmpStopNotifications,
-                                blockCalls = _tmpBlockCalls,
+                                autoBlockCalls = _tmpBlockCalls,
                                 userAttemptToInvokeBlock = _tmpUserAttemptToInvokeBlock,
-                                autoReply = _tmpAutoReply,
+                                autoReplyToCaller = _tmpAutoReply,
                                 autoReplyMessage = _tmpAutoReplyMessage,
                                 permittedContacts = _tmpPermittedContacts,
                                 allowEditPermittedApps = _tmpAllowEditPermittedApps,
                                 icon = _tmpIcon,
                                 isDefault = _tmpIsDefault,
                             )
-                        array.g(_item, _key)
+                        array.put(_key, _item)
                     }
                 }
             }
@@ -200,34 +203,34 @@ class SellaRelDaoImpl(val database: RoomDatabase) : UsageReportDao2 {
     fun fetchLocksByProfileId(
         array: LongSparseArray<ArrayList<LockEntity>?>
     ) {
-        if (array.h() == 0) return
+        if (array.size() == 0) return
         // Too many keys for one statement: load them in chunks instead.
-        if (array.h() > 999) {
-            RelationUtil.a(
-                array,
+        if (array.size() > 999) {
+            recursiveFetchLongSparseArray(
+                array as LongSparseArray<Any?>,
                 true,
                 LongSparseArrayCallback(this, 0)
             )
             return
         }
         var _stringBuilder =
-            androidx.compose.foundation.gestures.a_2.q("SELECT `_id`,`type`,`display_name`,`arguments`,`enabled`,`profile`,`last_manual_exit_timestamp` FROM `self_locks_v2` WHERE `profile` IN (")
-        val _inputSize: Int = array.h()
-        StringUtil.a(_inputSize, _stringBuilder)
+            StringBuilder("SELECT `_id`,`type`,`display_name`,`arguments`,`enabled`,`profile`,`last_manual_exit_timestamp` FROM `self_locks_v2` WHERE `profile` IN (")
+        val _inputSize: Int = array.size()
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _statement: RoomSQLiteQuery =
-            RoomSQLiteQuery.Companion.a(_inputSize, _sql)
+            RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex: Int = 1
-        for (i in 0..<array.h()) {
-            val _item: Long = array.f(i)
-            _statement.z(_argIndex, _item)
+        for (i in 0..<array.size()) {
+            val _item: Long = array.keyAt(i)
+            _statement.bindLong(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.b(database, _statement, false)
+        val _cursor: Cursor = query(database, _statement, false)
         try {
             // Rows are grouped by the profile column, not _id, so one key can collect many locks.
-            val _itemKeyIndex: Int = CursorUtil.a(_cursor, "profile")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "profile")
             if (_itemKeyIndex == -1) return
             // These fixed positions follow the order of the SELECT column list above.
             // _cursorIndexOfProfile reads the same column as _itemKeyIndex.
@@ -246,9 +249,9 @@ class SellaRelDaoImpl(val database: RoomDatabase) : UsageReportDao2 {
                     _key = _cursor.getLong(_itemKeyIndex)
                 }
                 if (_key != null) {
-                    val _tmpRelation: ArrayList<LockEntity>? = array.c(_key)
+                    val _tmpRelation: ArrayList<LockEntity>? = array.get(_key)
                     if (_tmpRelation != null) {
-                        val _item_1: LockEntity? =
+                        val _item_1: LockEntity =
                             LockEntity(
                                 id = (if (_cursor.isNull(_cursorIndexOfId)) {
                                     null
@@ -260,7 +263,7 @@ class SellaRelDaoImpl(val database: RoomDatabase) : UsageReportDao2 {
                                 } else {
                                     _cursor.getInt(_cursorIndexOfType)
                                 })),
-                                displayName = _cursor.getString(_cursorIndexOfDisplayName),
+                                name = _cursor.getString(_cursorIndexOfDisplayName),
                                 arguments = (if (_cursor.isNull(_cursorIndexOfArguments)) {
                                     null
                                 } else {
@@ -289,6 +292,17 @@ class SellaRelDaoImpl(val database: RoomDatabase) : UsageReportDao2 {
         } finally {
             _cursor.close()
         }
+    }
+
+    override suspend fun getSelfLocksByType(lockType: LockType): List<LockEntity> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM self_locks_v2 WHERE type = ?", 1)
+        query.bindLong(1, lockType.value.toLong())
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), ProfileQueryTask(this, query, 1)) as List<LockEntity>
+    }
+
+    override suspend fun delete(entity: LockEntity) {
+        database.write { profileInsertAdapter.handle(entity) }
     }
 
     companion object {

@@ -15,7 +15,7 @@ import app.data.entity.QTUsageAlertCounterEntity
  * any other value LHPackageNamesRankEntity. Passing an entity of another type throws
  * ClassCastException in bind.
  */
-class TableInsertionAdapter : EntityInsertionAdapter<Any?> {
+class TableInsertionAdapter : EntityInsertionAdapter<Any> {
     private val tableIndex: Int
     constructor(database: RoomDatabase, tableIndex: Int) : super(database) {
         this.tableIndex = tableIndex
@@ -48,7 +48,7 @@ class TableInsertionAdapter : EntityInsertionAdapter<Any?> {
      * Nullable fields are bound as SQL NULL, never as a default value. Non-null fields are bound
      * without a check.
      */
-    override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (tableIndex) {
             0 -> {
                 val typedEntity: BreakTimeEntity = entity as BreakTimeEntity

@@ -6,8 +6,8 @@ import app.data.entity.QTUsageAlertEntity
 import app.lock.model.AlertScope
 
 class UsageAlertDaoImpl (val database: RoomDatabase)  : AlertDao {
-    val insertionAdapter: DeletionOrUpdateAdapter<QTUsageAlertEntity> = DeletionOrUpdateAdapter<QTUsageAlertEntity>(database, 10, false)
-    val upsertionAdapter: EntityUpsertionAdapter<QTUsageAlertEntity> = EntityUpsertionAdapter<QTUsageAlertEntity>(UpsertInsertionAdapter<QTUsageAlertEntity>(database, this, 5), EntityUpdateAdapter<QTUsageAlertEntity>(database, this, 5))
+    val insertionAdapter: DeletionOrUpdateAdapter = DeletionOrUpdateAdapter(database, 10, false)
+    val upsertionAdapter: EntityUpsertionAdapter<Any> = EntityUpsertionAdapter<Any>(MultiTableInsertionAdapter(database, this, 5), EntityUpdateAdapter(database, this, 5))
 
     /**
      * This is the inverse of alertScopeToString. Matching is exact and case-sensitive, so renaming
@@ -21,6 +21,8 @@ class UsageAlertDaoImpl (val database: RoomDatabase)  : AlertDao {
             else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_value")
         }
     }
+
+    override suspend fun insertUsageReport(entity: QTUsageAlertEntity) = database.write { upsertionAdapter.upsert(entity) }
 
     companion object {
         /**

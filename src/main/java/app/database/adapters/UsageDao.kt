@@ -2,6 +2,7 @@ package app.database.adapters
 
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
+import app.data.entity.MissionEntity
 import app.lock.model.MissionType
 
 /**
@@ -10,9 +11,9 @@ import app.lock.model.MissionType
 class UsageDao(
     val database: RoomDatabase
 ) : LimitDao {
-  val insertAdapter: DeleteOrUpdateAdapter = DeleteOrUpdateAdapter(database, 5, false)
+  val insertAdapter: DeletionOrUpdateAdapter = DeletionOrUpdateAdapter(database, 5, false)
 
-  val upsertAdapter: EntityUpsertionAdapter<Any> = EntityUpsertionAdapter<Any>(DaoInsertAdapter(database, this, 3), DaoUpdateAdapter(database, this, 3))
+  val upsertAdapter: EntityUpsertionAdapter<Any> = EntityUpsertionAdapter<Any>(MultiTableInsertionAdapter(database, this, 3), EntityUpdateAdapter(database, this, 3))
 
   fun toUsageName(value: MissionType): String {
     val _result: String = when (value) {
@@ -37,4 +38,6 @@ class UsageDao(
     }
     return _result
   }
+
+  override suspend fun upsert(entity: MissionEntity) = database.write { upsertAdapter.upsert(entity) }
 }

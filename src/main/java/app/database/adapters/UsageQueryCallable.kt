@@ -1,8 +1,8 @@
 package app.database.adapters
 
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.data.entity.QTUsageAlertEntity
 import app.lock.model.AlertScope
 import java.util.concurrent.Callable
@@ -20,14 +20,14 @@ class UsageQueryCallable(private val dao: UsageAlertDaoImpl, query:  RoomSQLiteQ
         // throws, for example when parseAlertScope meets an unknown type.
         when (queryType) {
             0 -> {
-                val cursor = DBUtil.query(dao.database, query, false)
+                val cursor = query(dao.database, query, false)
                 return try {
-                    val tmpindex_id = CursorUtil.b(cursor, "_id")
-                    val tmpbreakName = CursorUtil.b(cursor, "type")
-                    val tmpusage = CursorUtil.b(cursor, "value")
-                    val tmppos = CursorUtil.b(cursor, "extras")
-                    val tmphour = CursorUtil.b(cursor, "enabled")
-                    val tmpminute = CursorUtil.b(cursor, "modifiedAt")
+                    val tmpindex_id = getColumnIndexOrThrow(cursor, "_id")
+                    val tmpbreakName = getColumnIndexOrThrow(cursor, "type")
+                    val tmpusage = getColumnIndexOrThrow(cursor, "value")
+                    val tmppos = getColumnIndexOrThrow(cursor, "extras")
+                    val tmphour = getColumnIndexOrThrow(cursor, "enabled")
+                    val tmpminute = getColumnIndexOrThrow(cursor, "modifiedAt")
                     val _result: QTUsageAlertEntity?
                     if (cursor.moveToFirst()) {
                         // The isNull check keeps a NULL _id as null instead of reading it as a
@@ -71,21 +71,21 @@ class UsageQueryCallable(private val dao: UsageAlertDaoImpl, query:  RoomSQLiteQ
                     _result
                 } finally {
                     cursor.close()
-                    // Type 0 calls query.g() after every run. The other types call it only from
+                    // Type 0 calls query.release() after every run. The other types call it only from
                     // finalize().
-                    query.g()
+                    query.release()
                 }
             }
             // Maps the same way as type 0, but an empty result returns null instead of throwing.
             1 -> {
-                val cursor = DBUtil.query(dao.database, query, false)
+                val cursor = query(dao.database, query, false)
                 return try {
-                    val tmpindex_id = CursorUtil.b(cursor, "_id")
-                    val tmpbreakName = CursorUtil.b(cursor, "type")
-                    val tmpusage = CursorUtil.b(cursor, "value")
-                    val tmppos = CursorUtil.b(cursor, "extras")
-                    val tmphour = CursorUtil.b(cursor, "enabled")
-                    val tmpminute = CursorUtil.b(cursor, "modifiedAt")
+                    val tmpindex_id = getColumnIndexOrThrow(cursor, "_id")
+                    val tmpbreakName = getColumnIndexOrThrow(cursor, "type")
+                    val tmpusage = getColumnIndexOrThrow(cursor, "value")
+                    val tmppos = getColumnIndexOrThrow(cursor, "extras")
+                    val tmphour = getColumnIndexOrThrow(cursor, "enabled")
+                    val tmpminute = getColumnIndexOrThrow(cursor, "modifiedAt")
                     val _result: QTUsageAlertEntity?
                     if (cursor.moveToFirst()) {
                         val _tmpId: Long?
@@ -119,7 +119,7 @@ class UsageQueryCallable(private val dao: UsageAlertDaoImpl, query:  RoomSQLiteQ
             // Reads column 0 of the first row as a Long. With no rows it returns 0L, so an empty
             // result and a stored 0 look the same to the caller.
             2 -> {
-                val _cursor = DBUtil.query(dao.database, query, false)
+                val _cursor = query(dao.database, query, false)
                 return try {
                     val _result: Long
                     if (_cursor.moveToFirst()) {
@@ -135,14 +135,14 @@ class UsageQueryCallable(private val dao: UsageAlertDaoImpl, query:  RoomSQLiteQ
                 }
             }
             3 -> {
-                val _cursor = DBUtil.query(dao.database, query, false)
+                val _cursor = query(dao.database, query, false)
                 return try {
-                    val _cursorIndexOfId = CursorUtil.b(_cursor, "_id")
-                    val _cursorIndexOfType = CursorUtil.b(_cursor, "type")
-                    val _cursorIndexOfValue = CursorUtil.b(_cursor, "value")
-                    val _cursorIndexOfExtras = CursorUtil.b(_cursor, "extras")
-                    val _cursorIndexOfEnabled = CursorUtil.b(_cursor, "enabled")
-                    val _cursorIndexOfModifiedAt = CursorUtil.b(_cursor, "modifiedAt")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "_id")
+                    val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+                    val _cursorIndexOfValue = getColumnIndexOrThrow(_cursor, "value")
+                    val _cursorIndexOfExtras = getColumnIndexOrThrow(_cursor, "extras")
+                    val _cursorIndexOfEnabled = getColumnIndexOrThrow(_cursor, "enabled")
+                    val _cursorIndexOfModifiedAt = getColumnIndexOrThrow(_cursor, "modifiedAt")
                     // Rows are added in cursor order. An empty result gives an empty list, never
                     // null.
                     val _result: MutableList<QTUsageAlertEntity> = ArrayList<QTUsageAlertEntity>(_cursor.count)
@@ -182,14 +182,14 @@ class UsageQueryCallable(private val dao: UsageAlertDaoImpl, query:  RoomSQLiteQ
             }
             else -> {
                 // Any other queryType, including 4, maps like type 1: the first row or null.
-                val cursor = DBUtil.query(dao.database, query, false)
+                val cursor = query(dao.database, query, false)
                 return try {
-                    val tmpindex_id = CursorUtil.b(cursor, "_id")
-                    val tmpbreakName = CursorUtil.b(cursor, "type")
-                    val tmpusage = CursorUtil.b(cursor, "value")
-                    val tmppos = CursorUtil.b(cursor, "extras")
-                    val tmphour = CursorUtil.b(cursor, "enabled")
-                    val tmpminute = CursorUtil.b(cursor, "modifiedAt")
+                    val tmpindex_id = getColumnIndexOrThrow(cursor, "_id")
+                    val tmpbreakName = getColumnIndexOrThrow(cursor, "type")
+                    val tmpusage = getColumnIndexOrThrow(cursor, "value")
+                    val tmppos = getColumnIndexOrThrow(cursor, "extras")
+                    val tmphour = getColumnIndexOrThrow(cursor, "enabled")
+                    val tmpminute = getColumnIndexOrThrow(cursor, "modifiedAt")
                     val _result: QTUsageAlertEntity?
                     if (cursor.moveToFirst()) {
                         val _tmpId: Long?
@@ -224,22 +224,22 @@ class UsageQueryCallable(private val dao: UsageAlertDaoImpl, query:  RoomSQLiteQ
     }
 
     /**
-     * For types 1 to 4, query.g() runs only here, when the garbage collector finalizes this
+     * For types 1 to 4, query.release() runs only here, when the garbage collector finalizes this
      * object, and never after call(). When or whether that happens is up to the collector.
      */
     protected fun finalize() {
         when (queryType) {
             1 -> {
-                query.g()
+                query.release()
             }
             2 -> {
-                query.g()
+                query.release()
             }
             3 -> {
-                query.g()
+                query.release()
             }
             4 -> {
-                query.g()
+                query.release()
             }
             // query type 0 releases its query in call()
             else -> {}

@@ -8,14 +8,14 @@ import app.model.Period
 /**
  * Holds the text-to-enum converters used by UsageReportPagingSource.
  */
-public class UsageReportDao(private val __db: RoomDatabase) {
+public class UsageReportDao(val database: RoomDatabase) {
 
     /**
      * Gets a paging source of usage chart data for the given query.
      * @return UsageReportPagingSource
      * */
     public fun getPagingSource(query: SimpleSQLiteQuery): UsageReportPagingSource =
-        UsageReportPagingSource(query, this, __db, arrayOf<String>("AdjustedUsageReportEntity"), 1)
+        UsageReportPagingSource(query, this, database, arrayOf<String>("AdjustedUsageReportEntity"), 1)
 
     /**
      * Exact, case-sensitive match. Any other text, including an empty string, throws.

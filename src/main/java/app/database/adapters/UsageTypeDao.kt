@@ -2,6 +2,7 @@ package app.database.adapters
 
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
+import com.fenvarex.appdetox.qualitytime.core.database.model.IftttTriggerEntity
 import app.lock.model.UsageKind
 
 /**
@@ -18,12 +19,12 @@ public class UsageTypeDao(
     init {
         this.database = __db
         // Constructed but not kept.
-        MultiDeletionOrUpdateAdapter(__db, 1)
+        DeletionOrUpdateAdapter(__db, 1)
         val _insertionAdapterOfUsageKind =
             MultiTableInsertionAdapter(
                 database = __db,
                 owner = this,
-                mode = 0,
+                kind = 0,
             )
         val _updateAdapterOfUsageKind =
             EntityUpdateAdapter(
@@ -60,4 +61,19 @@ public class UsageTypeDao(
             "SCR_UNLOCKS" -> UsageKind.SCR_UNLOCKS
             else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
         }
+
+    override suspend fun getIftttTriggers(): List<IftttTriggerEntity> =
+        database.read("SELECT * FROM ifttt_triggers") { c ->
+            c.rows {
+                IftttTriggerEntity(
+                    it.longOrNull("_id")?.toInt(), it.getString(it.getColumnIndexOrThrow("uid")), fromStorageName(it.getString(it.getColumnIndexOrThrow("type"))),
+                    it.stringOrNull("opt_pkg"), it.getInt(it.getColumnIndexOrThrow("value")), it.getInt(it.getColumnIndexOrThrow("enabled")) != 0,
+                )
+            }
+        }
+
+    override suspend fun replaceAll(vararg triggers: IftttTriggerEntity) = database.write {
+        database.openHelper.writableDatabase.execSQL("DELETE FROM ifttt_triggers")
+        __upsertAdapterOfUsageKind.upsert(triggers)
+    }
 }

@@ -2,8 +2,8 @@ package app.datastore.actions;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class SettingsBuilder extends GeneratedMessageLite.Builder {
-   public SettingsBuilder(GeneratedMessageLite defaultInstance) {
+public final class SettingsBuilder extends GeneratedMessageLite.Builder<Settings, SettingsBuilder> {
+   public SettingsBuilder(Settings defaultInstance) {
       super(defaultInstance);
    }
 
@@ -34,7 +34,7 @@ public final class SettingsBuilder extends GeneratedMessageLite.Builder {
 
    public final void clearRemainingTime() {
       this.copyOnWrite();
-      Settings.clearShouldBringEventsFromHistory((Settings)this.instance);
+      Settings.setShouldBringEventsFromHistory((Settings)this.instance);
    }
 
    public final void clearStartAt() {
@@ -149,7 +149,7 @@ public final class SettingsBuilder extends GeneratedMessageLite.Builder {
 
    public final void setRepeatDaily(boolean value) {
       this.copyOnWrite();
-      Settings.setRepeatDaily((Settings)this.instance, value);
+      Settings.setIsWeekDataBrought((Settings)this.instance, value);
    }
 
    public final void setScheduleEnabled(boolean value) {

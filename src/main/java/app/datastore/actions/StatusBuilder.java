@@ -2,8 +2,8 @@ package app.datastore.actions;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class StatusBuilder extends GeneratedMessageLite.Builder {
-   public StatusBuilder(GeneratedMessageLite defaultInstance) {
+public final class StatusBuilder extends GeneratedMessageLite.Builder<StatusMessage, StatusBuilder> {
+   public StatusBuilder(StatusMessage defaultInstance) {
       super(defaultInstance);
    }
 

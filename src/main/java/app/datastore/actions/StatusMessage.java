@@ -1,15 +1,13 @@
 package app.datastore.actions;
 
-import com.bumptech.glide.EnumOrdinals;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
-import com.google.protobuf.RawMessageInfo;
 
-public final class StatusMessage extends GeneratedMessageLite {
+public final class StatusMessage extends GeneratedMessageLite<StatusMessage, StatusBuilder> {
    public static final int BLOCKEDCALLS_FIELD_NUMBER = 5;
    public static final int BLOCKEDNOTIFICATIONS_FIELD_NUMBER = 4;
    public static final int ID_FIELD_NUMBER = 1;
-   private static volatile Parser PARSER = null;
+   private static volatile Parser<StatusMessage> PARSER = null;
    public static final int REMAININGTIME_FIELD_NUMBER = 2;
    public static final int STARTAT_FIELD_NUMBER = 3;
    private static final StatusMessage DEFAULT_INSTANCE;
@@ -30,7 +28,7 @@ public final class StatusMessage extends GeneratedMessageLite {
    }
 
    public static StatusBuilder newBuilder() {
-      return (StatusBuilder)DEFAULT_INSTANCE.createBuilder();
+      return DEFAULT_INSTANCE.createBuilder();
    }
 
    public static void setBlockedCalls(StatusMessage message, long value) {
@@ -74,17 +72,19 @@ public final class StatusMessage extends GeneratedMessageLite {
    }
 
    @Override
-   public final Object dynamicMethod(int method) {
+   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       // Cases follow the order of the protobuf lite method kinds
-      int ordinal = EnumOrdinals.ordinal(method);
+      int ordinal = method.ordinal();
       switch (ordinal) {
          case 0:
             return (byte) 1;
          case 1:
             return null;
          case 2:
-            Object[] fields = new Object[]{"", "remainingTime_", "startAt_", "blockedNotifications_", "blockedCalls_"};
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+            Object[] fields = new Object[]{"id_", "remainingTime_", "startAt_", "blockedNotifications_", "blockedCalls_"};
+            // Protobuf-lite schema: header, then fields 1 to 5, each an int64.
+            String info = "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0002\u0002\u0002\u0003\u0002\u0004\u0002\u0005\u0002";
+            return newMessageInfo(DEFAULT_INSTANCE, info, fields);
          case 3:
             return new StatusMessage();
          case 4:
@@ -92,12 +92,12 @@ public final class StatusMessage extends GeneratedMessageLite {
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            Parser parser = PARSER;
+            Parser<StatusMessage> parser = PARSER;
             if (parser == null) {
                synchronized (StatusMessage.class) {
                   parser = PARSER;
                   if (parser == null) {
-                     parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                     parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                      PARSER = parser;
                   }
                }

@@ -3,12 +3,14 @@ package com.fenvarex.appdetox.qualitytime.core.database
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import app.dao.AdjustedUsageReportMigration
 import app.dao.DaoProvider
-import app.dao.QualityTimeSchemaDelegate
+import app.dao.ContextSource
 
 import app.database.adapters.AlertDao
 import app.database.adapters.AppDao
@@ -29,7 +31,7 @@ import app.database.adapters.UsageReportQueryFactory
  * Room database over ten tables. Each DAO is built lazily on first request and then kept by its
  * holder.
  */
-internal class QualityTimeDatabase_Impl : QualityTimeDatabase() {
+class QualityTimeDatabase_Impl : QualityTimeDatabase() {
 
     // Lazily created DAO instances, selected by provider index
     private val usageAlertDaoHolder: Lazy<Any> = lazy(DaoProvider(this, BASE_INDEX + 1))
@@ -55,40 +57,40 @@ internal class QualityTimeDatabase_Impl : QualityTimeDatabase() {
      * Empties every table in one pass, then checkpoints and compacts the file even when a delete
      * throws.
      */
-    override fun d() {
-        a()
-        val database = i().I()
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val database = openHelper.writableDatabase
         try {
-            c()
+            beginTransaction()
             // Foreign-key checks are deferred to commit, so the tables can be emptied in any order
             // as long as no references remain by then.
-            database.l("PRAGMA defer_foreign_keys = TRUE")
+            database.execSQL("PRAGMA defer_foreign_keys = TRUE")
             // These ten tables are the same ones handed to the InvalidationTracker in e(). A table
             // added to one list belongs in the other.
-            database.l("DELETE FROM `ifttt_triggers`")
-            database.l("DELETE FROM `self_locks_v2`")
-            database.l("DELETE FROM `lock_profiles_v2`")
-            database.l("DELETE FROM `muted_notifications`")
-            database.l("DELETE FROM `screen_unlock_count`")
-            database.l("DELETE FROM `usage_time_counters`")
-            database.l("DELETE FROM `usage_alert`")
-            database.l("DELETE FROM `app_usage_report_v3`")
-            database.l("DELETE FROM `MissionEntity`")
-            database.l("DELETE FROM `BreakTimeEntity`")
-            q()
+            database.execSQL("DELETE FROM `ifttt_triggers`")
+            database.execSQL("DELETE FROM `self_locks_v2`")
+            database.execSQL("DELETE FROM `lock_profiles_v2`")
+            database.execSQL("DELETE FROM `muted_notifications`")
+            database.execSQL("DELETE FROM `screen_unlock_count`")
+            database.execSQL("DELETE FROM `usage_time_counters`")
+            database.execSQL("DELETE FROM `usage_alert`")
+            database.execSQL("DELETE FROM `app_usage_report_v3`")
+            database.execSQL("DELETE FROM `MissionEntity`")
+            database.execSQL("DELETE FROM `BreakTimeEntity`")
+            setTransactionSuccessful()
         } finally {
-            l()
+            endTransaction()
             // A full checkpoint copies the write-ahead log back into the main file. The returned
             // cursor is closed at once.
-            database.L("PRAGMA wal_checkpoint(FULL)").close()
+            database.query("PRAGMA wal_checkpoint(FULL)").close()
             // VACUUM shrinks the file after the bulk delete. SQLite rejects it inside an open
             // transaction, so it runs here, after the try block.
-            if (!database.T()) database.l("VACUUM")
+            if (!database.inTransaction()) database.execSQL("VACUUM")
         }
     }
 
-    override fun e(): InvalidationTracker {
-        val shadowMap = HashMap<String, Set<String>>()
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val shadowMap = HashMap<String, String>()
         val viewMap = HashMap<String, Set<String>>()
         // Writes to app_usage_report_v3 also invalidate observers of the adjustedusagereportentity
         // view, which reads from that table.
@@ -110,8 +112,8 @@ internal class QualityTimeDatabase_Impl : QualityTimeDatabase() {
         )
     }
 
-    override fun f(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
-        val delegate = QualityTimeSchemaDelegate(this)
+    override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val delegate = ContextSource(this)
         // On open, Room compares identityHash with the hash stored in the database. A schema
         // change without a new hash makes the open fail.
         val openHelper = RoomOpenHelper(
@@ -120,15 +122,13 @@ internal class QualityTimeDatabase_Impl : QualityTimeDatabase() {
             identityHash = "5374d38ebed8c00a71588596d74dac27",
             legacyHash = "d194a0676a136c1ff89f9e84043d59a4",
         )
-        val config = SupportSQLiteOpenHelper.Configuration.a(configuration.a).apply {
-            b = configuration.b
-            c = openHelper
-        }.a()
-        return configuration.c.f(config)
+        val config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+            .name(configuration.name).callback(openHelper).build()
+        return configuration.sqliteOpenHelperFactory!!.create(config)
     }
 
-    override fun h(
-        autoMigrationSpecs: LinkedHashMap<Class<*>, Any>,
+    override fun getAutoMigrations(
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>,
     ): List<Migration> {
         val result = ArrayList<Migration>()
         // Each step moves up one version. The list has no step from 21 to 22, 23 to 24 or 25 to
@@ -141,9 +141,9 @@ internal class QualityTimeDatabase_Impl : QualityTimeDatabase() {
         return result
     }
 
-    override fun j(): Set<Class<*>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
-    override fun k(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         // One entry per DAO type returned by the getters below, fourteen in all, each with an
         // empty list.
         val result = HashMap<Class<*>, List<Class<*>>>()
@@ -168,24 +168,30 @@ internal class QualityTimeDatabase_Impl : QualityTimeDatabase() {
     // DAOs
     // -------------------------
 
-    override fun getUsageAlertDao(): AlertDao = missionDaoHolder.value as AlertDao
+    override fun alertDao(): AlertDao = missionDaoHolder.value as AlertDao
     /**
      * Getter and holder names do not line up; the cast decides. This getter reads index BASE_INDEX
      * + 7, so that provider must yield a BreakTimeDao or the cast throws ClassCastException.
      */
-    override fun getAppUsageReportDao(): BreakTimeDao = notificationDaoHolder.value as BreakTimeDao
-    override fun getMissionDao(): DaoContract = sellaRelMissionDaoHolder.value as DaoContract
-    override fun getBreakTimeDao(): AppDao = usageTimeCounterDaoHolder.value as AppDao
-    override fun getLockScreenRankDao(): UsageReportQueryFactory = breakTimeDaoHolder.value as UsageReportQueryFactory
-    override fun getAdjustedUsageDao(): QualityTimeDao = adjustedUsageDaoHolder.value as QualityTimeDao
-    override fun getIftttTriggerDao(): UsageReportDao = iftttTriggerDaoHolder.value as UsageReportDao
-    override fun getSellaRelDao(): ActivityRepository = usageAlertDaoHolder.value as ActivityRepository
-    override fun getSellaRelV2Dao(): UserDao = sellaRelDaoHolder.value as UserDao
-    override fun getSelfLockDao(): RankDao = appUsageReportDaoHolder.value as RankDao
-    override fun getMutedNotificationDao(): UnlockCountDao = selfLockDaoHolder.value as UnlockCountDao
-    override fun getScreenUnlockCountDao(): UsageReportDao2 = mutedNotificationDaoHolder.value as UsageReportDao2
-    override fun getUsageTimeCounterDao(): IconRepository = screenUnlockCountDaoHolder.value as IconRepository
-    override fun getMissionEntityDao(): LimitDao = lockScreenRankDaoHolder.value as LimitDao
+    override fun breakTimeDao(): BreakTimeDao = notificationDaoHolder.value as BreakTimeDao
+    override fun daoContract(): DaoContract = sellaRelMissionDaoHolder.value as DaoContract
+    override fun appDao(): AppDao = usageTimeCounterDaoHolder.value as AppDao
+    override fun usageReportQueryFactory(): UsageReportQueryFactory = breakTimeDaoHolder.value as UsageReportQueryFactory
+    override fun qualityTimeDao(): QualityTimeDao = adjustedUsageDaoHolder.value as QualityTimeDao
+    override fun usageReportDao(): UsageReportDao = iftttTriggerDaoHolder.value as UsageReportDao
+    override fun activityDao(): ActivityRepository = usageAlertDaoHolder.value as ActivityRepository
+    override fun userDao(): UserDao = sellaRelDaoHolder.value as UserDao
+    override fun rankDao(): RankDao = appUsageReportDaoHolder.value as RankDao
+    override fun unlockCountDao(): UnlockCountDao = selfLockDaoHolder.value as UnlockCountDao
+    override fun usageReportDao2(): UsageReportDao2 = mutedNotificationDaoHolder.value as UsageReportDao2
+    override fun iconDao(): IconRepository = screenUnlockCountDaoHolder.value as IconRepository
+    override fun limitDao(): LimitDao = lockScreenRankDaoHolder.value as LimitDao
+
+    // ContextSource runs outside this class and reaches the protected RoomDatabase state here.
+    // Room 2.8 calls the builder's callbacks itself, so none are left for the schema delegate.
+    val callbacks: List<Callback>? get() = null
+
+    fun onDatabaseOpened(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
 
     // -------------------------
     // Companion

@@ -1,7 +1,5 @@
 package com.fenvarex.appdetox.qualitytime.core.database.model
 
-import util.RowMeasureHelper
-
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,8 +20,7 @@ class IftttTriggerEntityJsonAdapter(
     private val typeAdapter: JsonAdapter<UsageKind> = moshi.adapter(UsageKind::class.java, emptySet(), "type")
     private val optPkgAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "optPkg")
 
-    override fun toString(): String =
-        RowMeasureHelper.buildString(40, "GeneratedJsonAdapter(IftttTriggerEntity)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(IftttTriggerEntity)"
 
     override fun fromJson(reader: JsonReader): IftttTriggerEntity {
         reader.beginObject()

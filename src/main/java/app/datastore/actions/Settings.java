@@ -1,16 +1,21 @@
 package app.datastore.actions;
 
-import com.google.protobuf.t0_2;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
-public final class Settings2 extends com.google.protobuf.C_2 {
+public final class Settings extends GeneratedMessageLite<Settings, SettingsBuilder> {
     public static final int ACCESSTOKEN_FIELD_NUMBER = 9;
     public static final int APPINFO_FIELD_NUMBER = 25;
     public static final int DAILYRECAPENABLED_FIELD_NUMBER = 10;
     public static final int DARKTHEMEENABLED_FIELD_NUMBER = 11;
     public static final int DEVICEUID_FIELD_NUMBER = 2;
-    private static final Settings2 DEFAULT_INSTANCE;
+    private static final Settings DEFAULT_INSTANCE;
     public static final int EXCLUDEDAPPS_FIELD_NUMBER = 8;
     public static final int ISAPPUSAGEALERT_FIELD_NUMBER = 38;
     public static final int ISFIRSTOPEN_FIELD_NUMBER = 1;
@@ -25,7 +30,7 @@ public final class Settings2 extends com.google.protobuf.C_2 {
     public static final int LOCKSCREENTYPE_FIELD_NUMBER = 27;
     public static final int LOCK_FIELD_NUMBER = 13;
     public static final int NEWSEGMENTTIME_FIELD_NUMBER = 36;
-    private static volatile com.google.protobuf.g0_2 PARSER = null;
+    private static volatile Parser<Settings> PARSER = null;
     public static final int REMAINDAYSREPORTPAGEID_FIELD_NUMBER = 20;
     public static final int REMAINDAYSUNLOCKPAGEID_FIELD_NUMBER = 21;
     public static final int SHOULDBRINGEVENTSFROMHISTORY_FIELD_NUMBER = 26;
@@ -79,223 +84,216 @@ public final class Settings2 extends com.google.protobuf.C_2 {
     private long todayAndYesterdayUnlockPageId_;
     private boolean trackingAllowed_;
     private String deviceUID_ = "";
-    private com.google.protobuf.I_2 excludedApps_ = com.google.protobuf.j0_2.d;
+    private Internal.ProtobufList<String> excludedApps_ = emptyProtobufList();
     private String accessToken_ = "";
     private String user_ = "";
     private String appInfo_ = "";
     private String latestAppInfo_ = "";
 
     static {
-        Settings2 defaultInstance = new Settings2();
+        Settings defaultInstance = new Settings();
         DEFAULT_INSTANCE = defaultInstance;
-        com.google.protobuf.C_2.y(Settings2.class, defaultInstance);
+        registerDefaultInstance(Settings.class, defaultInstance);
     }
 
-    public static void addAllExcludedApps(Settings2 settings, Iterable values) {
-        com.google.protobuf.I_2 excludedApps = settings.excludedApps_;
+    public static void addAllExcludedApps(Settings settings, Iterable values) {
+        Internal.ProtobufList<String> excludedApps = settings.excludedApps_;
         // Copy the list first when it is still the shared immutable one
-        if (!((com.google.protobuf.b_2) excludedApps).a) {
-            settings.excludedApps_ = com.google.protobuf.C_2.v(excludedApps);
+        if (!excludedApps.isModifiable()) {
+            settings.excludedApps_ = mutableCopy(excludedApps);
         }
 
-        com.google.protobuf.a_2.g(values, settings.excludedApps_);
+        AbstractMessageLite.addAll(values, settings.excludedApps_);
     }
 
-    public static void addExcludedApps(Settings2 settings, String value) {
+    public static void addExcludedApps(Settings settings, String value) {
         settings.getClass();
         value.getClass();
-        com.google.protobuf.I_2 excludedApps = settings.excludedApps_;
-        if (!((com.google.protobuf.b_2) excludedApps).a) {
-            settings.excludedApps_ = com.google.protobuf.C_2.v(excludedApps);
+        Internal.ProtobufList<String> excludedApps = settings.excludedApps_;
+        if (!excludedApps.isModifiable()) {
+            settings.excludedApps_ = mutableCopy(excludedApps);
         }
 
         settings.excludedApps_.add(value);
     }
 
-    public static void clearExcludedApps(Settings2 settings) {
+    public static void clearExcludedApps(Settings settings) {
         settings.getClass();
-        settings.excludedApps_ = com.google.protobuf.j0_2.d;
+        settings.excludedApps_ = emptyProtobufList();
     }
 
-    public static void setAccessToken(Settings2 settings, String value) {
+    public static void setAccessToken(Settings settings, String value) {
         settings.getClass();
         value.getClass();
         settings.accessToken_ = value;
     }
 
-    public static void setAppInfo(Settings2 settings, String value) {
+    public static void setAppInfo(Settings settings, String value) {
         settings.getClass();
         value.getClass();
         settings.appInfo_ = value;
     }
 
-    public static void setDailyRecapEnabled(Settings2 settings, boolean value) {
+    public static void setDailyRecapEnabled(Settings settings, boolean value) {
         settings.dailyRecapEnabled_ = value;
     }
 
-    public static void setDarkThemeEnabled(Settings2 settings, boolean value) {
+    public static void setDarkThemeEnabled(Settings settings, boolean value) {
         settings.darkThemeEnabled_ = value;
     }
 
-    public static void setDeviceUID(Settings2 settings, String value) {
+    public static void setDeviceUID(Settings settings, String value) {
         settings.getClass();
         value.getClass();
         settings.deviceUID_ = value;
     }
 
-    public static void setIsAppUsageAlert(Settings2 settings, boolean value) {
+    public static void setIsAppUsageAlert(Settings settings, boolean value) {
         settings.isAppUsageAlert_ = value;
     }
 
-    public static void setIsFirstOpen(Settings2 settings, boolean value) {
+    public static void setIsFirstOpen(Settings settings, boolean value) {
         settings.isFirstOpen_ = value;
     }
 
-    public static void setIsIFTTTPopupRequest(Settings2 settings, boolean value) {
+    public static void setIsIFTTTPopupRequest(Settings settings, boolean value) {
         settings.isIFTTTPopupRequest_ = value;
     }
 
-    public static void setIsLockScreenMode(Settings2 settings, boolean value) {
+    public static void setIsLockScreenMode(Settings settings, boolean value) {
         settings.isLockScreenMode_ = value;
     }
 
-    public static void setIsNewSegment(Settings2 settings, boolean value) {
+    public static void setIsNewSegment(Settings settings, boolean value) {
         settings.isNewSegment_ = value;
     }
 
-    public static void setIsNewSegmentUsage(Settings2 settings, boolean value) {
+    public static void setIsNewSegmentUsage(Settings settings, boolean value) {
         settings.isNewSegmentUsage_ = value;
     }
 
-    public static void setIsNotificationPermissionRequestedBefore(Settings2 settings, boolean value) {
+    public static void setIsNotificationPermissionRequestedBefore(Settings settings, boolean value) {
         settings.isNotificationPermissionRequestedBefore_ = value;
     }
 
-    public static void setIsUpdateIgnored(Settings2 settings, boolean value) {
+    public static void setIsUpdateIgnored(Settings settings, boolean value) {
         settings.isUpdateIgnored_ = value;
     }
 
-    public static void setIsWeekDataBrought(Settings2 settings, boolean value) {
+    public static void setIsWeekDataBrought(Settings settings, boolean value) {
         settings.isWeekDataBrought_ = value;
     }
 
-    public static void setLatestAppInfo(Settings2 settings, String value) {
+    public static void setLatestAppInfo(Settings settings, String value) {
         settings.getClass();
         value.getClass();
         settings.latestAppInfo_ = value;
     }
 
-    public static void setLock(Settings2 settings, StatusMessage value) {
+    public static void setLock(Settings settings, StatusMessage value) {
         settings.getClass();
         settings.lock_ = value;
         settings.bitField0_ |= 1;
     }
 
-    public static void setLockScreenType(Settings2 settings) {
+    public static void setLockScreenType(Settings settings) {
         LockScreenType type = LockScreenType.DEFAULT;
         settings.getClass();
         settings.lockScreenType_ = type.getNumber();
     }
 
-    public static void setNewSegmentTime(Settings2 settings, long value) {
+    public static void setNewSegmentTime(Settings settings, long value) {
         settings.newSegmentTime_ = value;
     }
 
-    public static void setRemainDaysReportPageId(Settings2 settings, long value) {
+    public static void setRemainDaysReportPageId(Settings settings, long value) {
         settings.remainDaysReportPageId_ = value;
     }
 
-    public static void setRemainDaysUnlockPageId(Settings2 settings, long value) {
+    public static void setRemainDaysUnlockPageId(Settings settings, long value) {
         settings.remainDaysUnlockPageId_ = value;
     }
 
-    public static void setShouldBringEventsFromHistory(Settings2 settings) {
+    public static void setShouldBringEventsFromHistory(Settings settings) {
         settings.shouldBringEventsFromHistory_ = false;
     }
 
-    public static void setShouldDeleteAllLocks(Settings2 settings, boolean value) {
+    public static void setShouldDeleteAllLocks(Settings settings, boolean value) {
         settings.shouldDeleteAllLocks_ = value;
     }
 
-    public static void setShowBadgeGuideToSc(Settings2 settings) {
+    public static void setShowBadgeGuideToSc(Settings settings) {
         settings.showBadgeGuideToSc_ = true;
     }
 
-    public static void setShowBreakGuide(Settings2 settings) {
+    public static void setShowBreakGuide(Settings settings) {
         settings.showBreakGuide_ = true;
     }
 
-    public static void setShowBreakTimeTooltip(Settings2 settings, boolean value) {
+    public static void setShowBreakTimeTooltip(Settings settings, boolean value) {
         settings.showBreakTimeTooltip_ = value;
     }
 
-    public static void setShowBreakTimeUpdateTooltip(Settings2 settings, boolean value) {
+    public static void setShowBreakTimeUpdateTooltip(Settings settings, boolean value) {
         settings.showBreakTimeUpdateTooltip_ = value;
     }
 
-    public static void setShowCreateDefaultMissionScreen(Settings2 settings, boolean value) {
+    public static void setShowCreateDefaultMissionScreen(Settings settings, boolean value) {
         settings.showCreateDefaultMissionScreen_ = value;
     }
 
-    public static void setShowDialogGuideToSc(Settings2 settings) {
+    public static void setShowDialogGuideToSc(Settings settings) {
         settings.showDialogGuideToSc_ = true;
     }
 
-    public static void setShowLockScreenTutorial(Settings2 settings, boolean value) {
+    public static void setShowLockScreenTutorial(Settings settings, boolean value) {
         settings.showLockScreenTutorial_ = value;
     }
 
-    public static void setShowLoginTutorial(Settings2 settings, boolean value) {
+    public static void setShowLoginTutorial(Settings settings, boolean value) {
         settings.showLoginTutorial_ = value;
     }
 
-    public static void setShowPermittedAppsTooltip(Settings2 settings, boolean value) {
+    public static void setShowPermittedAppsTooltip(Settings settings, boolean value) {
         settings.showPermittedAppsTooltip_ = value;
     }
 
-    public static void setShowScheduledBlocksTutorial(Settings2 settings, boolean value) {
+    public static void setShowScheduledBlocksTutorial(Settings settings, boolean value) {
         settings.showScheduledBlocksTutorial_ = value;
     }
 
-    public static void setShowTakeABreakTutorial(Settings2 settings, boolean value) {
+    public static void setShowTakeABreakTutorial(Settings settings, boolean value) {
         settings.showTakeABreakTutorial_ = value;
     }
 
-    public static void setTodayAndYesterdayReportPageId(Settings2 settings, long value) {
+    public static void setTodayAndYesterdayReportPageId(Settings settings, long value) {
         settings.todayAndYesterdayReportPageId_ = value;
     }
 
-    public static void setTodayAndYesterdayUnlockPageId(Settings2 settings, long value) {
+    public static void setTodayAndYesterdayUnlockPageId(Settings settings, long value) {
         settings.todayAndYesterdayUnlockPageId_ = value;
     }
 
-    public static void setTrackingAllowed(Settings2 settings, boolean value) {
+    public static void setTrackingAllowed(Settings settings, boolean value) {
         settings.trackingAllowed_ = value;
     }
 
-    public static void setUser(Settings2 settings, String value) {
+    public static void setUser(Settings settings, String value) {
         settings.getClass();
         value.getClass();
         settings.user_ = value;
     }
 
-    public static Settings2 getDefaultInstance() {
+    public static Settings getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
     public static SettingsBuilder newBuilder() {
-        return (SettingsBuilder) DEFAULT_INSTANCE.n();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Settings2 parseFrom(FileInputStream stream) throws com.google.protobuf.L_2 {
-        com.google.protobuf.C_2 message = com.google.protobuf.C_2.x(DEFAULT_INSTANCE,
-                com.google.protobuf.m_2.i(stream), com.google.protobuf.t_2.a());
-        if (com.google.protobuf.C_2.r(message, true)) {
-            return (Settings2) message;
-        } else {
-            t0_2 error = new t0_2();
-            throw new com.google.protobuf.L_2(error.getMessage());
-        }
+    public static Settings parseFrom(InputStream stream) throws IOException {
+        return parseFrom(DEFAULT_INSTANCE, stream);
     }
 
     public final boolean getIsNewSegment() {
@@ -429,20 +427,28 @@ public final class Settings2 extends com.google.protobuf.C_2 {
 
     // Protobuf-lite dispatch: initialization state, message info, new instances, builder, default instance, parser
     @Override
-    public final Object o(int method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         Object result;
-        com.google.protobuf.g0_2 parser;
-        switch (com.bumptech.glide.g_2.b(method)) {
+        Parser<Settings> parser;
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
                 Object[] fields = new Object[]{"bitField0_", "isFirstOpen_", "deviceUID_", "showLoginTutorial_", "showLockScreenTutorial_", "showTakeABreakTutorial_", "showScheduledBlocksTutorial_", "trackingAllowed_", "excludedApps_", "accessToken_", "dailyRecapEnabled_", "darkThemeEnabled_", "user_", "lock_", "isLockScreenMode_", "isUpdateIgnored_", "isWeekDataBrought_", "isNotificationPermissionRequestedBefore_", "todayAndYesterdayReportPageId_", "todayAndYesterdayUnlockPageId_", "remainDaysReportPageId_", "remainDaysUnlockPageId_", "showBreakGuide_", "showBadgeGuideToSc_", "showDialogGuideToSc_", "appInfo_", "shouldBringEventsFromHistory_", "lockScreenType_", "showPermittedAppsTooltip_", "showCreateDefaultMissionScreen_", "shouldDeleteAllLocks_", "latestAppInfo_", "showBreakTimeTooltip_", "showBreakTimeUpdateTooltip_", "isNewSegment_", "isIFTTTPopupRequest_", "newSegmentTime_", "isNewSegmentUsage_", "isAppUsageAlert_"};
-                Settings2 defaultInstance = DEFAULT_INSTANCE;
-                return new com.google.protobuf.k0_2(defaultInstance, "", fields);
+                // Protobuf-lite schema: header, then field number and type of each of the 38 fields
+                // (0x208 string, 0x21a string list, 7 bool, 2 int64, 12 enum, 0x1009 message with
+                // presence bit 0), in the order of the names above.
+                String info = "\u0000&\u0000\u0001\u0001&&\u0000\u0001\u0000"
+                        + "\u0001\u0007\u0002\u0208\u0003\u0007\u0004\u0007\u0005\u0007\u0006\u0007\u0007\u0007"
+                        + "\b\u021a\t\u0208\n\u0007\u000b\u0007\f\u0208\r\u1009\u0000"
+                        + "\u000e\u0007\u000f\u0007\u0010\u0007\u0011\u0007\u0012\u0002\u0013\u0002\u0014\u0002\u0015\u0002"
+                        + "\u0016\u0007\u0017\u0007\u0018\u0007\u0019\u0208\u001a\u0007\u001b\f"
+                        + "\u001c\u0007\u001d\u0007\u001e\u0007\u001f\u0208 \u0007!\u0007\"\u0007#\u0007$\u0002%\u0007&\u0007";
+                return newMessageInfo(DEFAULT_INSTANCE, info, fields);
             case 3:
-                result = new Settings2();
+                result = new Settings();
                 return result;
             case 4:
                 result = new SettingsBuilder(DEFAULT_INSTANCE);
@@ -453,10 +459,10 @@ public final class Settings2 extends com.google.protobuf.C_2 {
             case 6:
                 parser = PARSER;
                 if (parser == null) {
-                    synchronized (Settings2.class) {
+                    synchronized (Settings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.B_2(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -488,7 +494,7 @@ public final class Settings2 extends com.google.protobuf.C_2 {
         return this.deviceUID_;
     }
 
-    public final com.google.protobuf.I_2 getExcludedAppsList() {
+    public final java.util.List<String> getExcludedAppsList() {
         return this.excludedApps_;
     }
 

@@ -1,0 +1,4 @@
+package app.database.adapters
+
+/** DAO of the mission reports; its queries are run by MissionReportSource. */
+interface DaoContract
