@@ -2,6 +2,7 @@ package app.core
 
 import android.content.ContentValues
 import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -258,7 +259,7 @@ class NavMigrationLambda(val caseIndex: Int) : (Any?) -> Any? {
 										sellaRelValues.putAll(profileValues)
 										sellaRelValues.putNull("_id")
 									}
-									db.execSQL("UPDATE `self_locks` SET `profile` = " + db.E(sellaRelValues) + " WHERE `_id` = " + lock.id)
+									db.execSQL("UPDATE `self_locks` SET `profile` = " + db.insert("lock_profiles_v2", SQLiteDatabase.CONFLICT_NONE, sellaRelValues) + " WHERE `_id` = " + lock.id)
 								}
 								db.execSQL("DELETE FROM lock_profiles_v2 WHERE _id = " + key)
 							}

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import app.service.ServiceContainer;
+import app.di.ServiceContainer;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.coroutines.AppHelpers;
+import kotlin.ResultKt;
 import app.errors.IllegalStateError;
 import app.lock.model.MissionType;
 import app.model.AppUsageMissionResult;
@@ -51,7 +51,7 @@ public final class RuleConverter extends SuspendLambda implements Function2<List
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppHelpers.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Iterable<MissionResult> results = (Iterable<MissionResult>) (List) items;
       // Presizes the output to the input size, or to 10 when the input is not a Collection.
       int size = CollectionsKt.collectionSizeOrDefault(results, 10);

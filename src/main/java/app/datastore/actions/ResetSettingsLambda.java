@@ -1,6 +1,6 @@
 package app.datastore.actions;
 
-import app.coroutines.AppHelpers;
+import kotlin.ResultKt;
 import collections.EmptySet;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ResetSettingsLambda extends SuspendLambda implements Function2 {
+public final class ResetSettingsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
 
    public ResetSettingsLambda(int arity, Continuation completion) {
@@ -30,7 +30,7 @@ public final class ResetSettingsLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppHelpers.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Settings settings = (Settings)this.scope;
       SettingsBuilder builder = (SettingsBuilder)settings.toBuilder();
       builder.setTitle("");

@@ -1,13 +1,13 @@
 package app.datastore.actions;
 
-import app.coroutines.AppHelpers;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SetLimitValueLambda extends SuspendLambda implements Function2 {
+public final class SetLimitValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final long value;
 
@@ -31,7 +31,7 @@ public final class SetLimitValueLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      AppHelpers.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       result = ((Settings)this.scope).toBuilder();
       ((SettingsBuilder)result).setStartTime(this.value);
       return ((SettingsBuilder)result).build();

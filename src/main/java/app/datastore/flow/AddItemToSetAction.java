@@ -3,7 +3,7 @@ package app.datastore.flow;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import app.coroutines.AppHelpers;
+import kotlin.ResultKt;
 import app.prefs.PreferenceKeys;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Preferences edit that adds one string to the stored string set, creating the set when the key is
  * absent.
  */
-public final class AddItemToSetAction extends SuspendLambda implements Function2 {
+public final class AddItemToSetAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String item;
     public Object preferences;
@@ -46,12 +46,12 @@ public final class AddItemToSetAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         Set<String> items;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key<Boolean> flagKey = PreferenceKeys.flagKey;
         Preferences.Key<Set<String>> setKey = PreferenceKeys.itemSetKey;
         // A missing set starts empty, so the first add stores a set of one item.
-        Set<String> stored = mutablePreferences.b(setKey);
+        Set<String> stored = mutablePreferences.get(setKey);
         // Changes go to a copy, and the set read from preferences is left as it was.
         if (stored == null || (items = CollectionsKt.toMutableSet(stored)) == null) {
             items = new LinkedHashSet();
@@ -59,7 +59,7 @@ public final class AddItemToSetAction extends SuspendLambda implements Function2
         // Adding an item that is already present leaves the set unchanged, but the set is still
         // written back.
         items.add(this.item);
-        mutablePreferences.d(setKey, items);
+        mutablePreferences.set(setKey, items);
         return Unit.INSTANCE;
     }
 }

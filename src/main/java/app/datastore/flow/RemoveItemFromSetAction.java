@@ -3,7 +3,7 @@ package app.datastore.flow;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import app.coroutines.AppHelpers;
+import kotlin.ResultKt;
 import app.prefs.PreferenceKeys;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Preferences edit that removes one string from the stored string set. Each run gets its own
  * instance from create, which holds the MutablePreferences receiver.
  */
-public final class RemoveItemFromSetAction extends SuspendLambda implements Function2 {
+public final class RemoveItemFromSetAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String item;
     public Object preferences;
@@ -46,20 +46,20 @@ public final class RemoveItemFromSetAction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         Set<String> items;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key<Boolean> flagKey = PreferenceKeys.flagKey;
         Preferences.Key<Set<String>> setKey = PreferenceKeys.itemSetKey;
         // A missing set is treated as empty, so the key ends up holding an empty set rather than
         // staying absent.
-        Set<String> stored = mutablePreferences.b(setKey);
+        Set<String> stored = mutablePreferences.get(setKey);
         // The stored set is copied, and only the copy is changed and written back.
         if (stored == null || (items = CollectionsKt.toMutableSet(stored)) == null) {
             items = new LinkedHashSet();
         }
         items.remove(this.item);
         // The set is written even when the item was not present.
-        mutablePreferences.d(setKey, items);
+        mutablePreferences.set(setKey, items);
         return Unit.INSTANCE;
     }
 }

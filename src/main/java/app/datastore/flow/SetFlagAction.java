@@ -3,7 +3,7 @@ package app.datastore.flow;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import app.coroutines.AppHelpers;
+import kotlin.ResultKt;
 import app.prefs.PreferenceKeys;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Preferences edit that stores false under the flag key. The constructor takes no value, so this
  * action can never store true.
  */
-public final class SetFlagAction extends SuspendLambda implements Function2 {
+public final class SetFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
     public Object preferences;
@@ -44,11 +44,11 @@ public final class SetFlagAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key<Boolean> flagKey = PreferenceKeys.flagKey;
         // Any earlier value is overwritten, and afterwards the key reads false rather than absent.
-        mutablePreferences.d(PreferenceKeys.flagKey, Boolean.valueOf(this.enabled));
+        mutablePreferences.set(PreferenceKeys.flagKey, Boolean.valueOf(this.enabled));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.datastore.flow;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
-import app.coroutines.AppHelpers;
+import kotlin.ResultKt;
 import app.prefs.PreferenceKeys;
 import app.settings.CachedReferrerDetailsEntity;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Preferences edit that copies a cached referrer entity into ten keys within one edit, so all ten
  * values come from the same entity.
  */
-public final class WriteSettingsAction  extends SuspendLambda implements Function2 {
+public final class WriteSettingsAction  extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CachedReferrerDetailsEntity settings;
     public Object preferences;
@@ -43,22 +43,22 @@ public final class WriteSettingsAction  extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key<Boolean> flagKey = PreferenceKeys.flagKey;
         // Each value goes to its own key, and the value's type must match that key. That is why
         // the code is boxed as Integer and the four timestamps as Long.
-        mutablePreferences.d(PreferenceKeys.referrerKey, this.settings.referrerInfo.referrer);
-        mutablePreferences.d(PreferenceKeys.referrerCodeKey, Integer.valueOf(this.settings.referrerInfo.code));
-        mutablePreferences.d(PreferenceKeys.referrerSourceKey, this.settings.referrerInfo.source);
-        mutablePreferences.d(PreferenceKeys.referrerMediumKey, this.settings.referrerInfo.medium);
+        mutablePreferences.set(PreferenceKeys.referrerKey, this.settings.getMobiwardsReferrer().getClickId());
+        mutablePreferences.set(PreferenceKeys.referrerCodeKey, Integer.valueOf(this.settings.getMobiwardsReferrer().getEventId()));
+        mutablePreferences.set(PreferenceKeys.referrerSourceKey, this.settings.getMobiwardsReferrer().getUserId());
+        mutablePreferences.set(PreferenceKeys.referrerMediumKey, Boolean.valueOf(this.settings.getMobiwardsReferrer().isSent()));
         // Client and server times use separate keys, and the field names mark both as seconds.
-        mutablePreferences.d(PreferenceKeys.clickTimestampKey, Long.valueOf(this.settings.referrerClickTimestampSeconds));
-        mutablePreferences.d(PreferenceKeys.installTimestampKey, Long.valueOf(this.settings.installBeginTimestampSeconds));
-        mutablePreferences.d(PreferenceKeys.googlePlayInstantKey, this.settings.googlePlayInstantParam);
-        mutablePreferences.d(PreferenceKeys.clickServerTimestampKey, Long.valueOf(this.settings.referrerClickTimestampServerSeconds));
-        mutablePreferences.d(PreferenceKeys.installServerTimestampKey, Long.valueOf(this.settings.installBeginTimestampServerSeconds));
-        mutablePreferences.d(PreferenceKeys.installVersionKey, this.settings.installVersion);
+        mutablePreferences.set(PreferenceKeys.clickTimestampKey, Long.valueOf(this.settings.getReferrerClickTimestampSeconds()));
+        mutablePreferences.set(PreferenceKeys.installTimestampKey, Long.valueOf(this.settings.getInstallBeginTimestampSeconds()));
+        mutablePreferences.set(PreferenceKeys.googlePlayInstantKey, this.settings.getGooglePlayInstantParam());
+        mutablePreferences.set(PreferenceKeys.clickServerTimestampKey, Long.valueOf(this.settings.getReferrerClickTimestampServerSeconds()));
+        mutablePreferences.set(PreferenceKeys.installServerTimestampKey, Long.valueOf(this.settings.getInstallBeginTimestampServerSeconds()));
+        mutablePreferences.set(PreferenceKeys.installVersionKey, this.settings.getInstallVersion());
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package com.fenvarex.appdetox.qualitytime.core.database
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -189,7 +190,7 @@ class QualityTimeDatabase_Impl : QualityTimeDatabase() {
 
     // ContextSource runs outside this class and reaches the protected RoomDatabase state here.
     // Room 2.8 calls the builder's callbacks itself, so none are left for the schema delegate.
-    val callbacks: List<Callback>? get() = null
+    val callbacks: List<RoomDatabase.Callback>? get() = null
 
     fun onDatabaseOpened(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
 
