@@ -2,9 +2,11 @@ package app.network.calls
 
 import app.lock.model.ErrorCode
 import app.network.model.ApiResult
-import app.network.model.ApiResultHelper
 import app.network.model.ApiSuccess
-import app.util.ResultUtils
+import app.network.model.checkResult
+import app.network.model.fromException
+import app.network.model.unwrap
+import app.network.model.validateResult
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.ChangePasswordRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.CommonResponse
 
@@ -15,13 +17,13 @@ suspend fun QualityTimeApiClient.ChangePasswordSuspend(
 ): Result<Pair<String, Boolean>> {
     return try {
         val service = qualityTimeApiService.get()
-        val request = ChangePasswordRequest(oldPassword = oldPassword, newPassword = newPassword)
+        val request = ChangePasswordRequest(currentPassword = oldPassword, newPassword = newPassword)
         var res: ApiResult<*> = service.changePassword(accessToken, request)
-        // Only a success result is unpacked and logged; others pass unchanged to valueOrThrow.
+        // Only a success result is unpacked and logged; others pass unchanged to unwrap.
         if (res is ApiSuccess<*>) {
             val response = res.response
             res = try {
-                val body = res.body as CommonResponse
+                val body = res.data as CommonResponse
                 // 10000 is the server's success code; any other code is reported by its ErrorCode name
                 if (body.code != 10000) {
                     // Unknown codes produce an exception whose message is null.
@@ -31,14 +33,14 @@ suspend fun QualityTimeApiClient.ChangePasswordSuspend(
                 // extras is non-null.
                 ApiSuccess(body.message!! to (body.extras != null), response)
             } catch (e: Exception) {
-                ApiResultHelper.fromException(e)
+                fromException(e)
             }
-            ApiResultHelper.logResult(res)
-            ApiResultHelper.logError(res)
+            res.checkResult()
+            res.validateResult()
         }
         // The cast checks only for Pair; element types are unchecked at runtime.
         @Suppress("UNCHECKED_CAST")
-        Result.success(ResultUtils.valueOrThrow(res) as Pair<String, Boolean>)
+        Result.success(res.unwrap() as Pair<String, Boolean>)
     } catch (fx: Throwable) {
         Result.failure(fx)
     }

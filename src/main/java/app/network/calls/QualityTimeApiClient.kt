@@ -1,33 +1,45 @@
 package app.network.calls
 
-import api.ApiService
-import apiresult.ApiSuccess
-import apiresult.apiFailure
-import apiresult.handleResult
-import apiresult.reportResult
+import api.EntityThisMapper
+import app.model.ResponseBase
+import app.network.model.ApiResult
+import app.network.model.ApiSuccess
+import app.network.model.checkResult
+import app.network.model.fromException
+import app.network.model.unwrap
+import app.network.model.validateResult
 import com.fenvarex.appdetox.qualitytime.core.model.DeviceActivationEntity
+import com.fenvarex.appdetox.qualitytime.core.model.DeviceCommandEntity
+import com.fenvarex.appdetox.qualitytime.core.model.IftttTrigger
 import com.fenvarex.appdetox.qualitytime.core.model.RestoreReportsEntity
 import com.fenvarex.appdetox.qualitytime.core.model.RestoreUnlocksCountsEntity
+import com.fenvarex.appdetox.qualitytime.core.model.UnlocksCountEntity
+import com.fenvarex.appdetox.qualitytime.core.model.UsageReportEntity
 import com.fenvarex.appdetox.qualitytime.core.model.UserEntity
+import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceLoginRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceRegistrationRequest
+import com.fenvarex.appdetox.qualitytime.core.network.model.request.NotifyIftttTriggerFiredRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.ResetPasswordRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.SendUnlocksCountsRequest
+import com.fenvarex.appdetox.qualitytime.core.network.model.request.SendUsageReportsRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.CommonResponse
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.DeviceActivationResponse
+import com.fenvarex.appdetox.qualitytime.core.network.model.response.GetCommandsResponse
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.RestoreReportsResponse
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.RestoreUnlocksCountsResponse
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.UserResponse
-import di.Provider
+import javax.inject.Provider
 import app.lock.model.ErrorCode
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
-import results.unwrapResult
+import kotlinx.coroutines.withContext
 
 /**
  * Each method calls get() on the provider when it runs, instead of keeping one service instance in
  * a field.
  */
 class QualityTimeApiClient(
-    private val qualityTimeApiService: Provider<ApiService>
+    val qualityTimeApiService: Provider<EntityThisMapper>
 ) {
     //register device
     suspend fun registerDevice(request: DeviceRegistrationRequest): Result<DeviceActivationEntity> {
@@ -39,7 +51,7 @@ class QualityTimeApiClient(
                     val result = try {
                         // A body of any other type throws ClassCastException here, and the catch
                         // below turns it into an apiFailure as well.
-                        val body = res.body as DeviceActivationResponse
+                        val body = res.data as DeviceActivationResponse
                         if (body.code != 10000) {
                             // When no ErrorCode entry has this code, the exception message is
                             // null.
@@ -49,21 +61,21 @@ class QualityTimeApiClient(
                         // an apiFailure instead of escaping as a NullPointerException.
                         ApiSuccess(body.data!!, res.response)
                     } catch (e: Exception) {
-                        apiFailure(e)
+                        fromException(e)
                     }
-                    // handleResult and reportResult run only for replies that arrived as
+                    // checkResult and validateResult run only for replies that arrived as
                     // ApiSuccess, and they run on both the mapped success and the mapped failure.
-                    handleResult(result)
-                    reportResult(result)
+                    result.checkResult()
+                    result.validateResult()
                     result
                 } else {
-                    // A non-success reply is passed on as is, without handleResult or
-                    // reportResult.
+                    // A non-success reply is passed on as is, without checkResult or
+                    // validateResult.
                     res
                 }
-                // Whatever unwrapResult throws is caught by runCatching and returned as a failed
+                // Whatever unwrap throws is caught by runCatching and returned as a failed
                 // Result, so callers get failures as values, not exceptions.
-                unwrapResult(mapped) as DeviceActivationEntity
+                mapped.unwrap() as DeviceActivationEntity
             }
         }
     }
@@ -75,22 +87,22 @@ class QualityTimeApiClient(
                 val res = qualityTimeApiService.get().resetPassword(ResetPasswordRequest(email))
                 val mapped = if (res is ApiSuccess<*>) {
                     val result = try {
-                        val body = res.body as CommonResponse
+                        val body = res.data as CommonResponse
                         if (body.code != 10000) {
                             throw Exception(ErrorCode.entries.find { it.code == body.code }?.name)
                         }
                         // A success code without a message is turned into a failure by the catch.
                         ApiSuccess(body.message!!, res.response)
                     } catch (e: Exception) {
-                        apiFailure(e)
+                        fromException(e)
                     }
-                    handleResult(result)
-                    reportResult(result)
+                    result.checkResult()
+                    result.validateResult()
                     result
                 } else {
                     res
                 }
-                unwrapResult(mapped) as String
+                mapped.unwrap() as String
             }
         }
     }
@@ -107,25 +119,25 @@ class QualityTimeApiClient(
                     .restoreReports(deviceId, startTime, endTime, sinceTime)
                 val mapped = if (res is ApiSuccess<*>) {
                     val result = try {
-                        val body = res.body as RestoreReportsResponse
+                        val body = res.data as RestoreReportsResponse
                         if (body.code != 10000) {
                             throw Exception(ErrorCode.entries.find { it.code == body.code }?.name)
                         }
                         // Unlike registerDevice and fetchUser, data may be null here. The Boolean
-                        // is true only when the reply carries pagination.
-                        ApiSuccess(body.data to (body.pagination != null), res.response)
+                        // is true only when the reply carries extras.
+                        ApiSuccess(body.data to (body.extras != null), res.response)
                     } catch (e: Exception) {
-                        apiFailure(e)
+                        fromException(e)
                     }
-                    handleResult(result)
-                    reportResult(result)
+                    result.checkResult()
+                    result.validateResult()
                     result
                 } else {
                     res
                 }
                 // At runtime only the Pair type is checked, not its elements.
                 @Suppress("UNCHECKED_CAST")
-                unwrapResult(mapped) as Pair<RestoreReportsEntity?, Boolean>
+                mapped.unwrap() as Pair<RestoreReportsEntity?, Boolean>
             }
         }
     }
@@ -142,24 +154,24 @@ class QualityTimeApiClient(
                     .restoreUnlocksCounts(deviceId, startTime, endTime, sinceTime)
                 val mapped = if (res is ApiSuccess<*>) {
                     val result = try {
-                        val body = res.body as RestoreUnlocksCountsResponse
+                        val body = res.data as RestoreUnlocksCountsResponse
                         if (body.code != 10000) {
                             throw Exception(ErrorCode.entries.find { it.code == body.code }?.name)
                         }
                         // As in restoreReports, a null data is kept, and the flag only records
-                        // whether pagination was sent.
-                        ApiSuccess(body.data to (body.pagination != null), res.response)
+                        // whether extras were sent.
+                        ApiSuccess(body.data to (body.extras != null), res.response)
                     } catch (e: Exception) {
-                        apiFailure(e)
+                        fromException(e)
                     }
-                    handleResult(result)
-                    reportResult(result)
+                    result.checkResult()
+                    result.validateResult()
                     result
                 } else {
                     res
                 }
                 @Suppress("UNCHECKED_CAST")
-                unwrapResult(mapped) as Pair<RestoreUnlocksCountsEntity?, Boolean>
+                mapped.unwrap() as Pair<RestoreUnlocksCountsEntity?, Boolean>
             }
         }
     }
@@ -170,31 +182,31 @@ class QualityTimeApiClient(
                 val res = qualityTimeApiService.get().getUser(userId)
                 val mapped = if (res is ApiSuccess<*>) {
                     val result = try {
-                        val body = res.body as UserResponse
+                        val body = res.data as UserResponse
                         if (body.code != 10000) {
                             throw Exception(ErrorCode.entries.find { it.code == body.code }?.name)
                         }
                         // Unlike the restore calls, a missing user is a failure rather than a null
                         // first value.
-                        ApiSuccess(body.data!! to (body.pagination != null), res.response)
+                        ApiSuccess(body.data!! to (body.extras != null), res.response)
                     } catch (e: Exception) {
-                        apiFailure(e)
+                        fromException(e)
                     }
-                    handleResult(result)
-                    reportResult(result)
+                    result.checkResult()
+                    result.validateResult()
                     result
                 } else {
                     res
                 }
                 @Suppress("UNCHECKED_CAST")
-                unwrapResult(mapped) as Pair<UserEntity, Boolean>
+                mapped.unwrap() as Pair<UserEntity, Boolean>
             }
         }
     }
 
     suspend fun sendUnlocksCounts(
         deviceId: String,
-        unlockCounts: List<Any>
+        unlockCounts: List<UnlocksCountEntity>
     ): Result<Pair<String, Boolean>> {
         return coroutineScope {
             runCatching {
@@ -202,25 +214,280 @@ class QualityTimeApiClient(
                     .sendUnlocksCounts(deviceId, SendUnlocksCountsRequest(unlockCounts))
                 val mapped = if (res is ApiSuccess<*>) {
                     val result = try {
-                        val body = res.body as CommonResponse
+                        val body = res.data as CommonResponse
                         if (body.code != 10000) {
                             throw Exception(ErrorCode.entries.find { it.code == body.code }?.name)
                         }
-                        // A reply with code 10000, message "ok" and no pagination yields ("ok",
+                        // A reply with code 10000, message "ok" and no extras yields ("ok",
                         // false). A missing message becomes a failure.
-                        ApiSuccess(body.message!! to (body.pagination != null), res.response)
+                        ApiSuccess(body.message!! to (body.extras != null), res.response)
                     } catch (e: Exception) {
-                        apiFailure(e)
+                        fromException(e)
                     }
-                    handleResult(result)
-                    reportResult(result)
+                    result.checkResult()
+                    result.validateResult()
                     result
                 } else {
                     res
                 }
                 @Suppress("UNCHECKED_CAST")
-                unwrapResult(mapped) as Pair<String, Boolean>
+                mapped.unwrap() as Pair<String, Boolean>
             }
         }
+    }
+
+    /*
+     * The methods below resolve the service through get() at call time too. All except
+     * fetchCommands switch to Dispatchers.IO, so callers may invoke them from the main thread.
+     */
+
+    suspend fun syncPreferences(
+        authorization: String,
+        key: String,
+        value: String
+    ) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().syncPreferences(authorization, key, value)
+            .updateProgressPrint()
+    }
+
+    suspend fun sendStringsRequest(
+        authorization: String,
+        key: String,
+        value: String
+    ) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().sendStringsRequest(authorization, key, value)
+            .updateProgressPrint()
+    }
+
+    suspend fun fetchDeviceStatus(deviceId: String) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().fetchDeviceStatus(deviceId)
+            .updateProgressPrint()
+    }
+
+    suspend fun loginWithCredentials(email: String, password: String) =
+        withContext(Dispatchers.IO) {
+            qualityTimeApiService.get().loginWithCredentials(email, password).updateProgressPrint()
+        }
+
+    suspend fun uploadUsageList(authorization: String, screenTimeJsonArray: ArrayList<IftttTrigger.Server>) =
+        withContext(Dispatchers.IO) {
+            qualityTimeApiService.get().uploadUsageList(authorization, screenTimeJsonArray)
+                .updateProgressPrint()
+        }
+
+    /**
+     * Returns a Result instead of throwing: a failure from the service call, the cast of the body
+     * or unwrap becomes Result.failure. Because runCatching catches every Throwable, cancellation
+     * also arrives as a failure instead of propagating. This method does not switch dispatcher, so
+     * it runs on the caller's context.
+     */
+    suspend fun fetchCommands(authorization: String) =
+        runCatching {
+            val commandsResult: ApiResult<*> = qualityTimeApiService.get().fetchCommands(authorization)
+            // A non-success result from the service is passed straight to unwrap below, without
+            // the checkResult and validateResult calls.
+            var result: ApiResult<*> = commandsResult
+            if (commandsResult is ApiSuccess<*>) {
+                result = try {
+                    // If the body is not a GetCommandsResponse, the ClassCastException is caught
+                    // below and turned into an error result.
+                    val body = commandsResult.data as GetCommandsResponse
+                    // 10000 is the success code; any other code fails with the matching ErrorCode name
+                    if (body.code != 10000) {
+                        // A code with no matching ErrorCode gives a null name, so the exception
+                        // carries a null message.
+                        val errorCode = ErrorCode.entries.firstOrNull { it.code == body.code }
+                        throw Exception(errorCode?.name)
+                    }
+                    // Only the data payload is kept as the success body, paired with the original
+                    // response.
+                    ApiSuccess(body.data, commandsResult.response)
+                } catch (e: Exception) {
+                    // Any exception in this block, including the failed-code one above, becomes an
+                    // error result rather than escaping.
+                    fromException(e)
+                }
+                // These run only when the service call itself succeeded, on either the rewrapped
+                // data or the error built from a bad code.
+                result.checkResult()
+                result.validateResult()
+            }
+            // A result whose body is not a List fails here with a ClassCastException, which
+            // runCatching captures.
+            @Suppress("UNCHECKED_CAST")
+            result.unwrap() as List<DeviceCommandEntity>
+        }
+
+    suspend fun deleteAccount(authorization: String) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().deleteAccount(authorization).updateProgressPrint()
+    }
+
+    suspend fun loginDevice(loginRequest: DeviceLoginRequest) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().loginDevice(loginRequest).updateProgressPrint()
+    }
+
+    suspend fun updateDevice(regRequest: DeviceRegistrationRequest) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().updateDevice(regRequest).updateProgressPrint()
+    }
+
+    suspend fun fetchUserSettings(authorization: String) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().fetchUserSettings(authorization).updateProgressPrint()
+    }
+
+    suspend fun fetchAppList(authorization: String) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().fetchAppList(authorization).updateProgressPrint()
+    }
+
+    suspend fun reportUsageSession(
+        authorization: String,
+        packageName: String,
+        startTime: Long,
+        appName: String,
+        duration: Int,
+        sessionStartTime: String,
+        desc: String
+    ) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().reportUsageSession(
+            authorization,
+            NotifyIftttTriggerFiredRequest(packageName, startTime, appName, duration, sessionStartTime, desc)
+        ).updateProgressPrint()
+    }
+
+    suspend fun removeDevice(authorization: String) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().removeDevice(authorization).updateProgressPrint()
+    }
+
+    suspend fun pairDevice(regRequest: DeviceRegistrationRequest) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().pairDevice(regRequest).updateProgressPrint()
+    }
+
+    suspend fun fetchGoalsList(authorization: String) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().fetchGoalsList(authorization).updateProgressPrint()
+    }
+
+    suspend fun recordScreenTime(
+        authorization: String,
+        totalScreenTime: Long,
+        reportedSince: Long,
+        screenTimeOnS: Long
+    ) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().recordScreenTime(
+            authorization,
+            totalScreenTime,
+            reportedSince,
+            screenTimeOnS
+        ).updateProgressPrint()
+    }
+
+    suspend fun recordAppUsage(
+        authorization: String,
+        totalScreenTime: Long,
+        reportedSince: Long,
+        screenTimeOnS: Long
+    ) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().recordAppUsage(
+            authorization,
+            totalScreenTime,
+            reportedSince,
+            screenTimeOnS
+        ).updateProgressPrint()
+    }
+
+    suspend fun fetchBlockedApps(authorization: String) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().fetchBlockedApps(authorization).updateProgressPrint()
+    }
+
+    suspend fun syncBlockedApps(
+        authorization: String,
+        deletedBlockedAppListJsonArray: List<UnlocksCountEntity>
+    ) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().syncBlockedApps(
+            authorization,
+            SendUnlocksCountsRequest(deletedBlockedAppListJsonArray)
+        ).updateProgressPrint()
+    }
+
+    suspend fun syncAppList(
+        authorization: String,
+        appListJsonArray: List<UsageReportEntity>
+    ) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().syncAppList(
+            authorization,
+            SendUsageReportsRequest(appListJsonArray)
+        ).updateProgressPrint()
+    }
+
+    suspend fun updateProfile(
+        authorization: String,
+        displayName: String?,
+        ageGroup: Int?,
+        gender: String,
+        yearOfBirth: Int?
+    ) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get()
+            .updateProfile(authorization, displayName, ageGroup, gender, yearOfBirth)
+            .updateProgressPrint()
+    }
+
+    suspend fun createAccount(
+        loginType: String,
+        email: String,
+        accessToken: String,
+        fullName: String,
+        deviceId: String,
+        deviceName: String
+    ) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().createAccount(
+            loginType, email, accessToken, fullName, deviceId, deviceName
+        ).updateProgressPrint()
+    }
+
+    suspend fun logoutDevice(authorization: String) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().logoutDevice(authorization).updateProgressPrint()
+    }
+
+    suspend fun resetPassword(email: String, password: String) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().resetPassword(email, password).updateProgressPrint()
+    }
+
+    suspend fun submitFeedback(
+        authorization: String,
+        subject: String,
+        category: Int,
+        content: String
+    ) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().submitFeedback(
+            authorization,
+            subject,
+            category,
+            content
+        ).updateProgressPrint()
+    }
+
+    /**
+     * This call takes the ack token in place of an authorization header value.
+     */
+    suspend fun acknowledgeCommand(commandId: Int, ackToken: String) = withContext(Dispatchers.IO) {
+        qualityTimeApiService.get().acknowledgeCommand(commandId, ackToken).updateProgressPrint()
+    }
+
+    // Same checks as the calls above, for any reply: code 10000 and a data give the data, anything
+    // else a failed Result.
+    private fun <T : Any> ApiResult<ResponseBase<T?>>.updateProgressPrint(): Result<T> = runCatching {
+        var result: ApiResult<*> = this
+        if (this is ApiSuccess) {
+            result = try {
+                if (data.code != 10000) {
+                    throw Exception(ErrorCode.entries.find { it.code == data.code }?.name)
+                }
+                ApiSuccess(data.data!!, response)
+            } catch (e: Exception) {
+                fromException(e)
+            }
+            result.checkResult()
+            result.validateResult()
+        }
+        @Suppress("UNCHECKED_CAST")
+        result.unwrap() as T
     }
 }

@@ -1,12 +1,12 @@
 package app.network.calls
 
 import app.lock.model.ErrorCode
-import app.network.result.ApiResult
-import app.network.result.ApiSuccess
-import app.network.result.checkResult
-import app.network.result.exceptionToResult
-import app.network.result.logResult
-import app.util.unwrap
+import app.network.model.ApiResult
+import app.network.model.ApiSuccess
+import app.network.model.checkResult
+import app.network.model.fromException
+import app.network.model.validateResult
+import app.network.model.unwrap
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.UpdateLocationInfoRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.CommonResponse
 
@@ -20,7 +20,7 @@ suspend fun QualityTimeApiClient.updateLocationInfo(
 ): Result<Pair<String, Boolean>> = runCatching {
     var result: ApiResult<*> = qualityTimeApiService.get().updateLocationInfo(
         authorization,
-        UpdateLocationInfoRequest(countryCode, latitude, longitude, city, timeZone)
+        UpdateLocationInfoRequest(countryCode.orEmpty(), latitude.orEmpty(), longitude.orEmpty(), city.orEmpty(), timeZone.orEmpty())
     )
     if (result is ApiSuccess) {
         val response = result.response
@@ -35,10 +35,10 @@ suspend fun QualityTimeApiClient.updateLocationInfo(
             // The Boolean is true whenever extras is non-null, regardless of its contents.
             ApiSuccess(Pair(commonResponse.data!!, commonResponse.extras != null), response)
         } catch (e: Exception) {
-            exceptionToResult(e)
+            fromException(e)
         }
         result.checkResult()
-        result.logResult()
+        result.validateResult()
     }
     // Unchecked cast: generics are erased, so only the Pair type itself is checked at run time.
     result.unwrap() as Pair<String, Boolean>

@@ -2,9 +2,11 @@ package app.network.calls
 
 import app.lock.model.ErrorCode
 import app.network.model.ApiResult
-import app.network.model.ApiResultHelper
 import app.network.model.ApiSuccess
-import app.util.ResultUtils
+import app.network.model.checkResult
+import app.network.model.fromException
+import app.network.model.unwrap
+import app.network.model.validateResult
 import com.fenvarex.appdetox.qualitytime.core.model.ModificationFlagsEntity
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.UpdatedSettingsResponse
 
@@ -20,7 +22,7 @@ suspend fun QualityTimeApiClient.UpdateSettingsSuspend(
         if (res is ApiSuccess<*>) {
             val response = res.response
             res = try {
-                val body = res.body as UpdatedSettingsResponse
+                val body = res.data as UpdatedSettingsResponse
                 // 10000 is the server's success code; any other code is reported by its ErrorCode name
                 if (body.code != 10000) {
                     // Unmatched codes throw with a null message.
@@ -29,13 +31,13 @@ suspend fun QualityTimeApiClient.UpdateSettingsSuspend(
                 // A null data field is a valid success; callers receive null.
                 ApiSuccess(body.data, response)
             } catch (e: Exception) {
-                ApiResultHelper.fromException(e)
+                fromException(e)
             }
-            ApiResultHelper.logResult(res)
-            ApiResultHelper.logError(res)
+            res.checkResult()
+            res.validateResult()
         }
         // Non-success results from the service reach here unlogged.
-        Result.success(ResultUtils.valueOrThrow(res) as ModificationFlagsEntity?)
+        Result.success(res.unwrap() as ModificationFlagsEntity?)
     } catch (fx: Throwable) {
         Result.failure(fx)
     }

@@ -2,9 +2,11 @@ package app.network.calls
 
 import app.lock.model.ErrorCode
 import app.network.model.ApiResult
-import app.network.model.ApiResultHelper
 import app.network.model.ApiSuccess
-import app.util.ResultUtils
+import app.network.model.checkResult
+import app.network.model.fromException
+import app.network.model.unwrap
+import app.network.model.validateResult
 import com.fenvarex.appdetox.qualitytime.core.model.UserEntity
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.ValidatePurchaseRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.UserResponse
@@ -18,12 +20,12 @@ suspend fun QualityTimeApiClient.ValidatePurchaseSuspend(
     // the caller.
     return try {
         val service = qualityTimeApiService.get()
-        val request = ValidatePurchaseRequest(productId = productId, orderId = orderId)
+        val request = ValidatePurchaseRequest(purchaseId = productId, purchaseToken = orderId)
         var res: ApiResult<*> = service.validatePurchase(accessToken, request)
         if (res is ApiSuccess<*>) {
             val response = res.response
             res = try {
-                val body = res.body as UserResponse
+                val body = res.data as UserResponse
                 // 10000 is the server's success code; any other code is reported by its ErrorCode name
                 if (body.code != 10000) {
                     // An unknown code gives an exception with a null message.
@@ -33,14 +35,14 @@ suspend fun QualityTimeApiClient.ValidatePurchaseSuspend(
                 // true whenever extras is present, whatever it holds.
                 ApiSuccess(body.data!! to (body.extras != null), response)
             } catch (e: Exception) {
-                ApiResultHelper.fromException(e)
+                fromException(e)
             }
-            ApiResultHelper.logResult(res)
-            ApiResultHelper.logError(res)
+            res.checkResult()
+            res.validateResult()
         }
         // Erasure means only the Pair itself is checked; its element types are not.
         @Suppress("UNCHECKED_CAST")
-        Result.success(ResultUtils.valueOrThrow(res) as Pair<UserEntity, Boolean>)
+        Result.success(res.unwrap() as Pair<UserEntity, Boolean>)
     } catch (fx: Throwable) {
         Result.failure(fx)
     }
