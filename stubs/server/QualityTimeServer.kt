@@ -84,7 +84,9 @@ class QualityTimeServer(
 
     private class Session(val accountId: Long, val deviceUid: String, val expiresAt: Long)
 
-    private class Reply(val code: Int, val message: String, val data: Any? = null, val additionalData: String? = null)
+    private class Reply(val code: Int, val message: String, val data: Any? = null, val additionalData: String? = null) {
+        var extras: Any? = null
+    }
 
     private class Failure(val code: Int, message: String, val additionalData: String? = null) : Exception(message)
 
@@ -117,6 +119,7 @@ class QualityTimeServer(
     fun queueCommand(email: String, name: String, parameters: String) {
         val account = accounts.values.first { it.email == email }
         devices.values.filter { it.accountId == account.userId }.forEach {
+            it.settingsVersion++
             it.commands += mapOf(
                 "name" to name, "commandId" to ids.getAndIncrement(),
                 "collapsingCommandNames" to listOf(name), "parameters" to parameters
@@ -151,7 +154,7 @@ class QualityTimeServer(
                 }
                 val out = mapOf(
                     "code" to reply.code, "message" to reply.message, "additionalData" to reply.additionalData,
-                    "data" to reply.data, "extras" to null
+                    "data" to reply.data, "extras" to reply.extras
                 )
                 send(exchange, 200, "application/json", json.toJson(out))
             }
@@ -194,8 +197,25 @@ class QualityTimeServer(
             ok(message = "reset mail sent")
         }
         "system/validate-application-version" -> ok(checkVersion(str(p, "versionCode")))
-        else -> handleSignedIn(path, p, session(token))
+        else -> {
+            val session = session(token)
+            handleSignedIn(path, p, session).also { reply ->
+                // a signed-in reply tells the device that its commands or settings changed
+                val device = devices[session.deviceUid]
+                if (device != null && (device.commands.isNotEmpty() || device.settingsVersion > device.confirmedSettingsVersion)) {
+                    reply.extras = mapOf("modificationFlags" to flags(device))
+                }
+            }
+        }
     }
+
+    private fun flags(device: Device) = mapOf(
+        "flagsVersion" to device.settingsVersion,
+        "flags" to mapOf(
+            "INCOMING_COMMANDS" to device.commands.isNotEmpty(),
+            "SERVICE_PROPERTIES" to (device.settingsVersion > device.confirmedSettingsVersion)
+        )
+    )
 
     private fun handleSignedIn(path: String, p: Map<String, Any?>, session: Session): Reply {
         val account = accounts.getValue(session.accountId)
@@ -245,15 +265,7 @@ class QualityTimeServer(
                 (p["serviceRegistrationId"] as? String)?.let { device.pushToken = it }
                 ok()
             }
-            "devices/has-updated-settings" -> ok(
-                mapOf(
-                    "flagsVersion" to device.settingsVersion,
-                    "flags" to mapOf(
-                        "INCOMING_COMMANDS" to device.commands.isNotEmpty(),
-                        "SERVICE_PROPERTIES" to (device.settingsVersion > device.confirmedSettingsVersion)
-                    )
-                )
-            )
+            "devices/has-updated-settings" -> ok(flags(device))
             "devices/confirm-updated-settings" -> {
                 device.confirmedSettingsVersion = (p["deviceFlagsVersion"]?.let { num(it).toInt() } ?: device.settingsVersion)
                 ok()

@@ -2,8 +2,6 @@ package api
 
 import app.network.model.ApiResult
 import com.fenvarex.appdetox.qualitytime.core.model.IftttTrigger
-import com.fenvarex.appdetox.qualitytime.core.model.UnlocksCountEntity
-import com.fenvarex.appdetox.qualitytime.core.model.UsageReportEntity
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.ChangePasswordRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.CheckEmailRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceLoginRequest
@@ -51,10 +49,6 @@ interface EntityThisMapper {
     @POST("api/qtfs/v2/accounts/register/email")
     suspend fun registerDevice(@Body body: DeviceRegistrationRequest): ApiResult<DeviceActivationResponse>
 
-    // a registration again, for a device that was already bound
-    @POST("api/qtfs/v2/accounts/register/email")
-    suspend fun updateDevice(@Body body: DeviceRegistrationRequest): ApiResult<DeviceActivationResponse>
-
     @POST("api/qtfs/v1/accounts/login/email")
     suspend fun loginDevice(@Body body: DeviceLoginRequest): ApiResult<DeviceActivationResponse>
 
@@ -65,9 +59,6 @@ interface EntityThisMapper {
     ): ApiResult<DeviceActivationResponse>
 
     // sign-in with another provider (Facebook, Google): logs in, or opens the account
-    @POST("api/qtfs/v1/accounts/login/facebook")
-    suspend fun pairDevice(@Body body: DeviceRegistrationRequest): ApiResult<DeviceActivationResponse>
-
     @POST("api/qtfs/v1/accounts/login/facebook")
     suspend fun reactivateDevice(@Body body: DeviceRegistrationRequest): ApiResult<DeviceActivationResponse>
 
@@ -100,7 +91,7 @@ interface EntityThisMapper {
     suspend fun logoutDevice(@Header(TOKEN) authorization: String): ApiResult<CommonResponse>
 
     @POST("api/qtfs/v1/accounts/logout")
-    suspend fun fetchGoalsList(@Header(TOKEN) authorization: String): ApiResult<CommonResponse>
+    suspend fun fetchString(@Header(TOKEN) token: String): ApiResult<CommonResponse>
 
     @POST("api/qtfs/v1/accounts/logout-and-delete-account")
     suspend fun removeDevice(@Header(TOKEN) authorization: String): ApiResult<CommonResponse>
@@ -111,14 +102,8 @@ interface EntityThisMapper {
     @GET("api/qtfs/v3/accounts/user-info")
     suspend fun fetchUser(@Header(TOKEN) accessToken: String): ApiResult<UserResponse>
 
-    @GET("api/qtfs/v3/accounts/user-info")
-    suspend fun fetchBlockedApps(@Header(TOKEN) authorization: String): ApiResult<UserResponse>
-
     @GET("api/qtfs/v3/accounts/update-user-other-info")
     suspend fun fetchUserInfo(@Header(TOKEN) authorization: String?): ApiResult<CommonResponse>
-
-    @GET("api/qtfs/v3/accounts/update-user-other-info")
-    suspend fun fetchUserSettings(@Header(TOKEN) authorization: String): ApiResult<CommonResponse>
 
     @POST("api/qtfs/v1/accounts/update-user-info")
     suspend fun updateUserInfo(
@@ -282,9 +267,6 @@ interface EntityThisMapper {
         @Query("osType") platform: Int,
         @Query("versionCode") appVersion: String
     ): ApiResult<ValidateAppVersionResponse>
-
-    @POST("api/qtfs/v1/system/ping-server")
-    suspend fun fetchString(@Header(TOKEN) token: String): ApiResult<CommonResponse>
 
     @POST("api/qtfs/v1/system/ping-server")
     suspend fun queryString(@Header(TOKEN) token: String): ApiResult<CommonResponse>

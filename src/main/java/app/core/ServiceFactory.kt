@@ -281,7 +281,8 @@ class ServiceFactory<T>(
         .addConverterFactory(MoshiConverterFactory.create(moshi.get()))
         .addCallAdapterFactory(CoroutineCallAdapterFactory(coroutineScope))
         .validateEagerly(false)
-        .baseUrl("https://api-service.app.example")
+        // A run or test on this machine sets qualitytime.server.url to the server stand-in.
+        .baseUrl(System.getProperty("qualitytime.server.url") ?: "https://api-service.app.example")
         .callbackExecutor(executor)
         .build()
     }

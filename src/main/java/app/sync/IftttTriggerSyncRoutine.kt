@@ -44,7 +44,7 @@ class IftttTriggerSyncRoutine(
 
                 val database = repository.database
                 withContext(Dispatchers.IO) {
-                    InsertIftttTriggersJob(database, *entities).run()
+                    InsertIftttTriggersJob(database, *entities)()
                 }
 
                 // Removal comes after the insert, so a failed insert keeps the commands for a

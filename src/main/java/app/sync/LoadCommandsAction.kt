@@ -3,7 +3,7 @@ package app.sync
 import app.data4.DeviceCommand
 import com.fenvarex.appdetox.qualitytime.core.model.IftttTrigger_ServerJsonAdapter
 
-internal suspend fun DatabaseProvider.loadCommandsAction(key: String): Result<*> {
+internal suspend fun DatabaseProvider.loadCommandsAction(key: String): Result<List<DeviceCommand>> {
     val api = client.fetchCommands(key)
     // A null or malformed parameters payload throws inside mapCatching, so one bad command fails
     // the whole list instead of escaping as an exception.

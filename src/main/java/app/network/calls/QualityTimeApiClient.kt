@@ -323,15 +323,15 @@ class QualityTimeApiClient(
     }
 
     suspend fun loginDevice(loginRequest: DeviceLoginRequest) = withContext(Dispatchers.IO) {
-        qualityTimeApiService.get().loginDevice(loginRequest).updateProgressPrint()
+        deviceLoginCoroutine(this@QualityTimeApiClient, loginRequest)
     }
 
     suspend fun updateDevice(regRequest: DeviceRegistrationRequest) = withContext(Dispatchers.IO) {
-        qualityTimeApiService.get().updateDevice(regRequest).updateProgressPrint()
+        deviceRegistrationCoroutine(this@QualityTimeApiClient, regRequest)
     }
 
     suspend fun fetchUserSettings(authorization: String) = withContext(Dispatchers.IO) {
-        qualityTimeApiService.get().fetchUserSettings(authorization).updateProgressPrint()
+        stringQueryCoroutine(this@QualityTimeApiClient, authorization)
     }
 
     suspend fun fetchAppList(authorization: String) = withContext(Dispatchers.IO) {
@@ -358,11 +358,11 @@ class QualityTimeApiClient(
     }
 
     suspend fun pairDevice(regRequest: DeviceRegistrationRequest) = withContext(Dispatchers.IO) {
-        qualityTimeApiService.get().pairDevice(regRequest).updateProgressPrint()
+        deviceReactivationCoroutine(this@QualityTimeApiClient, regRequest)
     }
 
     suspend fun fetchGoalsList(authorization: String) = withContext(Dispatchers.IO) {
-        qualityTimeApiService.get().fetchGoalsList(authorization).updateProgressPrint()
+        stringResponseCoroutine(this@QualityTimeApiClient, authorization)
     }
 
     suspend fun recordScreenTime(
@@ -394,7 +394,7 @@ class QualityTimeApiClient(
     }
 
     suspend fun fetchBlockedApps(authorization: String) = withContext(Dispatchers.IO) {
-        qualityTimeApiService.get().fetchBlockedApps(authorization).updateProgressPrint()
+        userFetchCoroutine(this@QualityTimeApiClient, authorization)
     }
 
     suspend fun syncBlockedApps(
@@ -471,16 +471,16 @@ class QualityTimeApiClient(
         qualityTimeApiService.get().acknowledgeCommand(commandId, ackToken).updateProgressPrint()
     }
 
-    // Same checks as the calls above, for any reply: code 10000 and a data give the data, anything
-    // else a failed Result.
-    private fun <T : Any> ApiResult<ResponseBase<T?>>.updateProgressPrint(): Result<T> = runCatching {
+    // Same checks as the calls above, for any reply: code 10000 and a data give the data and
+    // whether extras came back, anything else a failed Result.
+    private fun <T : Any> ApiResult<ResponseBase<T?>>.updateProgressPrint(): Result<Pair<T, Boolean>> = runCatching {
         var result: ApiResult<*> = this
         if (this is ApiSuccess) {
             result = try {
                 if (data.code != 10000) {
                     throw Exception(ErrorCode.entries.find { it.code == data.code }?.name)
                 }
-                ApiSuccess(data.data!!, response)
+                ApiSuccess(data.data!! to (data.extras != null), response)
             } catch (e: Exception) {
                 fromException(e)
             }
@@ -488,6 +488,6 @@ class QualityTimeApiClient(
             result.validateResult()
         }
         @Suppress("UNCHECKED_CAST")
-        result.unwrap() as T
+        result.unwrap() as Pair<T, Boolean>
     }
 }
