@@ -1,8 +1,8 @@
 package app.reward.api;
 
-import async.ApiCall;
+import app.network.model.ApiResult;
 
-import network.ApiResult;
+import kotlinx.coroutines.Deferred;
 
 import okhttp3.ResponseBody;
 
@@ -33,7 +33,7 @@ public interface RewardApi {
      * @return the call for this request
      */
     @POST("rewardEventApi")
-    ApiCall<ApiResult<ResponseBody>> postRewardEvent(
+    Deferred<ApiResult<ResponseBody>> postRewardEvent(
         @Query("click_id") String clickId,
         @Query("event_id") int eventId,
         @Query("user_id") String userId,
@@ -68,7 +68,7 @@ public interface RewardApi {
      * @return the call for this request
      */
     @POST("rewardInstallApi")
-    ApiCall<ApiResult<ResponseBody>> postRewardInstall(
+    Deferred<ApiResult<ResponseBody>> postRewardInstall(
         @Query("click_id") String clickId,
         @Query("event_id") int eventId,
         @Query("user_id") String userId,
