@@ -21,7 +21,7 @@ mv $list.new $list
 # 2. AAR classes
 unpack() { # scope, classes dir
   local scope=$1 out=$2 stamp=$T/aar-x/$1.stamp
-  local sum; sum=$(ls -l $T/aars/$scope 2>/dev/null | md5sum | cut -d' ' -f1)
+  local sum; sum=$( (echo meta-inf; ls -l $T/aars/$scope 2>/dev/null) | md5sum | cut -d' ' -f1)
   [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && return 0
   rm -rf $T/aar-x/$scope; mkdir -p $T/aar-x/$scope
   for aar in $T/aars/$scope/*.aar; do
@@ -29,7 +29,9 @@ unpack() { # scope, classes dir
     local d=$T/aar-x/$scope/$(basename "$aar" .aar)
     mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*' >/dev/null 2>&1 || true
+      # META-INF is kept (kotlinc finds top-level functions through its *.kotlin_module files,
+      # ServiceLoader its services/), but signatures and manifests are not
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' >/dev/null 2>&1 || true
     done
   done
   echo "$sum" > "$stamp"
