@@ -1,14 +1,14 @@
 package app.install.referrer
 
-import app.model.Client
+import com.android.billingclient.api.BillingClient
 import kotlin.jvm.internal.Ref
 
 internal class CancelOnCallback(
-    val firebaseReferrerClient: Ref.ObjectRef<Client?>,
+    val firebaseReferrerClient: Ref.ObjectRef<BillingClient?>,
     val variant: Int,
 ) : () -> Unit {
     override fun invoke() {
         // If no client has been stored, there is nothing to cancel.
-        firebaseReferrerClient.element?.cancel()
+        firebaseReferrerClient.element?.endConnection()
     }
 }

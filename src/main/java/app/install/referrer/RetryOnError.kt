@@ -2,7 +2,7 @@ package app.install.referrer
 
 import android.content.Context
 import app.errors.ConnectionException
-import app.model.Client
+import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.emitAll
  */
 internal suspend fun RetryOnError(
     context: Context?,
-    collector: FlowCollector<Client?>,
+    collector: FlowCollector<BillingClient?>,
     cause: Throwable,
     attempt: Long,
     delayAmount: Long

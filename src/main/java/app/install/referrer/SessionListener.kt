@@ -1,28 +1,29 @@
 package app.install.referrer
 
 import app.errors.ConnectionException
-import app.model.Client
-import app.model.SessionInfo
-import app.util.Helper
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import util.checkBillingResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref
 
 internal class SessionListener(
-    val callbackFlow: ProducerScope<Client?>,
-    val firebaseReferrerClient: Ref.ObjectRef<Client?>,
+    val callbackFlow: ProducerScope<BillingClient?>,
+    val firebaseReferrerClient: Ref.ObjectRef<BillingClient?>,
     val variant: Int,
-)
+) : BillingClientStateListener
 {
     /**
      * ConnectionException is the only failure that RetryOnError retries.
      */
-    fun fail() { callbackFlow.close(ConnectionException()) }
+    override fun onBillingServiceDisconnected() { callbackFlow.close(ConnectionException()) }
 
-    fun onData(p0: SessionInfo) {
-        // A failed requireSuccess closes the flow with its error instead of throwing into the
+    override fun onBillingSetupFinished(p0: BillingResult) {
+        // A failed checkBillingResult closes the flow with its error instead of throwing into the
         // caller.
         try {
-            Helper.requireSuccess(p0)
+            checkBillingResult(p0)
             callbackFlow.trySend(firebaseReferrerClient.element)
         } catch (e: Throwable) {
             callbackFlow.close(e)

@@ -1,14 +1,14 @@
 package app.install.referrer
 
 import android.content.Context
-import app.model.Client
-import app.flow.RetryFlow
+import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.shareIn
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -23,8 +23,8 @@ class SessionRepository(
     /**
      * Replays the latest client, or null once connecting has failed.
      */
-    val sessions: SharedFlow<Client?> = SessionsFlow(context)
-        .RetryFlow { cause, attempt, delayAmount -> RetryOnError(context, this, cause, attempt, delayAmount) }
+    val sessions: SharedFlow<BillingClient?> = SessionsFlow(context)
+        .retryWhen { cause, attempt -> RetryOnError(context, this, cause, attempt, 1_000L shl attempt.toInt()) }
         .catch { if (it !is CancellationException) emit(null) }
         .flowOn(Dispatchers.IO)
         .shareIn(scope, SharingStarted.Eagerly, 1)

@@ -1,8 +1,8 @@
 package app.install.referrer
 
 import android.content.Context
-import app.config.ClientOptions
-import app.model.Client
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -14,19 +14,19 @@ import kotlin.jvm.internal.Ref
  *
  * The connection is ended when the flow is closed.
  */
-internal fun SessionsFallbackFlow(context: Context?): Flow<Client?> {
+internal fun SessionsFallbackFlow(context: Context?): Flow<BillingClient?> {
     // Each call builds a fresh client, so every retry starts a new connection.
-    return callbackFlow<Client?> {
-        val firebaseReferrerClient = Ref.ObjectRef<Client?>()
+    return callbackFlow<BillingClient?> {
+        val firebaseReferrerClient = Ref.ObjectRef<BillingClient?>()
         val callback = SessionCallback(this, firebaseReferrerClient, 1)
-        val options = ClientOptions(1)
+        val options = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
         if (context == null) {
             throw IllegalArgumentException("Please provide a valid Context.")
         }
-        val client = Client(options, context, callback)
+        val client = BillingClient.newBuilder(context).setListener(callback).enablePendingPurchases(options).build()
         // This must be set before connect, because the listener sends this reference.
         firebaseReferrerClient.element = client
-        client.connect(SessionListener(this, firebaseReferrerClient, 1))
+        client.startConnection(SessionListener(this, firebaseReferrerClient, 1))
 
         // Keeps the flow open until it is closed, then cancels this client.
         awaitClose(CancelOnCallback(firebaseReferrerClient, 1))

@@ -1,8 +1,8 @@
 package app.install.referrer
 
 import android.content.Context
-import app.config.ClientOptions
-import app.model.Client
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Ref
  *
  * The connection is ended when the flow is closed.
  */
-internal fun SessionsFlow(context: Context?): Flow<Client?> = callbackFlow<Client?> {
-    val firebaseReferrerClient = Ref.ObjectRef<Client?>()
+internal fun SessionsFlow(context: Context?): Flow<BillingClient?> = callbackFlow<BillingClient?> {
+    val firebaseReferrerClient = Ref.ObjectRef<BillingClient?>()
     val callback = SessionCallback(this, firebaseReferrerClient, 0)
-    val options = ClientOptions(1)
+    val options = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
     // Throwing here closes the flow with a non-retryable error.
     if (context == null) {
         throw IllegalArgumentException("Please provide a valid Context.")
     }
-    val client = Client(options, context, callback)
+    val client = BillingClient.newBuilder(context).setListener(callback).enablePendingPurchases(options).build()
     // This must be set before connect, since the listener and callback send this reference.
     firebaseReferrerClient.element = client
-    client.connect(SessionListener(this, firebaseReferrerClient, 0))
+    client.startConnection(SessionListener(this, firebaseReferrerClient, 0))
 
     // Suspends until the flow is closed, then cancels the client.
     awaitClose(CancelOnCallback(firebaseReferrerClient, 0))

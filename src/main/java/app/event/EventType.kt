@@ -1,0 +1,4 @@
+package app.event
+
+/** The tracker's one event enum, named here by the files of this package. */
+typealias EventType = events.EventType

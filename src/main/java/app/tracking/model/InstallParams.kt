@@ -1,0 +1,19 @@
+package app.tracking.model
+
+/** What the tracker reports for the install. */
+data class InstallParams(
+    val clickId: String,
+    val eventId: Int,
+    val userId: String,
+    val totalPurchaseValue: Int?,
+    val iap: String?,
+    val brand: String,
+    val model: String,
+    val osVersion: String,
+    val top3ProductHash: Int?,
+    val top3ProductData: String?,
+    val country: String,
+    val language: String,
+    val timestampSeconds: Long,
+    val referrerToInstallMs: Long,
+)

@@ -1,0 +1,3 @@
+package tracking
+
+typealias TrackingApi = app.tracking.TrackingApi
