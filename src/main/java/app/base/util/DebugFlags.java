@@ -14,4 +14,9 @@ public final class DebugFlags {
     public static String resolveBaseUrl(String defaultUrl) {
         return System.getProperty("qualitytime.server.url", defaultUrl);
     }
+
+    /** Debug mode: on when the system property qualitytime.debug is true. */
+    public static boolean isEnabled() {
+        return Boolean.getBoolean("qualitytime.debug");
+    }
 }

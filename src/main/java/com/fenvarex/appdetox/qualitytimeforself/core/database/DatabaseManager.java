@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.modules.common.logging.Logger;
+import common.app.logging.log.Logger;
 import app.modules.qualitytime.core.data.database.IftttTriggerBatch;
 import app.modules.qualitytime.core.data.database.UnlockCountBatch;
 import app.modules.qualitytime.core.data.database.UsageReportBatch;

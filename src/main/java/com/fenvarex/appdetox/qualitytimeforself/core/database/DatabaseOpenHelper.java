@@ -3,7 +3,7 @@ package com.fenvarex.appdetox.qualitytimeforself.core.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import base.app.common.logging.Logger;
+import common.app.logging.log.Logger;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;

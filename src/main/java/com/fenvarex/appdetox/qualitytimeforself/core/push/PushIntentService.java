@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import unnamed.AppBlockingApi;
-import unnamed.DebugMode;
+import app.base.util.DebugFlags;
 
 public abstract class PushIntentService extends IntentService {
 
@@ -26,7 +26,7 @@ public abstract class PushIntentService extends IntentService {
             // NullPointerException for null, both caught below, so such pushes do nothing.
             final PushMessageType messageType = PushMessageType.valueOf(type);
 
-            if (DebugMode.isEnabled()) {
+            if (DebugFlags.isEnabled()) {
                 // Only shown in debug mode.
                 handler.post(new Runnable() {
 

@@ -4,7 +4,7 @@ package com.fenvarex.appdetox.qualitytimeforself.core.retrofit;
  * Holds either a value or an exception. A null exception means success, so a null value still
  * counts as a success.
  */
-public final class NetworkResult<T> {
+public class NetworkResult<T> {
 
   private final T value;
   private final Throwable exception;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import qt.detox.logging.core.Logger;
+import common.app.logging.log.Logger;
 
 /**
  * ListView that lets its parent take vertical swipes once the list sits at its top or bottom edge.

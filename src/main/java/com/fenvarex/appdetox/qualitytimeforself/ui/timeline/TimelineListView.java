@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import app.common.tools.logging.Logger;
+import common.app.logging.log.Logger;
 
 /**
  * An expandable list that hands touches back to its parent when the user pulls down while already

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import unnamed.AppBlockingApi;
-import unnamed.Logger;
+import common.app.logging.log.Logger;
 
 /**
  * Ends incoming calls from blocked numbers.

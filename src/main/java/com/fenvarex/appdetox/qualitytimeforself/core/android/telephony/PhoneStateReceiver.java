@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import base.app.common.logging.Logger;
+import common.app.logging.log.Logger;
 
 /**
  * Logs call-state transitions and outgoing numbers. It blocks nothing.

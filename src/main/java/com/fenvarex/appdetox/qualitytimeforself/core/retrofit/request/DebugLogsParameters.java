@@ -6,30 +6,31 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.aea;
-import unnamed.apm;
-import unnamed.avw;
-import unnamed.awc;
-import unnamed.awj;
-import unnamed.ayk;
-import unnamed.ays;
-import unnamed.ayz;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DebugLogsParameters extends awc {
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
+
+public final class DebugLogsParameters extends RequestBody {
 
     @NotNull
-    private final aea.b data;
+    private final InputStream data;
 
-    public DebugLogsParameters(@NotNull aea.b data) {
+    public DebugLogsParameters(@NotNull InputStream data) {
         super();
-        apm.b(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 
     @Override
     @NotNull
-    public final avw contentType() {
-        return avw.a("application/gzip");
+    public final MediaType contentType() {
+        return MediaType.get("application/gzip");
     }
 
     @Override
@@ -49,18 +50,18 @@ public final class DebugLogsParameters extends awc {
     }
 
     @Override
-    public final void writeTo(@NotNull ayk sink) throws IOException {
-        apm.b(sink, "sink");
+    public final void writeTo(@NotNull BufferedSink sink) throws IOException {
+        Intrinsics.checkNotNullParameter(sink, "sink");
 
-        ayz source = null;
+        Source source = null;
 
         try {
-            source = ays.a((InputStream) data);
-            sink.a(source);
+            source = Okio.source((InputStream) data);
+            sink.writeAll(source);
         }
         finally {
             // Runs whether or not writing to the sink throws, so the source is always released.
-            awj.a((Closeable)source);
+            Util.closeQuietly((Closeable)source);
         }
     }
 

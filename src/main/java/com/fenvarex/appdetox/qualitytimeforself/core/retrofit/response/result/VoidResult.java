@@ -1,13 +1,13 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.result;
 
-import common.app.network.result.Response;
+import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.NetworkResult;
 
 import kotlin.Unit;
 
 /**
  * Success carries Unit.INSTANCE as its value; failure carries only the throwable.
  */
-public final class VoidResult extends Response<Unit> {
+public final class VoidResult extends NetworkResult<Unit> {
   public VoidResult() {
     super(Unit.INSTANCE);
   }
