@@ -3,7 +3,6 @@ package navigation
 import android.graphics.BlurMaskFilter
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -41,15 +40,15 @@ internal class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
 
 			6  -> return (value as DrawScope).run {
             val canvas = drawContext.canvas
-            val width = Size.e(size)
-						val height = Size.c(size)
+            val width = size.width
+						val height = size.height
             val blurPaint = Paint()
 						blurPaint.asFrameworkPaint().apply {
-                color = Color.b.copy(alpha = 0.2f).toArgb()
+                color = Color.Black.copy(alpha = 0.2f).toArgb()
                 // The blur radius is 1dp converted to pixels for the current density.
                 maskFilter = BlurMaskFilter(1.dp.toPx(), BlurMaskFilter.Blur.NORMAL)
             }
-            canvas.n(width, height, blurPaint)
+            canvas.drawRect(0f, 0f, width, height, blurPaint)
           }
 
 			7  -> return (value as CacheDrawScope).let {
@@ -107,7 +106,7 @@ internal class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
 
 			21 -> return (value as DrawScope).run {
             drawCircle(
-                color = Color.b,
+                color = Color.Black,
                 radius = 12.dp.toPx()
             )
           }
@@ -127,7 +126,7 @@ internal class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
 
 			26 -> return (value as DrawScope).run {
 						val background = Stroke()
-						val circleColor = Color.b
+						val circleColor = Color.Black
             drawCircle(
                 color = circleColor,
                 radius = 16.dp.toPx() / 2f,
@@ -138,11 +137,11 @@ internal class SwitchLambda(val caseId: Int) : (Any?) -> Any? {
 			27 -> return (value as String).let { "{$it}" }
 			// Sets the argument type without a default, unlike the else branch.
 			28 -> return (value as NavArgumentBuilder).let {
-            it.type = NavType.e_2
+            it.type = NavType.IntType
           }
 
 			else -> return (value as NavArgumentBuilder).let {
-            it.type = NavType.e_2
+            it.type = NavType.IntType
             // A default of -1 applies when the argument is omitted.
             it.defaultValue = -1
           }
