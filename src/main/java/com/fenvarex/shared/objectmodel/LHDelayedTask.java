@@ -8,7 +8,7 @@ import com.j256.ormlite.table.DatabaseTable;
  */
 @DatabaseTable(tableName = LHDelayedTask.TABLE_NAME)
 public class LHDelayedTask {
-    public static final String TABLE_NAME = "delayed_task";
+    public static final String TABLE_NAME = "delayed_tasks";
 
     @DatabaseField(columnName = "_id", generatedId = true)
     public Long id;
