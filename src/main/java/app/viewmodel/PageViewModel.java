@@ -2,15 +2,21 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 /**
  * channel and flow are built once per view model and kept for its whole lifetime.
  */
 public final class PageViewModel extends ViewModel {
-   public final K7.i channel = app.util.AppHelpers.createChannel(-2, 6, null);
-   public final L7.d_2 flow;
+   public final Channel channel = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
+   public final Flow flow;
 
    public PageViewModel() {
       // Field initializers run before the constructor body, so channel is already set here.
-      this.flow = L7.r0_2.x(this.channel);
+      this.flow = FlowKt.receiveAsFlow(this.channel);
    }
 }
