@@ -7,6 +7,8 @@ import destination.Destination
 internal data object EmptyScreen : Destination() {
     val route = "EmptyScreen"
 
+    fun route(): String = route
+
     // Route with the newUser argument left as a placeholder.
     fun routePattern(): String = Uri.Builder().scheme("remove-me")
             .authority(route)
@@ -16,6 +18,6 @@ internal data object EmptyScreen : Destination() {
             .replace("remove-me://", "")
 
     val arguments = listOf(
-            "newUser" to NavType.i,
+            "newUser" to NavType.BoolType,
         )
 }

@@ -19,6 +19,6 @@ internal data object RequestPermissionScreen : Destination() {
             .replace("remove-me://", "")
 
     val arguments = listOf(
-            "newUser" to NavType.i,
+            "newUser" to NavType.BoolType,
         )
 }
