@@ -1,0 +1,12 @@
+package app.ui.compose2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+object ComposableLambdaHolderA {
+    // These are built once at class initialization and shared by all callers.
+    val first: @Composable () -> Unit = { ComposableLambdaSwitch.slot4() }
+    val second: @Composable () -> Unit = { TextLambda.instance() }
+    val third: @Composable RowScope.() -> Unit = { TextButtonLabel.bottomLabel(this) }
+    val fourth: @Composable RowScope.() -> Unit = { TextButtonLabel.otherLabel(this) }
+}

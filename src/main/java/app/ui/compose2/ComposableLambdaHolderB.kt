@@ -1,0 +1,11 @@
+package app.ui.compose2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+object ComposableLambdaHolderB {
+    // Built once at class initialization and shared.
+    val first: @Composable () -> Unit = { ComposableLambdaSwitch.slot5() }
+    val second: @Composable () -> Unit = { ComposableLambdaSwitch.slot6() }
+    val third: @Composable RowScope.() -> Unit = { TextButtonLabel.shareLabelAlt(this) }
+}

@@ -1,0 +1,12 @@
+package app.ui.compose2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+object ComposableLambdaHolderC {
+    // Initialized once when the class loads and shared by all users.
+    val first: @Composable () -> Unit = { ComposableLambdaSwitch.slot7() }
+    val second: @Composable () -> Unit = { ComposableLambdaSwitch.slot8() }
+    val third: @Composable RowScope.() -> Unit = { TextButtonLabel.bottomLabelAlt(this) }
+    val fourth: @Composable RowScope.() -> Unit = { TextButtonLabel.resetLabel(this) }
+}
