@@ -1,6 +1,6 @@
 package app.data4;
 
-import lock.LockMode;
+import app.lock.model.LockType;
 
 public abstract class LockModeMapping {
 
@@ -9,14 +9,14 @@ public abstract class LockModeMapping {
     static {
         // Lookup table for switching on LockMode. A slot left unset stays 0, which matches no
         // case.
-        int[] mapping = new int[LockMode.values().length];
+        int[] mapping = new int[LockType.values().length];
         try {
-            LockMode mode = LockMode.IMMEDIATE_LOCK;
+            LockType mode = LockType.IMMEDIATE_LOCK;
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            LockMode mode = LockMode.IMMEDIATE_LOCK;
+            LockType mode = LockType.IMMEDIATE_LOCK;
             mapping[1] = 2;
         } catch (NoSuchFieldError e) {
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ParcelHelpers")
+
 package app.util4
 
 import android.net.Uri
@@ -18,16 +20,13 @@ import com.fenvarex.appdetox.qualitytime.core.model.ImmediateLockParameter
 import com.fenvarex.appdetox.qualitytime.core.model.ImmediateLockParameterJsonAdapter
 import com.fenvarex.appdetox.qualitytime.core.model.ScheduledLockParameter
 import com.fenvarex.appdetox.qualitytime.core.model.ScheduledLockParameterJsonAdapter
-import errors.IllegalStateError
-import platform.AndroidSdkVersion
-import reflection.SuppressedMethodCache
-import time.DurationConverter
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.math.RoundingMode
 import java.time.DayOfWeek
 import kotlin.math.abs
 import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 fun writeParcelableList(parcel: Parcel, fieldId: Int, parcelables: MutableList<out Parcelable?>?, isMandatory: Boolean)
 {
@@ -123,11 +122,11 @@ fun Throwable.addSuppressed(exception: Throwable)
 {
     // Throwable.addSuppressed rejects self-suppression, so that case is skipped.
     if (this !== exception) {
-        val sdkInt = AndroidSdkVersion.sdkInt
+        val sdkInt: Int? = android.os.Build.VERSION.SDK_INT
         // Below API 19 the method is called reflectively. If it cannot be found, the exception is
         // not recorded. A null sdkInt takes the direct call.
         if (sdkInt != null && sdkInt < 19) {
-            val addSuppressedMethod = SuppressedMethodCache.addSuppressedMethod
+            val addSuppressedMethod = runCatching { Throwable::class.java.getMethod("addSuppressed", Throwable::class.java) }.getOrNull()
             if (addSuppressedMethod != null) {
                 addSuppressedMethod.invoke(this, exception)
             }
@@ -198,7 +197,7 @@ fun Int.divideRounded(divisor: Int, mode: RoundingMode): Int
                 }
             }
             val sign = if (shouldIncrement) {
-                signum
+                1 or (this xor divisor shr 31)
             }
             else {
                 0
@@ -332,7 +331,7 @@ fun ErrorCode.getErrorMessageResId(): Int
         30, 31 -> label1 = 2131952277
         33 -> label1 = 2131951808
         else -> {
-            throw IllegalStateError(0)
+            throw NoWhenBranchMatchedException()
         }
     }
     return label1
@@ -342,7 +341,7 @@ fun LockEntity.toDomainLockRule(moshi: Moshi): BreakProcess
 {
     val type = this.type
     // A null type or a type with no mapping resolves to -1 and throws.
-    val index = type?.ordinal?.let { LockModeMapping.lockTypeIndex[it] } ?: -1
+    val index = type?.ordinal?.let { LockModeMapping.`$SwitchMap$lock$LockMode`[it] } ?: -1
     if (index == -1) {
         throw IllegalStateException()
     }
@@ -389,7 +388,7 @@ fun LockEntity.toDomainLockRule(moshi: Moshi): BreakProcess
             val endTime = parameter.endTime
             label1 = ScheduledLock(args, startTime, endTime, days)
         }
-        else -> throw IllegalStateError(0)
+        else -> throw NoWhenBranchMatchedException()
     }
     return label1
 }
@@ -399,7 +398,7 @@ fun BreakProcess.toLockEntity(moshi: Moshi): LockEntity
     val label1: LockEntity
     when(this) {
         is ImmediateLock -> {
-            val parameter = ImmediateLockParameter(this.duration)
+            val parameter = ImmediateLockParameter(this.value)
             val adapter = moshi.adapter<ImmediateLockParameter>(ImmediateLockParameter::class.java)
             val json = adapter.toJson(parameter)
             // Arguments are replaced with freshly serialized parameters, so any previously stored
@@ -418,7 +417,7 @@ fun BreakProcess.toLockEntity(moshi: Moshi): LockEntity
         }
         is ScheduledLock -> {
             val daysOfWeek = this.daysOfWeek
-            val days = daysOfWeek.map { it.name }
+            val days = daysOfWeek.map { (it as DayOfWeek).name }
             val startTime = this.startTime
             val endTime = this.endTime
             val parameter = ScheduledLockParameter(startTime, endTime, days)
@@ -466,7 +465,7 @@ fun Int.durationOfInt(unit: DurationUnit): Long
             return straLong3
         }
         else -> {
-            val nanos = DurationConverter.convert(this.toLong(), unit, DurationUnit.NANOSECONDS)
+            val nanos = DurationUnit.NANOSECONDS.toTimeUnit().convert(this.toLong(), unit.toTimeUnit())
             val straLong2 = encodeSmallValue(nanos)
             return straLong2
         }
@@ -478,9 +477,9 @@ fun Long.durationOfLong(unit: DurationUnit): Long
 {
     val nanoUnit = DurationUnit.NANOSECONDS
     // This is the largest magnitude in this unit that still fits the nanosecond encoding.
-    val maxInUnit = DurationConverter.convert(4611686018426999999L, nanoUnit, unit)
+    val maxInUnit = unit.toTimeUnit().convert(4611686018426999999L, nanoUnit.toTimeUnit())
     if (-maxInUnit <= this && this <= maxInUnit) {
-        val nanos = DurationConverter.convert(this, unit, nanoUnit)
+        val nanos = nanoUnit.toTimeUnit().convert(this, unit.toTimeUnit())
         return encodeSmallValue(nanos)
     }
     // Out-of-range values fall back to milliseconds, at the cost of sub-millisecond precision.
