@@ -1,48 +1,21 @@
 package app.util
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.structuralEqualityPolicy
 import app.data4.RestoreUnlocksCounts
 import app.data4.UnlocksCount
-import app.missions.ui.DayCard
-import app.missions.ui.showCreateMissionCard
-import C.RxJavaPlugins
-import K7.BufferOverflow
-import K7.BufferedChannel
-import K7.Channel
-import K7.ConflatedBufferedChannel
+import io.reactivex.plugins.RxJavaPlugins
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import categories.CategoryEntry
 import com.fenvarex.appdetox.qualitytime.core.model.RestoreUnlocksCountsEntity
-import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.util.Collections
 import java.util.concurrent.Future
 import java.util.logging.Level
 import java.util.logging.Logger
-import missions.YearMonthList
 import org.json.JSONObject
 
-fun <E> createChannel(capacity: Int = Channel.RENDEZVOUS, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<E> = when (capacity) {
-    // A rendezvous channel with a non-suspending policy becomes a one-slot buffer that applies
-    // that policy.
-    Channel.RENDEZVOUS -> if (onBufferOverflow == BufferOverflow.SUSPEND) BufferedChannel(Channel.RENDEZVOUS, null) else ConflatedBufferedChannel(1, onBufferOverflow, null)
-    Channel.UNLIMITED -> BufferedChannel(Channel.UNLIMITED, null)
-    Channel.CONFLATED -> {
-        require(onBufferOverflow == BufferOverflow.SUSPEND) { "CONFLATED capacity cannot be used with non-default onBufferOverflow" }
-        // Conflated means keeping only the newest element, so any policy other than the default is
-        // rejected.
-        ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST, null)
-    }
-    Channel.BUFFERED -> {
-        if (onBufferOverflow == BufferOverflow.SUSPEND) BufferedChannel(Channel.CHANNEL_DEFAULT_CAPACITY, null) else ConflatedBufferedChannel(1, onBufferOverflow, null)
-    }
-    else -> {
-        if (onBufferOverflow == BufferOverflow.SUSPEND) BufferedChannel(capacity, null) else ConflatedBufferedChannel(capacity, onBufferOverflow, null)
-    }
-}
+fun <E> createChannel(capacity: Int = Channel.RENDEZVOUS, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): Channel<E> =
+    Channel(capacity, onBufferOverflow)
 
 // Maps a zero-based index to its one-based value, falling back to the first value.
 fun valueForIndex(index: Int): Int {
@@ -63,23 +36,11 @@ inline fun ZonedDateTime.startOfDayMillis() = withHour(0).withMinute(0).withSeco
  */
 inline fun ZonedDateTime.endOfDayMillis() = withHour(23).withMinute(59).withSecond(59).withNano(999999999).toInstant().toEpochMilli()
 
-@Composable
-fun MissionCreatePrompt(
-    time: ZonedDateTime,
-    date: LocalDate,
-    typedMissionResults: YearMonthList,
-    enabled: Boolean,
-    onClickCreateMission: () -> Unit
-) {
-    // This is recomputed only when the results or the date change.
-    val hasPlannedMission by remember(typedMissionResults, date) { derivedStateOf(structuralEqualityPolicy()) { typedMissionResults.hasPlannedMissionForDay(date) } }
+/** The day bounds as callers name them, AppHelpers.startOfDayMillis(time). */
+object AppHelpers {
+    fun startOfDayMillis(time: ZonedDateTime): Long = time.startOfDayMillis()
 
-    if (!hasPlannedMission) {
-        // The wrapper keeps the same instance across recompositions while the callback is
-        // unchanged.
-        val onCreateMission = remember(onClickCreateMission) { { onClickCreateMission() } }
-        showCreateMissionCard(onCreateMission, enabled)
-    } else DayCard(time, date, typedMissionResults, onClickCreateMission)
+    fun endOfDayMillis(time: ZonedDateTime): Long = time.endOfDayMillis()
 }
 
 @PublishedApi
