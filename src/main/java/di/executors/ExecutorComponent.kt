@@ -1,9 +1,9 @@
 package di.executors
 
-import G2.a_2
-import G2.b_2
-import G2.c_2
-import G2.d_2
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
@@ -26,7 +26,7 @@ class ExecutorComponent(
             0 -> {
                 val executor = container.get(
                     Qualified(
-                        a_2::class.java,
+                        Blocking::class.java,
                         Executor::class.java
                     )
                 ) as Executor
@@ -37,7 +37,7 @@ class ExecutorComponent(
             1 -> {
                 val executor = container.get(
                     Qualified(
-                        c_2::class.java,
+                        Lightweight::class.java,
                         Executor::class.java
                     )
                 ) as Executor
@@ -47,7 +47,7 @@ class ExecutorComponent(
             2 -> {
                 val executor = container.get(
                     Qualified(
-                        b_2::class.java,
+                        Background::class.java,
                         Executor::class.java
                     )
                 ) as Executor
@@ -57,7 +57,7 @@ class ExecutorComponent(
             else -> {
                 val executor = container.get(
                     Qualified(
-                        d_2::class.java,
+                        UiThread::class.java,
                         Executor::class.java
                     )
                 ) as Executor

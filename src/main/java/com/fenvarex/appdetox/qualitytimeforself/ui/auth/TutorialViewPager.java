@@ -8,17 +8,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import f.i.b.c.b.l.i0;
 
-import i.n.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialViewPager extends ViewPager {
     public TutorialViewPager(Context context) {
         super(context);
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public TutorialViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

@@ -16,8 +16,8 @@ import f.d.a.a.a.i.a;
 import f.i.b.c.a.i0.o;
 import f.i.b.c.a.v;
 
-import i.n.c.f_2;
-import i.n.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import i.s.e_2;
 
 /**
@@ -61,7 +61,7 @@ public final class VersionChecker {
 
         public static final class DefaultImpls {
             public static void handleCurrentDataRestoreState(OnVersionCheckListener onVersionCheckListener) {
-                j_2.e(onVersionCheckListener, "this");
+                Intrinsics.checkNotNullParameter(onVersionCheckListener, "this");
             }
         }
     }
@@ -70,7 +70,7 @@ public final class VersionChecker {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -84,8 +84,8 @@ public final class VersionChecker {
     }
 
     public VersionChecker(BaseCompatActivity baseCompatActivity, String tag, boolean isInitActivity) {
-        j_2.e(baseCompatActivity, "baseCompatActivity");
-        j_2.e(tag, "tag");
+        Intrinsics.checkNotNullParameter(baseCompatActivity, "baseCompatActivity");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.baseCompatActivity = baseCompatActivity;
         this.tag = tag;
         this.isInitActivity = isInitActivity;
@@ -126,10 +126,10 @@ public final class VersionChecker {
     public final void onDestroy() {
         AlertDialog alertDialog = this.dialog;
         if (alertDialog != null) {
-            j_2.c(alertDialog);
+            Intrinsics.checkNotNull(alertDialog);
             if (alertDialog.isShowing()) {
                 AlertDialog currentDialog = this.dialog;
-                j_2.c(currentDialog);
+                Intrinsics.checkNotNull(currentDialog);
                 currentDialog.dismiss();
             }
         }
@@ -153,19 +153,19 @@ public final class VersionChecker {
      * The overloads fill different listener slots by argument type and return this for chaining.
      */
     public final VersionChecker setListener(OnUpdateClickListener listener) {
-        j_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onUpdateClickListener = listener;
         return this;
     }
 
     public final VersionChecker setListener(OnVersionCheckCompleteListener listener) {
-        j_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onVersionCheckCompleteListener = listener;
         return this;
     }
 
     public final VersionChecker setListener(OnVersionCheckListener listener) {
-        j_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.onVersionCheckListener = listener;
         return this;
     }
@@ -200,7 +200,7 @@ public final class VersionChecker {
     private void onUpdateClicked(boolean abort, DialogInterface dialogInterface) {
         try {
             Intent intent = new Intent("android.intent.action.VIEW",
-                    Uri.parse(j_2.k("market://details?id=", this.baseCompatActivity.getPackageName())));
+                    Uri.parse(Intrinsics.stringPlus("market://details?id=", this.baseCompatActivity.getPackageName())));
             // Analytics tell confirming an abort apart from confirming a warning.
             if (abort) {
                 BaseFbAnalytics.Companion.commonData(this.baseCompatActivity.getActivitySupport().getContext(),
@@ -228,7 +228,7 @@ public final class VersionChecker {
 
     private void showDialog() {
         AlertDialog alertDialog = this.dialog;
-        j_2.c(alertDialog);
+        Intrinsics.checkNotNull(alertDialog);
         alertDialog.show();
     }
 
@@ -238,7 +238,7 @@ public final class VersionChecker {
      * startup.
      */
     public final void showAppVersionDlg(boolean abort, String message) {
-        j_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         f.i.c.a.a logger = f.i.c.a.a.a;
         f.i.c.a.a.a(this.tag, "showAppVersionDlg() ->abort : " + abort + " / message : " + message
                 + ", versionDialogShown : " + versionDialogShown);
@@ -269,7 +269,7 @@ public final class VersionChecker {
                 this.dialog = builder.setPositiveButton(R.string.lbl_update,
                         (dialogInterface, which) -> onUpdateClicked(abort, dialogInterface)).create();
                 AlertDialog alertDialog = this.dialog;
-                j_2.c(alertDialog);
+                Intrinsics.checkNotNull(alertDialog);
                 /**
                  * pass onDismissListener to dialog
                  */
@@ -302,7 +302,7 @@ public final class VersionChecker {
             this.dialog = builder2.setPositiveButton(R.string.lbl_update,
                     (dialogInterface, which) -> onUpdateClicked(abort, dialogInterface)).create();
             AlertDialog createdDialog = this.dialog;
-            j_2.c(createdDialog);
+            Intrinsics.checkNotNull(createdDialog);
             /**
              * pass the on dialog dismiss listener to the dialog
              */
