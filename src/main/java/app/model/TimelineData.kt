@@ -1,6 +1,6 @@
 package app.model
 
-import app.report.YearMonthList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The generated equals and hashCode compare all four fields, usageReports included.
@@ -8,6 +8,6 @@ import app.report.YearMonthList
 data class TimelineData(
     val date: String,
     val totalUsage: Long,
-    val typedMissionResult: MissionResult,
-    val usageReports: YearMonthList
+    val typedMissionResult: Mission,
+    val usageReports: ImmutableList<TimelineItem>
 )
