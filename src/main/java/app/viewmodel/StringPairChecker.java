@@ -1,24 +1,26 @@
 package app.viewmodel;
 
-import app.coroutine.base.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+
 import app.coroutines.AppHelpers;
-import app.functions.ItemContent;
-import app.text.StringsKt;
-import app.util3.Unit;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend lambda that returns a Boolean computed from two strings. The mode chooses
  * which test is applied.
  */
-public final class StringPairChecker extends SuspendLambda implements ItemContent {
+public final class StringPairChecker extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
 
     public String first;
 
     public String second;
 
-    public StringPairChecker(int i, k7.e continuation, int mode) {
+    public StringPairChecker(int i, Continuation continuation, int mode) {
         super(i, continuation);
         this.mode = mode;
     }
@@ -28,7 +30,7 @@ public final class StringPairChecker extends SuspendLambda implements ItemConten
         int i = this.mode;
         String str = (String) obj;
         String str2 = (String) obj2;
-        k7.e continuation = (k7.e) obj3;
+        Continuation continuation = (Continuation) obj3;
         switch (i) {
             case 0:
                 // Each call copies both strings into a new instance that keeps the same mode.

@@ -1,0 +1,3 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package zz
+fun thr(result: Any?) { if (result is Result.Failure) throw result.exception }
