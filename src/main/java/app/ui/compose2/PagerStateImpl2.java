@@ -8,12 +8,14 @@ import androidx.compose.runtime.saveable.Saver;
 import app.ui.compose.DispatchFunction;
 import app.core.NavMigrationLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pager whose page count comes from a provider kept in snapshot state.
  */
 public final class PagerStateImpl2 extends PagerState {
-    public static final Saver Saver = ListSaverKt.listSaver(new DispatchFunction(2), new NavMigrationLambda(25));
+    public static final Saver Saver = ListSaverKt.listSaver((Function2) new DispatchFunction(2), (Function1) new NavMigrationLambda(25));
     public final MutableState pageCount;
 
     public PagerStateImpl2(int i, float f, Function0 valueProvider) {
