@@ -4,7 +4,6 @@ import androidx.compose.ui.layout.Placeable
 import androidx.datastore.core.CorruptionException
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.datastore.actions.Settings
-import app.model.Item
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
 
 /**
@@ -158,8 +157,8 @@ class MigrationStep(val kind: Int) : (Any) -> Any? {
                 unit
             }
 
-            // This is a checked cast only, and the value is returned as is.
-            6 -> value as Item
+            // The value is returned as is.
+            6 -> value
             7 -> {
                 // The string is wrapped in braces, so "abc" becomes "{abc}", and an empty string
                 // gives "{}".

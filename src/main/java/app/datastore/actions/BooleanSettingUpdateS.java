@@ -1,17 +1,24 @@
 package app.datastore.actions;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 // Suspend lambda that copies the stored settings with one boolean flag replaced
-public final class BooleanSettingUpdateS extends m7.i implements u7.e {
+public final class BooleanSettingUpdateS extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object settings;
    public final boolean enabled;
 
-   public BooleanSettingUpdateS(boolean enabled, k7.e completion) {
+   public BooleanSettingUpdateS(boolean enabled, Continuation completion) {
       super(2, completion);
       this.enabled = enabled;
    }
 
    @Override
-   public final k7.e create(Object value, k7.e completion) {
+   public final Continuation create(Object value, Continuation completion) {
       BooleanSettingUpdateS update = new BooleanSettingUpdateS(enabled, completion);
       update.settings = value;
       return update;
@@ -19,15 +26,15 @@ public final class BooleanSettingUpdateS extends m7.i implements u7.e {
 
    @Override
    public final Object invoke(Object settings, Object continuation) {
-      return ((BooleanSettingUpdateS) this.create((Settings2) settings, (k7.e) continuation)).invokeSuspend(g7.p_2.a);
+      return ((BooleanSettingUpdateS) this.create((Settings) settings, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      l7.a_2 coroutineSuspended = l7.a_2.COROUTINE_SUSPENDED;
-      v0.d_2.q(result);
-      SettingsBuilder updated = (SettingsBuilder) ((Settings2) this.settings).A();
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      SettingsBuilder updated = (SettingsBuilder) ((Settings) this.settings).toBuilder();
       updated.setAllDay(this.enabled);
-      return updated.g();
+      return updated.build();
    }
 }
