@@ -10,7 +10,7 @@ import java.io.IOException
 
 class TrackingRequest_EventJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<TrackingRequest_Event>() {
+) : JsonAdapter<TrackingRequest.Event>() {
     /**
      * selectName returns a position in this list, and the when branches 0 to 12 depend on that
      * order. Inserting or reordering a name here shifts every later branch onto the wrong
@@ -34,7 +34,7 @@ class TrackingRequest_EventJsonAdapter(
 
     val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "eventTime")
 
-    override fun fromJson(reader: JsonReader): TrackingRequest_Event {
+    override fun fromJson(reader: JsonReader): TrackingRequest.Event {
         // Starts null so that properties absent from the JSON can be told apart and rejected once
         // the object has been read.
         var clickId: String? = null
@@ -108,7 +108,7 @@ class TrackingRequest_EventJsonAdapter(
         reader.endObject()
         // Required properties are checked only after endObject, so an unknown key or a bad
         // optional value is reported before a missing required one.
-        return TrackingRequest_Event(
+        return TrackingRequest.Event(
                 clickId = clickId ?: throw Util.missingProperty("clickId", "clickId", reader),
                 eventId = eventId ?: throw Util.missingProperty("eventId", "eventId", reader),
                 userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
@@ -125,7 +125,7 @@ class TrackingRequest_EventJsonAdapter(
                 )}
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: TrackingRequest_Event?) {
+    override fun toJson(writer: JsonWriter, value: TrackingRequest.Event?) {
         // This adapter does not accept a null value. Callers that need to write null must wrap the
         // adapter with nullSafe().
         if (value == null) {

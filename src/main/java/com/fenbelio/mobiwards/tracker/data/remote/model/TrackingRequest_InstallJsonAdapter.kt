@@ -10,7 +10,7 @@ import java.io.IOException
 
 class TrackingRequest_InstallJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<TrackingRequest_Install>() {
+) : JsonAdapter<TrackingRequest.Install>() {
     /**
      * The when branches 0 to 13 in fromJson rely on this order. The two times come last, as
      * positions 12 and 13.
@@ -33,7 +33,7 @@ class TrackingRequest_InstallJsonAdapter(
      */
     val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "installTime")
 
-    override fun fromJson(reader: JsonReader): TrackingRequest_Install {
+    override fun fromJson(reader: JsonReader): TrackingRequest.Install {
         // Starts null so that a missing property can be detected after the loop and reported with
         // its name.
         var clickId: String? = null
@@ -93,7 +93,7 @@ class TrackingRequest_InstallJsonAdapter(
         reader.endObject()
         // Missing required properties are checked in constructor order, so only the first one
         // absent is reported.
-        return TrackingRequest_Install(
+        return TrackingRequest.Install(
                 clickId = clickId ?: throw Util.missingProperty("clickId", "clickId", reader),
                 eventId = eventId ?: throw Util.missingProperty("eventId", "eventId", reader),
                 userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
@@ -111,7 +111,7 @@ class TrackingRequest_InstallJsonAdapter(
                 )}
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, value: TrackingRequest_Install?) {
+    override fun toJson(writer: JsonWriter, value: TrackingRequest.Install?) {
         // This adapter does not accept a null value. Callers that need to write null must wrap the
         // adapter with nullSafe().
         if (value == null) {
