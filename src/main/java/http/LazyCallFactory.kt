@@ -1,0 +1,11 @@
+package http
+
+import dagger.Lazy
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+// Retrofit's call factory: the OkHttp client is only built when the first call is made.
+class LazyCallFactory(private val client: Lazy<OkHttpClient>, private val kind: Int) : Call.Factory {
+    override fun newCall(request: Request): Call = client.get().newCall(request)
+}
