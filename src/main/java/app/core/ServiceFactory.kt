@@ -59,7 +59,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-import adapter.CoroutineCallAdapterFactory
 import api.EntityThisMapper
 import device.DeviceInfo
 import device.KeyStoreEntry
@@ -70,6 +69,7 @@ import http.LazyCallFactory
 import http.PerformanceCounter
 import lambdas.ContextLambda
 import app.lock.model.AuthProvider
+import app.network.ResultCallAdapterFactory
 import model.CommandType
 import model.DeviceType
 import model.LicenseType
@@ -279,7 +279,7 @@ class ServiceFactory<T>(
         .callFactory(LazyCallFactory(okHttpClient, 0))
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(MoshiConverterFactory.create(moshi.get()))
-        .addCallAdapterFactory(CoroutineCallAdapterFactory(coroutineScope))
+        .addCallAdapterFactory(ResultCallAdapterFactory(coroutineScope))
         .validateEagerly(false)
         // A run or test on this machine sets qualitytime.server.url to the server stand-in.
         .baseUrl(System.getProperty("qualitytime.server.url") ?: "https://api-service.app.example")
