@@ -129,4 +129,11 @@ class QualityTimeApiClientTest {
         assertTrue(client.fetchUser(token).isFailure)
         assertTrue(client.fetchUser("no-such-token").isFailure)
     }
+
+    @Test
+    fun unreachableServerGivesAFailedResult() = runBlocking {
+        val client = client()
+        server.stop()
+        assertTrue(client.loginDevice(login("fay@example.org", "pw")).isFailure)
+    }
 }
