@@ -1,13 +1,13 @@
 package app.viewmodel
 
 import androidx.core.text.HtmlCompat
-import app.ui.state.toUiState
+import app.state.toUiState
 import org.jsoup.Jsoup
 
 /**
  * Network or parse failures become an error state instead of throwing.
  */
-internal fun HtmlPageViewModel.fetchHtml() =
+internal fun WebViewModel.fetchHtml() =
     runCatching {
         Jsoup.connect(pageUrl!!).get().body().html()
     }.mapCatching {
