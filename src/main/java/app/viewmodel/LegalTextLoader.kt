@@ -1,23 +1,23 @@
 package app.viewmodel
 
 import androidx.core.text.HtmlCompat
-import app.legal.LegalType
-import app.state.DurationConverter
+import app.legal.HtmlSource
+import app.state.toUiState
 import org.jsoup.Jsoup
 
 class LegalTextLoader(
     private val owner: SignupViewModel
 ) {
-    suspend  fun run() = DurationConverter.wrap(runCatching {
+    suspend  fun run() = runCatching {
         // An unset type throws here; runCatching turns it into a failure result.
         when (owner.typeSource.value!!) {
-            LegalType.TERMS -> "https://www.app-site.example/terms/article.html"
-            LegalType.PRIVACY -> "https://www.app-site.example/privacy/article.html"
+            HtmlSource.TermsOfService -> "https://www.app-site.example/terms/article.html"
+            HtmlSource.PrivacyPolicy -> "https://www.app-site.example/privacy/article.html"
         }
     }.mapCatching {
         // This is a blocking network fetch; LoadLegalCoroutine runs it on Dispatchers.IO.
         Jsoup.connect(it).get().body().html()
     }.mapCatching {
         HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
-    })
+    }.toUiState()
 }
