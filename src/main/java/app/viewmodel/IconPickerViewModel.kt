@@ -19,4 +19,8 @@ class IconPickerViewModel(
         val fromNav: IconType? = savedStateHandle["alreadySelectedIcon"]
         selectedIconState.value = fromNav ?: IconType.None
     }
+
+    fun onSelectIcon(icon: IconType) {
+        selectedIconState.value = icon
+    }
 }
