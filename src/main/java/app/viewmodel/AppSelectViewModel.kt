@@ -3,14 +3,21 @@ package app.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.compose2.ContentResult
+import app.ui.compose2.ErrorResult
 import app.ui.compose2.IdleState
+import app.ui.compose2.UiState
 import app.data5.SystemStatusSource
-import app.install.referrer.ErrorRecovery
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -21,35 +28,41 @@ class AppSelectViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Starts empty. searchState exposes it read-only.
+     * Starts empty. selectedApp exposes it read-only.
      */
     val alreadySelectedApp = MutableStateFlow("")
-    val alreadySelectedAppFlow = savedStateHandle.getStateFlow("", "alreadySelectedApp")
+    val alreadySelectedAppFlow = savedStateHandle.getStateFlow("alreadySelectedApp", "")
 
     /**
      * Collectors see IdleState until the upstream emits, and collection runs in viewModelScope.
+     * The source emits the launchable apps as (package name, label) pairs; they are listed by label.
      */
-    val searchFlow = L7.B_2(
-        L7.B_2(statusSource.observeStatus().flowOn(I7.S_2.b), this, 11),
-        ErrorRecovery(3, null, 4),
-        0,
-    ).stateIn(
-        viewModelScope,
-        L7.u0_2.b,
-        IdleState,
-    )
+    val uiState: StateFlow<UiState> = statusSource.observeStatus().flowOn(Dispatchers.IO)
+        .map<Any?, UiState> { apps ->
+            ContentResult((apps as List<*>).map { it as Pair<*, *> }.sortedBy { it.second.toString().lowercase() })
+        }
+        .catch { emit(ErrorResult(it)) }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            IdleState,
+        )
 
     /**
      * Read-only view of [alreadySelectedApp]
      * */
-    val searchState = alreadySelectedApp.asStateFlow()
+    val selectedApp = alreadySelectedApp.asStateFlow()
 
     /**
-     * Runs on I7.S_2.b within viewModelScope, so it is cancelled when the ViewModel is cleared.
+     * Runs on Dispatchers.IO within viewModelScope, so it is cancelled when the ViewModel is cleared.
      */
     init {
-        viewModelScope.launch(I7.S_2.b) {
-            WarmupCoroutine(this@AppSelectViewModel).invoke()
+        viewModelScope.launch(Dispatchers.IO) {
+            WarmupCoroutine(this@AppSelectViewModel).invoke(this)
         }
+    }
+
+    fun onAppSelected(packageName: String) {
+        alreadySelectedApp.value = packageName
     }
 }

@@ -1,19 +1,24 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards each search query to the owner's alreadySelectedApp.
  */
-public final class SearchLambda extends m7.i implements u7.e {
+public final class SearchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object query;
 	public final AppSelectViewModel owner;
 
-	public SearchLambda(AppSelectViewModel appSelectViewModel, k7.e continuation) {
+	public SearchLambda(AppSelectViewModel appSelectViewModel, Continuation continuation) {
 		super(2, continuation);
 		this.owner = appSelectViewModel;
 	}
 
 	@Override
-	public final k7.e create(Object obj, k7.e continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		SearchLambda searchLambda = new SearchLambda(this.owner, continuation);
 		searchLambda.query = obj;
 		return searchLambda;
@@ -22,17 +27,17 @@ public final class SearchLambda extends m7.i implements u7.e {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Always returns unit, ignoring the step's own result.
-		SearchLambda searchLambda = (SearchLambda) create((String) obj, (k7.e) obj2);
-		g7.p_2 unit = g7.p_2.a;
+		SearchLambda searchLambda = (SearchLambda) create((String) obj, (Continuation) obj2);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		searchLambda.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		l7.a_2 coroutineSingletons = l7.a_2.COROUTINE_SUSPENDED;
-		v0.d_2.q(obj);
-		this.owner.alreadySelectedApp.m((String) this.query);
-		return g7.p_2.a;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(obj);
+		this.owner.getAlreadySelectedApp().setValue((String) this.query);
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -8,6 +8,7 @@ class WarmupCoroutine(val viewModel: AppSelectViewModel) : suspend (CoroutineSco
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the collector's work for a state still in progress as soon as a
         // newer state is emitted.
-        viewModel.stateFlow.collectLatest(AppSelectStateCollector(viewModel))
+        @Suppress("UNCHECKED_CAST")
+        viewModel.alreadySelectedAppFlow.collectLatest(SearchLambda(viewModel, null) as suspend (String) -> Unit)
     }
 }
