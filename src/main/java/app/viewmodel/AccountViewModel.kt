@@ -1,12 +1,14 @@
 package app.viewmodel
 
-import L7.h0_2
 import android.content.res.Resources
+import android.util.Patterns
 import androidx.credentials.CredentialManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.DaggerLazy
+import dagger.Lazy
+import app.common.UiEvent
+import app.data.AuthEntity
 import app.data5.AppInfoRepository
 import app.data5.AuthProvider
 import app.data5.DataStoreMapper
@@ -17,133 +19,154 @@ import app.data5.SettingsService
 import app.data5.SingleQueryRunner
 import app.data5.SystemStatusSource
 import app.data5.ViewHolderBinder
-import app.ui.compose2.AlarmScheduler
+import app.scheduler.AlarmScheduler
 import app.ui.compose2.ComposeMarker
+import app.ui.compose2.ContentResult
 import app.ui.compose2.EmptyState
+import app.ui.compose2.ErrorResult
 import app.ui.compose2.LocaleRepository
+import app.ui.compose2.UiState
+import app.util4.getErrorMessageResId
+import app.util4.parseErrorCode
+import com.fenvarex.appdetox.qualitytimeforself.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
+/**
+ * Registration: an email account (email, password, birth year, gender) or the profile of an
+ * account that signed in through Google or Facebook (uid, birth year, gender).
+ */
 class AccountViewModel(
      resources: Resources,
      emailRepository: EmailRepository,
      savedStateHandle: SavedStateHandle,
-     authRepository: DataStoreMapper,
-     profileRepository: ViewHolderBinder,
-     preferencesRepository: SingleQueryRunner,
-     dateSelection: SystemStatusSource,
-     genderSelection: SystemStatusSource,
-     ageSelection: SystemStatusSource,
-     regionRepository: EmailRepository,
-     tokenStore: AppInfoRepository,
-     statusSource: SystemStatusSource,
-     credentialManager: CredentialManager,
-     userRepository: AuthProvider,
-     appConfig: SettingsService,
-     heightSelection: SystemStatusSource,
-     weightRepository: DataStoreService,
-     serviceManager: ComposeMarker,
-     alarmScheduler: AlarmScheduler,
-     sessionStore: AppInfoRepository,
-     loginManager: DaggerLazy,
-     cloudSync: MessagingSourceI,
-     coroutineScope: CoroutineScope,
-     extraInfoSender: LocaleRepository
+     val authRepository: DataStoreMapper,
+     val deviceInfo: ViewHolderBinder,
+     val settingsStore: SingleQueryRunner,
+     val tokenStore: SystemStatusSource,
+     val deviceIdPreference: SystemStatusSource,
+     val advertisingIdPreference: SystemStatusSource,
+     val api: EmailRepository,
+     val registerUseCase: AppInfoRepository,
+     val systemStatus: SystemStatusSource,
+     val credentialManager: CredentialManager,
+     val userRepository: AuthProvider,
+     val appConfig: SettingsService,
+     val statusSource: SystemStatusSource,
+     val settingsRepository: DataStoreService,
+     val serviceManager: ComposeMarker,
+     val alarmScheduler: AlarmScheduler,
+     val syncToken: AppInfoRepository,
+     val loginManager: Lazy<*>,
+     val cloudSync: MessagingSourceI,
+     val appScope: CoroutineScope,
+     val localeManager: LocaleRepository
 ) : ViewModel() {
-    private val authRepository: DataStoreMapper
-    private val profileRepository: ViewHolderBinder
-    private val preferencesRepository: SingleQueryRunner
-    private val dateSelection: SystemStatusSource
-    private val genderSelection: SystemStatusSource
-    private val ageSelection: SystemStatusSource
-    private val regionRepository: EmailRepository
-    private val tokenStore: AppInfoRepository
-    private val credentialManager: CredentialManager
-    private val userRepository: AuthProvider
-    private val appConfig: SettingsService
-    private val heightSelection: SystemStatusSource
-    private val weightRepository: DataStoreService
-    private val serviceManager: ComposeMarker
-    private val alarmScheduler: AlarmScheduler
-    private val sessionStore: AppInfoRepository
-    private val loginManager: DaggerLazy
-    private val cloudSync: MessagingSourceI
-    private val coroutineScope: CoroutineScope
-    private val extraInfoSender: LocaleRepository
-    private val _uiState: MutableStateFlow<EmptyState>
-    private val _actionState: MutableStateFlow<EmptyState>
+    /** The outcome of the last registration: EmptyState, IdleState while it runs, then its result. */
+    val registerState = MutableStateFlow<UiState>(EmptyState)
+    private val _popBackStackEvent = MutableStateFlow(UiEvent())
     private val _email: MutableStateFlow<String>
-    private val _name: MutableStateFlow<String>
-    private val _gender: MutableStateFlow<Any?>
+    private val _password: MutableStateFlow<String>
+    private val _gender: MutableStateFlow<Gender>
     private val _birthYear: MutableStateFlow<Int>
-    val uiState: StateFlow<EmptyState>
-    val actionState: StateFlow<EmptyState>
-    val email: StateFlow<String>
-    val name: StateFlow<String>
-    val gender: StateFlow<Any?>
-    val birthYear: StateFlow<Int>
-    val isValid: StateFlow<Any?>
-    val isUpdateSuccess: StateFlow<Any?>
+    val popBackStackEvent: StateFlow<UiEvent> = _popBackStackEvent.asStateFlow()
+    val finishRegisterEvent: StateFlow<UiEvent>
+    val emailFlow: StateFlow<String>
+    val passwordFlow: StateFlow<String>
+    val genderFlow: StateFlow<Gender>
+    val yearFlow: StateFlow<Int>
+    val errorMessageFlow: StateFlow<String>
+    val isEnabledFlow: StateFlow<Boolean>
+    val isValid: StateFlow<String?>
     val accessToken: StateFlow<String>
+    val uidFlow: StateFlow<String>
+    /** Nothing in the app hands the register screen an auth entity. */
+    val authEntityFlow: StateFlow<AuthEntity?> = MutableStateFlow<AuthEntity?>(null).asStateFlow()
     val userProfileViewState: StateFlow<Any?>
     /**
      * Order matters here. The public StateFlows wrap the private MutableStateFlows, so those must
-     * be assigned first, and isValid must exist before isUpdateSuccess reads it. resources,
+     * be assigned first, and isValid must exist before isEnabledFlow reads it. resources,
      * emailRepository and savedStateHandle are used only here and are not stored.
      */
     init {
-        this.authRepository = authRepository
-        this.profileRepository = profileRepository
-        this.preferencesRepository = preferencesRepository
-        this.dateSelection = dateSelection
-        this.genderSelection = genderSelection
-        this.ageSelection = ageSelection
-        this.regionRepository = regionRepository
-        this.tokenStore = tokenStore
-        this.credentialManager = credentialManager
-        this.userRepository = userRepository
-        this.appConfig = appConfig
-        this.heightSelection = heightSelection
-        this.weightRepository = weightRepository
-        this.serviceManager = serviceManager
-        this.alarmScheduler = alarmScheduler
-        this.sessionStore = sessionStore
-        this.loginManager = loginManager
-        this.cloudSync = cloudSync
-        this.coroutineScope = coroutineScope
-        this.extraInfoSender = extraInfoSender
-        this._uiState = MutableStateFlow(EmptyState)
-        this._actionState = MutableStateFlow(EmptyState)
         this._email = MutableStateFlow("")
-        this._name = MutableStateFlow("")
-        this._gender = MutableStateFlow<Any?>(null)
-        // Birth year starts at 1990 until the user picks one; name and email start empty.
+        this._password = MutableStateFlow("")
+        this._gender = MutableStateFlow(Gender.MALE)
+        // Birth year starts at 1990 until the user picks one; email and password start empty.
         this._birthYear = MutableStateFlow(1990)
-        this.uiState = _uiState.asStateFlow()
-        this.actionState = _actionState.asStateFlow()
-        this.email = _email.asStateFlow()
-        this.name = _name.asStateFlow()
-        this.gender = _gender.asStateFlow()
-        this.birthYear = _birthYear.asStateFlow()
-        // Derived from the email StateFlow, so this check re-runs whenever the email changes.
-        val emailCheck = h0_2(this.email, resources, emailRepository, 1)
+        this.emailFlow = _email.asStateFlow()
+        this.passwordFlow = _password.asStateFlow()
+        this.genderFlow = _gender.asStateFlow()
+        this.yearFlow = _birthYear.asStateFlow()
+        // Derived from the email StateFlow, so this check re-runs whenever the email changes: empty
+        // input has no error, a malformed address the format error, and an address the server
+        // refuses the sign-in error.
+        val emailCheck = this.emailFlow.mapLatest { email ->
+            when {
+                email.isEmpty() -> null
+                !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> resources.getString(R.string.email_format)
+                emailRepository.checkEmail(email).isFailure -> resources.getString(R.string.cloud_auth_failed)
+                else -> null
+            }
+        }
         val dispatcher = Dispatchers.IO
         // Stays null until the first check result arrives. With WhileSubscribed the upstream stops
         // when no collector remains and restarts on the next one.
         this.isValid = emailCheck.flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
-        val inputCheck = ProfileInputCheck(2)
-        // Combines isValid with name. It reads false until the combined flow emits.
-        this.isUpdateSuccess = h0_2(this.isValid, this.name, inputCheck, 0).flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+        // The continue button needs a checked email and a password.
+        this.isEnabledFlow = combine(this.isValid, this.emailFlow, this.passwordFlow) { error, email, password ->
+            error == null && email.isNotEmpty() && password.isNotEmpty()
+        }.flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+        this.errorMessageFlow = combine(this.isValid, registerState) { error, state ->
+            error ?: (state as? ErrorResult)?.error?.message?.let { resources.getString(parseErrorCode(it).getErrorMessageResId()) } ?: ""
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+        this.finishRegisterEvent = registerState.filterIsInstance<ContentResult<*>>().map { UiEvent() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, UiEvent(consumed = true))
         // Backed by the saved-state key "accessToken", so it survives process recreation and reads
         // "" when the key is absent.
         this.accessToken = savedStateHandle.getStateFlow("accessToken", "")
+        // The uid of an account that signed in through Google or Facebook; "" for a new email account.
+        this.uidFlow = savedStateHandle.getStateFlow("uid", "")
         // Null until the mapped data emits; the mapping runs on IO.
         this.userProfileViewState = authRepository.getMappedData().flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+    }
+
+    fun onEmailChange(email: String) {
+        _email.value = email
+    }
+
+    fun onPasswordChange(password: String) {
+        _password.value = password
+    }
+
+    fun onGenderChange(gender: Gender) {
+        _gender.value = gender
+    }
+
+    fun onYearChange(year: Int) {
+        _birthYear.value = year
+    }
+
+    fun onFinishRegisterEmailAccount(email: String, year: Int, gender: Gender, password: String) {
+        viewModelScope.launch(Dispatchers.IO) { DeviceRegistrationJob(this@AccountViewModel, email, year, gender, password).run() }
+    }
+
+    fun onFinishRegisterSNSAccount(uid: String, gender: Gender, year: Int) {
+        viewModelScope.launch(Dispatchers.IO) { UserProfileSaveCoroutine(this@AccountViewModel, uid, gender, year)() }
+    }
+
+    fun onCancelRegister() {
+        _popBackStackEvent.value = UiEvent()
     }
 }

@@ -2,15 +2,15 @@ package app.viewmodel
 
 import android.os.Build
 import app.data4.DeviceActivation
-import C1.h_2
-import S2.v0_2
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.tasks.await
 
 internal suspend fun AccountViewModel.tokenSyncJob(activation: DeviceActivation) {
     // A failure in the token upload is caught and discarded here.
     runCatching {
-        cloudSync.q(
+        cloudSync.registerPushToken(
             activation.accessToken,
-            "FCM:" + h_2.a(v0_2.f().d()),
+            "FCM:" + FirebaseMessaging.getInstance().token.await(),
             184, "4.1.9", Build.VERSION.SDK_INT
         )
     }

@@ -1,10 +1,9 @@
 package app.viewmodel
 
 import app.analytics.AnalyticsHolder
-import app.viewmodel.FlowMapper
+import app.data4.User
+import app.state.toUiState
 import app.ui.compose2.IdleState
-import app.service.control.ServiceController
-import app.util.toResultState
 import kotlinx.coroutines.flow.first
 
 class UserProfileSaveCoroutine(
@@ -16,18 +15,18 @@ class UserProfileSaveCoroutine(
     suspend operator fun invoke() {
         // Reset to IdleState first; the final state is written only after the whole chain below
         // finishes.
-        owner.watchAlerts.value = IdleState
-        val state = owner.watchAlerts
+        owner.registerState.value = IdleState
+        val state = owner.registerState
         val outcome = owner.api.getSettings(value, gender.name, screen, "N").mapCatching {
             // Only getSettings or this call can turn outcome into a failure; later steps are
             // wrapped in runCatching.
-            owner.profileRepository.getUserProfile(value)
+            owner.userRepository.getUserProfile(value)
             // Failures after the profile was saved are not reported to the state
             runCatching {
-                FlowMapper(owner.profileStore.observe(), 5).first()
+                owner.authRepository.getMappedData().first() as User
             }.onSuccess { settings ->
                 runCatching {
-                    val analytics = AnalyticsHolder.analytics
+                    val analytics = AnalyticsHolder.getAnalytics()
                     analytics.setUserId(settings.userId.toString())
                     analytics.setUserProperty("gender", settings.gender)
                     analytics.setUserProperty("email", settings.email)
@@ -38,24 +37,24 @@ class UserProfileSaveCoroutine(
                     // A failure reading these settings is swallowed and does not stop syncSettings
                     // below.
                     runCatching {
-                        owner.settingsStore.observe().first()
+                        owner.settingsRepository.getDataStoreFlow().first()
                     }.onSuccess { data ->
                         runCatching {
-                            if (data.dailyRecapEnabled && owner.statusSource.isEnabled()) {
-                                (owner.serviceManager as ServiceController).promoteToForeground()
+                            if (data.trackingAllowed && owner.statusSource.readStatus() as Boolean) {
+                                owner.serviceManager.promoteToForeground()
                             }
-                            com.bumptech.glide.d_2.i(owner.cloudSync, data.showBreakTimeTooltip)
-                            owner.extraInfoSender.send(value)
+                            owner.alarmScheduler.scheduleDailyRecap(data.dailyRecapEnabled, false)
+                            owner.localeManager.send(value)
                         }
                     }
                     // Skipped if any analytics call above throws, since they share one
                     // runCatching.
-                    owner.settingsRepository.syncSettings(settings)
+                    owner.authRepository.saveUser(settings)
                 }
             }
             Unit
         }
         // A success is reported even when the profile-follow-up steps above failed.
-        state.value = toResultState(outcome)
+        state.value = outcome.toUiState()
     }
 }
