@@ -1,64 +1,72 @@
 package app.viewmodel
 
-import android.content.Context
 import android.os.Build
-import android.provider.Settings
-import app.core.Loading
-import app.di.ContextHolder
+import app.data4.DeviceActivation
 import app.lock.model.AuthProvider
 import app.model.DeviceLogin
-import app.result.toUiState
+import app.state.toUiState
+import app.ui.compose2.IdleState
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import java.util.Locale
 import java.util.TimeZone
 
-@Suppress("unused")
-private suspend fun StatsViewModel.deviceRegistrationContinuation() {
-    uiState.value = Loading
+/** Logs this device in with the typed email and password; uiState gets the activation or the error. */
+internal suspend fun StatsViewModel.deviceRegistrationContinuation() {
+    uiState.value = IdleState
     val state = uiState
     val repository = deviceRepository
     val result = runCatching {
-        val context = (deviceInfoSource.module.contextHolder as ContextHolder).context as Context
-        val androidId: String = Settings.Secure.getString(context.contentResolver, "android_id")
+        val androidId: String = deviceInfo.getAndroidId()
         val deviceName = Build.MANUFACTURER + " " + Build.MODEL
         val buildNumber = "184"
         val versionName = "4.1.9"
         val provider = AuthProvider.EMAIL
-        // A cached value that is not a String throws here, and the throw is reported as a failed
-        // result.
-        val language = languageSetting.cached.value as String
-        val region = regionSetting.cached.value as String
+        val identity = email.value.trim()
+        val secret = password.value
         val country = Locale.getDefault().country
         val timeZone = TimeZone.getDefault().id
-        val pushToken = pushTokenSource.get()
-        val advertisingId = advertisingIdSource.get()
-        val installId = installIdSource.get()
+        val networkCountry = networkCountrySource.readStatus() as String
+        val simCountry = simCountrySource.readStatus() as String
+        val advertisingId = advertisingIdSource.readStatus() as String
         val request = DeviceLogin(
             androidId,
             deviceName,
             buildNumber,
             versionName,
             provider,
-            language,
-            region,
+            identity,
+            secret,
             country,
             timeZone,
-            pushToken,
-            advertisingId,
+            networkCountry,
+            simCountry,
             true,
-            installId,
+            advertisingId,
             TimeZone.getDefault().id
         )
-        // getOrThrow makes a failed registration fail the result, so no token or user is saved.
-        val session = repository.register(request).getOrThrow()
+        // getOrThrow makes a failed login fail the result, so no token or user is saved.
+        val session: DeviceActivation = repository.login(request).getOrThrow()
         // Runs on IO without being awaited, so the session is returned before this finishes.
         scope.launch(Dispatchers.IO) { onDeviceRegistered(session) }
         session
     }
     result.onSuccess { session ->
-        tokenStore.saveToken(session.token)
-        userStore.saveUser(session.user)
+        sessionStore.saveToken(session.accessToken)
+        sessionStore.saveUser(session.user)
     }
-    state.value = toUiState(result)
+    state.value = result.toUiState()
+}
+
+/** Registers this device's FCM token for the new session; a failure is dropped. */
+private suspend fun StatsViewModel.onDeviceRegistered(session: DeviceActivation) {
+    runCatching {
+        deviceRepository.registerPushToken(
+            session.accessToken,
+            "FCM:" + FirebaseMessaging.getInstance().token.await(),
+            184, "4.1.9", Build.VERSION.SDK_INT
+        )
+    }
 }
