@@ -4,8 +4,8 @@ import app.database.InsertMissionTask
 import app.database.UsageStatsDao
 import app.database.entity.Mission
 import app.lock.model.MissionType
-import app.result.toResultState
-import app.ui.state.LoadingState
+import app.state.toUiState
+import app.ui.compose2.IdleState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,8 +16,8 @@ class DeviceUsageLoadContinuation(
     val startTime: Long,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // LoadingState is shown first; it is replaced by the outcome below.
-        source.uiState.value = LoadingState
+        // IdleState is shown first; it is replaced by the outcome below.
+        source.uiState.value = IdleState
         // runCatching turns any thrown exception, including cancellation, into a result state
         // instead of propagating it.
         source.uiState.value = runCatching {
@@ -29,6 +29,6 @@ class DeviceUsageLoadContinuation(
             val usageDao = dataSource.dao as UsageStatsDao
             // The insert runs on the IO dispatcher; its return value becomes the success result.
             withContext(Dispatchers.IO, InsertMissionTask(usageDao, mission))
-        }.toResultState()
+        }.toUiState()
     }
 }
