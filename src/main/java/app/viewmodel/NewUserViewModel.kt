@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data5.DataStoreService
 import app.datastore.flow.FlowMapper2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
@@ -14,15 +16,17 @@ class NewUserViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    val storedValue: StateFlow<Any?>
-    val isNewUser: StateFlow<Boolean>
+    /** The stored access token. */
+    val statusFlow: StateFlow<String>
+    val newUserFlag: StateFlow<Boolean>
 
     init {
-        // storedValue holds an empty string until the data store emits.
-        storedValue = FlowMapper2(dataStoreService.dataFlow(), 21)
-            .flowOn(I7.S_2.b)
-            .stateIn(viewModelScope, L7.u0_2.a(), "")
+        // statusFlow holds an empty string until the data store emits.
+        @Suppress("UNCHECKED_CAST")
+        statusFlow = (FlowMapper2(dataStoreService.getDataStoreFlow(), 21) as kotlinx.coroutines.flow.Flow<String>)
+            .flowOn(Dispatchers.IO)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
         // This is false when newUser was never saved in the SavedStateHandle.
-        isNewUser = savedStateHandle.getStateFlow("newUser", false)
+        newUserFlag = savedStateHandle.getStateFlow("newUser", false)
     }
 }
