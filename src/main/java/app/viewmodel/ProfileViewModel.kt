@@ -7,6 +7,7 @@ import app.data5.AlarmRepository
 import app.data5.AppInfoRepository
 import app.data5.SystemStatusSource
 import app.model.ImmediateLock
+import app.ui.compose2.ContentResult
 import app.ui.compose2.EmptyState
 import app.ui.compose2.IdleState
 import app.ui.compose2.UiState
@@ -42,8 +43,22 @@ class ProfileViewModel @Inject constructor(
     init {
         // The title is loaded once per view model instance, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            AppBarTitleLambda(this@ProfileViewModel).run()
+            // The profile's immediate lock gives the starting duration; without one the picker
+            // starts at 30 minutes.
+            val duration = fetchSellaRel()?.value ?: (30 * 60000L)
+            hoursState.value = ContentResult((duration / 3600000).toInt())
+            minutesState.value = ContentResult((duration % 3600000 / 60000).toInt())
         }
+    }
+
+    fun onTimeChanged(hours: Int, minutes: Int) {
+        hoursState.value = ContentResult(hours)
+        minutesState.value = ContentResult(minutes)
+    }
+
+    /** Saves the chosen duration as the profile's immediate lock and starts it; flagState shows the outcome. */
+    fun onClickSave() {
+        viewModelScope.launch(Dispatchers.IO) { SellaRelCoroutine(this@ProfileViewModel).run() }
     }
 
     /**

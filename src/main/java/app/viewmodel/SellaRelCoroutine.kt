@@ -4,7 +4,8 @@ import app.lock.model.LockType
 import app.model.ImmediateLock
 import app.model.Lock
 import app.model.TimestampHolder
-import app.util.toUiState
+import app.state.toUiState
+import app.ui.compose2.ContentResult
 import java.time.Instant
 
 /** Persists a new immediate lock built from the currently selected hours/minutes and publishes the outcome. */
@@ -12,7 +13,7 @@ internal class SellaRelCoroutine(private val viewModel: ProfileViewModel) {
     suspend fun run() {
         val profileId = viewModel.fetchSellaRel()?.lock?.id
         val lockType = LockType.IMMEDIATE_LOCK
-        val status = viewModel.profileRepository.readStatus()
+        val status = viewModel.profileRepository.readStatus() as Boolean?
         val lock = Lock(
             profileId,
             lockType,
@@ -24,9 +25,9 @@ internal class SellaRelCoroutine(private val viewModel: ProfileViewModel) {
         )
         // Missing or non-Int values count as 0. For example, 2 hours and 30 minutes give 2 ×
         // 3600000 + 30 × 60000 = 9000000 ms.
-        val hoursMillis = ((viewModel.hoursState.value.dataOrNull() as Int?) ?: 0) * 3600000
-        val minutes = (viewModel.minutesState.value.dataOrNull() as Int?) ?: 0
-        val immediateLock = ImmediateLock(lock, minutes * 60000 + hoursMillis)
+        val hoursMillis = (((viewModel.hoursState.value as? ContentResult<*>)?.content as Int?) ?: 0) * 3600000
+        val minutes = ((viewModel.minutesState.value as? ContentResult<*>)?.content as Int?) ?: 0
+        val immediateLock = ImmediateLock(lock, (minutes * 60000 + hoursMillis).toLong())
 
         val flagState = viewModel.flagState
         // A failure from insert, save or reading lockState ends the chain. It is published to
