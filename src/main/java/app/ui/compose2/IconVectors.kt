@@ -40,24 +40,23 @@ import app.lock.model.IconType
  * This when is an expression with no else branch, so the compiler requires a branch for every
  * IconType; a new IconType value will not compile until it is mapped here.
  */
-val IconType.imageVector: ImageVector
-  get() = when (this) {
-      IconType.Default -> Icons.Filled.AutoStories
-      IconType.Moon -> Icons.Filled.DarkMode
-      IconType.EmojiBulb -> Icons.Filled.EmojiObjects
+fun IconType.toImageVector(): ImageVector = when (this) {
+      IconType.AutoStories -> Icons.Filled.AutoStories
+      IconType.DarkMode -> Icons.Filled.DarkMode
+      IconType.EmojiObjects -> Icons.Filled.EmojiObjects
       IconType.Exercise -> Exercise()
-      IconType.Food -> Icons.Filled.Fastfood
-      IconType.Sun -> Icons.Filled.LightMode
-      IconType.Heat -> ModeHeat()
+      IconType.FastFood -> Icons.Filled.Fastfood
+      IconType.LightMode -> Icons.Filled.LightMode
+      IconType.ModeHeat -> ModeHeat()
       IconType.Movie -> Icons.Filled.Movie
-      IconType.Music -> Icons.Filled.MusicNote
-      IconType.Art -> Icons.Filled.Palette
+      IconType.MusicNote -> Icons.Filled.MusicNote
+      IconType.Palette -> Icons.Filled.Palette
       IconType.Public -> Icons.Filled.Public
-      IconType.Rocket -> Icons.Filled.RocketLaunch
-      IconType.Sentiment -> SentimentCalm()
+      IconType.RocketLaunch -> Icons.Filled.RocketLaunch
+      IconType.SentimentCalm -> SentimentCalm()
       IconType.ShoppingCart -> Icons.Filled.ShoppingCart
       IconType.Smartphone -> Icons.Filled.Smartphone
-      IconType.SportRoom -> Icons.Filled.SportsEsports
+      IconType.SportsEsports -> Icons.Filled.SportsEsports
       IconType.SportsTennis -> Icons.Filled.SportsTennis
       IconType.Steps -> Steps()
       IconType.Transportation -> Transportation()
@@ -71,14 +70,14 @@ val IconType.imageVector: ImageVector
       IconType.InkPen -> InkPen()
       IconType.Mood -> Icons.Filled.Mood
       IconType.Pets -> Icons.Filled.Pets
-      IconType.Quill -> Quill()
+      IconType.Pill -> Quill()
       IconType.SentimentDissatisfied -> Icons.Filled.SentimentDissatisfied
       IconType.SportsBar -> Icons.Filled.SportsBar
       IconType.Travel -> Travel()
       IconType.Star -> Icons.Filled.Star
       IconType.Favorite -> Icons.Filled.Favorite
       IconType.SportsFootball -> Icons.Filled.SportsFootball
-      IconType.Reaction -> Icons.Filled.AddReaction
+      IconType.None -> Icons.Filled.AddReaction
   }
 
 

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.R
 
 /** 알림 접근 권한 다이얼로그 */
 @Composable
@@ -19,10 +20,10 @@ fun RequireNotificationListenerPermissionDialog(
     onShowRequireNotificationListenerPermissionDialogChange: (Boolean) -> Unit
 ) {
     // The cast throws ClassCastException if the provided value is not a ComponentActivity.
-    val activity = LocalComponentActivity.current as ComponentActivity
+    val activity = CompositionLocals.LocalActivity.current as ComponentActivity
     // The title and body come from fixed string resources. An outside tap or Close sends false to
     // hide the dialog.
-    AlertDialog(
+    DialogComposables.AlertDialog(
         modifier = modifier,
         /* 다이얼로그 바깥 영역을 터치하면 다이얼로그 숨김 */
         onDismissRequest = {

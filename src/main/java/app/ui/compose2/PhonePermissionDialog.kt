@@ -5,12 +5,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import permission.PhonePermissionsState
+import app.R
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 
 /** 전화 권한 다이얼로그 */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun RequirePhonePermissionDialog(
-    phonePermissionsState: PhonePermissionsState,
+    phonePermissionsState: MultiplePermissionsState,
     titleRes: () -> Int,
     subTextRes: () -> Int,
     modifier: Modifier = Modifier,
@@ -19,7 +22,7 @@ fun RequirePhonePermissionDialog(
 ) {
     // An outside tap or Close sends false to hide the dialog. The confirm button only starts the
     // permission request.
-    AlertDialog(
+    DialogComposables.AlertDialog(
         modifier = modifier,
         /* 다이얼로그 바깥 영역을 터치하면 다이얼로그 숨김 */
         onDismissRequest = {
