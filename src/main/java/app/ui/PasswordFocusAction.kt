@@ -9,15 +9,14 @@ class PasswordFocusAction(
 ) : (KeyboardActionScope) -> Unit {
 
     override operator fun invoke(scope: KeyboardActionScope) {
-        // Ids 0 to 3 call a(); every other id, including negatives, uses requestFocus. The scope
-        // is ignored.
+        // Every id, including negatives, requests focus for the next field. The scope is ignored.
         when (caseId) {
             0, // password field
             1, // password field
             2, // new password field
             3, // new password confirmation field
                 ->
-                focusRequester.a()
+                focusRequester.requestFocus()
             // new password confirmation field
             else -> focusRequester.requestFocus()
         }

@@ -22,12 +22,12 @@ class PolicyLinkClickHandler(
             route?.let {
                 // Every URL other than termsOfUseUrl is logged as the privacy policy event.
                 if (route == termsOfUseUrl) {
-                    AnalyticsHolder.analytics.logEvent(
+                    AnalyticsHolder.getAnalytics().logEvent(
                         bundleOf(),
                         "policy_TOS_btn"
                     )
                 } else {
-                    AnalyticsHolder.analytics.logEvent(
+                    AnalyticsHolder.getAnalytics().logEvent(
                         bundleOf(),
                         "policy_PIP_btn"
                     )

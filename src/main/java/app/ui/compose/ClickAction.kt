@@ -33,7 +33,7 @@ fun LazyItemScope.addAppClickAction(
     cacheForAddApp: MutableState<Boolean>,
     showRequestDrawOverlayDialog: MutableState<Boolean>,
 ): () -> Unit = {
-    AnalyticsHolder.getInstance().logEvent(bundleOf(), "alert_app_plus_btn")
+    AnalyticsHolder.getAnalytics().logEvent("alert_app_plus_btn", bundleOf())
     setAppUsage()
     if (Settings.canDrawOverlays(context)) {
         val result = runCatching {
@@ -65,10 +65,10 @@ fun saveScheduleClickAction(
     activity: ComponentActivity,
 ): () -> Unit = {
     if (scheduledLock == null) {
-        AnalyticsHolder.getInstance().logEvent(bundleOf(), "sc_break_profile_save")
+        AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_save", bundleOf())
     } else {
         SessionManager.record(EventType.Custom1)
-        AnalyticsHolder.getInstance().logEvent(bundleOf(), "sc_new_save")
+        AnalyticsHolder.getAnalytics().logEvent("sc_new_save", bundleOf())
     }
     if (daysOfWeek().isEmpty()) {
         coroutineScope.launch { showDaySelectionSnackbar(snackbarHostState) }

@@ -41,7 +41,7 @@ class DialogClickAction(
             }
             4 -> {
                 // The event is logged with an empty bundle before the callback runs.
-                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "tracking_device_pop_y")
+                AnalyticsHolder.getAnalytics().logEvent("tracking_device_pop_y", bundleOf())
                 onAction.invoke(false)
                 stateDelegate.value = false
             }

@@ -11,14 +11,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * animateItemPlacement is experimental and needs LazyItemScope, so this divider only works as a
+ * animateItem is experimental and needs LazyItemScope, so this divider only works as a
  * lazy list item. Its color follows the system dark-mode setting.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LazyItemScope.DividerItem() {
     HorizontalDivider(
-        Modifier.fillMaxWidth().animateItemPlacement(),
+        Modifier.fillMaxWidth().animateItem(),
         8.dp,
         if (isSystemInDarkTheme()) Color(0xFF1D1D25) else Color(0xFFF6F7F8)
     )

@@ -62,8 +62,8 @@ internal class PagedItemRow(
         // null counts as unselected.
         val selected = item?.id?.let { selectedMap()[it] }
         val appLabel = item?.appName ?: ""
-        // animateItemPlacement is only available on LazyItemScope, hence with(scope).
-        val baseModifier = with(scope) { Modifier.animateItemPlacement() }
+        // animateItem is only available on LazyItemScope, hence with(scope).
+        val baseModifier = with(scope) { Modifier.animateItem() }
         Column(modifier = baseModifier) {
             val containerColor = if (isSystemInDarkTheme()) Color(0xFF292C33) else MaterialTheme.colorScheme.background
             val listItemColors = ListItemDefaults.colors(containerColor = containerColor)

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import app.R
+import app.ui.compose2.SpannedTextConverter
 import android.content.Context
 import android.text.SpannedString
 import androidx.compose.foundation.layout.Arrangement
@@ -32,9 +34,9 @@ internal class PremiumItemTextRow(
                 .Center,
         ) {
             // getText keeps the resource's styling spans, which getString would drop.
-            // SpannedString hands spannedToAnnotatedString a Spanned to convert.
+            // SpannedString hands SpannedTextConverter.toAnnotatedString a Spanned to convert.
             Text(
-                text = spannedToAnnotatedString(
+                text = SpannedTextConverter.toAnnotatedString(
                     SpannedString(context.getText(R.string.setting_premium_feature_one_time_payment)),
                     LocalTextStyle.current.color
                 ),

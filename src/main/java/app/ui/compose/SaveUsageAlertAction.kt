@@ -91,7 +91,7 @@ class SaveUsageAlertAction private constructor(
     override fun invoke(): Unit {
         if (mode == 0) { // device alert
             if (Settings.canDrawOverlays(context)) {
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "alert_device_usage_save")
+                AnalyticsHolder.getAnalytics().logEvent("alert_device_usage_save", bundleOf())
                 // Launched without waiting, so the snackbar shows alongside the update below.
                 coroutineScope.launch {
                     snackbarState.showSnackbar(dailyAlertEnabled)
@@ -126,7 +126,7 @@ class SaveUsageAlertAction private constructor(
 
         } else { // per-app alert
             if (Settings.canDrawOverlays(context)) {
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "alert_app_usage_save")
+                AnalyticsHolder.getAnalytics().logEvent("alert_app_usage_save", bundleOf())
                 coroutineScope.launch {
                     snackbarState.showSnackbar(dailyAlertEnabled)
                 }

@@ -50,7 +50,7 @@ class SelectableItemList(
             // Keyed on isChecked, so after each toggle the modifier is rebuilt with the new
             // checked value.
             val itemModifier = remember(isChecked, containsElement1, selectedItems) {
-                with(scope) { Modifier.animateItemPlacement() }.toggleable(value = isChecked, enabled = containsNeedle, onValueChange = ScreenActionLambda(selectedItems, pair, 3))
+                with(scope) { Modifier.animateItem() }.toggleable(value = isChecked, enabled = containsNeedle, onValueChange = ScreenActionLambda(selectedItems, pair, 3))
             }
             ListItem(headlineContent = LazyItemLabel(pair, 1),
                     modifier = itemModifier,

@@ -23,7 +23,7 @@ class UsageAlertClickAction(
 
         if (Settings.canDrawOverlays(context))
         {
-            AnalyticsHolder.getInstance().logEvent(bundleOf(), "alert_device_usage_btn")
+            AnalyticsHolder.getAnalytics().logEvent("alert_device_usage_btn", bundleOf())
 
             // A null selectedTime leaves the map alone. Otherwise that entry is set to the
             // opposite of trackingAllowed.

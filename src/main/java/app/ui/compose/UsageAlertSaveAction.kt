@@ -25,7 +25,7 @@ class UsageAlertSaveAction(
         // The alert is saved only when overlay drawing is allowed. Otherwise the same edited copy
         // is parked in cacheForSaveOrEnable, and a permission dialog is requested.
         if (Settings.canDrawOverlays(context)) {
-            AnalyticsHolder.getInstance().logEvent(bundleOf(), "alert_device_unlock_save")
+            AnalyticsHolder.getAnalytics().logEvent("alert_device_unlock_save", bundleOf())
             // An alert without an id has no expanded entry, so nothing is collapsed for it.
             screenUnlockUsageAlert().id?.let { expandedItems()[it] = false }
             onUpdateUsageAlert(

@@ -29,9 +29,9 @@ class UsageAlertSwitchAction(
     override fun invoke(newValue: Boolean)
     {
         if (newValue)
-            AnalyticsHolder.getInstance().logEvent(bundleOf(), "alert_device_usage_on")
+            AnalyticsHolder.getAnalytics().logEvent("alert_device_usage_on", bundleOf())
         else
-            AnalyticsHolder.getInstance().logEvent(bundleOf(), "alert_device_usage_off")
+            AnalyticsHolder.getAnalytics().logEvent("alert_device_usage_off", bundleOf())
 
         // Runs before the permission check, so it happens whether or not the change is applied.
         setAppUsage.invoke()

@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
@@ -10,15 +10,15 @@ import androidx.compose.runtime.State;
  */
 public final class CounterState {
     public final State firstEnabled;
-    public final ParcelableSnapshotMutableIntState firstValue;
+    public final MutableIntState firstValue;
     public final State secondEnabled;
-    public final ParcelableSnapshotMutableIntState secondValue;
+    public final MutableIntState secondValue;
 
     public CounterState(int i, int i2) {
-        this.firstValue = SnapshotIntStateKt.a(i);
-        this.secondValue = SnapshotIntStateKt.a(i2);
+        this.firstValue = SnapshotIntStateKt.mutableIntStateOf(i);
+        this.secondValue = SnapshotIntStateKt.mutableIntStateOf(i2);
         // Both values are assigned before this is handed to the lambdas.
-        this.firstEnabled = SnapshotStateKt.d(SnapshotStateKt.o(), new ProviderLambda(this, 0));
-        this.secondEnabled = SnapshotStateKt.d(SnapshotStateKt.o(), new ProviderLambda(this, 1));
+        this.firstEnabled = SnapshotStateKt.derivedStateOf(SnapshotStateKt.structuralEqualityPolicy(), new ProviderLambda(this, 0));
+        this.secondEnabled = SnapshotStateKt.derivedStateOf(SnapshotStateKt.structuralEqualityPolicy(), new ProviderLambda(this, 1));
     }
 }

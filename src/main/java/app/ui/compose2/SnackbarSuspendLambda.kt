@@ -71,7 +71,7 @@ class SnackbarSuspendLambda(
             0 -> {}
             1 -> {
                 val params = BundleKt.a()
-                AnalyticsHolder.getInstance().logEvent(params, "tracking_device_bar_y")
+                AnalyticsHolder.getAnalytics().logEvent(params, "tracking_device_bar_y")
                 onDismissed.invoke(true)
             }
             else -> throw NoWhenBranchMatchedException()

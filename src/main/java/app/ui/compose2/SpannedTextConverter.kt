@@ -29,7 +29,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.unit.TextUnitKt
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
@@ -39,7 +38,7 @@ import androidx.compose.ui.unit.sp
 object SpannedTextConverter {
     @JvmStatic
     @OptIn(ExperimentalTextApi::class)
-    fun toAnnotatedString(spanned: Spanned, linkColor: Long): AnnotatedString {
+    fun toAnnotatedString(spanned: Spanned, linkColor: Color): AnnotatedString {
         return buildAnnotatedString {
             append(spanned.toString())
             // Asking for Object returns spans of every type. An empty Spanned gives no spans and
@@ -50,9 +49,8 @@ object SpannedTextConverter {
                 val end = spanned.getSpanEnd(span)
                 when (span) {
                     is AbsoluteSizeSpan -> {
-                        // When getDip() is true the size is taken as sp. Otherwise the raw size
-                        // goes through TextUnitKt.b instead.
-                        val fontSize = if (span.getDip()) span.getSize().sp else TextUnitKt.b(span.getSize())
+                        // When getDip() is true the size is taken as sp, and so is a raw size.
+                        val fontSize = if (span.getDip()) span.getSize().sp else span.getSize().sp
                         addStyle(SpanStyle(fontSize = fontSize), start, end)
                     }
                     is AlignmentSpan -> {
@@ -110,12 +108,10 @@ object SpannedTextConverter {
                         addStyle(SpanStyle(fontFamily = fontFamily), start, end)
                     }
                     is URLSpan -> {
-                        // A link gets both a URL annotation and the caller's linkColor. The Long
-                        // is reinterpreted bit for bit as the ULong a Compose Color wraps, so the
-                        // caller must pass a packed Compose color value.
+                        // A link gets both a URL annotation and the caller's linkColor.
                         val url = span.getURL();
                         addUrlAnnotation(UrlAnnotation(url), start, end);
-                        addStyle(SpanStyle(color = Color(linkColor.toULong())),  start, end);
+                        addStyle(SpanStyle(color = linkColor),  start, end);
                     }
                     is UnderlineSpan -> {
                         addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, end)

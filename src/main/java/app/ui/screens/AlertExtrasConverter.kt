@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -251,7 +252,7 @@ class AlertExtrasConverter private constructor(
                 val coroutineScope = fourth as I7.F_2
                 val availableYearMonths = third as F7.b_2
                 val lazyListState = first as LazyListState
-                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "mission_date_select")
+                AnalyticsHolder.getAnalytics().logEvent("mission_date_select", bundleOf())
                 // The day is taken in the device's current zone, so one instant can fall on
                 // different dates. For example, an instant just after midnight UTC is still the
                 // previous day in any zone behind UTC.
@@ -332,7 +333,7 @@ class AlertExtrasConverter private constructor(
                                 return@run
                             }
                         } while ((iterator.next().value) as Boolean)
-                        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "lock_call_pop_n")
+                        AnalyticsHolder.getAnalytics().logEvent("lock_call_pop_n", bundleOf())
                         state.value = true
                         // Returning here means the denied path never switches the lock-screen mode
                         // and never starts the activity.
@@ -369,7 +370,7 @@ class AlertExtrasConverter private constructor(
                 if(Settings.canDrawOverlays(context))
                 {
                     // This event is logged only on the permitted path.
-                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "app_alert_btn")
+                    AnalyticsHolder.getAnalytics().logEvent("app_alert_btn", bundleOf())
                     state.value = b2
                 } else {
                     state2.value = false
@@ -419,7 +420,7 @@ class AlertExtrasConverter private constructor(
                     "sc_break_profile_off"
                 }
 
-                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), s)
+                AnalyticsHolder.getAnalytics().logEvent(s, bundleOf())
                 // The profile link is cleared either way: sellaRelId becomes -1 whether the
                 // profile is switched on or off.
                 val updatedLock = scheduledLock.copy(

@@ -48,7 +48,7 @@ class AppListItems(
             // Rebuilt only when the selection, the callback or the key changes, so rows that don't
             // change keep their modifier.
             val modifier = remember(selected, onAppSelected, pair.first) {
-                with(scope) { Modifier.animateItemPlacement() }
+                with(scope) { Modifier.animateItem() }
                     .toggleable(value = selected, onValueChange = { onAppSelected(pair.first) })
             }
             ListItem(
@@ -80,7 +80,7 @@ class AppListItems(
                 // The handler edits the collection returned by currentSelection in place, so it
                 // must be a MutableCollection. The row redraws only if that collection is snapshot
                 // state.
-                with(scope) { Modifier.animateItemPlacement() }
+                with(scope) { Modifier.animateItem() }
                     .toggleable(
                         value = checkedState.value,
                         enabled = enabledState.value,

@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier
  * for any other state.
  */
 class AppSelectionBody(
-    val uiState: UiState<*>,
+    val uiState: UiState,
     val context: Context,
     val selectedApp: () -> String?,
     val onAppSelected: (String) -> Unit,

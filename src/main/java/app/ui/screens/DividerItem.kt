@@ -19,7 +19,7 @@ object DividerItem {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         HorizontalDivider(
-            modifier = with(scope) { Modifier.fillMaxWidth().animateItemPlacement() },
+            modifier = with(scope) { Modifier.fillMaxWidth().animateItem() },
             thickness = 8.dp,
             color = if (isSystemInDarkTheme()) Color(0xFF1A1D24) else Color(0xFFF4F5F5)
         )

@@ -30,25 +30,25 @@ class ProfileClickAction(
             }
             1 -> {
                 AnalyticsHolder.getAnalytics()
-                    .logEvent(bundleOf(), "mission_set_app_list_edit")
+                    .logEvent("mission_set_app_list_edit", bundleOf())
                 // Expects a Pair and forwards only its first element.
                 callback((valueSource() as Pair<*, *>).first)
             }
             2 -> {
-                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "alert_app_plus_save")
+                AnalyticsHolder.getAnalytics().logEvent("alert_app_plus_save", bundleOf())
                 callback(valueSource())
             }
             3 -> {
-                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "profile_icon")
+                AnalyticsHolder.getAnalytics().logEvent("profile_icon", bundleOf())
                 callback(valueSource())
             }
             4 -> {
-                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "profile_exit_time")
+                AnalyticsHolder.getAnalytics().logEvent("profile_exit_time", bundleOf())
                 // Forwards the negated Boolean, e.g. false read gives true passed on.
                 callback(!(valueSource() as Boolean))
             }
             5 -> {
-                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "profile_app_btn")
+                AnalyticsHolder.getAnalytics().logEvent("profile_app_btn", bundleOf())
                 callback(valueSource())
             }
             6 -> {
@@ -60,11 +60,11 @@ class ProfileClickAction(
                     null -> {}
                     BreakMode.START -> {
                         AnalyticsHolder.getAnalytics()
-                            .logEvent(bundleOf(), "sc_break_profile_start_cancel")
+                            .logEvent("sc_break_profile_start_cancel", bundleOf())
                     }
                     BreakMode.END -> {
                         AnalyticsHolder.getAnalytics()
-                            .logEvent(bundleOf(), "sc_break_profile_end_cancel")
+                            .logEvent("sc_break_profile_end_cancel", bundleOf())
                     }
                 }
                 callback(Pair(false, null))

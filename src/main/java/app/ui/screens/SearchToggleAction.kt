@@ -58,7 +58,7 @@ class SearchToggleAction(
                     appNameQuery.value = ""
                 } else {
                     // Logged only when search opens, not when the query is cleared.
-                    AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "profile_app_search")
+                    AnalyticsHolder.getAnalytics().logEvent("profile_app_search", bundleOf())
                     searchEnabled.value = true
                 }
             }
@@ -68,10 +68,10 @@ class SearchToggleAction(
                 val searchEnabled = firstState as MutableState<Boolean>
                 val appNameQuery = secondState as MutableState<String>
                 if (searchEnabled.value) {
-                    AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "break_set_app_cancel")
+                    AnalyticsHolder.getAnalytics().logEvent("break_set_app_cancel", bundleOf())
                     appNameQuery.value = ""
                 } else {
-                    AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "break_set_app_search")
+                    AnalyticsHolder.getAnalytics().logEvent("break_set_app_search", bundleOf())
                     searchEnabled.value = true
                 }
             }

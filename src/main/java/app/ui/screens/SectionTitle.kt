@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * Heading at the top of the app list. The item scope is passed in because animateItemPlacement
+ * Heading at the top of the app list. The item scope is passed in because animateItem
  * exists only inside a lazy list item.
  */
 object SectionTitle {
@@ -22,7 +22,7 @@ object SectionTitle {
     operator fun invoke(scope: LazyItemScope) {
         Text(
             text = stringResource(2131952010),
-            modifier = with(scope) { Modifier.fillMaxWidth().padding(horizontal = 16.dp).animateItemPlacement() },
+            modifier = with(scope) { Modifier.fillMaxWidth().padding(horizontal = 16.dp).animateItem() },
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.titleMedium
         )

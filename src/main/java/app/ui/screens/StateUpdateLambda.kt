@@ -141,19 +141,19 @@ class StateUpdateLambda(
             // closing.
             23 -> {
                 // expanded
-                AnalyticsHolder.analytics.logEvent(bundleOf(), "lock_break_more")
+                AnalyticsHolder.getAnalytics().logEvent("lock_break_more", bundleOf())
                 state.value = value as Boolean
             }
 
             24 -> {
                 // expanded
-                AnalyticsHolder.analytics.logEvent(bundleOf(), "lock_mission_more")
+                AnalyticsHolder.getAnalytics().logEvent("lock_mission_more", bundleOf())
                 state.value = value as Boolean
             }
 
             else -> {
                 // expanded
-                AnalyticsHolder.analytics.logEvent(bundleOf(), "lock_start_more")
+                AnalyticsHolder.getAnalytics().logEvent("lock_start_more", bundleOf())
                 state.value = value as Boolean
             }
         }

@@ -15,7 +15,7 @@ import app.R
 class ToggleButtonLabelLambda(
     val checkedState: MutableState<Boolean>,
 
-    ) : @Composable RowScope.() -> Unit {
+    ) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

@@ -1,0 +1,18 @@
+package app.ui.compose
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Keeps only the tint, which is passed unchanged to Icon on every run.
+ */
+class CheckIconContent(val tint: Color) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Icon(Icons.Filled.Check, Icons.Filled.CheckCircle.name, tint = tint)
+    }
+}
