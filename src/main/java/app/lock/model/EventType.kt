@@ -1,0 +1,4 @@
+package app.lock.model
+
+/** The tracker's event kinds, under the name ClickAction imports. */
+typealias EventType = events.EventType
