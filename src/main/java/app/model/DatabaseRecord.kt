@@ -1,7 +1,6 @@
 package app.model
 
 import app.lock.model.UsageKind
-import app.util4.ParcelHelpers
 
 /**
  * 数据库记录
@@ -19,7 +18,7 @@ data class DatabaseRecord(
     val uid: String,
     val value: Int,
     val enable: Boolean,
-): ParcelHelpers() {
+) {
 
     // 按 id、type、optPkg、uid、value、enable 的顺序计算
     override fun hashCode(): Int {
