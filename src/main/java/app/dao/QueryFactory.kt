@@ -21,27 +21,27 @@ class QueryFactory(
             // The database is fetched and cast on every call. The cast throws ClassCastException
             // if get() returns another type.
             0 -> (owner.qualityTimeDatabase.get() as QualityTimeDatabase)
-                .getLockScreenRankDao()
-                .rawQuery(SimpleSQLiteQuery(query))
+                .usageReportQueryFactory()
+                .createUsageReportQuery(SimpleSQLiteQuery(query))
             1 -> (owner.qualityTimeDatabase.get() as QualityTimeDatabase)
-                .getIftttTriggerDao()
-                .pagingSource(SimpleSQLiteQuery(query))
+                .usageReportDao()
+                .getPagingSource(SimpleSQLiteQuery(query))
             2 -> (owner.qualityTimeDatabase.get() as QualityTimeDatabase)
-                .getLockScreenRankDao()
-                .rawQuery(SimpleSQLiteQuery(query))
+                .usageReportQueryFactory()
+                .createUsageReportQuery(SimpleSQLiteQuery(query))
             3 -> (owner.qualityTimeDatabase.get() as QualityTimeDatabase)
-                .getLockScreenRankDao()
-                .rawQuery(SimpleSQLiteQuery(query))
+                .usageReportQueryFactory()
+                .createUsageReportQuery(SimpleSQLiteQuery(query))
             4 -> (owner.qualityTimeDatabase.get() as QualityTimeDatabase)
-                .getIftttTriggerDao()
-                .pagingSource(SimpleSQLiteQuery(query))
+                .usageReportDao()
+                .getPagingSource(SimpleSQLiteQuery(query))
             5 -> (owner.qualityTimeDatabase.get() as QualityTimeDatabase)
-                .getIftttTriggerDao()
-                .pagingSource(SimpleSQLiteQuery(query))
+                .usageReportDao()
+                .getPagingSource(SimpleSQLiteQuery(query))
             // Kinds 6 and 9 build identical paging sources, with screen_unlock_count as the only
             // table name.
             6 -> {
-                val dao = (owner.qualityTimeDatabase.get() as QualityTimeDatabase).getIftttTriggerDao()
+                val dao = (owner.qualityTimeDatabase.get() as QualityTimeDatabase).usageReportDao()
                 UsageReportPagingSource(
                     SimpleSQLiteQuery(query),
                     dao,
@@ -51,13 +51,13 @@ class QueryFactory(
                 )
             }
             7 -> (owner.qualityTimeDatabase.get() as QualityTimeDatabase)
-                .getIftttTriggerDao()
-                .pagingSource(SimpleSQLiteQuery(query))
+                .usageReportDao()
+                .getPagingSource(SimpleSQLiteQuery(query))
             8 -> (owner.qualityTimeDatabase.get() as QualityTimeDatabase)
-                .getLockScreenRankDao()
-                .rawQuery(SimpleSQLiteQuery(query))
+                .usageReportQueryFactory()
+                .createUsageReportQuery(SimpleSQLiteQuery(query))
             9 -> {
-                val dao = (owner.qualityTimeDatabase.get() as QualityTimeDatabase).getIftttTriggerDao()
+                val dao = (owner.qualityTimeDatabase.get() as QualityTimeDatabase).usageReportDao()
                 UsageReportPagingSource(
                     SimpleSQLiteQuery(query),
                     dao,

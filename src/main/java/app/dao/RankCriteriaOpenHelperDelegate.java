@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.fenvarex.appdetox.qualitytime.core.database.RankCriteriaDatabase_Impl;
 
@@ -24,26 +24,26 @@ public final class RankCriteriaOpenHelperDelegate extends RoomOpenHelper.Delegat
 
     // Creates the LockScreenRank table and the room master table.
     @Override
-    public final void a(FrameworkSQLiteDatabase db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         // yyyyMMdd is the only primary-key column. The spelling creteriaList must stay identical
         // here and in g(), which compares column names.
-        db.l(
+        db.execSQL(
                 "CREATE TABLE IF NOT EXISTS `LockScreenRank` (`yyyyMMdd` TEXT NOT NULL, " +
                         "`creteriaList` TEXT NOT NULL, PRIMARY KEY(`yyyyMMdd`))");
-        db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY," +
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY," +
                 "identity_hash TEXT)");
         // Room reads row 42 on open and compares this hash with the one it expects. A mismatch
         // makes opening fail, so the string has to change together with the schema.
-        db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, " +
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, " +
                 "'2c431b8be71599e2e5a71c4020c46d71')");
     }
 
     // Drops all tables.
     @Override
-    public final void b(FrameworkSQLiteDatabase db) {
-        db.l("DROP TABLE IF EXISTS `LockScreenRank`");
+    public final void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `LockScreenRank`");
 
-        List callbacks = this.database.g;
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator e = callbacks.iterator();
 
@@ -57,8 +57,8 @@ public final class RankCriteriaOpenHelperDelegate extends RoomOpenHelper.Delegat
 
     // Called after the database was created.
     @Override
-    public final void c(FrameworkSQLiteDatabase db) {
-        List callbacks = this.database.g;
+    public final void onCreate(SupportSQLiteDatabase db) {
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator e = callbacks.iterator();
 
@@ -72,18 +72,17 @@ public final class RankCriteriaOpenHelperDelegate extends RoomOpenHelper.Delegat
 
     // Called when the database is opened; stores it and notifies the callbacks.
     @Override
-    public final void d(FrameworkSQLiteDatabase db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         RankCriteriaDatabase_Impl database = this.database;
-        // Stored before m(db) and the callbacks run.
-        database.a = db;
-        database.m(db);
-        List callbacks = database.g;
+        // The invalidation tracker starts before the callbacks run.
+        database.onDatabaseOpened(db);
+        List callbacks = database.getCallbacks();
         if (callbacks != null) {
             Iterator e = callbacks.iterator();
 
             while (e.hasNext()) {
                 RoomDatabase.Callback callback = (RoomDatabase.Callback) e.next();
-                callback.a(db);
+                callback.onOpen(db);
             }
 
         }
@@ -91,18 +90,18 @@ public final class RankCriteriaOpenHelperDelegate extends RoomOpenHelper.Delegat
 
     // Called before migrating.
     @Override
-    public void e(FrameworkSQLiteDatabase db) {
+    public void onPreMigrate(SupportSQLiteDatabase db) {
     }
 
     // Called after migrating.
     @Override
-    public final void f(FrameworkSQLiteDatabase db) {
-        DBUtil.a(db);
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
     }
 
     // Validates the LockScreenRank table schema.
     @Override
-    public final RoomOpenHelper.ValidationResult g(FrameworkSQLiteDatabase db) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The fourth argument is the primary-key position: 1 for yyyyMMdd and 0 for a column
         // outside the key, matching PRIMARY KEY(`yyyyMMdd`) in a().
         HashMap columnsToRead = new HashMap(2);
@@ -114,15 +113,15 @@ public final class RankCriteriaOpenHelperDelegate extends RoomOpenHelper.Delegat
         // table without changing this fails validation.
         TableInfo _info = new TableInfo("LockScreenRank", columnsToRead,
                     new HashSet(0), new HashSet(0));
-        TableInfo infoRead = TableInfo.Companion.a(db, "LockScreenRank");
+        TableInfo infoRead = TableInfo.read(db, "LockScreenRank");
         // The message carries both the expected and the found layout, and false marks the schema
         // invalid.
         if (!_info.equals(infoRead)) {
-            return new RoomOpenHelper.ValidationResult("LockScreenRank(com.fenvarex.appdetox" +
+            return new RoomOpenHelper.ValidationResult(false, "LockScreenRank(com.fenvarex.appdetox" +
                     ".qualitytime.core.database.model.RankCriteriaEntity).\n" +
-                    " Expected:\n" + _info + "\n Found:\n" + infoRead, false);
+                    " Expected:\n" + _info + "\n Found:\n" + infoRead);
         } else {
-            return new RoomOpenHelper.ValidationResult(null, true);
+            return new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 }

@@ -1,22 +1,20 @@
 package app.dao
 
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndex
 import android.database.Cursor
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SimpleSQLiteQuery
-import app.collections.persistent.SmallVector
-import app.collections.toSharedList
 import app.data.entity.AdjustedUsageReportEntity
 import app.data.entity.LockEntity
 import app.data.entity.SellaRelWithLocksEntity
 import app.data.entity.LockProfilesV2Entity
 import app.data.entity.MutedNotificationsEntity
 import app.data.entity.QTUsageAlertEntity
-import app.database.adapters.DayCardContent
 import app.database.adapters.SellaRelDaoImpl
 import app.database.adapters.ScreenUnlockDaoImpl
 import app.database.adapters.UsageAlertDaoImpl
@@ -24,7 +22,7 @@ import app.lock.model.AlertScope
 import app.lock.model.Category
 import app.lock.model.IconType
 import app.lock.model.MissionType
-import app.lock.model.MutedNotificationType
+import app.lock.model.AlertType
 import app.model.AppUsageMissionResult
 import app.model.BreakTimeMissionResult
 import app.model.DeviceScreenUnlockMissionResult
@@ -36,6 +34,7 @@ import app.model.NormalDiffEntry
 import app.model.NormalUsageState
 import app.model.RankingData
 import app.model.TimelineData
+import app.model.TimelineItem
 import app.model.UnknownMissionResult
 import app.model.UsageReport
 import app.util.AppHelpers as UtilHelpers
@@ -49,6 +48,9 @@ import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CancellationException
+import converters.StringSetConverter
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Paging source whose row conversion depends on kind. Kind 0 builds timeline days, 1 builds lock
@@ -63,7 +65,7 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 		this.source = source
 	}
 
-	constructor(query: SimpleSQLiteQuery, source: DayCardContent, database: RoomDatabase, tables: Array<String>) : super(query, database, *tables) {
+	constructor(query: SimpleSQLiteQuery, source: ScreenUnlockDaoImpl, database: RoomDatabase, tables: Array<String>) : super(query, database, *tables) {
 		// Kind 4 has no branch of its own and is converted by the else branch into RankingData.
 		this.kind = 4
 		this.source = source
@@ -72,7 +74,7 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 	/**
 	 * A null database throws at construction.
 	 */
-	constructor(source: DatabaseHolder, query: SimpleSQLiteQuery, database: QualityTimeDatabase?, tables: Array<String>) : super(query, database!!, *tables) {
+	constructor(source: UsageRepository, query: SimpleSQLiteQuery, database: QualityTimeDatabase?, tables: Array<String>) : super(query, database!!, *tables) {
 		this.kind = 0
 		this.source = source
 	}
@@ -81,16 +83,16 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 		val source = this.source
 		when (kind) {
 			0 -> {
-				val dateIndex = CursorUtil.getColumnIndex(cursor, "date")
-				val totalUsageIndex = CursorUtil.getColumnIndex(cursor, "totalUsage")
-				val missionIdIndex = CursorUtil.getColumnIndex(cursor, "missionId")
-				val typeIndex = CursorUtil.getColumnIndex(cursor, "type")
-				val packageNameIndex = CursorUtil.getColumnIndex(cursor, "packageName")
-				val valueIndex = CursorUtil.getColumnIndex(cursor, "value")
+				val dateIndex = getColumnIndex(cursor, "date")
+				val totalUsageIndex = getColumnIndex(cursor, "totalUsage")
+				val missionIdIndex = getColumnIndex(cursor, "missionId")
+				val typeIndex = getColumnIndex(cursor, "type")
+				val packageNameIndex = getColumnIndex(cursor, "packageName")
+				val valueIndex = getColumnIndex(cursor, "value")
 				// Capacity is the row count; the trailing placeholder may add one more.
 				val result = ArrayList<Any>(cursor.count)
 				val cardData = HashMap<String, Iterable<Any?>>()
-				while (cursor.moveToNext()) if (!cursor.isNull(dateIndex)) cardData.put(cursor.getString(dateIndex), SmallVector.EMPTY)
+				while (cursor.moveToNext()) if (!cursor.isNull(dateIndex)) cardData.put(cursor.getString(dateIndex), persistentListOf())
 				// Rewinds to before the first row so the second pass over the cursor sees every
 				// row again. Without this, the loop that builds TimelineData would find the cursor
 				// already exhausted and return only the placeholder.
@@ -104,7 +106,7 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 				// one query per day. With no dated rows, no query runs and every day gets an empty
 				// list.
 				val timeData = if (newestDate != null && oldestDate != null) {
-					(((source as DatabaseHolder).databaseProvider.get() as QualityTimeDatabase)).qualityTimeDao().let { dao ->
+					(((source as UsageRepository).qualityTimeDatabase.get())).qualityTimeDao().let { dao ->
 						val rangeStartMillis = LocalDate.parse(oldestDate).atStartOfDay(ZoneId.systemDefault()).let(UtilHelpers::startOfDayMillis)
 						val rangeEndMillis = LocalDate.parse(newestDate).atStartOfDay(ZoneId.systemDefault()).let(UtilHelpers::endOfDayMillis)
 						val database = (dao as ScreenUnlockDaoImpl).database
@@ -116,14 +118,14 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 						query.bindLong(2, rangeEndMillis)
 						// Room throws if this blocking read runs inside a suspending transaction.
 						database.assertNotSuspendingTransaction()
-						val reportCursor = DBUtil.query(database, query, false)
+						val reportCursor = query(database, query, false)
 						try {
-							val uidIndex = CursorUtil.getColumnIndexOrThrow(reportCursor, "adjusted_uid")
-							val packageIdIndex = CursorUtil.getColumnIndexOrThrow(reportCursor, "adjusted_package_id")
-							val appNameIndex = CursorUtil.getColumnIndexOrThrow(reportCursor, "adjusted_app_name")
-							val isSentIndex = CursorUtil.getColumnIndexOrThrow(reportCursor, "adjusted_is_sent")
-							val startTimeIndex = CursorUtil.getColumnIndexOrThrow(reportCursor, "adjusted_start_time")
-							val endTimeIndex = CursorUtil.getColumnIndexOrThrow(reportCursor, "adjusted_end_time")
+							val uidIndex = getColumnIndexOrThrow(reportCursor, "adjusted_uid")
+							val packageIdIndex = getColumnIndexOrThrow(reportCursor, "adjusted_package_id")
+							val appNameIndex = getColumnIndexOrThrow(reportCursor, "adjusted_app_name")
+							val isSentIndex = getColumnIndexOrThrow(reportCursor, "adjusted_is_sent")
+							val startTimeIndex = getColumnIndexOrThrow(reportCursor, "adjusted_start_time")
+							val endTimeIndex = getColumnIndexOrThrow(reportCursor, "adjusted_end_time")
 							val reports = ArrayList<AdjustedUsageReportEntity>(reportCursor.count)
 							while (reportCursor.moveToNext()) {
 								val uid = reportCursor.getString(uidIndex)
@@ -149,9 +151,9 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 					// before midnight and ends after it belongs to the earlier day.
 					val states = timeData.filter { report -> (report.startTime ?: 0L) in startMillis..endMillis }.map { report ->
 						NormalUsageState(UsageReport(
-							id = report.uid,
+							uid = report.uid,
 							endTime = report.endTime,
-							isSent = report.sent,
+							sent = report.sent,
 							packageName = report.packageName,
 							appName = report.appName,
 							startTime = report.startTime
@@ -229,7 +231,7 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 						// A run is states plus gaps of at most 60000 ms (one minute). Any longer
 						// gap ends the run.
 						val subEntries = merged.slice(index..merged.lastIndex).takeWhile {
-							it is NormalUsageState || it is NormalDiffEntry && it.diffMillis <= 60000
+							it is NormalUsageState || it is NormalDiffEntry && it.diff <= 60000
 						}
 						when {
 							// A run of one item is copied unchanged. A longer run that starts with
@@ -239,11 +241,11 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 								// A GroupKey header is followed by one member per run item. Each
 								// member carries the first report as its owner, and first/last
 								// flags set by equality with the run's ends.
-								grouped.add(GroupKey(subEntries, current.usageReport))
+								grouped.add(GroupKey(subEntries.filterIsInstance<NormalUsageState>().map { it.usageReport }, current.usageReport))
 								subEntries.mapTo(grouped) { entry ->
 									if (entry is NormalUsageState) GroupMember2(entry.usageReport, subEntries.first() == entry, subEntries.last() == entry, current.usageReport)
 									else if (entry is NormalDiffEntry) entry.let {
-										GroupMember(it.diffMillis, it.startTime, it.endTime, it.id, it.appChanged, current.usageReport)
+										GroupMember(it.diff, it.startTime, it.endTime, it.id, it.appChanged, current.usageReport)
 									}
 									else entry
 								}
@@ -254,7 +256,7 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 						}
 						index++
 					}
-					cardData[day] = grouped.toSharedList()
+					cardData[day] = grouped.toImmutableList()
 				}
 				// Second pass builds one TimelineData per row. Its card list comes from cardData,
 				// which the first pass keyed by every non-null date.
@@ -279,7 +281,7 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 							// The stored value is in minutes and is converted to milliseconds: 30
 							// becomes 1,800,000. Screen unlock values are passed as stored.
 							MissionType.DeviceUsage        -> DeviceUsageMissionResult(id, value * 60 * 1000, usage, date)
-							MissionType.BreakUsage         -> BreakTimeMissionResult(id, value * 60 * 1000, 0, date)
+							MissionType.BreakTime          -> BreakTimeMissionResult(id, value * 60 * 1000, 0, date)
 							MissionType.DeviceScreenUnlock -> DeviceScreenUnlockMissionResult(id, value, 0, date)
 							MissionType.AppUsage           -> AppUsageMissionResult(id, date, value * 60 * 1000, 0, packageName)
 							MissionType.Unknown            -> UnknownMissionResult()
@@ -288,31 +290,31 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 					// The lookup cannot miss for a row that reached this point. The date is
 					// non-null and came from this same cursor, so the first pass stored it as a
 					// key.
-					result.add(TimelineData(date, usage, mission, cardData[date]!!.toSharedList()))
+					result.add(TimelineData(date, usage, mission, cardData[date]!!.filterIsInstance<TimelineItem>().toImmutableList()))
 				}
 				// Trailing empty entry for the day before the last loaded date
 				(result.lastOrNull() as TimelineData?)?.date?.let { lastDate ->
 					val previousDay = ZonedDateTime.of(LocalDate.parse(lastDate, DateTimeFormatter.ofPattern("yyyy-MM-dd")), LocalTime.MIDNIGHT, ZoneId.systemDefault())
 						.minusDays(1L).toLocalDate().toString()
-					result.add(TimelineData(previousDay, -2L, UnknownMissionResult(), SmallVector.EMPTY.toSharedList()))
+					result.add(TimelineData(previousDay, -2L, UnknownMissionResult(), persistentListOf()))
 				}
 				return result
 			}
 			1 -> {
-				val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-				val displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_name")
-				val permittedAppsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permitted_apps")
-				val exitPenaltyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exit_penalty")
-				val exitPenaltyValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exit_penalty_value")
-				val stopNotificationsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_notifications")
-				val blockCallsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "block_calls")
-				val userAttemptToInvokeBlockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_attempt_to_invoke_block")
-				val autoReplyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_reply")
-				val autoReplyMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_reply_message")
-				val permittedContactsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "permitted_contacts")
-				val allowEditPermittedAppsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allowEditPermittedApps")
-				val iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon")
-				val isDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDefault")
+				val idIndex = getColumnIndexOrThrow(cursor, "_id")
+				val displayNameIndex = getColumnIndexOrThrow(cursor, "display_name")
+				val permittedAppsIndex = getColumnIndexOrThrow(cursor, "permitted_apps")
+				val exitPenaltyIndex = getColumnIndexOrThrow(cursor, "exit_penalty")
+				val exitPenaltyValueIndex = getColumnIndexOrThrow(cursor, "exit_penalty_value")
+				val stopNotificationsIndex = getColumnIndexOrThrow(cursor, "stop_notifications")
+				val blockCallsIndex = getColumnIndexOrThrow(cursor, "block_calls")
+				val userAttemptToInvokeBlockIndex = getColumnIndexOrThrow(cursor, "user_attempt_to_invoke_block")
+				val autoReplyIndex = getColumnIndexOrThrow(cursor, "auto_reply")
+				val autoReplyMessageIndex = getColumnIndexOrThrow(cursor, "auto_reply_message")
+				val permittedContactsIndex = getColumnIndexOrThrow(cursor, "permitted_contacts")
+				val allowEditPermittedAppsIndex = getColumnIndexOrThrow(cursor, "allowEditPermittedApps")
+				val iconIndex = getColumnIndexOrThrow(cursor, "icon")
+				val isDefaultIndex = getColumnIndexOrThrow(cursor, "isDefault")
 				// First pass: every distinct non-null profile id gets an empty list before the
 				// locks are loaded.
 				val _collectionLocks = LongSparseArray<ArrayList<LockEntity>>()
@@ -327,7 +329,7 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 				}
 				// Rewinds so the second pass starts again from the first row.
 				cursor.moveToPosition(-1)
-				(source as SellaRelDaoImpl).loadSelfLocksByProfile(_collectionLocks)
+				(source as SellaRelDaoImpl).fetchLocksByProfileId(_collectionLocks as LongSparseArray<ArrayList<LockEntity>?>)
 				val result = ArrayList<Any>(cursor.count)
 				while (cursor.moveToNext()) {
 					val _tmpId: Long?
@@ -342,7 +344,7 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 					val _tmpPermittedApps: Set<String>
 					// permitted_apps must convert to a non-null set; otherwise this throws
 					// IllegalStateException.
-					_tmpPermittedApps = source.stringSetConverter.StringtoSet(_tmpPermittedAppsRaw)
+					_tmpPermittedApps = StringSetConverter.fromString(_tmpPermittedAppsRaw)
 						?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.Set<kotlin.String>', but it was NULL.")
 					val _tmpExitPenalty: Boolean
 					val _tmpExitPenaltyRaw: Int
@@ -380,7 +382,7 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 					}
 					val _tmpPermittedContacts: Set<String>?
 					_tmpPermittedContacts =
-						source.stringSetConverter.StringtoSet(_tmpPermittedContactsRaw)
+						StringSetConverter.fromString(_tmpPermittedContactsRaw)
 					val _tmpAllowEditPermittedApps: Boolean
 					val _tmpAllowEditPermittedAppsRaw: Int
 					_tmpAllowEditPermittedAppsRaw = cursor.getInt(allowEditPermittedAppsIndex)
@@ -428,15 +430,15 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 				return result
 			}
 			2 -> {
-				val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-				val timestampGmtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp_gmt")
-				val blockEndGmtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "block_end_gmt")
-				val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
-				val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-				val isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_read")
-				val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-				val textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text")
-				val subTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subText")
+				val idIndex = getColumnIndexOrThrow(cursor, "_id")
+				val timestampGmtIndex = getColumnIndexOrThrow(cursor, "timestamp_gmt")
+				val blockEndGmtIndex = getColumnIndexOrThrow(cursor, "block_end_gmt")
+				val valueIndex = getColumnIndexOrThrow(cursor, "value")
+				val typeIndex = getColumnIndexOrThrow(cursor, "type")
+				val isReadIndex = getColumnIndexOrThrow(cursor, "is_read")
+				val titleIndex = getColumnIndexOrThrow(cursor, "title")
+				val textIndex = getColumnIndexOrThrow(cursor, "text")
+				val subTextIndex = getColumnIndexOrThrow(cursor, "subText")
 				val result = ArrayList<Any>(cursor.count)
 				while (cursor.moveToNext()) {
 					val _tmpId: Long? = if (cursor.isNull(idIndex)) {
@@ -456,9 +458,9 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 					} else {
 						cursor.getInt(typeIndex)
 					}
-					val _tmpType: MutedNotificationType =
-						(if (_tmpTypeRaw != null) MutedNotificationType.byValue[_tmpTypeRaw] else null)
-							?: throw IllegalStateException("Expected NON-NULL 'com.fenvarex.appdetox.qualitytime.core.model.enums.MutedNotificationType', but it was NULL.")
+					val _tmpType: AlertType =
+						(if (_tmpTypeRaw != null) AlertType.byValue[_tmpTypeRaw] else null)
+							?: throw IllegalStateException("Expected NON-NULL 'com.fenvarex.appdetox.qualitytime.core.model.enums.AlertType', but it was NULL.")
 					// is_read keeps NULL as null rather than false.
 					val _tmpIsRead: Boolean? = if (cursor.isNull(isReadIndex)) {
 						null
@@ -486,12 +488,12 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 				return result
 			}
 			3 -> {
-				val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-				val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type")
-				val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
-				val extrasIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extras")
-				val enabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enabled")
-				val modifiedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedAt")
+				val idIndex = getColumnIndexOrThrow(cursor, "_id")
+				val typeIndex = getColumnIndexOrThrow(cursor, "type")
+				val valueIndex = getColumnIndexOrThrow(cursor, "value")
+				val extrasIndex = getColumnIndexOrThrow(cursor, "extras")
+				val enabledIndex = getColumnIndexOrThrow(cursor, "enabled")
+				val modifiedAtIndex = getColumnIndexOrThrow(cursor, "modifiedAt")
 				val result = ArrayList<Any>(cursor.count)
 				while (cursor.moveToNext()) {
 					val _item: QTUsageAlertEntity
@@ -530,10 +532,10 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 			else -> {
 				// These columns use getColumnIndex, so a missing column gives null or 0 instead of
 				// throwing.
-				val packageNameIndex = CursorUtil.getColumnIndex(cursor, "packageName")
-				val appNameIndex = CursorUtil.getColumnIndex(cursor, "appName")
-				val valueIndex = CursorUtil.getColumnIndex(cursor, "value")
-				val categoryIndex = CursorUtil.getColumnIndex(cursor, "category")
+				val packageNameIndex = getColumnIndex(cursor, "packageName")
+				val appNameIndex = getColumnIndex(cursor, "appName")
+				val valueIndex = getColumnIndex(cursor, "value")
+				val categoryIndex = getColumnIndex(cursor, "category")
 				val result = ArrayList<Any>(cursor.count)
 				while (cursor.moveToNext()) {
 					val packageName = if (packageNameIndex == -1 || cursor.isNull(packageNameIndex)) null else cursor.getString(packageNameIndex)

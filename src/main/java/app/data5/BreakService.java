@@ -1,5 +1,9 @@
 package app.data5;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.dao.UsageRepository;
 import app.datastore.actions.SetTimeContinuation;
 import app.service.ServiceBase;
@@ -15,8 +19,8 @@ public final class BreakService extends ServiceBase {
     /**
      * Writes n through SetTimeContinuation, n before null; the payload must be a UsageRepository.
      */
-    public final Object setBreakDuration(final long n, final k7.e continuation) {
+    public final Object setBreakDuration(final long n, final Continuation continuation) {
         final UsageRepository repository = (UsageRepository) owner.payload;
-        return I7.I_2.L(I7.S_2.b, new SetTimeContinuation(repository, n, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetTimeContinuation(repository, n, null), continuation);
     }
 }

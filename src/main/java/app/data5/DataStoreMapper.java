@@ -1,5 +1,9 @@
 package app.data5;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import androidx.datastore.core.DataStore;
 
 import app.boot.FlowMapper;
@@ -16,12 +20,12 @@ public final class DataStoreMapper extends ServiceBase {
         this.owner = owner;
     }
 
-    public final L7.i getMappedData() {
+    public final Flow getMappedData() {
         final UsageRepository repository = (UsageRepository) owner.payload;
         // owner.payload must be a UsageRepository; the same repository is also passed to
         // SuspendStageWrapper.
-        final L7.i data = ((DataStore) ((o6.a_2) repository.dataStore).get()).getData();
-        final L7.i flow = L7.r0_2.u(new SuspendStageWrapper(data, repository, 2), I7.S_2.b);
+        final Flow data = ((DataStore) ((dagger.Lazy) repository.dataStore).get()).getData();
+        final Flow flow = FlowKt.flowOn(new SuspendStageWrapper(data, repository, 2), Dispatchers.getIO());
         // FlowMapper wraps the output of L7.r0_2.u, the reverse of DataStoreService's order.
         return new FlowMapper(flow, 4);
     }

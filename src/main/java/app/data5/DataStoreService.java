@@ -1,5 +1,9 @@
 package app.data5;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import androidx.datastore.core.DataStore;
 
 import app.boot.FlowMapper;
@@ -15,10 +19,10 @@ public final class DataStoreService extends ServiceBase {
         this.owner = owner;
     }
 
-    public final L7.i getDataStoreFlow() {
+    public final Flow getDataStoreFlow() {
         // owner.payload must be a UsageRepository, or the cast throws.
-        final L7.i data = ((DataStore) ((o6.a_2) ((UsageRepository) owner.payload).dataStore).get()).getData();
+        final Flow data = ((DataStore) ((dagger.Lazy) ((UsageRepository) owner.payload).dataStore).get()).getData();
         // The FlowMapper stage is placed inside the L7.r0_2.u call.
-        return L7.r0_2.u(new FlowMapper(data, 22), I7.S_2.b);
+        return FlowKt.flowOn(new FlowMapper(data, 22), Dispatchers.getIO());
     }
 }

@@ -2,7 +2,7 @@ package app.data5
 
 import app.dao.UsageRepository
 import app.model.DatabaseRecord
-import app.repository.DataSourceProvider
+import app.source.DataSourceProvider
 import com.fenvarex.appdetox.qualitytime.core.database.model.IftttTriggerEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ class IftttTriggerSaver(val provider: DataSourceProvider) : BaseDataSource() {
      */
     suspend fun saveIftttTriggers(iftttData: Array<out DatabaseRecord>): Any? = iftttData.copyOf().let { oldIftttData ->
         val entities = oldIftttData.map { data -> IftttTriggerEntity(data.id, data.uid, data.type, data.optPkg, data.value, data.enable) }.toTypedArray()
-        val repository = provider.dataSource as UsageRepository
+        val repository = provider.source as UsageRepository
         withContext(Dispatchers.IO) { repository.insertIftttTriggers(entities) }
     }
 }

@@ -1,5 +1,9 @@
 package app.data5;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.dao.UsageRepository;
 import app.datastore.actions.SetLongValueContinuation;
 import app.service.ServiceBase;
@@ -15,8 +19,8 @@ public final class LimitService extends ServiceBase {
     /**
      * Writes n through SetLongValueContinuation; unlike the boolean setters, n comes before null.
      */
-    public final Object setLimitMinutes(final long n, final k7.e continuation) {
+    public final Object setLimitMinutes(final long n, final Continuation continuation) {
         final UsageRepository repository = (UsageRepository) owner.payload;
-        return I7.I_2.L(I7.S_2.b, new SetLongValueContinuation(repository, n, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetLongValueContinuation(repository, n, null), continuation);
     }
 }

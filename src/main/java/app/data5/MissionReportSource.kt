@@ -8,7 +8,7 @@ import app.dao.UsageRepository
 import app.database.adapters.DaoBase
 import app.database.adapters.DaoContract
 import app.inject.Provider
-import app.provider.DataSourceProvider
+import app.source.DataSourceProvider
 import app.tasks.DispatchCallable
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
 import java.time.Instant

@@ -4,7 +4,7 @@ import app.dao.DailyUsageLoader
 import app.dao.UsageRepository
 import app.data.entity.QTUsageAlertEntity
 import app.model.UsageAlert
-import app.provider.DataSourceProvider
+import app.source.DataSourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,9 @@
 package app.data5;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.dao.RankLoader;
 import app.dao.UsageRepository;
 import app.data.entity.QTUnlocksCountEntity;
@@ -12,12 +16,12 @@ public final class PreferenceDao extends BaseDataSource {
         this.owner = owner;
     }
 
-    public final Object savePreference(UnlocksCountRecord pref, k7.e continuation) {
+    public final Object savePreference(UnlocksCountRecord pref, Continuation continuation) {
         // Fields go in as id, date, enabled, shown; this order must match QTUnlocksCountEntity's
         // constructor.
         final QTUnlocksCountEntity entity = new QTUnlocksCountEntity(pref.id, pref.date, pref.enabled, pref.shown);
-        final UsageRepository repository = (UsageRepository) owner.repository;
+        final UsageRepository repository = (UsageRepository) owner.source;
         // The entity is written through RankLoader via I7.I_2.L.
-        return I7.I_2.L(I7.S_2.b, new RankLoader(repository, entity, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new RankLoader(repository, entity, null), continuation);
     }
 }

@@ -1,5 +1,9 @@
 package app.data5;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.dao.UsageRepository;
 import app.datastore.actions.SetPrimaryFlagCoroutine;
 import app.service.ServiceBase;
@@ -16,8 +20,8 @@ public final class ScreenService extends ServiceBase {
      * Writes b through SetPrimaryFlagCoroutine; b comes after null here, and the cast needs a
      * UsageRepository payload.
      */
-    public final Object setScreenEnabled(final boolean b, final k7.e continuation) {
+    public final Object setScreenEnabled(final boolean b, final Continuation continuation) {
         final UsageRepository repository = (UsageRepository) owner.payload;
-        return I7.I_2.L(I7.S_2.b, new SetPrimaryFlagCoroutine(repository, null, b), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new SetPrimaryFlagCoroutine(repository, null, b), continuation);
     }
 }

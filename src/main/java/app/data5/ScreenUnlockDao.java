@@ -1,5 +1,9 @@
 package app.data5;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
@@ -20,8 +24,8 @@ public final class ScreenUnlockDao extends BaseDataSource {
      * Emits the summed unlock_count for dates in [start, end], both ends included, and re-emits
      * when screen_unlock_count changes.
      */
-    public L7.i getUnlockCountBetween(final long start, final long end) {
-        final ActivityDao dao = (ActivityDao) ((QualityTimeDatabase) ((o6.a_2) ((UsageRepository) owner.repository).qualityTimeDatabase).get()).activityDao();
+    public Flow getUnlockCountBetween(final long start, final long end) {
+        final ActivityDao dao = (ActivityDao) ((QualityTimeDatabase) ((dagger.Lazy) ((UsageRepository) owner.source).qualityTimeDatabase).get()).activityDao();
         // IFNULL turns an empty range into 0 instead of NULL; start after end also gives 0.
         final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(2,
                 "\n            SELECT \n                IFNULL(SUM(unlock_count), 0)\n            FROM screen_unlock_count\n            WHERE date\n            BETWEEN ? AND ?\n        ");
@@ -30,6 +34,6 @@ public final class ScreenUnlockDao extends BaseDataSource {
         query.z(2, end);
         final String[] tables = {"screen_unlock_count"};
         final UsageQueryWrapper wrapper = new UsageQueryWrapper(dao, query, 2);
-        return L7.r0_2.u(CoroutinesRoom.Companion.a(dao.db, false, tables, wrapper), I7.S_2.b);
+        return FlowKt.flowOn(CoroutinesRoom.Companion.a(dao.db, false, tables, wrapper), Dispatchers.getIO());
     }
 }

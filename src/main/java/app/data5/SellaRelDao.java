@@ -1,5 +1,12 @@
 package app.data5;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
@@ -27,8 +34,8 @@ public final class SellaRelDao extends BaseDataSource {
      * Emits the lock_profiles_v2 row whose _id equals packageName, and emits again when that table
      * changes.
      */
-    public L7.i getSellaRelById(final long packageName) {
-        final IconDao dao = (IconDao) ((QualityTimeDatabase) ((o6.a_2) ((UsageRepository) owner.repository).qualityTimeDatabase).get()).iconDao();
+    public Flow getSellaRelById(final long packageName) {
+        final IconDao dao = (IconDao) ((QualityTimeDatabase) ((dagger.Lazy) ((UsageRepository) owner.source).qualityTimeDatabase).get()).iconDao();
         // One bind slot for the single ?; LIMIT 1 keeps at most one row.
         final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(1,
                 "\n            SELECT *\n            FROM lock_profiles_v2\n            WHERE _id = ?\n            LIMIT 1\n        ");
@@ -38,34 +45,34 @@ public final class SellaRelDao extends BaseDataSource {
         final ProfileQueryTask2 task = new ProfileQueryTask2(dao, query, 1);
         // false: the read is not wrapped in a transaction.
         final L7.l_2 roomFlow = CoroutinesRoom.Companion.a(dao.db, false, tables, task);
-        final Q7.d_2 io = I7.S_2.b;
-        final L7.i flow = L7.r0_2.u(roomFlow, io);
-        return L7.r0_2.u(new FlowMapper(flow, 7), io);
+        final CoroutineDispatcher io = Dispatchers.getIO();
+        final Flow flow = FlowKt.flowOn(roomFlow, io);
+        return FlowKt.flowOn(new FlowMapper(flow, 7), io);
     }
 
     /**
      * Converts with AppHelpers.toEntity, then writes through UpdateRecordJob via I7.I_2.L.
      */
-    public Object saveSellaRel(final SellaRel list, final k7.e continuation) {
+    public Object saveSellaRel(final SellaRel list, final Continuation continuation) {
         final LockProfilesV2Entity entity = AppHelpers.toEntity(list);
-        final UsageRepository repository = (UsageRepository) owner.repository;
-        return I7.I_2.L(I7.S_2.b, new UpdateRecordJob(repository, entity, null), continuation);
+        final UsageRepository repository = (UsageRepository) owner.source;
+        return BuildersKt.withContext(Dispatchers.getIO(), new UpdateRecordJob(repository, entity, null), continuation);
     }
 
     /**
      * Emits a row with isDefault = 1; with several such rows and no ORDER BY, which one returns is
      * not fixed.
      */
-    public L7.i getDefaultSellaRel() {
-        final IconDao dao = (IconDao) ((QualityTimeDatabase) ((o6.a_2) ((UsageRepository) owner.repository).qualityTimeDatabase).get()).iconDao();
+    public Flow getDefaultSellaRel() {
+        final IconDao dao = (IconDao) ((QualityTimeDatabase) ((dagger.Lazy) ((UsageRepository) owner.source).qualityTimeDatabase).get()).iconDao();
         // No ? in this SQL, so zero bind slots.
         final RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(0,
                 "\n            SELECT *\n            FROM lock_profiles_v2\n            WHERE isDefault = 1\n            LIMIT 1\n        ");
         final String[] tables = {"lock_profiles_v2"};
         final ProfileQueryTask2 task = new ProfileQueryTask2(dao, query, 0);
         final L7.l_2 roomFlow = CoroutinesRoom.Companion.a(dao.db, false, tables, task);
-        final Q7.d_2 io = I7.S_2.b;
-        final L7.i flow = L7.r0_2.u(roomFlow, io);
-        return L7.r0_2.u(new FlowMapper(flow, 6), io);
+        final CoroutineDispatcher io = Dispatchers.getIO();
+        final Flow flow = FlowKt.flowOn(roomFlow, io);
+        return FlowKt.flowOn(new FlowMapper(flow, 6), io);
     }
 }

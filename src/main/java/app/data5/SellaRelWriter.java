@@ -1,5 +1,9 @@
 package app.data5;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.dao.ReplaceRecordJob;
 import app.dao.UsageRepository;
 import app.data.entity.MissionEntity;
@@ -14,12 +18,12 @@ public final class SellaRelWriter extends BaseDataSource {
         this.owner = owner;
     }
 
-    public Object insertSellaRel(final Mission2 countdown, final k7.e continuation) {
+    public Object insertSellaRel(final Mission2 countdown, final Continuation continuation) {
         // Argument order must match MissionEntity's constructor: id, type, startTime, endTime,
         // name, duration. Swapping two fields of the same type still compiles.
         final MissionEntity entity = new MissionEntity(countdown.id, countdown.type, countdown.startTime,
                 countdown.endTime, countdown.name, countdown.duration);
-        final UsageRepository repository = (UsageRepository) owner.repository;
-        return I7.I_2.L(I7.S_2.b, new ReplaceRecordJob(repository, entity, null), continuation);
+        final UsageRepository repository = (UsageRepository) owner.source;
+        return BuildersKt.withContext(Dispatchers.getIO(), new ReplaceRecordJob(repository, entity, null), continuation);
     }
 }

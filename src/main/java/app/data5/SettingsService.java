@@ -1,5 +1,9 @@
 package app.data5;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 import app.dao.UsageRepository;
 import app.datastore.actions.ClearSettingsUpdate;
 import app.service.ServiceBase;
@@ -15,8 +19,8 @@ public final class SettingsService extends ServiceBase {
     /**
      * Takes only the continuation; runs ClearSettingsUpdate against the repository via I7.I_2.L.
      */
-    public final Object loadSettings(final k7.e continuation) {
+    public final Object loadSettings(final Continuation continuation) {
         final UsageRepository repository = (UsageRepository) owner.payload;
-        return I7.I_2.L(I7.S_2.b, new ClearSettingsUpdate(repository, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ClearSettingsUpdate(repository, null), continuation);
     }
 }

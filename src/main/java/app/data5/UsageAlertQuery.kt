@@ -8,7 +8,7 @@ import app.database.adapters.UsageAlertDaoImpl
 import app.database.adapters.UsageQueryCallable
 import app.inject.Provider
 import app.lock.model.AlertScope
-import app.provider.DataSourceProvider
+import app.source.DataSourceProvider
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.dao.QueryFactory
 import app.dao.UsageRepository
-import app.repository.DataSourceProvider
+import app.source.DataSourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import java.time.Instant
@@ -17,7 +17,7 @@ class UsageChartSource(val provider: DataSourceProvider, val index: Int) : BaseD
      */
     fun queryUsage(startTime: Long, endTime: Long, packageName: String?) = when (index) {
         0 -> { // daily frequency
-            val repo = provider.dataSource as UsageRepository
+            val repo = provider.source as UsageRepository
             val start = a_2.p(Instant.ofEpochMilli(startTime))
             val end = a_2.p(Instant.ofEpochMilli(endTime))
             // The generated date list is widened by three days on each side of the requested
@@ -59,7 +59,7 @@ class UsageChartSource(val provider: DataSourceProvider, val index: Int) : BaseD
             source
         }
         3 -> { // weekly frequency
-            val repo = provider.dataSource as UsageRepository
+            val repo = provider.source as UsageRepository
             val start = a_2.p(Instant.ofEpochMilli(startTime))
             val end = a_2.p(Instant.ofEpochMilli(endTime))
             // Weekly ranges are padded by two weeks on each side instead of days.
@@ -96,7 +96,7 @@ class UsageChartSource(val provider: DataSourceProvider, val index: Int) : BaseD
             source
         }
         2 -> { // daily duration
-            val repo = provider.dataSource as UsageRepository
+            val repo = provider.source as UsageRepository
             val start = a_2.p(Instant.ofEpochMilli(startTime))
             val end = a_2.p(Instant.ofEpochMilli(endTime))
             val buffer = 3L
@@ -134,7 +134,7 @@ class UsageChartSource(val provider: DataSourceProvider, val index: Int) : BaseD
         else -> { // weekly duration
             // Same as the weekly count query, but it sums session lengths in milliseconds instead
             // of counting rows.
-            val repo = provider.dataSource as UsageRepository
+            val repo = provider.source as UsageRepository
             val start = a_2.p(Instant.ofEpochMilli(startTime))
             val end = a_2.p(Instant.ofEpochMilli(endTime))
             val buffer = 2L

@@ -4,7 +4,7 @@ import app.dao.DeleteRecordArrayJob
 import app.dao.UsageRepository
 import app.data.entity.QTUnlocksCountEntity
 import app.model.UnlocksCountRecord
-import app.provider.DataSourceProvider
+import app.source.DataSourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

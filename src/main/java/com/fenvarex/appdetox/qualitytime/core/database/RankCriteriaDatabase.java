@@ -7,7 +7,7 @@ import androidx.room.TypeConverters;
 /**
  * A separate Room database that declares no DAO accessors of its own.
  */
-@Database
+@Database(version = 1, exportSchema = false)
 @TypeConverters({})
 public abstract class RankCriteriaDatabase extends RoomDatabase {
 }

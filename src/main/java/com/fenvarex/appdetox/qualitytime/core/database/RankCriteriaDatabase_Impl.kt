@@ -4,8 +4,11 @@ import app.ui.CaseDispatcher
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import app.dao.RankCriteriaOpenHelperDelegate
@@ -15,37 +18,37 @@ import adapters.FunctionReferenceAdapter
 /**
  * Room database holding the single LockScreenRank table, with no migrations registered.
  */
-internal class RankCriteriaDatabase_Impl : RankCriteriaDatabase() {
+class RankCriteriaDatabase_Impl : RankCriteriaDatabase() {
 
     init {
         // The lazy holder is created but not kept
         lazy(CaseDispatcher(this, 19))
     }
 
-    override fun d() {
-        a()
-        val database = i().I()
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val database = openHelper.writableDatabase
         try {
-            c()
-            database.l("DELETE FROM `LockScreenRank`")
-            q()
+            beginTransaction()
+            database.execSQL("DELETE FROM `LockScreenRank`")
+            setTransactionSuccessful()
         } finally {
-            l()
-            database.L("PRAGMA wal_checkpoint(FULL)").close()
+            endTransaction()
+            database.query("PRAGMA wal_checkpoint(FULL)").close()
             // This follows the same order as the larger database: checkpoint the log first, then
             // VACUUM outside the transaction.
-            if (!database.T()) database.l("VACUUM")
+            if (!database.inTransaction()) database.execSQL("VACUUM")
         }
     }
 
-    override fun e(): InvalidationTracker {
-        val shadowMap = HashMap<String, Set<String>>()
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val shadowMap = HashMap<String, String>()
         val viewMap = HashMap<String, Set<String>>()
         // Only LockScreenRank is tracked, and there are no views to map.
         return InvalidationTracker(this, shadowMap, viewMap, "LockScreenRank")
     }
 
-    override fun f(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val delegate = RankCriteriaOpenHelperDelegate(this)
         // The hash stored in the database must match this one, or Room refuses to open the file.
         val openHelper = RoomOpenHelper(
@@ -54,22 +57,26 @@ internal class RankCriteriaDatabase_Impl : RankCriteriaDatabase() {
             identityHash = "2c431b8be71599e2e5a71c4020c46d71",
             legacyHash = "d41ee4c70c3f0dc4bdb0bbbffe91c15d",
         )
-        val config = SupportSQLiteOpenHelper.Configuration.a(configuration.a).apply {
-            b = configuration.b
-            c = openHelper
-        }.a()
-        return configuration.c.f(config)
+        val config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+            .name(configuration.name).callback(openHelper).build()
+        return configuration.sqliteOpenHelperFactory!!.create(config)
     }
 
-    override fun h(
-        autoMigrationSpecs: LinkedHashMap<Class<*>, Any>,
+    override fun getAutoMigrations(
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>,
     ): List<Migration> = ArrayList()
 
-    override fun j(): Set<Class<*>> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
-    override fun k(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val result = HashMap<Class<*>, List<Class<*>>>()
         result[FunctionReferenceAdapter::class.java] = emptyList()
         return result
     }
+
+    // RankCriteriaOpenHelperDelegate runs outside this class and reaches the protected RoomDatabase
+    // state here. Room 2.8 calls the builder's callbacks itself, so none are left for the delegate.
+    fun getCallbacks(): List<RoomDatabase.Callback>? = null
+
+    fun onDatabaseOpened(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
 }

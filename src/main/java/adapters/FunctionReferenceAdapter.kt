@@ -1,0 +1,4 @@
+package adapters
+
+/** DAO of RankCriteriaDatabase's LockScreenRank table (UsageReportDao_Impl implements it). */
+interface FunctionReferenceAdapter
