@@ -40,7 +40,7 @@ class QualityTimeServer(
         const val TOKEN_EXPIRED = 11012
         const val PURCHASE_NOT_VALID = 12001
 
-        // java -cp ... server.QualityTimeServerKt [port]
+        // java -cp <classpath> server.QualityTimeServer [port]
         @JvmStatic
         fun main(args: Array<String>) {
             val server = QualityTimeServer()
