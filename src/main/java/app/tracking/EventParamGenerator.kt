@@ -7,7 +7,7 @@ import app.datastore.flow.DataStoreHolder
 import app.datastore.flow.FlowMapper2
 import app.di.ServiceContainer
 import app.settings.CachedReferrerDetailsEntity
-import app.settings.ReferrerEntity
+import app.settings.MobiwardsReferrerEntity
 import app.tracking.model.EventParams
 import app.tracking.model.EventType
 import app.tracking.model.InstallReferrerInfo
@@ -72,7 +72,7 @@ class EventParamGenerator(
         referrerDetails
             .let {
                 CachedReferrerDetailsEntity(
-                    referrer = ReferrerEntity(
+                    mobiwardsReferrer = MobiwardsReferrerEntity(
                         clickId = it.clickData.clickId,
                         eventId = it.clickData.eventId,
                         userId = it.clickData.userId,
@@ -80,7 +80,7 @@ class EventParamGenerator(
                     ),
                     referrerClickTimestampSeconds = it.referrerClickTimestampSeconds,
                     installBeginTimestampSeconds = it.installBeginTimestampSeconds,
-                    isGooglePlayInstant = it.googlePlayInstantParam,
+                    googlePlayInstantParam = it.googlePlayInstantParam,
                     referrerClickTimestampServerSeconds = it.referrerClickTimestampServerSeconds,
                     installBeginTimestampServerSeconds = it.installBeginTimestampServerSeconds,
                     installVersion = it.installVersion

@@ -2,6 +2,7 @@ package com.fenvarex.appdetox.qualitytime
 
 import app.events2.SessionManager
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.safedk.android.internal.DexBridge
 import com.safedk.android.utils.Logger
@@ -55,6 +56,9 @@ class QualityTimeApplication : Application() {
             SessionManager.trackEvent(EventType.Install)
         }
 
+        // Starts Firebase from the google-services resources; where its start-up provider has
+        // already done so, this returns that app.
+        FirebaseApp.initializeApp(this)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
     }
 
