@@ -1,5 +1,11 @@
 package app.viewmodel
 
+import app.device.ExportCoroutine
+import app.lock.model.AccountStatus
+import app.model.DataExportEntity
+import app.state.toUiState
+import app.ui.compose2.IdleState
+import app.usage.AppUsageMonitor
 import java.time.Instant
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
@@ -17,54 +23,53 @@ class StatsRangeLoader(
         // Every branch yields a span ending now, in epoch milliseconds; first and last become the
         // query bounds.
         val range = when (viewModel.historyState.value) {
-            app.core.HistoryState.ONE_DAY -> run {
+            AccountStatus.RESULT -> run {
                 val now = ZonedDateTime.now()
                 // Subtracting on the zoned time follows the zone's calendar, so across a DST
                 // change this span is 23 or 25 hours, not 24.
                 LongRange(now.minusDays(1).toInstant().toEpochMilli(), now.toInstant().toEpochMilli())
             }
 
-            app.core.HistoryState.ONE_WEEK -> run {
+            AccountStatus.PENDING -> run {
                 val now = ZonedDateTime.now()
                 LongRange(now.minusDays(7).toInstant().toEpochMilli(), now.toInstant().toEpochMilli())
             }
 
-            app.core.HistoryState.ONE_MONTH -> run {
+            AccountStatus.REJECTED -> run {
                 val now = ZonedDateTime.now()
                 // minusMonths clamps the day, e.g. March 31 minus one month gives the last day of
                 // February.
                 LongRange(now.minusMonths(1).toInstant().toEpochMilli(), now.toInstant().toEpochMilli())
             }
 
-            app.core.HistoryState.ALL_TIME -> {
+            AccountStatus.ENTIRE_HISTORY -> {
                 // From the oldest stored record up to now
-                val recordDao = viewModel.recordRepository.local.dao
-                val earliest = withContext(Dispatchers.IO) { recordDao.getEarliestTimestamp() }
+                val earliest = withContext(Dispatchers.IO) { viewModel.preferences.getEarliestTimestamp() }
                 LongRange(earliest, Instant.now().toEpochMilli())
             }
 
-            app.core.HistoryState.ACUSTOM -> {
+            AccountStatus.CUSTOM -> {
                 // The custom branch requires selectedFlow to be set, or this throws.
                 viewModel.selectedFlow.value!!
             }
         }
 
-        val usages = viewModel.usageRepository.usageSource.getUsages(range.first, range.last)
+        val usages = viewModel.preferences.getUsageReports(range.first, range.last)
 
         // Only saving is caught; a failure in getUsages propagates and leaves periodState idle.
         val result = runCatching {
-            val history = StatsHistory(
+            val history = DataExportEntity(
                 Instant.now().toEpochMilli(),
                 range.first,
                 range.last,
                 viewModel.historyState.value,
-                viewModel.typeState.value,
+                viewModel.formatState.value,
                 null
             )
-            val historyDao = viewModel.historyRepository.local.dao
-            withContext(Dispatchers.IO) { historyDao.insertHistory(history, usages) }
+            val exporter = viewModel.resources.holder.source as AppUsageMonitor
+            withContext(Dispatchers.IO) { ExportCoroutine(exporter, history, usages).run() }
         }
 
-        viewModel.periodState.value = result.toValueSnapshot()
+        viewModel.periodState.value = result.toUiState()
     }
 }
