@@ -6,13 +6,12 @@ import app.data4.User
 import app.data5.DataStoreService
 import app.data5.EmailRepository
 import app.lock.model.IconType
-import app.logging.EventLog
+import app.logging.AppLogger
 import app.model.SellaRel
 import app.ui.compose2.ContentResult
 import app.ui.compose2.ErrorResult
 import app.ui.compose2.UiState
-import app.usage.AppUsageMonitor
-import com.bumptech.glide.d_2
+import app.monitor.AppUsageMonitor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
@@ -28,7 +27,7 @@ class LoginFlowJob(
         // Analytics and the cached user are written only on success; an exception here turns the
         // whole result into a failure.
         result = result.mapCatching { user ->
-            AnalyticsHolder.analytics.run {
+            AnalyticsHolder.getAnalytics().run {
                 setUserId(user.userId.toString())
                 setUserProperty("gender", user.gender)
                 setUserProperty("email", user.email)
@@ -37,7 +36,7 @@ class LoginFlowJob(
                 setUserProperty("userType", user.userType.name)
                 setUserProperty("yearOfBirth", user.yearOfBirth.toString())
             }
-            authRepo.cacheStore.saveUser(user)
+            authRepo.sessionStore.saveUser(user)
             user
         }
 
@@ -49,16 +48,16 @@ class LoginFlowJob(
             // With a network, the error is reported as is; only offline may a cached user stand
             // in.
             val connectivityManager: ConnectivityManager =
-                (authRepo.settingsRepo.holder.appContext as AppUsageMonitor).connectivityManagerProvider.get()
+                (authRepo.settingsRepo.holder.source as AppUsageMonitor).connectivityManagerProvider.get()
             if (connectivityManager.activeNetwork != null) {
-                ErrorResult<User>(exception)
+                ErrorResult(exception)
             } else {
                 // Offline: fall back to the cached user
-                val cachedUser = authRepo.sessionStore.getDataStoreFlow().first()
+                val cachedUser = authRepo.sessionStore.getMappedData().first()
                 if (cachedUser != null) {
                     ContentResult<User>(cachedUser)
                 } else {
-                    ErrorResult<User>(exception)
+                    ErrorResult(exception)
                 }
             }
         }
@@ -72,7 +71,7 @@ class LoginFlowJob(
             // The check and the save share the mutex, so concurrent logins write the default
             // profile only once.
             authRepo.mutex.withLock {
-                if (authRepo.featureFlags.observe().first() == null) {
+                if (authRepo.featureFlags.getDefaultSellaRel().first() == null) {
                     authRepo.remoteFlags.saveSellaRel(
                         SellaRel(
                             null,
@@ -105,12 +104,12 @@ class LoginFlowJob(
 
             // Failures of the follow-up work are ignored
             runCatching {
-                if (preferences.trackingAllowed && authRepo.config.readStatus()) {
-                    EventLog.getInstance().log("start from MainViewModel")
+                if (preferences.trackingAllowed && authRepo.config.readStatus() as Boolean) {
+                    AppLogger.get().log("start from MainViewModel")
                     authRepo.serviceManager.promoteToForeground()
                 }
 
-                d_2.i(authRepo.alarmScheduler, preferences.dailyRecapEnabled)
+                authRepo.alarmScheduler.scheduleDailyRecap(preferences.dailyRecapEnabled, false)
                 authRepo.extraInfoSender.send(email)
             }
         }

@@ -8,14 +8,13 @@ import app.data5.DataStoreService
 import app.data5.EmailRepository
 import app.data5.SellaRelDao
 import app.data5.SystemStatusSource
-import app.di.AppComponent
-import app.monitor.UsageMonitor
-import app.ui.compose2.AlarmScheduler
+import app.scheduler.AlarmScheduler
 import app.ui.compose2.ComposeMarker
+import app.ui.compose2.ErrorResult
 import app.ui.compose2.IdleState
 import app.ui.compose2.LocaleRepository
-import app.state.ErrorStateEmitter
-import javax.inject.Provider
+import app.ui.compose2.UiState
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,8 +22,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -83,11 +84,12 @@ class SessionViewModel(
      * distinctUntilChanged sits after flowOn, so the IO-mapped values are compared before
      * subscribers see them.
      */
-    val userFlow = ViewModelFlowMapper(dataStoreService.getDataStoreFlow(), 1)
+    val userFlow = dataStoreService.getDataStoreFlow().map { it.user }
         .flowOn(Dispatchers.IO)
         .distinctUntilChanged()
 
-    val deviceFlow = ViewModelFlowMapper(dataStoreService.getDataStoreFlow(), 2)
+    /** Whether the user chose to ignore the app update (setIsUpdateIgnored). */
+    val deviceFlow = dataStoreService.getDataStoreFlow().map { it.isUpdateIgnored }
         .flowOn(Dispatchers.IO)
         .distinctUntilChanged()
 
@@ -96,27 +98,37 @@ class SessionViewModel(
      * prevents a reload for an unchanged key.
      */
     val stateFlow = dataStoreService.getDataStoreFlow()
-        .mapLatest { SessionKeyMapper()(it) }
+        .mapLatest { it.user }
         .distinctUntilChanged()
-        .mapLatest { PlatformStateLoader(emailRepository, this@SessionViewModel, dataStoreService)(it) }
-        .catch { ErrorStateEmitter(23)(this, it) }
+        .mapLatest { LoginFlowJob(emailRepository, this@SessionViewModel, dataStoreService)(it) }
+        .catch { emit(ErrorResult(it)) }
         .flowOn(Dispatchers.IO)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, IdleState)
+        .stateIn<UiState>(viewModelScope, SharingStarted.Eagerly, IdleState)
 
     // Platform info fetched once from the API
-    val messageFlow = flow<Any> { PlatformInfoCoroutine(this@SessionViewModel, this)() }
-        .catch { ErrorStateEmitter(24)(this, it) }
+    val messageFlow = flow<UiState> { PlatformInfoCoroutine(this@SessionViewModel, this)() }
+        .catch { emit(ErrorResult(it)) }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, IdleState)
 
     /**
-     * The casts throw ClassCastException if the holder or provider is of another type, failing
-     * view model creation.
+     * The usage monitor's events; a failure ends the flow quietly.
      */
-    val statusFlow = (((config.holder.value as AppComponent).usageMonitorProvider as Provider<*>).get() as UsageMonitor).events
+    val statusFlow = config.observeStatus()
         .flowOn(Dispatchers.IO)
-        .catch { ErrorStateEmitter(22)(this, it) }
+        .catch { }
         .flowOn(Dispatchers.IO)
 
-    val inFlightLatch = E7.a_2(true)
+    val inFlightLatch = AtomicBoolean(true)
+
+    /** Set while the block screen is shown. */
+    var isBlockScreenActive = false
+
+    /** Set while the lock screen is shown. */
+    var isLockScreenActive = false
+
+    /** Stores whether the user ignores the offered app update. */
+    fun setIsUpdateIgnored(isIgnored: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { ScheduleToggleJob(this@SessionViewModel, isIgnored).run() }
+    }
 }
