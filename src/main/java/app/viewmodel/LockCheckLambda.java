@@ -1,10 +1,11 @@
 package app.viewmodel;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import app.coroutines.AppHelpers;
 import app.model.Settings2;
@@ -12,7 +13,7 @@ import app.model.Settings2;
 /**
  * Yields true when the stored lockId does not match the lock's userId.
  */
-public final class LockCheckLambda extends SuspendLambda implements Function2 {
+public final class LockCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final Listener session;
 
@@ -37,8 +38,8 @@ public final class LockCheckLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
-        long customerHash = ((Settings2) this.value).lock.userId;
-        Object lockId = this.session.store.get("lockId");
+        long customerHash = ((Settings2) this.value).getLock().getId();
+        Object lockId = this.session.getStore().get("lockId");
         // Only a Long counts. An Integer 5 stored under "lockId" is treated as missing, so a
         // userId of 5 still yields true.
         Number n = lockId instanceof Long ? (Number) lockId : null;

@@ -23,7 +23,7 @@ internal class LockExpiryTicker(private val startMillis: Long, private val lockI
             val now = ZonedDateTime.now().withNano(0)
             // Fails with ClassCastException unless lockInfo is an ImmediateLock. The duration is
             // truncated to whole seconds.
-            val endTime = startTime.plusSeconds(((lockInfo as ImmediateLock).duration / 1000).toLong()).withNano(0)
+            val endTime = startTime.plusSeconds(((lockInfo as ImmediateLock).value / 1000)).withNano(0)
 
             // Never negative. After expiry the ticker emits 0 every second until it is cancelled.
             collector.emit((endTime.toInstant().toEpochMilli() - now.toInstant().toEpochMilli()).coerceAtLeast(0))
