@@ -1,5 +1,18 @@
 package app.viewmodel;
 
+import app.ui.compose2.ContentResult;
+import app.ui.compose2.ErrorResult;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.collections.immutable.ExtensionsKt;
+import kotlinx.coroutines.flow.FlowCollector;
+
+
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -7,7 +20,7 @@ import java.util.Set;
  * Serves two jobs picked by variant, and the meaning of first, second and target depends on which
  * one.
  */
-public final class FilterUsageSuspendFunction extends m7.i implements u7.f {
+public final class FilterUsageSuspendFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object first;
     public Object second;
     // 0: filters items by a set of keys, 1: reports completion of a flow
@@ -20,23 +33,23 @@ public final class FilterUsageSuspendFunction extends m7.i implements u7.f {
             case 0:
                 Set set = (Set) obj;
                 F7.b_2 selectedItems = (F7.b_2) obj2;
-                k7.e completion = (k7.e) obj3;
+                Continuation completion = (Continuation) obj3;
                 // Each call builds a fresh instance, so first and second never carry over between
                 // calls.
                 FilterUsageSuspendFunction function = new FilterUsageSuspendFunction((SellaRelViewModel3) target, completion);
                 function.first = set;
                 function.second = selectedItems;
-                return function.invokeSuspend(g7.p_2.a);
+                return function.invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                L7.j flowCollector = (L7.j) obj;
+                FlowCollector flowCollector = (FlowCollector) obj;
                 Throwable throwable = (Throwable) obj2;
-                k7.e continuation = (k7.e) obj3;
+                Continuation continuation = (Continuation) obj3;
                 // The new instance reuses this one's provider and action, and only the throwable
                 // changes per call.
-                u7.e function2 = (u7.e) second;
-                FilterUsageSuspendFunction function3 = new FilterUsageSuspendFunction(continuation, (u7.a_2) target, function2);
+                Function2 function2 = (Function2) second;
+                FilterUsageSuspendFunction function3 = new FilterUsageSuspendFunction(continuation, (Function0) target, function2);
                 function3.first = throwable;
-                g7.p_2 unit = g7.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 function3.invokeSuspend(unit);
                 return unit;
         }
@@ -47,8 +60,8 @@ public final class FilterUsageSuspendFunction extends m7.i implements u7.f {
         Object successResult;
         switch (variant) {
             case 0:
-                l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-                v0.d_2.q(result);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 Set set = (Set) first;
                 Iterable iterable = (Iterable) second;
                 try {
@@ -57,40 +70,40 @@ public final class FilterUsageSuspendFunction extends m7.i implements u7.f {
                     // Keeps elements whose a field is in set, in iteration order and with
                     // duplicates kept; an empty set yields an empty list.
                     for (Object e : iterable) {
-                        g7.g_2 pair = (g7.g_2) e;
-                        if (set.contains(pair.a)) {
+                        kotlin.Pair pair = (kotlin.Pair) e;
+                        if (set.contains(pair.getFirst())) {
                             queryResult.add(e);
                         }
                     }
 
-                    successResult = w7.a_2.m(queryResult);
+                    successResult = new ContentResult(ExtensionsKt.toPersistentList(queryResult));
                 } catch (Throwable throwable) {
-                    successResult = v0.d_2.g(throwable);
+                    successResult = new ErrorResult(throwable);
                 }
-                return t0.t_2.i(successResult);
+                return successResult;
 
             default:
-                l7.a_2 suspendState = l7.a_2.COROUTINE_SUSPENDED;
-                v0.d_2.q(result);
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 Throwable throwable = (Throwable) first;
                 // The provider and action run only when no throwable arrived; on failure nothing
                 // is reported.
                 if (throwable == null) {
                     Boolean emitValue = Boolean.TRUE;
-                    Object v = ((u7.a_2) target).invoke();
-                    ((u7.e) second).invoke(emitValue, v);
+                    Object v = ((Function0) target).invoke();
+                    ((Function2) second).invoke(emitValue, v);
                 }
-                return g7.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public FilterUsageSuspendFunction(SellaRelViewModel3 viewModel, k7.e continuation) {
+    public FilterUsageSuspendFunction(SellaRelViewModel3 viewModel, Continuation continuation) {
         super(3, continuation);
         this.variant = 0;
         this.target = viewModel;
     }
 
-    public FilterUsageSuspendFunction(k7.e continuation, u7.a_2 provider, u7.e action) {
+    public FilterUsageSuspendFunction(Continuation continuation, Function0 provider, Function2 action) {
         super(3, continuation);
         this.variant = 1;
         // second holds the action here, not a collection as in variant 0.
