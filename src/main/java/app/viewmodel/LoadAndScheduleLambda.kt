@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.model.SellaRel
 import app.ui.compose2.EmptyState
-import app.state.toOperationState
+import app.state.toUiState
 import kotlinx.coroutines.flow.first
 
 internal class LoadAndScheduleLambda(
@@ -18,14 +18,14 @@ internal class LoadAndScheduleLambda(
                 val sellaRelWithLocks =
                     alarmRepository.observeSellaRelWithLocks(profile.id ?: -1L)
                         .first()
-                // Old alarms are cancelled before the profile is updated, and a failure in either
+                // Old alarms are cancelled before the profile is deleted, and a failure in either
                 // step ends up in rulesState.
                 sellaRelWithLocks?.scheduledLocks?.forEach { alarmRule ->
                     alarmScheduler.cancelAlarms(alarmRule)
                 }
-                tertiaryRepository.updateSellaRel(profile)
+                tertiaryRepository.deleteSellaRel(profile)
             }
-            rulesState.value = result.toOperationState()
+            rulesState.value = result.toUiState()
         }
     }
 }

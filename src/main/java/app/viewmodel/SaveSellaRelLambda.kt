@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.model.SellaRel
 import app.ui.compose2.EmptyState
-import app.state.toOperationState
+import app.state.toUiState
 
 internal class SaveSellaRelLambda(private val viewModel: SellaRelViewModel2) {
     suspend operator fun invoke() {
@@ -16,22 +16,22 @@ internal class SaveSellaRelLambda(private val viewModel: SellaRelViewModel2) {
                     id = savedState.get<Long>("sellaRelId")
                         .run { if (this == -1.toLong()) null else this },
                     name = profileNameState.value,
-                    permittedApps = snapshotList.toSet(),
-                    false,
-                    duration = durationState.value,
+                    permittedApps = permittedApps.toSet(),
+                    exitPenalty = false,
+                    exitPenaltyValue = durationState.value,
                     stopNotifications = lockedState.value,
                     autoBlockCalls = unlockState.value,
-                    false,
-                    false,
-                    null,
-                    null,
-                    isActive = enabledState.value,
-                    iconType = iconState.value,
+                    userAttemptToInvokeBlock = false,
+                    autoReplyToCaller = false,
+                    autoReplyMessage = null,
+                    permittedContacts = null,
+                    allowEditPermittedApps = enabledState.value,
+                    icon = iconState.value,
                     isDefault = sellaRelIdFlow.value?.isDefault ?: false,
                 )
                 secondaryRepository.saveSellaRel(profile)
             }
-            scheduleState.value = result.toOperationState()
+            scheduleState.value = result.toUiState()
         }
     }
 }

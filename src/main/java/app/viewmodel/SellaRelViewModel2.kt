@@ -9,11 +9,12 @@ import app.data5.SellaRelDao
 import app.data5.PreferenceSyncer
 import app.data5.SystemStatusSource
 import app.lock.model.IconType
+import app.lock.model.LicenseTier
 import app.model.SellaRel
 import app.scheduler.AlarmScheduler
+import app.ui.compose2.ContentResult
 import app.ui.compose2.IdleState
-import app.scheduler.OperationState
-import app.status.SystemStatus
+import app.ui.compose2.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,8 +48,8 @@ class SellaRelViewModel2(
     /**
      * scheduleState tracks saving and rulesState tracks cancel-then-update. Both start idle.
      */
-    val scheduleState = MutableStateFlow<OperationState>(IdleState)
-    val rulesState = MutableStateFlow<OperationState>(IdleState)
+    val scheduleState = MutableStateFlow<UiState>(IdleState)
+    val rulesState = MutableStateFlow<UiState>(IdleState)
     val profileNameState = MutableStateFlow("")
     val lockedState = MutableStateFlow(false)
     val unlockState = MutableStateFlow(false)
@@ -70,32 +71,34 @@ class SellaRelViewModel2(
         .map { it?.sellaRel }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    val profile: StateFlow<SellaRel?> = sellaRelIdFlow
+
     /**
-     * Errors reading preferences end the stream with false instead of propagating.
+     * Whether the signed-in user has the paid licence. Errors reading preferences end the stream
+     * with false instead of propagating.
      */
-    val isLockedFlow = syncer.preferences()
-        .map { it.isLocked }
+    val isPaidUser = syncer.preferences()
+        .map { it?.userType == LicenseTier.PAID }
         .catch { emit(false) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val scheduleFlow = scheduleState.asStateFlow()
-    val rulesFlow = rulesState.asStateFlow()
-    val nameFlow = profileNameState.asStateFlow()
-    val lockedFlow = lockedState.asStateFlow()
-    val unlockFlow = unlockState.asStateFlow()
-    val durationFlow = durationState.asStateFlow()
+    val createSellaRelState = scheduleState.asStateFlow()
+    val deleteSellaRelState = rulesState.asStateFlow()
+    /** True once the profile was saved. */
+    val isProfileSaved = scheduleState.map { it is ContentResult<*> }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val title = profileNameState.asStateFlow()
+    val stopNotifications = lockedState.asStateFlow()
+    val autoBlockCalls = unlockState.asStateFlow()
+    val exitPenaltyValue = durationState.asStateFlow()
 
     /**
      * Compose-observable permitted apps, saved as a set, so duplicates collapse.
      */
-    val snapshotList = SnapshotStateList<String>()
+    val permittedApps = SnapshotStateList<String>()
 
-    val iconFlow = iconState.asStateFlow()
-    val enabledFlow = enabledState.asStateFlow()
-
-    val systemStatusFlow = systemStatusSource.status()
-        .map { it.status }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, SystemStatus.Initial)
+    val profileIcon = iconState.asStateFlow()
+    val allowEditPermittedApps = enabledState.asStateFlow()
 
     init {
         // Fill the editable fields from the stored profile
@@ -104,12 +107,46 @@ class SellaRelViewModel2(
             // emissions are ignored and do not overwrite edits.
             val profile = sellaRelIdFlow.filterNotNull().first()
             profileNameState.value = profile.name
-            snapshotList.addAll(profile.permittedApps)
-            durationState.value = profile.duration
+            permittedApps.addAll(profile.permittedApps)
+            durationState.value = profile.exitPenaltyValue
             lockedState.value = profile.stopNotifications
             unlockState.value = profile.autoBlockCalls
-            enabledState.value = profile.isActive
-            iconState.value = profile.iconType
+            enabledState.value = profile.allowEditPermittedApps
+            iconState.value = profile.icon
         }
+    }
+
+    fun onTitleChange(title: String) {
+        profileNameState.value = title
+    }
+
+    fun onStopNotificationsChange(enabled: Boolean) {
+        lockedState.value = enabled
+    }
+
+    fun onAutoBlockCallsChange(enabled: Boolean) {
+        unlockState.value = enabled
+    }
+
+    fun onExitPenaltyValueChange(value: Long) {
+        durationState.value = value
+    }
+
+    fun onSelectIconResultReceived(icon: IconType) {
+        iconState.value = icon
+    }
+
+    fun onAllowEditPermittedAppsChange(enabled: Boolean) {
+        enabledState.value = enabled
+    }
+
+    fun onClickSave() {
+        viewModelScope.launch(Dispatchers.IO) { SaveSellaRelLambda(this@SellaRelViewModel2)() }
+    }
+
+    /** Cancels the profile's scheduled alarms and deletes it. */
+    fun onClickDelete() {
+        val profile = sellaRelIdFlow.value ?: return
+        viewModelScope.launch(Dispatchers.IO) { LoadAndScheduleLambda(this@SellaRelViewModel2, profile)() }
     }
 }
