@@ -1,24 +1,24 @@
 package app.viewmodel
 
-import app.R
+import com.fenvarex.appdetox.qualitytimeforself.R
 import app.lock.model.LockType
 import app.model.Lock
 import app.model.ScheduledLock
 import app.state.toUiState
-import app.ui.compose2.LoadingState
+import app.ui.compose2.IdleState
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileSyncJob(private val viewModel: ScheduleViewModel2) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.stateChannel.value = LoadingState
+        viewModel.stateChannel.value = IdleState
         val success = runCatching {
-            val currentId = viewModel.scheduledLock.state.value?.lock?.id ?: -1L
+            val currentId = viewModel.currentlyEditedLock.value?.lock?.id ?: -1L
             val isAvailable = viewModel.hasOverlappingSchedule(
                 currentLockId = currentId,
                 startTime = viewModel.startTime.value,
                 endTime = viewModel.endTime.value,
-                daysOfWeek = viewModel.daysOfWeek
+                daysOfWeek = viewModel.daysOfWeek.toList()
             )
             // A conflict aborts the save, and the thrown message becomes the failure passed to
             // toUiState.
@@ -34,13 +34,13 @@ class ProfileSyncJob(private val viewModel: ScheduleViewModel2) {
                     LockType.SCHEDULED_LOCK,
                     "",
                     null,
-                    viewModel.hasOpenAccess.readStatus(),
+                    viewModel.hasOpenAccess.readStatus() as Boolean?,
                     profileId,
                     -1L,
                 ),
                 viewModel.startTime.value,
                 viewModel.endTime.value,
-                viewModel.daysOfWeek,
+                viewModel.daysOfWeek.toList(),
             )
             // A returned -1 schedules the entity as built, otherwise a copy carrying the returned
             // id, so the alarms see the stored id.
@@ -56,6 +56,6 @@ class ProfileSyncJob(private val viewModel: ScheduleViewModel2) {
                 }
             }
         }
-        viewModel.stateChannel.value = toUiState(success)
+        viewModel.stateChannel.value = success.toUiState()
     }
 }
