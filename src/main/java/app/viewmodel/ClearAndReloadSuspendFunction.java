@@ -1,21 +1,27 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Replaces the app selection in viewModel with tableNames, in one pass that does not suspend.
  */
-public final class ClearAndReloadSuspendFunction extends m7.i implements u7.e {
+public final class ClearAndReloadSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppSelectionViewModel viewModel;
 
     public final String[] tableNames;
 
-    public ClearAndReloadSuspendFunction(AppSelectionViewModel viewModel, String[] tableNames, k7.e continuation) {
+    public ClearAndReloadSuspendFunction(AppSelectionViewModel viewModel, String[] tableNames, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.tableNames = tableNames;
     }
 
     @Override
-    public final k7.e create(Object scope, k7.e continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new ClearAndReloadSuspendFunction(viewModel, tableNames, continuation);
     }
 
@@ -23,8 +29,8 @@ public final class ClearAndReloadSuspendFunction extends m7.i implements u7.e {
     public final Object invoke(Object scope, Object continuation) {
         // A new instance is made per call, so the captured view model and names stay fixed for
         // each run.
-        ClearAndReloadSuspendFunction function = (ClearAndReloadSuspendFunction) create((I7.F_2) scope, (k7.e) continuation);
-        g7.p_2 unit = g7.p_2.a;
+        ClearAndReloadSuspendFunction function = (ClearAndReloadSuspendFunction) create((CoroutineScope) scope, (Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The result is dropped and unit returned, because the body always finishes without
         // suspending.
         function.invokeSuspend(unit);
@@ -33,14 +39,14 @@ public final class ClearAndReloadSuspendFunction extends m7.i implements u7.e {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         AppSelectionViewModel model = viewModel;
         // The old selection is cleared before names are handed on, so no earlier entry survives
         // the reload.
-        model.selectedApps.clear();
+        model.getSelectedApps().clear();
         String[] names = tableNames;
-        h7.t_2.H(model.selectedApps, names);
-        return g7.p_2.a;
+        kotlin.collections.CollectionsKt.addAll(model.getSelectedApps(), names);
+        return kotlin.Unit.INSTANCE;
     }
 }
