@@ -1,23 +1,25 @@
 package app.viewmodel;
 
-import app.coroutine.base.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.concurrent.CoroutineScope;
 import app.coroutines.AppHelpers;
-import app.functions.Function2;
-import app.util3.Unit;
+import kotlin.Unit;
 
 /**
  * Stores value under key in the view model's checkedMap. The body never suspends.
  */
-public final class PreferenceSaver extends SuspendLambda implements Function2 {
+public final class PreferenceSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduleViewModel viewModel;
 
     public final boolean value;
 
     public final PermissionGroup key;
 
-    public PreferenceSaver(ScheduleViewModel scheduleViewModel, PermissionGroup profile, boolean z, k7.e continuation) {
+    public PreferenceSaver(ScheduleViewModel scheduleViewModel, PermissionGroup profile, boolean z, Continuation continuation) {
         super(2, continuation);
         this.viewModel = scheduleViewModel;
         this.key = profile;
@@ -25,7 +27,7 @@ public final class PreferenceSaver extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PermissionGroup permissionGroup = this.key;
         return new PreferenceSaver(this.viewModel, permissionGroup, this.value, continuation);
     }
@@ -34,7 +36,7 @@ public final class PreferenceSaver extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument is not kept. The new instance copies only the captured view model,
         // key and value.
-        PreferenceSaver preferenceSaver = (PreferenceSaver) create((CoroutineScope) obj, (k7.e) obj2);
+        PreferenceSaver preferenceSaver = (PreferenceSaver) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         preferenceSaver.invokeSuspend(unit);
         // Always returns Unit, whatever invokeSuspend produced.
@@ -46,7 +48,7 @@ public final class PreferenceSaver extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
         // The boolean is boxed on put. The write happens during the first call.
-        this.viewModel.checkedMap.put(this.key, this.value);
+        this.viewModel.getCheckedMap().put(this.key, this.value);
         return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,25 @@
 package app.viewmodel;
 
-import app.coroutine.base.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.concurrent.CoroutineScope;
 import app.coroutines.AppHelpers;
-import app.functions.Function2;
-import app.util3.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the enabled flag for profile into the view model's checkedMap, boxed as a Boolean.
  */
-public final class PreferenceWriter extends SuspendLambda implements Function2 {
+public final class PreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduleViewModel viewModel;
 
     public final PermissionGroup profile;
 
     public final boolean enabled;
 
-    public PreferenceWriter(ScheduleViewModel scheduleViewModel, PermissionGroup profile, boolean z, k7.e continuation) {
+    public PreferenceWriter(ScheduleViewModel scheduleViewModel, PermissionGroup profile, boolean z, Continuation continuation) {
         super(2, continuation);
         this.viewModel = scheduleViewModel;
         this.profile = profile;
@@ -25,7 +27,7 @@ public final class PreferenceWriter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PermissionGroup permissionGroup = this.profile;
         return new PreferenceWriter(this.viewModel, permissionGroup, this.enabled, continuation);
     }
@@ -34,7 +36,7 @@ public final class PreferenceWriter extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The scope passed in is not kept. The new instance copies only the captured view model,
         // profile and flag.
-        PreferenceWriter preferenceWriter = (PreferenceWriter) create((CoroutineScope) obj, (k7.e) obj2);
+        PreferenceWriter preferenceWriter = (PreferenceWriter) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         preferenceWriter.invokeSuspend(unit);
         // Returns Unit whatever invokeSuspend produced. The body never suspends, so the write is
@@ -46,7 +48,7 @@ public final class PreferenceWriter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
-        this.viewModel.checkedMap.put(this.profile, Boolean.valueOf(this.enabled));
+        this.viewModel.getCheckedMap().put(this.profile, Boolean.valueOf(this.enabled));
         return Unit.INSTANCE;
     }
 }

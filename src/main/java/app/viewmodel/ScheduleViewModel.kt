@@ -12,39 +12,41 @@ import app.data5.NotificationService
 import app.data5.TimerService
 import app.data5.AppInfoRepository
 import app.data5.SystemStatusSource
-import app.ui.compose2.AlarmScheduler
-import app.viewmodel.PermissionGroup
+import app.scheduler.AlarmScheduler
 import app.data5.ScreenService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class ScheduleViewModel(
-    private val statusSource: SystemStatusSource,
-    private val permissionSource: SystemStatusSource,
-    private val infoRepository: AppInfoRepository,
+    internal val systemSource: SystemStatusSource,
+    internal val notificationSource: SystemStatusSource,
+    internal val infoRepository: AppInfoRepository,
     private val thirdSource: SystemStatusSource,
-    private val alarmScheduler: AlarmScheduler,
-    private val infoRepository2: AppInfoRepository,
-    private val serviceManager: ScreenService,
+    internal val alarmScheduler: AlarmScheduler,
+    internal val infoRepository2: AppInfoRepository,
+    internal val serviceManager: ScreenService,
     private val coroutineScope: CoroutineScope,
     workManagerImpl: WorkManagerImpl,
-    private val dataStoreService: DataStoreService,
+    internal val settingsRepository: DataStoreService,
     notificationService: NotificationService,
     timerService: TimerService,
     dataStoreMapper: DataStoreMapper,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val workManager: WorkManager
-    private val reminders: ArrayList<PermissionGroup>
-    private val checkedMap: SnapshotStateMap<PermissionGroup, Boolean?>
+    internal val workManager: WorkManager
+    internal val reminders: ArrayList<PermissionGroup>
+    val checkedMap: SnapshotStateMap<PermissionGroup, Boolean?>
 
     val newUserFlow: StateFlow<Boolean>
     val stateFlow: StateFlow<Any?>
-    private val serviceManagerRef: ScreenService
+    val serviceManagerRef: ScreenService
 
     init {
         this.workManager = workManagerImpl
@@ -62,19 +64,37 @@ class ScheduleViewModel(
         checkedMap.putAll(items.toMap())
         // Clears the stored new-user flag in the background. It is written only when it reads
         // true, so null or false leaves storage untouched.
-        viewModelScope.launch(I7.S_2.b) {
-            val state = dataStoreService.getNewUser()
+        viewModelScope.launch(Dispatchers.IO) {
+            val state = settingsRepository.getNewUser()
             if (state == true) {
-                dataStoreService.setNewUser(false)
+                settingsRepository.setNewUser(false)
             }
         }
         // This value comes from the SavedStateHandle, is false when absent, and is separate from
         // the stored flag cleared above.
         newUserFlow = savedStateHandle.getStateFlow("newUser", false)
-        // stateFlow holds null until the mapped data arrives.
-        stateFlow = MappedFlow(dataStoreMapper.mappedFlow(), 10)
-            .flowOn(I7.S_2.b)
-            .stateIn(viewModelScope, L7.u0_2.a(), null)
+        // stateFlow holds null until the mapped data arrives: the signed-in user's account type.
+        stateFlow = dataStoreMapper.getMappedData().map { it?.accountType }
+            .flowOn(Dispatchers.IO)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
         this.serviceManagerRef = serviceManager
+    }
+
+    /** Checks each permission again (the screen calls this on resume). */
+    fun checkPermissions() {
+        viewModelScope.launch(Dispatchers.IO) { runWorkScheduling() }
+    }
+
+    /** Stores the daily recap choice and schedules or cancels its alarm. */
+    fun setDailyRecapEnabled(enabled: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            infoRepository.setDailyRecapEnabled(enabled)
+            alarmScheduler.scheduleDailyRecap(enabled, false)
+        }
+    }
+
+    /** Remembers that the notification permission was asked for. */
+    fun onRequestNotificationPermission() {
+        viewModelScope.launch(Dispatchers.IO) { infoRepository2.setNotificationPermissionRequested(true) }
     }
 }

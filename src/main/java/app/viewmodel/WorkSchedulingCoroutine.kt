@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.ixnovio.LoadInitialDataWork
-import app.scheduler.ForegroundServiceController
+import kotlinx.coroutines.CoroutineScope
 import com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -11,33 +11,32 @@ import kotlinx.coroutines.withContext
  * Handles each reminder in list order; the UI-facing writers run on the main dispatcher, while
  * status reads and work enqueueing stay on the caller's dispatcher.
  */
-private suspend fun ScheduleViewModel.runWorkScheduling() {
+internal suspend fun ScheduleViewModel.runWorkScheduling() {
     reminders.forEach { reminder ->
         when (reminder) {
-            EvaluationRequirement.EvaluationNeedsAiModel -> {
+            PermissionGroup.NOTIFICATION -> {
                 // The notification status is passed on whether granted or not, so the saver also
                 // records a denial.
-                val granted = notificationSource.readStatus()
-                withContext(Dispatchers.Main) {
-                    PreferenceSaver(this@runWorkScheduling, reminder, granted)
-                }
+                val granted = notificationSource.readStatus() as Boolean
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, PreferenceSaver(this@runWorkScheduling, reminder, granted, null) as suspend CoroutineScope.() -> Unit)
             }
 
-            EvaluationRequirement.EvaluationNeedsAiAll -> {
-                val granted = systemSource.readStatus()
+            PermissionGroup.INTRO -> {
+                val granted = systemSource.readStatus() as Boolean
                 if (granted) {
                     // UPSIDE_DOWN_CAKE is API 34, so the foreground promotion happens only on
                     // older releases.
                     if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        (foregroundController as ForegroundServiceController).promoteToForeground()
+                        serviceManager.promoteToForeground()
                     }
                     // Returning users restore their data and new users load initial data; both run
                     // only when permission was granted.
-                    if (!newUserFlow.isNewUser.value) {
+                    if (!newUserFlow.value) {
                         // Suspends until the credentials flow emits once and uses that first value
                         // only.
                         val accessToken =
-                            settingsRepository.credentialsFlow().first().accessToken
+                            settingsRepository.getDataStoreFlow().first().accessToken
                         val data = androidx.work.workDataOf("accessToken" to accessToken)
                         val restoreRequest = androidx.work.OneTimeWorkRequestBuilder<RestoreDataWorker>()
                             .setInputData(data)
@@ -64,12 +63,11 @@ private suspend fun ScheduleViewModel.runWorkScheduling() {
                     }
                 }
                 // Runs even when permission is denied, so the outcome is always recorded.
-                withContext(Dispatchers.Main) {
-                    PreferenceWriter(this@runWorkScheduling, reminder, granted)
-                }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, PreferenceWriter(this@runWorkScheduling, reminder, granted, null) as suspend CoroutineScope.() -> Unit)
             }
 
-            EvaluationRequirement.EvaluationFailed -> println("x")
+            PermissionGroup.UNLOCK_INFO -> println("x")
         }
     }
 }
