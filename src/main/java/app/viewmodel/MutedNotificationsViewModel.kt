@@ -8,6 +8,7 @@ import app.data5.AppInfoRepository
 import app.data5.DataStoreService
 import app.data5.ScheduleDao
 import app.dao.SettingsRepository
+import app.model.ScheduledLock
 import app.scheduler.AlarmScheduler
 import app.ui.compose2.ComposeMarker
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * repository and alarmScheduler are public because ToggleRuleEnabledLambda reaches them through
@@ -40,13 +42,13 @@ class MutedNotificationsViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
 
     /**
-     * flowOn moves the settings read to IO. The value stays null until the first settings arrive,
-     * and collection starts eagerly at creation.
+     * flowOn moves the settings read to IO. The value stays false until the first settings arrive,
+     * and collection starts eagerly at creation: whether the break tooltip is still to be shown.
      */
-    val mutedNotifications = dataStoreService.observeSettings()
-        .map { it.mutedNotifications }
+    val isTooltipVisible: StateFlow<Boolean> = dataStoreService.getDataStoreFlow()
+        .map { it.showBreakTimeTooltip }
         .flowOn(Dispatchers.IO)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * Paged data cached in the view model scope
@@ -56,11 +58,29 @@ class MutedNotificationsViewModel(
             .cachedIn(viewModelScope)
 
     /**
-     * Reads the same settings stream as mutedNotifications and stays false until the settings
-     * load.
+     * Reads the same settings stream as isTooltipVisible and stays false until the settings
+     * load: whether usage tracking is on.
      */
-    val hasUnreadState: StateFlow<Boolean> = dataStoreService.observeSettings()
-        .map { it.hasUnread }
+    val hasUnreadState: StateFlow<Boolean> = dataStoreService.getDataStoreFlow()
+        .map { it.trackingAllowed }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** Turns usage tracking on or off; turning it on starts the service in the foreground. */
+    fun onChangeTrackingAllowed(allowed: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            notificationSettings.setTrackingAllowed(allowed)
+            if (allowed) serviceManager.promoteToForeground()
+        }
+    }
+
+    /** Switches a scheduled break on or off, with its alarms. */
+    fun onScheduleEnablementChange(lock: ScheduledLock) {
+        val toggled = lock.copy(lock = lock.lock.copy(enabled = lock.lock.enabled != true))
+        viewModelScope.launch(Dispatchers.IO) { ToggleRuleEnabledLambda(toggled, this@MutedNotificationsViewModel)() }
+    }
+
+    fun onClickDismissTooltip() {
+        viewModelScope.launch(Dispatchers.IO) { notificationSettings.setShowBreakTimeTooltip(false) }
+    }
 }

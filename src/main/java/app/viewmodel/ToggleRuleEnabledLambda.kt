@@ -9,7 +9,7 @@ internal class ToggleRuleEnabledLambda(
     suspend operator fun invoke() {
         // A null enabled flag leaves alarms untouched, but the rule is still written to the
         // repository.
-        when (alarmRule.lock.isEnabled) {
+        when (alarmRule.lock.enabled) {
             true -> viewModel.alarmScheduler.scheduleLockAlarms(alarmRule)
             false -> viewModel.alarmScheduler.cancelAlarms(alarmRule)
             null -> {}
