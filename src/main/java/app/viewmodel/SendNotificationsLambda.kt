@@ -1,18 +1,16 @@
 package app.viewmodel
 
-import app.data.mapper.toEntity
 import app.model.MutedNotification
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Entities are mapped before the thread switch, then inserted as one batch on IO.
+ * The notifications are copied before the thread switch, then stored as one batch on IO.
  */
-internal suspend fun MutedNotificationsViewModel.sendNotifications(notifications: Array<MutedNotification>) {
-    val repository = insertMutedNotifications.repository
-    val entities = notifications.map { it.toEntity() }.toTypedArray()
-    val dataSource = repository.dataSource
+suspend fun DashboardViewModel.sendNotifications(notifications: Array<MutedNotification>) {
+    val repository = weeklyUsage
+    val entities = notifications.copyOf()
     withContext(Dispatchers.IO) {
-        dataSource.insertAll(entities)
+        repository.insertAll(entities)
     }
 }
