@@ -11,6 +11,7 @@ import app.data5.AppFilterRepository
 import app.data5.MissionReportSource
 import app.data5.PreferenceSyncer
 import app.data5.SettingsRepository
+import kotlinx.coroutines.launch
 import app.data5.SystemStatusSource
 import app.model.MissionReport
 import app.ui.compose2.ComposeMarker
@@ -39,7 +40,7 @@ class HomeViewModel @Inject constructor(
     statusSource: SystemStatusSource,
     filterRepository: AppFilterRepository,
     savedStateHandle: SavedStateHandle,
-    settingsRepository: SettingsRepository,
+    private val settingsRepository: SettingsRepository,
     workManager: WorkManager,
     systemStatusSource: SystemStatusSource,
     val syncRepository: PreferenceSyncer,
@@ -48,7 +49,7 @@ class HomeViewModel @Inject constructor(
 ) : ViewModel() {
     val isSyncing: StateFlow<Boolean>
     val reports: Flow<PagingData<MissionReport>>
-    val dailyLimit: StateFlow<Int?>
+    val trackingAllowed: StateFlow<Boolean>
     val showYesterdayState: StateFlow<Boolean>
     val isServiceAvailable: StateFlow<Boolean>
     val showLoading: StateFlow<Boolean>
@@ -75,9 +76,10 @@ class HomeViewModel @Inject constructor(
             .catch { emit(false) }
             .flowOn(Dispatchers.IO)
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-        // Reads as false until settings first arrive.
+        // Reads as false until settings first arrive: the first week of data is still being
+        // brought in.
         val isOnboardingPending = settingsRepository.observeSettings()
-            .map { !it.onboardingCompleted }
+            .map { !it.isWeekDataBrought }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
         val isRestoring = workManager.getWorkInfosForUniqueWorkFlow("RestoreDataWorker")
             .mapLatest { infos -> infos.any { it.state == WorkInfo.State.RUNNING } }
@@ -100,11 +102,11 @@ class HomeViewModel @Inject constructor(
             .flatMapLatest { (date, packages) -> workRepository.pagedReports(date, packages) }
             .flowOn(Dispatchers.IO)
             .cachedIn(viewModelScope)
-        // Null until settings are first read.
-        dailyLimit = settingsRepository.observeSettings()
-            .mapLatest { it.dailyLimitMinutes }
+        // False until settings are first read.
+        trackingAllowed = settingsRepository.observeSettings()
+            .mapLatest { it.trackingAllowed }
             .flowOn(Dispatchers.IO)
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
         // Restored from the saved state and false when absent.
         showYesterdayState = savedStateHandle.getStateFlow("showYesterday", false)
         val statusClient = systemStatusSource.statusMonitor.client
@@ -121,9 +123,17 @@ class HomeViewModel @Inject constructor(
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
         // Seeded with the current time, so a date exists before the first emission.
         currentDate = dateFlow.stateIn(viewModelScope, SharingStarted.Eagerly, ZonedDateTime.now())
+        // Whether the screen offering a first mission is still to be shown.
         showHint = settingsRepository.observeSettings()
-            .map { it.showHint }
+            .map { it.showCreateDefaultMissionScreen }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
     }
 
+    /** Turns usage tracking on or off; turning it on starts the service in the foreground. */
+    fun onChangeTrackingAllowed(allowed: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            settingsRepository.setTrackingAllowed(allowed)
+            if (allowed) serviceManager.promoteToForeground()
+        }
+    }
 }
