@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.data5.UsageAlertQuery
-import app.lock.model.AlertType
+import app.lock.model.AlertScope
 import kotlinx.coroutines.flow.first
 
 class DeviceSyncCoroutine(
@@ -13,11 +13,11 @@ class DeviceSyncCoroutine(
      */
     suspend operator fun invoke() {
         // Store the default alerts for types that have none yet
-        if (repository.observeAlertForType(AlertType.DEVICE).first() == null) {
-            settings.alertStore.insert(settings.defaultDeviceAlert)
+        if (repository.observeAlertForType(AlertScope.DEVICE).first() == null) {
+            settings.serviceManager.writeMission(settings.deviceCounter)
         }
-        if (repository.observeAlertForType(AlertType.SCR_UNLOCKS).first() == null) {
-            settings.alertStore.insert(settings.defaultUnlocksAlert)
+        if (repository.observeAlertForType(AlertScope.SCR_UNLOCKS).first() == null) {
+            settings.serviceManager.writeMission(settings.scrUnlockCounter)
         }
     }
 }

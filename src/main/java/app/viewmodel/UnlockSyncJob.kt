@@ -6,7 +6,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
-class UnlockSyncJob(private val holder: AlertEditViewModel, private val request: UsageAlert) {
+class UnlockSyncJob(private val holder: HomeViewModel2, private val request: UsageAlert) {
     suspend operator fun invoke() {
         val packageName = request.packageName
         if (packageName != null) {
@@ -30,7 +30,7 @@ class UnlockSyncJob(private val holder: AlertEditViewModel, private val request:
         val modifiedAt = Instant.now().toEpochMilli()
         // The mission is stored enabled only when notification permission is granted and the
         // request is enabled.
-        val enabled = holder.notificationPermission.isGranted() && request.enabled
+        val enabled = holder.notificationPermission.readStatus() as Boolean && request.enabled
         // Written even when packageName is null, after any counter has been flagged.
         holder.serviceManager.writeMission(request.copy(enabled = enabled, modifiedAt = modifiedAt))
     }
