@@ -1,5 +1,4 @@
 package app.navigation2;
-
 /**
  * Base for navigation targets: a display label plus a drawable resource id for the icon.
  */

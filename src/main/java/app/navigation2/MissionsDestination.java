@@ -1,19 +1,18 @@
 package app.navigation2;
 
-import app.missions.MissionsStore;
-
+import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.FlagKt;
+import app.R;
 
 /**
- * Initializing this class calls FlagKt.a() and MissionsStore.INSTANCE.initialize() before INSTANCE
- * is assigned.
+ * Initializing this class builds the shared Flag icon before INSTANCE is assigned.
  */
 public final class MissionsDestination extends Destination {
     public static final MissionsDestination INSTANCE;
 
     static {
-        FlagKt.a();
-        MissionsStore.INSTANCE.initialize();
+        // Builds and caches the shared icon the bar shows for this destination.
+        FlagKt.getFlag(Icons.Filled.INSTANCE);
         INSTANCE = new MissionsDestination("Missions", R.drawable.ic_menu_missions);
     }
 
