@@ -1,5 +1,7 @@
 package app.action
 
+import com.fenvarex.appdetox.qualitytime.R
+
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

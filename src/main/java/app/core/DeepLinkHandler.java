@@ -8,11 +8,11 @@ import androidx.navigation.NavHostController;
 import java.util.concurrent.CancellationException;
 
 public final class DeepLinkHandler implements L7.j {
-    public final I7.F_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final NavHostController navController;
 
     @Override
-    public final Object a(Object obj, k7.e continuation) {
+    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
         Intent intent = (Intent) obj;
         NavController navController = this.navController;
         Object result;
@@ -26,10 +26,10 @@ public final class DeepLinkHandler implements L7.j {
         if (exception != null && (exception instanceof CancellationException)) {
             throw (CancellationException) exception;
         }
-        return g7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public DeepLinkHandler(I7.F_2 coroutineScope, NavHostController navHostController) {
+    public DeepLinkHandler(kotlinx.coroutines.CoroutineScope coroutineScope, NavHostController navHostController) {
         this.scope = coroutineScope;
         this.navController = navHostController;
     }

@@ -8,13 +8,13 @@ import java.util.concurrent.CancellationException;
 
 import app.coroutines.AppHelpers;
 
-public final class NavigateCoroutine extends m7.i implements u7.e {
+public final class NavigateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final ZonedDateTime time;
     public final NavHostController controller;
     public final ComponentActivity activity;
 
-    public NavigateCoroutine(ZonedDateTime zonedDateTime, NavHostController navHostController, ComponentActivity componentActivity, k7.e continuation) {
+    public NavigateCoroutine(ZonedDateTime zonedDateTime, NavHostController navHostController, ComponentActivity componentActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.time = zonedDateTime;
         this.controller = navHostController;
@@ -22,7 +22,7 @@ public final class NavigateCoroutine extends m7.i implements u7.e {
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         NavHostController navHostController = this.controller;
         ComponentActivity componentActivity = this.activity;
         NavigateCoroutine navigateCoroutine = new NavigateCoroutine(this.time, navHostController, componentActivity, continuation);
@@ -32,18 +32,18 @@ public final class NavigateCoroutine extends m7.i implements u7.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NavigateCoroutine navigateCoroutine = (NavigateCoroutine) create((I7.F_2) obj, (k7.e) obj2);
-        g7.p_2 unit = g7.p_2.a;
+        NavigateCoroutine navigateCoroutine = (NavigateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         navigateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l7.a_2 coroutineSingletons = l7.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
-        I7.F_2 coroutineScope = (I7.F_2) this.scope;
-        g7.p_2 unit = g7.p_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (this.time != null) {
             NavHostController navHostController = this.controller;
             ComponentActivity componentActivity = this.activity;

@@ -23,13 +23,13 @@ public final class PageViewLogger implements FlowCollector {
     int i = ((Number) value).intValue();
     switch (i) {
       case 0:
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "today_page");
+        AnalyticsHolder.getAnalytics().logEvent("today_page", BundleKt.bundleOf());
         break;
       case 1:
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "past1_page");
+        AnalyticsHolder.getAnalytics().logEvent("past1_page", BundleKt.bundleOf());
         break;
       case 7:
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "past7_page");
+        AnalyticsHolder.getAnalytics().logEvent("past7_page", BundleKt.bundleOf());
         break;
     }
     return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class SwipeLogSuspendLambda extends SuspendLambda implements Functi
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     AppHelpers.throwOnFailure(obj);
-    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "today_predate_swipe");
+    AnalyticsHolder.getAnalytics().logEvent("today_predate_swipe", BundleKt.bundleOf());
     return Unit.INSTANCE;
   }
 }

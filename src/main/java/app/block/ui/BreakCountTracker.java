@@ -10,16 +10,16 @@ import app.model.ScheduledLock;
  * Coroutine body that logs the count popup event for a break, using a distinct event name for
  * scheduled locks.
  */
-public final class BreakCountTracker extends m7.i implements u7.e {
+public final class BreakCountTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final BreakProcess breakState;
 
-   public BreakCountTracker(BreakProcess breakState, k7.e completion) {
+   public BreakCountTracker(BreakProcess breakState, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.breakState = breakState;
    }
 
    @Override
-   public final k7.e create(Object value, k7.e completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new BreakCountTracker(this.breakState, completion);
    }
 
@@ -27,22 +27,22 @@ public final class BreakCountTracker extends m7.i implements u7.e {
    public final Object invoke(Object scope, Object completion) {
       // Each launch builds a fresh instance, so the break comes from the constructor, not from the
       // scope.
-      return ((BreakCountTracker)this.create((I7.F_2)scope, (k7.e)completion)).invokeSuspend(g7.p_2.a);
+      return ((BreakCountTracker)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-      v0.d_2.q(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       BreakProcess process = this.breakState;
       if (process instanceof ImmediateLock) {
          AnalyticsHolder.getAnalytics().a(BundleKt.a(), "break_process_count_pop");
       } else if (process instanceof ScheduledLock) {
          AnalyticsHolder.getAnalytics().a(BundleKt.a(), "sc_break_process_count_pop");
       } else if (process != null) {
-         throw new I7.x_2(0);
+         throw new kotlin.NoWhenBranchMatchedException();
       }
 
-      return g7.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -3,18 +3,18 @@ package app.block.ui;
 import androidx.core.os.BundleKt;
 
 import app.analytics.AnalyticsHolder;
-import kotlin.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.AppHelpers;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.model.BreakProcess;
 import app.model.ImmediateLock;
 import app.model.LockWithProfile;
 import app.model.ScheduledLock;
-import app.scope.CoroutineScope;
-import app.scope.IllegalStateError;
-import app.suspending.SuspendLambda;
-import app.util3.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Logs one analytics event for the app list, chosen by the lock type in the given state.
@@ -22,19 +22,19 @@ import app.util3.Unit;
 public final class BreakProcessAnalyticsCoroutine extends SuspendLambda implements Function2 {
     public final LockWithProfile state;
 
-    public BreakProcessAnalyticsCoroutine(LockWithProfile lockWithProfile, Continuation2 continuation2) {
+    public BreakProcessAnalyticsCoroutine(LockWithProfile lockWithProfile, Continuation continuation2) {
         super(2, continuation2);
         this.state = lockWithProfile;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new BreakProcessAnalyticsCoroutine(this.state, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BreakProcessAnalyticsCoroutine breakProcessProgressVM$trackAppListViewedCoroutine = (BreakProcessAnalyticsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        BreakProcessAnalyticsCoroutine breakProcessProgressVM$trackAppListViewedCoroutine = (BreakProcessAnalyticsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         breakProcessProgressVM$trackAppListViewedCoroutine.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class BreakProcessAnalyticsCoroutine extends SuspendLambda implemen
         if (breakProcess instanceof ImmediateLock) {
             // Immediate locks log "break_process_app_list", and scheduled locks log the same name
             // with the "sc_" prefix.
-            AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "break_process_app_list");
+            AnalyticsHolder.getAnalytics().logEvent("break_process_app_list", BundleKt.bundleOf());
             return Unit.INSTANCE;
         } else if (!(breakProcess instanceof ScheduledLock)) {
             if (breakProcess == null) {
@@ -60,9 +60,9 @@ public final class BreakProcessAnalyticsCoroutine extends SuspendLambda implemen
             }
             // Any other BreakProcess subtype throws IllegalStateError, so a new lock type needs
             // its own branch here.
-            throw new IllegalStateError(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         } else {
-            AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "sc_break_process_app_list");
+            AnalyticsHolder.getAnalytics().logEvent("sc_break_process_app_list", BundleKt.bundleOf());
             return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,12 @@
 package app.block.ui;
 
-import kotlin.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.AppHelpers;
 import app.flow.FlowCollector;
-import app.functions.ItemContent;
-import app.intrinsics.CoroutineSingletons;
-import app.suspending.SuspendLambda;
-import app.util3.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Takes a collector, a throwable and a continuation, does nothing with them and completes with
@@ -20,7 +20,7 @@ public final class ExceptionHandlerCoroutine extends SuspendLambda implements It
     public final Object renderItem(Object obj, Object obj2, Object obj3) {
         FlowCollector flowCollector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
-        Continuation2 continuation2 = (Continuation2) obj3;
+        Continuation continuation2 = (Continuation) obj3;
         // the exception is ignored
         return new ExceptionHandlerCoroutine(3, continuation2).invokeSuspend(Unit.INSTANCE);
     }
@@ -32,7 +32,7 @@ public final class ExceptionHandlerCoroutine extends SuspendLambda implements It
         return Unit.INSTANCE;
     }
 
-    public ExceptionHandlerCoroutine(int arity, Continuation2 continuation2) {
+    public ExceptionHandlerCoroutine(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 }

@@ -1,13 +1,13 @@
 package app.block.ui;
 
-import kotlin.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.AppHelpers;
-import app.functions.Function2;
-import app.functions.ValueProvider;
-import app.intrinsics.CoroutineSingletons;
-import app.scope.CoroutineScope;
-import app.suspending.SuspendLambda;
-import app.util3.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls the action with false and the provider's current value.
@@ -16,14 +16,14 @@ public final class FlagUpdateCoroutine extends SuspendLambda implements Function
     public final Function2 action;
     public final ValueProvider valueProvider;
 
-    public FlagUpdateCoroutine(Continuation2 continuation2, ValueProvider valueProvider2, Function2 function2) {
+    public FlagUpdateCoroutine(Continuation continuation2, ValueProvider valueProvider2, Function2 function2) {
         super(2, continuation2);
         this.action = function2;
         this.valueProvider = valueProvider2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ValueProvider valueProvider = this.valueProvider;
         // The scope argument is dropped because the body never uses it.
         return new FlagUpdateCoroutine(continuation2, valueProvider, this.action);
@@ -31,7 +31,7 @@ public final class FlagUpdateCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FlagUpdateCoroutine flagUpdateCoroutine = (FlagUpdateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        FlagUpdateCoroutine flagUpdateCoroutine = (FlagUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs synchronously to completion and always returns Unit.
         flagUpdateCoroutine.invokeSuspend(unit);

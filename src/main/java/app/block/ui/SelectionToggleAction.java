@@ -8,7 +8,7 @@ import app.analytics.AnalyticsHolder;
  * Checkbox callback that logs a selection event, then toggles pair.a in the shared list: it
  * removes the value if present and adds it otherwise.
  */
-public final class SelectionToggleAction implements u7.c_2 {
+public final class SelectionToggleAction implements kotlin.jvm.functions.Function1 {
    public final int mode;
    public final SnapshotStateList selectedItems;
    public final g7.g_2 item;
@@ -40,7 +40,7 @@ public final class SelectionToggleAction implements u7.c_2 {
                list.add(pair.a);
             }
 
-            return g7.p_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             AnalyticsHolder.getAnalytics().a(BundleKt.a(), "break_set_app_select");
       }
@@ -54,6 +54,6 @@ public final class SelectionToggleAction implements u7.c_2 {
          list.add(pair.a);
       }
 
-      return g7.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package app.breaks.ui
 
+import com.fenvarex.appdetox.qualitytime.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement

@@ -1,21 +1,21 @@
 package app.breaks.ui;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.core.os.BundleKt;
 
 import app.analytics.AnalyticsHolder;
 import app.coroutines.AppHelpers;
 import app.lock.model.AuthProvider;
-import app.util3.Unit;
+import kotlin.Unit;
 
-import kotlin.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Logs one analytics event for the usage permission page, chosen by whether the user is new and by
@@ -25,14 +25,14 @@ public final class UsagePageEventCoroutine extends SuspendLambda implements Func
     public final boolean isNewUser;
     public final AuthProvider authType;
 
-    public UsagePageEventCoroutine(boolean isNewUser2, AuthProvider authType2, Continuation2 continuation) {
+    public UsagePageEventCoroutine(boolean isNewUser2, AuthProvider authType2, Continuation continuation) {
         super(2, continuation);
         this.isNewUser = isNewUser2;
         this.authType = authType2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Copies the captured flag and provider into a fresh instance bound to the given
         // continuation.
         return new UsagePageEventCoroutine(this.isNewUser, this.authType, continuation);
@@ -41,7 +41,7 @@ public final class UsagePageEventCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Runs the body at once without suspending and always returns Unit.
-        UsagePageEventCoroutine coroutine = (UsagePageEventCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation);
+        UsagePageEventCoroutine coroutine = (UsagePageEventCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -59,13 +59,13 @@ public final class UsagePageEventCoroutine extends SuspendLambda implements Func
             }
             switch (auth) {
                 case EMAIL:
-                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "email_permission_usage_page_new");
+                    AnalyticsHolder.getAnalytics().logEvent("email_permission_usage_page_new", BundleKt.bundleOf());
                     return Unit.INSTANCE;
                 case FACEBOOK:
-                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "fcb_permission_usage_page_new");
+                    AnalyticsHolder.getAnalytics().logEvent("fcb_permission_usage_page_new", BundleKt.bundleOf());
                     return Unit.INSTANCE;
                 case GOOGLE:
-                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "gle_permission_usage_page_new");
+                    AnalyticsHolder.getAnalytics().logEvent("gle_permission_usage_page_new", BundleKt.bundleOf());
                     return Unit.INSTANCE;
                 // Providers other than EMAIL, FACEBOOK and GOOGLE log nothing.
                 default:
@@ -80,13 +80,13 @@ public final class UsagePageEventCoroutine extends SuspendLambda implements Func
             }
             switch (auth2) {
                 case EMAIL:
-                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "email_permission_usage_page_existing");
+                    AnalyticsHolder.getAnalytics().logEvent("email_permission_usage_page_existing", BundleKt.bundleOf());
                     return Unit.INSTANCE;
                 case FACEBOOK:
-                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "fcb_permission_usage_page_existing");
+                    AnalyticsHolder.getAnalytics().logEvent("fcb_permission_usage_page_existing", BundleKt.bundleOf());
                     return Unit.INSTANCE;
                 case GOOGLE:
-                    AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "gle_permission_usage_page_existing");
+                    AnalyticsHolder.getAnalytics().logEvent("gle_permission_usage_page_existing", BundleKt.bundleOf());
                     return Unit.INSTANCE;
                 default:
                     return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.missions.ui
 
+import com.fenvarex.appdetox.qualitytime.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

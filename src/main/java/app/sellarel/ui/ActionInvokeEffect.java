@@ -3,34 +3,34 @@ package app.sellarel.ui;
 /**
  * Runs action once per start. create copies the same action into every new instance.
  */
-public final class ActionInvokeEffect extends m7.i implements u7.e {
+public final class ActionInvokeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public final u7.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionInvokeEffect(u7.a_2 action, k7.e continuation) {
+    public ActionInvokeEffect(kotlin.jvm.functions.Function0 action, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ActionInvokeEffect(this.action, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call creates a fresh instance and runs it immediately.
-        ActionInvokeEffect effect = (ActionInvokeEffect) create((I7.F_2) obj, (k7.e) obj2);
-        g7.p_2 unit = g7.p_2.a;
+        ActionInvokeEffect effect = (ActionInvokeEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.action.invoke();
-        return g7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class AppSelectHandler implements Function1 {
                 selected = ((Boolean) p1).booleanValue();
                 // p1 must be a Boolean. The event is logged on both select and deselect, always
                 // before the callback runs.
-                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_app_select");
+                AnalyticsHolder.getAnalytics().logEvent("profile_app_select", BundleKt.bundleOf());
                 if (selected) {
                     name = this.app.getFirst();
                     callback = this.onSelected;
@@ -50,7 +50,7 @@ public final class AppSelectHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 selected = ((Boolean) p1).booleanValue();
-                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_app_select");
+                AnalyticsHolder.getAnalytics().logEvent("profile_app_select", BundleKt.bundleOf());
                 if (selected) {
                     name = this.app.getFirst();
                     callback = this.onSelected;

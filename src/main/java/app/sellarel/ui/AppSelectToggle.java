@@ -3,9 +3,9 @@ package app.sellarel.ui;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.core.os.BundleKt;
 import app.analytics.AnalyticsHolder;
-import app.functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import app.util3.Pair;
-import app.util3.Unit;
+import kotlin.Unit;
 
 /**
  * Reads or flips whether appItem.value is in selectedApps. The mode picks which, and any mode
@@ -33,7 +33,7 @@ public final class AppSelectToggle implements ValueProvider {
             case 2:
                 // The event is logged on every toggle, before the change, whether the value ends
                 // up added or removed.
-                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "break_set_app_select");
+                AnalyticsHolder.getAnalytics().logEvent("break_set_app_select", BundleKt.bundleOf());
                 // Adding only when the value is absent keeps this toggle from putting a duplicate
                 // into the list.
                 if (this.selectedApps.contains(this.appItem.value)) {
@@ -43,7 +43,7 @@ public final class AppSelectToggle implements ValueProvider {
                 }
                 return Unit.INSTANCE;
             default:
-                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "break_set_app_select");
+                AnalyticsHolder.getAnalytics().logEvent("break_set_app_select", BundleKt.bundleOf());
                 if (this.selectedApps.contains(this.appItem.value)) {
                     this.selectedApps.remove(this.appItem.value);
                 } else {

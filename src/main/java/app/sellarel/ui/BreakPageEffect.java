@@ -6,30 +6,30 @@ import app.analytics.AnalyticsHolder;
 /**
  * Logs the break_page analytics event once per run. The input is ignored and nothing suspends.
  */
-public final class BreakPageEffect extends m7.i implements u7.e {
+public final class BreakPageEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BreakPageEffect(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call creates a fresh instance and runs it immediately.
-        BreakPageEffect effect = (BreakPageEffect) create((I7.F_2) obj, (k7.e) obj2);
-        g7.p_2 unit = g7.p_2.a;
+        BreakPageEffect effect = (BreakPageEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(obj);
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "break_page");
-        return g7.p_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        AnalyticsHolder.getAnalytics().logEvent("break_page", BundleKt.bundleOf());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public BreakPageEffect(int arity, k7.e continuation) {
+    public BreakPageEffect(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

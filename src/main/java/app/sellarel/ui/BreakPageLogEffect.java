@@ -38,7 +38,7 @@ public final class BreakPageLogEffect extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "sc_break_page");
+        AnalyticsHolder.getAnalytics().logEvent("sc_break_page", BundleKt.bundleOf());
         return Unit.INSTANCE;
     }
 }

@@ -7,30 +7,30 @@ import app.analytics.AnalyticsHolder;
  * Logs the break_time_pop analytics event once per run. It ignores its input and has no suspension
  * point.
  */
-public final class BreakTimePopEffect extends m7.i implements u7.e {
+public final class BreakTimePopEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BreakTimePopEffect(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it at once, returning unit.
-        BreakTimePopEffect effect = (BreakTimePopEffect) create((I7.F_2) obj, (k7.e) obj2);
-        g7.p_2 unit = g7.p_2.a;
+        BreakTimePopEffect effect = (BreakTimePopEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(obj);
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "break_time_pop");
-        return g7.p_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        AnalyticsHolder.getAnalytics().logEvent("break_time_pop", BundleKt.bundleOf());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public BreakTimePopEffect(int arity, k7.e continuation) {
+    public BreakTimePopEffect(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -3,21 +3,21 @@ package app.sellarel.ui;
 import androidx.core.os.BundleKt;
 import app.analytics.AnalyticsHolder;
 
-public final class BreakTimeSwipeEffect extends m7.i implements u7.e {
+public final class BreakTimeSwipeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Set by create to the pair passed in. invokeSuspend reads it as a g7.g_2.
      */
     public Object pendingEvent;
-    public final u7.e action;
+    public final kotlin.jvm.functions.Function2 action;
 
-    public BreakTimeSwipeEffect(u7.e action, k7.e continuation) {
+    public BreakTimeSwipeEffect(kotlin.jvm.functions.Function2 action, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         BreakTimeSwipeEffect effect = new BreakTimeSwipeEffect(this.action, continuation);
         // Stored on the new instance, so each run keeps its own pair.
         effect.pendingEvent = obj;
@@ -26,20 +26,20 @@ public final class BreakTimeSwipeEffect extends m7.i implements u7.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BreakTimeSwipeEffect effect = (BreakTimeSwipeEffect) create((g7.g_2) obj, (k7.e) obj2);
-        g7.p_2 unit = g7.p_2.a;
+        BreakTimeSwipeEffect effect = (BreakTimeSwipeEffect) create((g7.g_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         g7.g_2 pair = (g7.g_2) this.pendingEvent;
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "break_time_swipe");
+        AnalyticsHolder.getAnalytics().logEvent("break_time_swipe", BundleKt.bundleOf());
         // Runs after logging. Passes the pair's parts to action in the order a, then b.
         this.action.invoke(pair.a, pair.b);
-        return g7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class ExitTimeSwipeLogger extends SuspendLambda implements Function
         long time = this.exitTime;
         // The event is logged before the callback runs, so it is recorded even if onExitTime
         // throws.
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_exit_time_swipe");
+        AnalyticsHolder.getAnalytics().logEvent("profile_exit_time_swipe", BundleKt.bundleOf());
         this.onExitTime.invoke(new Long(time));
         return Unit.INSTANCE;
     }

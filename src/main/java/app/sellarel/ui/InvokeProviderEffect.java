@@ -3,34 +3,34 @@ package app.sellarel.ui;
 /**
  * Calls provider once per run and discards its result. Nothing is logged.
  */
-public final class InvokeProviderEffect extends m7.i implements u7.e {
+public final class InvokeProviderEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public final u7.a_2 provider;
+    public final kotlin.jvm.functions.Function0 provider;
 
-    public InvokeProviderEffect(u7.a_2 provider, k7.e continuation) {
+    public InvokeProviderEffect(kotlin.jvm.functions.Function0 provider, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.provider = provider;
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Carries the same provider into each new instance.
         return new InvokeProviderEffect(this.provider, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InvokeProviderEffect effect = (InvokeProviderEffect) create((I7.F_2) obj, (k7.e) obj2);
-        g7.p_2 unit = g7.p_2.a;
+        InvokeProviderEffect effect = (InvokeProviderEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.provider.invoke();
-        return g7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

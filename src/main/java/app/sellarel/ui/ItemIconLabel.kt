@@ -1,5 +1,7 @@
 package app.sellarel.ui
 
+import com.fenvarex.appdetox.qualitytime.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

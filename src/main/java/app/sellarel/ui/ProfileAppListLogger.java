@@ -37,7 +37,7 @@ public final class ProfileAppListLogger extends SuspendLambda implements Functio
         // If the coroutine was resumed with a failure, that failure is rethrown here before any
         // event is logged.
         AppHelpers.throwOnFailure(p1);
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_app_list");
+        AnalyticsHolder.getAnalytics().logEvent("profile_app_list", BundleKt.bundleOf());
         return Unit.INSTANCE;
     }
 

@@ -7,30 +7,30 @@ import app.analytics.AnalyticsHolder;
  * Logs the profile_blocknoti_pop analytics event once per run. The input is ignored and nothing
  * suspends.
  */
-public final class ProfileBlockNotiPopEffect extends m7.i implements u7.e {
+public final class ProfileBlockNotiPopEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ProfileBlockNotiPopEffect(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call creates a fresh instance and runs it immediately.
-        ProfileBlockNotiPopEffect effect = (ProfileBlockNotiPopEffect) create((I7.F_2) obj, (k7.e) obj2);
-        g7.p_2 unit = g7.p_2.a;
+        ProfileBlockNotiPopEffect effect = (ProfileBlockNotiPopEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(obj);
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_blocknoti_pop");
-        return g7.p_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        AnalyticsHolder.getAnalytics().logEvent("profile_blocknoti_pop", BundleKt.bundleOf());
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ProfileBlockNotiPopEffect(int arity, k7.e continuation) {
+    public ProfileBlockNotiPopEffect(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -3,12 +3,12 @@ package app.sellarel.ui;
 import androidx.core.os.BundleKt;
 import app.analytics.AnalyticsHolder;
 import app.coroutines.AppHelpers;
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineScope;
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.support.CoroutineScopedFunction;
-import app.functions.Function2;
-import app.util3.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Logs "profile_icon_list" once per run and never suspends.
@@ -24,7 +24,7 @@ public final class ProfileIconLogger extends CoroutineScopedFunction implements 
         return new ProfileIconLogger(2, continuation);
     }
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ProfileIconLogger profileIconLogger = (ProfileIconLogger) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class ProfileIconLogger extends CoroutineScopedFunction implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown here, so no event is logged for it.
         AppHelpers.throwOnFailure(obj);
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_icon_list");
+        AnalyticsHolder.getAnalytics().logEvent("profile_icon_list", BundleKt.bundleOf());
         return Unit.INSTANCE;
     }
 }

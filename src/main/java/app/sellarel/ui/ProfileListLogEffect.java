@@ -38,7 +38,7 @@ public final class ProfileListLogEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "sc_profile_list");
+        AnalyticsHolder.getAnalytics().logEvent("sc_profile_list", BundleKt.bundleOf());
         return Unit.INSTANCE;
     }
 }

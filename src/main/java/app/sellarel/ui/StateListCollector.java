@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class StateListCollector implements L7.j {
     @Override
-    public final Object a(Object obj, k7.e continuation) {
+    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 F7.b_2 months = (F7.b_2) obj;
@@ -18,21 +18,21 @@ public final class StateListCollector implements L7.j {
                         list.addAll(months);
                     }
                 }
-                return g7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // False is ignored. True calls provider and drops its result.
                 if (((Boolean) obj).booleanValue()) {
                     this.provider.invoke();
                 }
-                return g7.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
     // 0 refills the provided state list, anything else triggers the provider on true
     public final int kind;
-    public final u7.a_2 provider;
+    public final kotlin.jvm.functions.Function0 provider;
 
-    public StateListCollector(u7.a_2 provider, int kind) {
+    public StateListCollector(kotlin.jvm.functions.Function0 provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

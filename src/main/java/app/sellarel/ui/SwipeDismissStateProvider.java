@@ -2,7 +2,7 @@ package app.sellarel.ui;
 
 import androidx.compose.material3.SwipeToDismissBoxState;
 
-public final class SwipeDismissStateProvider implements u7.a_2 {
+public final class SwipeDismissStateProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final SwipeToDismissBoxState state;

@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Yields the index of the visible item whose offset from ReportUtils.getItemOffset has the
  * smallest magnitude. The three variants differ only in what they return when no item is visible.
  */
-public final class NearestItemFinder implements u7.a_2 {
+public final class NearestItemFinder implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final LazyListState listState;
     public final Density density;

@@ -5,12 +5,12 @@ import app.ui.compose2.LazyListTracker;
 /**
  * Reads the int stored under the tracker's current key. All variants run the same lookup.
  */
-public final class SafeIntGetter implements u7.a_2 {
+public final class SafeIntGetter implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final I7.F_2 flow;
+    public final kotlinx.coroutines.CoroutineScope flow;
     public final LazyListTracker holder;
 
-    public SafeIntGetter(I7.F_2 coroutineScope, LazyListTracker lazyListTracker, int variant) {
+    public SafeIntGetter(kotlinx.coroutines.CoroutineScope coroutineScope, LazyListTracker lazyListTracker, int variant) {
         this.variant = variant;
         this.flow = coroutineScope;
         this.holder = lazyListTracker;

@@ -8,12 +8,12 @@ import app.model.Period;
  * Given an index, a snapshot list and a period, looks up the list entry at index shifted by
  * period.offset.
  */
-public final class SnapshotItemLambda extends m7.i implements u7.g_2 {
+public final class SnapshotItemLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public int index;
     public ItemSnapshotList snapshotList;
     public Period period;
 
-    public SnapshotItemLambda(int arity, k7.e continuation) {
+    public SnapshotItemLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -22,19 +22,19 @@ public final class SnapshotItemLambda extends m7.i implements u7.g_2 {
         int indexValue = ((Number) index).intValue();
         ItemSnapshotList list = (ItemSnapshotList) snapshotList;
         Period typedPeriod = (Period) period;
-        k7.e typedContinuation = (k7.e) continuation;
+        kotlin.coroutines.Continuation typedContinuation = (kotlin.coroutines.Continuation) continuation;
         // A new instance is created per call, so calls never share index, list or period fields.
         SnapshotItemLambda snapshotItemLambda = new SnapshotItemLambda(4, typedContinuation);
         snapshotItemLambda.index = indexValue;
         snapshotItemLambda.snapshotList = list;
         snapshotItemLambda.period = typedPeriod;
-        return snapshotItemLambda.invokeSuspend(g7.p_2.a);
+        return snapshotItemLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l7.a_2 coroutineSuspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         int index = this.index;
         ItemSnapshotList itemSnapshotList = this.snapshotList;
         // The lookup position is index plus period.offset. For example, index 3 with offset 7

@@ -21,7 +21,7 @@ public final class SwipeTracker implements L7.j {
     }
 
     @Override
-    public final Object a(Object obj, k7.e continuation) {
+    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
         // Period ordinal 0 gives the daily_ events and ordinal 1 the weekly_ events. Any other
         // period ordinal throws.
         switch (this.kind) {
@@ -36,32 +36,32 @@ public final class SwipeTracker implements L7.j {
                             // In kind 0, metric ordinal 2 is accepted but logs nothing. Only
                             // ordinals above 2 throw.
                             if (metricOrdinal != 2) {
-                                throw new I7.x_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                         } else {
-                            AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "daily_frequency_swipe");
+                            AnalyticsHolder.getAnalytics().logEvent("daily_frequency_swipe", BundleKt.bundleOf());
                         }
                     } else {
-                        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "daily_usage_swipe");
+                        AnalyticsHolder.getAnalytics().logEvent("daily_usage_swipe", BundleKt.bundleOf());
                     }
                 } else {
                     if (periodOrdinal != 1) {
-                        throw new I7.x_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     int metricOrdinal2 = category.ordinal();
                     if (metricOrdinal2 != 0) {
                         if (metricOrdinal2 != 1) {
                             if (metricOrdinal2 != 2) {
-                                throw new I7.x_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                         } else {
-                            AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "weekly_frequency_swipe");
+                            AnalyticsHolder.getAnalytics().logEvent("weekly_frequency_swipe", BundleKt.bundleOf());
                         }
                     } else {
-                        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "weekly_usage_swipe");
+                        AnalyticsHolder.getAnalytics().logEvent("weekly_usage_swipe", BundleKt.bundleOf());
                     }
                 }
-                return g7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Number) obj).intValue();
                 int periodOrdinal2 = this.period.ordinal();
@@ -73,34 +73,34 @@ public final class SwipeTracker implements L7.j {
                             // In the graph kind, metric ordinal 2 logs an unlock event. Ordinals
                             // above 2 throw.
                             if (metricOrdinal3 != 2) {
-                                throw new I7.x_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "daily_unlock_graph_swipe");
+                            AnalyticsHolder.getAnalytics().logEvent("daily_unlock_graph_swipe", BundleKt.bundleOf());
                         } else {
-                            AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "daily_frequency_graph_swipe");
+                            AnalyticsHolder.getAnalytics().logEvent("daily_frequency_graph_swipe", BundleKt.bundleOf());
                         }
                     } else {
-                        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "daily_usage_graph_swipe");
+                        AnalyticsHolder.getAnalytics().logEvent("daily_usage_graph_swipe", BundleKt.bundleOf());
                     }
                 } else {
                     if (periodOrdinal2 != 1) {
-                        throw new I7.x_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     int metricOrdinal4 = category2.ordinal();
                     if (metricOrdinal4 != 0) {
                         if (metricOrdinal4 != 1) {
                             if (metricOrdinal4 != 2) {
-                                throw new I7.x_2(0);
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
-                            AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "weekly_unlock_graph_swipe");
+                            AnalyticsHolder.getAnalytics().logEvent("weekly_unlock_graph_swipe", BundleKt.bundleOf());
                         } else {
-                            AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "weekly_frequency_graph_swipe");
+                            AnalyticsHolder.getAnalytics().logEvent("weekly_frequency_graph_swipe", BundleKt.bundleOf());
                         }
                     } else {
-                        AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "weekly_usage_graph_swipe");
+                        AnalyticsHolder.getAnalytics().logEvent("weekly_usage_graph_swipe", BundleKt.bundleOf());
                     }
                 }
-                return g7.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,0 +1,24 @@
+package app.block.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Refresh icon at 32 dp. It captures nothing, so one shared instance serves every use.
+ */
+class RefreshIcon : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Icon(Icons.Filled.Refresh, Icons.Filled.Refresh.name, Modifier.size(32.dp))
+    }
+
+    companion object {
+        @JvmField
+        val instance = RefreshIcon()
+    }
+}
