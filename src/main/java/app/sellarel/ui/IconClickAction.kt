@@ -12,7 +12,7 @@ class IconClickAction(private val onAction: (IconType?) -> Unit, private val ico
         when (kind) {
             // kind 0 is the save action, which is logged before passing the icon on
             0 -> {
-                AnalyticsHolder.analytics.log(bundleOf(), "profile_icon_save")
+                AnalyticsHolder.getAnalytics().logEvent("profile_icon_save", bundleOf())
                 onAction(icon)
             }
 

@@ -26,9 +26,9 @@ import kotlin.enums.EnumEntries
  * One cell of the icon grid. index must lie within icons; a null selectedIcon leaves every cell
  * unhighlighted, since entries are never null.
  */
-class IconGridItem(val icons: EnumEntries<IconType>, val selectedIcon: IconType?, private val onIconSelected: (IconType?) -> Unit) : LazyGridItemContent {
+class IconGridItem(val icons: EnumEntries<IconType>, val selectedIcon: IconType?, private val onIconSelected: (IconType?) -> Unit) {
     @Composable
-    override fun LazyGridItemScope.Content(index: Int) {
+    fun LazyGridItemScope.Content(index: Int) {
         val icon = icons[index]
         // Keyed on the icon as well as the callback, so a cell reused for a different icon gets
         // its own action.
@@ -58,7 +58,7 @@ class IconGridItem(val icons: EnumEntries<IconType>, val selectedIcon: IconType?
                             }
                         }, shape = CircleShape
                     )
-                    .safeClickable(clickHandler = clickContent), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally
+                    .safeClickable(onClick = clickContent), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // None draws no icon; the 24 dp spacer keeps its circle sized like the others.
                 if (icon == IconType.None) {

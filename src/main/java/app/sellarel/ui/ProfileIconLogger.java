@@ -6,19 +6,19 @@ import app.coroutines.AppHelpers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.support.CoroutineScopedFunction;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Logs "profile_icon_list" once per run and never suspends.
  */
-public final class ProfileIconLogger extends CoroutineScopedFunction implements Function2 {
+public final class ProfileIconLogger extends SuspendLambda implements Function2 {
     public ProfileIconLogger(int i, Continuation continuation) {
         super(i, continuation);
     }
 
-    @Override // app.coroutines.support.CoroutineScopedFunction
+    @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is not kept. Each call gets a fresh instance with arity 2.
         return new ProfileIconLogger(2, continuation);
@@ -33,7 +33,7 @@ public final class ProfileIconLogger extends CoroutineScopedFunction implements 
         return unit;
     }
 
-    @Override // app.coroutines.support.CoroutineScopedFunction
+    @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown here, so no event is logged for it.
