@@ -1,7 +1,7 @@
 package app.datastore.flow
 
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.datastore.preferences.core.Preferences
 import androidx.work.WorkInfo
 import app.prefs.PreferenceKeys
@@ -17,7 +17,7 @@ import app.tracking.model.InstallReferrerInfo
 import app.tracking.model.ReferrerClickData
 import app.ui.compose2.ContentResult
 import app.ui.compose2.Direction
-import app.ui.util.ComposeHelpers
+import kotlinx.collections.immutable.toImmutableList
 import com.android.installreferrer.api.InstallReferrerClient
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.Flow
@@ -58,7 +58,7 @@ class FlowMapper (val flow: FlowCollector<Any?>,
                 flow.emit((value as InstallReferrerClient).installReferrer)
             }
             4 -> {
-                if (value is ContentResult) flow.emit(value)
+                if (value is ContentResult<*>) flow.emit(value)
             }
             5 -> {
                 // Flattens: every item of the inner flow is forwarded to `flow`, and this call
@@ -76,7 +76,7 @@ class FlowMapper (val flow: FlowCollector<Any?>,
                 flow.emit((value as ChartData).label)
             }
             9 -> {
-                flow.emit(AndroidImageBitmap(value as Bitmap))
+                flow.emit((value as Bitmap).asImageBitmap())
             }
             10 -> {
                 if ((value as Direction) == Direction.Forward) flow.emit(value)
@@ -105,7 +105,7 @@ class FlowMapper (val flow: FlowCollector<Any?>,
                 if ((value as Number).toLong() != -1L) flow.emit(value)
             }
             17 -> {
-                flow.emit(ComposeHelpers.toSharedList(value as List<*>))
+                flow.emit((value as List<*>).toImmutableList())
             }
             18 -> {
                 if (value is ScheduledLock) flow.emit(value)
@@ -115,13 +115,13 @@ class FlowMapper (val flow: FlowCollector<Any?>,
                 if (value == null || value is ScheduledLock) flow.emit(value)
             }
             20 -> {
-                flow.emit(ComposeHelpers.toSharedList(value as List<*>))
+                flow.emit((value as List<*>).toImmutableList())
             }
             21 -> {
                 flow.emit((value as Settings2).accessToken)
             }
             22 -> {
-                if ((value as TimestampHolder).timestamp != -1L) flow.emit(value)
+                if ((value as TimestampHolder).startAt != -1L) flow.emit(value)
             }
             23 -> {
                 if ((value as Number).toLong() != -1L) flow.emit(value)
@@ -134,7 +134,7 @@ class FlowMapper (val flow: FlowCollector<Any?>,
                 flow.emit((value as Settings2).lock)
             }
             26 -> {
-                flow.emit((value as TimestampHolder).timestamp)
+                flow.emit((value as TimestampHolder).startAt)
             }
             27 -> {
                 // Null if either the value or its lockProfilesV2 is null.

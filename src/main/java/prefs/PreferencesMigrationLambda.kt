@@ -1,0 +1,43 @@
+package prefs
+
+import androidx.datastore.migrations.SharedPreferencesView
+import app.datastore.actions.Settings
+import app.datastore.actions.StatusMessage
+
+/**
+ * Copies the old app's `<package>_preferences` keys into settings.pb once, before its first read.
+ * The "passed"/"shown" tutorial flags of the old app become the "show" flags negated; a key that
+ * is absent keeps the value already in the settings.
+ */
+class PreferencesMigrationLambda : suspend (SharedPreferencesView, Settings) -> Settings {
+    override suspend fun invoke(old: SharedPreferencesView, settings: Settings): Settings {
+        val builder = settings.toBuilder()
+        fun flag(key: String, set: (Boolean) -> Unit) { if (old.contains(key)) set(old.getBoolean(key, false)) }
+        fun text(key: String, set: (String) -> Unit) { if (old.contains(key)) old.getString(key)?.let(set) }
+        if (old.contains("excluded_from_tracking_apps")) {
+            builder.clearAllowedApps()
+            builder.addAllAllowedApps(old.getStringSet("excluded_from_tracking_apps").orEmpty())
+        }
+        text("access_token", builder::setTitle)
+        text("core.device_uid", builder::setSubtitle)
+        text("system.current_user", builder::setLabel)
+        flag("daily_recap_enabled", builder::setAllDay)
+        flag("isDarkMode", builder::setOverride)
+        flag("tracking_enabled", builder::setEnabled)
+        flag("tab_tutorial_passed") { builder.setHolidaysExcluded(!it) }
+        flag("sb_tutorial_passed") { builder.setWeekendsExcluded(!it) }
+        flag("tutorial_steps_passed") { builder.setRecurring(!it) }
+        flag("lock_screen_shown_at_settings") { builder.setLocked(!it) }
+        flag("is_first_data_reload", builder::setAlarmEnabled)
+        flag("isLockScreenMode", builder::setSound)
+        flag("isNewSegment", builder::setSilent)
+        flag("isIFTTTRequest", builder::setVibrate)
+        if (old.contains("last_self_lock_id") || old.contains("last_take_a_break_time")) {
+            val lock = settings.lock.toBuilder()
+            if (old.contains("last_self_lock_id")) lock.setId(old.getLong("last_self_lock_id", -1L))
+            if (old.contains("last_take_a_break_time")) lock.setStartAt(old.getLong("last_take_a_break_time", -1L))
+            builder.setStatus(lock.build())
+        }
+        return builder.build()
+    }
+}
