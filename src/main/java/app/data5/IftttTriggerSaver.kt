@@ -1,5 +1,6 @@
 package app.data5
 
+import app.dao.InsertIftttTriggersJob
 import app.dao.UsageRepository
 import app.model.DatabaseRecord
 import app.source.DataSourceProvider
@@ -16,6 +17,6 @@ class IftttTriggerSaver(val provider: DataSourceProvider) : BaseDataSource() {
     suspend fun saveIftttTriggers(iftttData: Array<out DatabaseRecord>): Any? = iftttData.copyOf().let { oldIftttData ->
         val entities = oldIftttData.map { data -> IftttTriggerEntity(data.id, data.uid, data.type, data.optPkg, data.value, data.enable) }.toTypedArray()
         val repository = provider.source as UsageRepository
-        withContext(Dispatchers.IO) { repository.insertIftttTriggers(entities) }
+        withContext(Dispatchers.IO) { InsertIftttTriggersJob(repository, *entities)() }
     }
 }

@@ -24,6 +24,6 @@ public final class MissionWriter(public val holder: DataSourceProvider) : BaseDa
             mission.modifiedAt
         )
         val repository = holder.source as UsageRepository
-        return withContext(Dispatchers.IO, DailyUsageLoader(repository, entity, null))
+        return withContext(Dispatchers.IO) { DailyUsageLoader(repository, entity).load() }
     }
 }

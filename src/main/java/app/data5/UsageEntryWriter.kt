@@ -21,6 +21,6 @@ public final class UsageEntryWriter(public val holder: DataSourceProvider) : Bas
             }
             .toTypedArray()
         val repository = holder.source as UsageRepository
-        return withContext(Dispatchers.IO, DeleteRecordArrayJob(repository, records, null))
+        return withContext(Dispatchers.IO) { DeleteRecordArrayJob(repository, *records)() }
     }
 }

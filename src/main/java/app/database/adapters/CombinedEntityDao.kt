@@ -43,4 +43,10 @@ class CombinedEntityDao(
         database.read("SELECT * FROM app_usage_report_v3 WHERE is_sent IS NOT ? ORDER BY start_time", 1) { it.rows(::usageReport) }
 
     override suspend fun upsertAll(vararg entities: LHUsageReportEntity) = database.write { upsertAdapter.upsert(entities) }
+
+    override suspend fun deleteDuplicates() = database.write {
+        database.openHelper.writableDatabase.execSQL(
+            "DELETE FROM app_usage_report_v3 WHERE rowid NOT IN (SELECT MIN(rowid) FROM app_usage_report_v3 GROUP BY package_id, start_time, end_time)"
+        )
+    }
 }

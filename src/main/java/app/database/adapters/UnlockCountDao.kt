@@ -22,4 +22,7 @@ interface UnlockCountDao {
 
     suspend fun upsertAll(vararg entities: LHUsageReportEntity)
 
+    /** Keeps one report of each app and time span (the earliest stored), deleting its repeats. */
+    suspend fun deleteDuplicates()
+
 }
