@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.util.AppContextHolder
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object AnalyticsHolder {
@@ -19,13 +19,9 @@ object AnalyticsHolder {
                     analytics
                         ?: FirebaseAnalytics
                             .getInstance(
-                                (
-                                    AppContextHolder
-                                        .getInstance()
-                                        .also {
-                                            it.init()
-                                        }
-                                ).context,
+                                FirebaseApp
+                                    .getInstance()
+                                    .applicationContext,
                             ).also { local ->
                                 analytics = local
                             }
