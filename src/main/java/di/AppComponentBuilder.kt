@@ -11,8 +11,7 @@ import app.di.ServiceContainer
 import app.events.EventRecord
 import app.network.ResultCallAdapterFactory
 import app.tracking.TrackingApi
-import com.fenbelio.mobiwards.tracker.data.remote.model.TrackingRequest_Event
-import com.fenbelio.mobiwards.tracker.data.remote.model.TrackingRequest_Install
+import com.fenbelio.mobiwards.tracker.data.remote.model.TrackingRequest
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -54,8 +53,8 @@ class AppComponentBuilder(private val scopeModule: ScopeModule, private val auth
         Moshi.Builder()
             .add(
                 PolymorphicJsonAdapterFactory.of(TrackingApi::class.java, "type")
-                    .withSubtype(TrackingRequest_Install::class.java, "install")
-                    .withSubtype(TrackingRequest_Event::class.java, "event")
+                    .withSubtype(TrackingRequest.Install::class.java, "install")
+                    .withSubtype(TrackingRequest.Event::class.java, "event")
             )
             .build()
             .adapter(TrackingApi::class.java)

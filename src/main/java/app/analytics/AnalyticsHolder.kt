@@ -8,22 +8,25 @@ object AnalyticsHolder {
     val lock = Any()
 
     @Volatile
-    @JvmField
-    var analytics: FirebaseAnalytics? = null
+    private var instance: FirebaseAnalytics? = null
+
+    /** The app's FirebaseAnalytics, made on first use. */
+    val analytics: FirebaseAnalytics
+        @JvmName("analyticsInstance") get() = getAnalytics()
 
     @JvmStatic
     fun getAnalytics(): FirebaseAnalytics {
         val value =
-            analytics
+            instance
                 ?: synchronized(lock) {
-                    analytics
+                    instance
                         ?: FirebaseAnalytics
                             .getInstance(
                                 FirebaseApp
                                     .getInstance()
                                     .applicationContext,
                             ).also { local ->
-                                analytics = local
+                                instance = local
                             }
                 }
         return value

@@ -2,21 +2,16 @@ package app.storage
 
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import app.core.AppLogger
-import app.datastore.flow.AddItemToSetAction
 import app.datastore.flow.DataStoreHolder
 import app.datastore.flow.FlowMapper2
-import app.datastore.flow.RemoveItemFromSetAction
 import app.di.ServiceContainer
 import app.events.EventRecord
 import app.network.model.ApiSuccess
 import app.reward.api.RewardApi
 import app.tracking.model.EventParams
 import app.tracking.model.InstallParams
-import com.fenbelio.mobiwards.tracker.data.remote.model.TrackingRequest_Event
-import com.fenbelio.mobiwards.tracker.data.remote.model.TrackingRequest_Install
+import com.fenbelio.mobiwards.tracker.data.remote.model.TrackingRequest
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.squareup.moshi.JsonAdapter
 import dagger.Lazy
@@ -57,15 +52,11 @@ class MultiTypeHandler private constructor(
     @Suppress("UNCHECKED_CAST")
     private val adapter get() = (second as Lazy<JsonAdapter<EventRecord>>).get()
 
-    private suspend fun editRequests(action: Any) {
-        @Suppress("UNCHECKED_CAST")
-        ((first as Lazy<*>).get() as DataStoreHolder).dataStoreProvider.get()
-            .edit(action as suspend (MutablePreferences) -> Unit)
-    }
+    private val holder get() = (first as Lazy<*>).get() as DataStoreHolder
 
     @Suppress("UNCHECKED_CAST")
     private fun storedRequests(): Flow<List<EventRecord>> =
-        FlowMapper2(((first as Lazy<*>).get() as DataStoreHolder).dataStoreProvider.get().data, 0)
+        FlowMapper2(holder.dataStoreProvider.get().data, 0)
             .map { set -> (set as Set<String>).mapNotNull { adapter.fromJson(it) } }
 
     // kind 1
@@ -75,12 +66,12 @@ class MultiTypeHandler private constructor(
         val log = third as EventBridge
         val api = (second as Retrofit.Builder).baseUrl(host).build().create(RewardApi::class.java)
         val result = when (event) {
-            is TrackingRequest_Install -> api.postRewardInstall(
+            is TrackingRequest.Install -> api.postRewardInstall(
                 event.clickId, event.eventId, event.userId, event.installTime, event.googleAdId,
                 event.androidId, event.deviceBrand, event.deviceModel, event.deviceOsVersion,
                 event.ipAddress, event.mobileCarrier, event.countryCode, event.language,
             )
-            is TrackingRequest_Event -> api.postRewardEvent(
+            is TrackingRequest.Event -> api.postRewardEvent(
                 event.clickId, event.eventId, event.userId, event.eventTime, event.googleAdId,
                 event.androidId, event.deviceBrand, event.deviceModel, event.deviceOsVersion,
                 event.ipAddress, event.mobileCarrier, event.countryCode, event.language,
@@ -90,10 +81,10 @@ class MultiTypeHandler private constructor(
         val json = store.adapter.toJson(event)
         if (result is ApiSuccess) {
             log.addLog("sent : $event")
-            store.editRequests(RemoveItemFromSetAction(json, null))
+            store.holder.removeFailedRequest(json)
         } else {
             log.addLog("failed to send, kept for the next start : $event")
-            store.editRequests(AddItemToSetAction(json, null))
+            store.holder.addFailedRequest(json)
         }
     }
 
@@ -120,13 +111,13 @@ class MultiTypeHandler private constructor(
                 .firstOrNull { it is Inet4Address && !it.isLoopbackAddress }?.hostAddress
         }.getOrNull()
         return when (params) {
-            is InstallParams -> TrackingRequest_Install(
+            is InstallParams -> TrackingRequest.Install(
                 params.clickId, params.eventId, params.userId, googleAdId, androidId, params.brand,
                 params.model, params.osVersion, ipAddress, carrier, params.country, params.language,
                 params.timestampSeconds, params.referrerToInstallMs,
             )
             else -> with(params as EventParams) {
-                TrackingRequest_Event(
+                TrackingRequest.Event(
                     clickId, eventId, userId, timestampSeconds, googleAdId, androidId, brand, model,
                     osVersion, ipAddress, carrier, country, language,
                 )
