@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 
 import b.a.AnalyticsFlags
-import b.a.c.a.Logger
+import common.app.logging.log.Logger
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fenvarex.analytics.config.FbAnalyticsConfig

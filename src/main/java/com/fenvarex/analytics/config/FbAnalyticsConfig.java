@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import r.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FbAnalyticsConfig {
 
@@ -32,11 +32,11 @@ public final class FbAnalyticsConfig {
             if (firebaseAnalytics != null) {
                 return firebaseAnalytics;
             }
-            i.l("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         public final void setFirebaseAnalytics(FirebaseAnalytics firebaseAnalytics) {
-            i.e(firebaseAnalytics, "<set-?>");
+            Intrinsics.checkNotNullParameter(firebaseAnalytics, "<set-?>");
             FbAnalyticsConfig.firebaseAnalytics = firebaseAnalytics;
         }
 
@@ -53,9 +53,9 @@ public final class FbAnalyticsConfig {
      * Must run before the getter is used. Calling it again replaces the stored instance.
      */
     public final void init(Context context) {
-        i.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        i.d(instance, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAnalytics.getInstance(context)");
         firebaseAnalytics = instance;
     }
 }

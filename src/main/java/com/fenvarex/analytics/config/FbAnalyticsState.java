@@ -1,19 +1,28 @@
 package com.fenvarex.analytics.config;
 
-import b.d.d.t.h;
+import base.app.config.RemoteConfigHolder;
 
 import com.fenvarex.analytics.entity.FbAnalyticsCategory;
 
-import core.remote.config.RemoteConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import r.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FbAnalyticsState extends FbAnalyticsCategory{
 
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin subclasses call these by their simple names.
+    public static boolean isAllLimit() {
+        return Companion.isAllLimit();
+    }
+
+    public static boolean isLimitList(String category) {
+        return Companion.isLimitList(category);
+    }
 
     public static final class Companion {
 
@@ -36,11 +45,11 @@ public class FbAnalyticsState extends FbAnalyticsCategory{
          * normally.
          */
         public final boolean isAllLimit() {
-            h remoteConfig = RemoteConfigStore.remoteConfig;
+            FirebaseRemoteConfig remoteConfig = RemoteConfigHolder.remoteConfig;
             if (remoteConfig != null) {
-                return remoteConfig.b("analytics_entire_function_open");
+                return remoteConfig.getBoolean("analytics_entire_function_open");
             }
-            i.l("remoteConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
             throw null;
         }
 
@@ -49,7 +58,7 @@ public class FbAnalyticsState extends FbAnalyticsCategory{
          * the match is case-sensitive.
          */
         public final boolean isLimitList(String category) {
-            i.e(category, "category");
+            Intrinsics.checkNotNullParameter(category, "category");
             return limitList().contains(category);
         }
 

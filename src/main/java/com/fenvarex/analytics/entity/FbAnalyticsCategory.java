@@ -36,6 +36,10 @@ public class FbAnalyticsCategory {
      */
     public static final Companion Companion = new Companion();
 
+    public static String isUseYn(FbAnalyticsKey key) {
+        return Companion.isUseYn(key);
+    }
+
     public static final class Companion {
 
         private Companion() {}
