@@ -1,24 +1,26 @@
 package app.viewmodel;
 
-import app.coroutine.base.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.coroutines.AppHelpers;
-import app.functions.Function2;
 import app.model.UsageAlert;
-import app.util3.Unit;
+import kotlin.Unit;
 
 /**
  * Maps each UsageAlert to its packageName. A null alert yields null instead of throwing.
  */
-public final class NonNullUsageMapper extends SuspendLambda implements Function2 {
+public final class NonNullUsageMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
-    public NonNullUsageMapper(int i, k7.e continuation) {
+    public NonNullUsageMapper(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NonNullUsageMapper nonNullUsageMapper = new NonNullUsageMapper(2, continuation);
         nonNullUsageMapper.value = obj;
         return nonNullUsageMapper;
@@ -28,7 +30,7 @@ public final class NonNullUsageMapper extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         // The value is cast to UsageAlert here, so a value of any other type fails with
         // ClassCastException before the body runs.
-        return ((NonNullUsageMapper) create((UsageAlert) obj, (k7.e) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NonNullUsageMapper) create((UsageAlert) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +38,6 @@ public final class NonNullUsageMapper extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
         UsageAlert usageAlert = (UsageAlert) this.value;
-        return usageAlert != null ? usageAlert.packageName : null;
+        return usageAlert != null ? usageAlert.getPackageName() : null;
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-class StringFetcher(private val viewModel: AlertsViewModel) {
+class StringFetcher(private val viewModel: UsageAlertViewModel) {
     /**
      * Passes the input unchanged to resolveAppLabel and returns its result.
      */
