@@ -15,11 +15,13 @@ import app.data5.SystemStatusSource
 import app.data5.UsageAlertQuery
 import app.data5.UsageChartSource
 import app.model.Period
+import app.model.UsageAlert
 import app.lock.model.Category
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -30,6 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+/** The usage of one app (statistics detail): chart pages by period and category, its usage alert, tracking. */
 class AppUsageViewModel(
     val usageRepository: UsageChartSource,
     val appRepository: UsageChartSource,
@@ -94,31 +97,36 @@ class AppUsageViewModel(
 
     val category = categoryStateFlow.asStateFlow()
 
-    val period = periodStateFlow.asStateFlow()
+    val currentPeriod = periodStateFlow.asStateFlow()
 
     val periods = Period.entries.toTypedArray()
+
+    val allCategories = Category.entries.toList()
 
     /**
      * ScreenUnlock is never offered as a selectable category.
      */
-    val categories = Category.entries.filterTo(arrayListOf()) { it != Category.ScreenUnlock }
+    val selectableCategories = Category.entries.filterTo(arrayListOf()) { it != Category.ScreenUnlock }
 
     /**
      * Without navigation arguments the package name is empty and the app name is "UNKNOWN".
      */
-    val packageNameFlow = savedState.getStateFlow("packageName", "")
-    val appNameFlow = savedState.getStateFlow("appName", "UNKNOWN")
+    val packageName = savedState.getStateFlow("packageName", "")
+    val appName = savedState.getStateFlow("appName", "UNKNOWN")
+
+    /** The chart's query for the chosen period and category. */
+    val usageStats: StateFlow<UsageQuery> = usageFlow
 
     /**
      * The paged source is rebuilt only when time, query or package actually change; cachedIn keeps
      * loaded pages across collectors.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val appDetailPaged =
+    val usageAlertsPaged =
         combine(
             combinedFlow,
             usageFlow,
-            packageNameFlow,
+            packageName,
             ::UsagePeriodTimeline
         ).distinctUntilChanged()
             .flatMapLatest { timeline -> usageRepository.getPagedUsage(timeline) }
@@ -126,38 +134,38 @@ class AppUsageViewModel(
             .cachedIn(viewModelScope)
 
     /**
-     * Null when this month has no usage entry for the package.
+     * Whether the package is among the apps excluded from tracking.
      */
-    val categoryLiveFlow =
+    val excludedFromTracking =
         repository
             .getDataStoreFlow()
-            .combine(packageNameFlow) { summary, packageName ->
-                summary.month.appUsages[packageName]
+            .combine(packageName) { settings, packageName ->
+                settings.excludedApps.contains(packageName)
             }
             .flowOn(Dispatchers.IO)
 
     /**
-     * Follows the latest package name, dropping the previous info query.
+     * The package's usage alert. Follows the latest package name, dropping the previous query.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val periodLiveFlow =
-        packageNameFlow
-            .flatMapLatest { packageName -> appInfoProvider.queryInfo(packageName) }
+    val usageAlert: StateFlow<UsageAlert?> =
+        packageName
+            .flatMapLatest { packageName -> categoryFilter.observeAlertForPackage(packageName) }
             .stateIn(
                 scope = viewModelScope,
                 SharingStarted.WhileSubscribed(),
                 initialValue = null
             )
 
-    val summaryFlow =
+    val isTrackingAllowed =
         repository
             .getDataStoreFlow()
-            .map { summary -> summary.timeline }
+            .map { settings -> settings.trackingAllowed }
             .flowOn(Dispatchers.IO)
             .stateIn(
                 scope = viewModelScope,
                 SharingStarted.WhileSubscribed(),
-                initialValue = null
+                initialValue = false
             )
 
     /**
@@ -167,5 +175,44 @@ class AppUsageViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             appInfoProvider.refresh()
         }
+    }
+
+    fun onPeriodChange(period: Period) {
+        periodStateFlow.value = period
+    }
+
+    fun onCategoryChange(category: Category) {
+        categoryStateFlow.value = category
+    }
+
+    /** Adds the app to the apps whose usage is not tracked. */
+    fun onExcludeFromTracking(packageName: String) {
+        viewModelScope.launch(Dispatchers.IO) { categoryRepository.addExcludedApp(packageName) }
+    }
+
+    /** Takes the app off the excluded apps. */
+    fun onAllowTracking(packageName: String) {
+        viewModelScope.launch(Dispatchers.IO) { categoryRepository.removeExcludedApp(packageName) }
+    }
+
+    fun onSaveUsageAlert(alert: UsageAlert) {
+        viewModelScope.launch(Dispatchers.IO) { categoryState.writeMission(alert) }
+    }
+
+    fun onChangeEnablement(alert: UsageAlert) {
+        viewModelScope.launch(Dispatchers.IO) { categoryState.writeMission(alert.copy(enabled = !alert.enabled)) }
+    }
+
+    fun onDeleteUsageAlert(alert: UsageAlert) {
+        viewModelScope.launch(Dispatchers.IO) { categoryState.deleteMission(alert) }
+    }
+
+    /** Turns usage tracking on or off. */
+    fun onChangeTrackingAllowed(allowed: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { periodRepository.setTrackingAllowed(allowed) }
+    }
+
+    fun setAppUsaged(seen: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { appInfoProvider.setAppUsageAlert(seen) }
     }
 }
