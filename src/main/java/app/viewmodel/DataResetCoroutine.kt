@@ -4,7 +4,7 @@ import androidx.credentials.ClearCredentialStateRequest
 import app.ui.compose2.IdleState
 import app.lock.model.LockType
 import app.model.ScheduledLock
-import app.state.toUiState
+import app.util.toUiState
 import app.data4.UnlocksCount
 import app.sync.UsageReport
 import kotlinx.coroutines.flow.first

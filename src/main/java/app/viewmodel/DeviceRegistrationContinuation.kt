@@ -4,7 +4,7 @@ import android.os.Build
 import app.data4.DeviceActivation
 import app.lock.model.AuthProvider
 import app.model.DeviceLogin
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.IdleState
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsHolder
 import app.lock.model.AuthProvider
 import app.data4.DeviceActivation
 import app.model.DeviceRegistration
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.IdleState
 import java.util.Locale
 import java.util.TimeZone

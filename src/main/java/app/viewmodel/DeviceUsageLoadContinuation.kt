@@ -4,7 +4,7 @@ import app.database.InsertMissionTask
 import app.database.UsageStatsDao
 import app.database.entity.Mission
 import app.lock.model.MissionType
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.IdleState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

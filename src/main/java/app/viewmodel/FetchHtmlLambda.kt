@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.core.text.HtmlCompat
-import app.state.toUiState
+import app.util.toUiState
 import org.jsoup.Jsoup
 
 /**

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.core.text.HtmlCompat
 import app.legal.HtmlSource
-import app.state.toUiState
+import app.util.toUiState
 import org.jsoup.Jsoup
 
 class LegalTextLoader(

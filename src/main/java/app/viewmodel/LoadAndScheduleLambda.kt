@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.model.SellaRel
 import app.ui.compose2.EmptyState
-import app.state.toUiState
+import app.util.toUiState
 import kotlinx.coroutines.flow.first
 
 internal class LoadAndScheduleLambda(

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.UiState
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -4,7 +4,7 @@ import com.fenvarex.appdetox.qualitytimeforself.R
 import app.lock.model.LockType
 import app.model.Lock
 import app.model.ScheduledLock
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.IdleState
 import kotlinx.coroutines.CoroutineScope
 

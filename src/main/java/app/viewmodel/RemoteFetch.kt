@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.ContentResult
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.model.SellaRel
 import app.ui.compose2.EmptyState
-import app.state.toUiState
+import app.util.toUiState
 
 internal class SaveSellaRelLambda(private val viewModel: SellaRelViewModel2) {
     suspend operator fun invoke() {

@@ -15,7 +15,7 @@ import app.lock.model.LockType
 import app.model.ScheduledLock
 import app.model.SellaRel
 import app.scheduler.AlarmScheduler
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.ContentResult
 import app.ui.compose2.EmptyState
 import app.ui.compose2.UiState

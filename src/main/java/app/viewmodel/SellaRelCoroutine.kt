@@ -4,7 +4,7 @@ import app.lock.model.LockType
 import app.model.ImmediateLock
 import app.model.Lock
 import app.model.TimestampHolder
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.ContentResult
 import java.time.Instant
 

@@ -10,7 +10,7 @@ import app.data5.SellaRelDao
 import app.data5.SystemStatusSource
 import app.model.LockWithProfile
 import app.model.SellaRel
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.IdleState
 import app.ui.compose2.UiState
 import kotlinx.collections.immutable.persistentListOf

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data5.DataStoreService
 import app.data5.EmailRepository
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.EmptyState
 import app.ui.compose2.IdleState
 import app.ui.compose2.UiState

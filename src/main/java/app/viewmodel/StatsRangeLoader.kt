@@ -3,7 +3,7 @@ package app.viewmodel
 import app.device.ExportCoroutine
 import app.lock.model.AccountStatus
 import app.model.DataExportEntity
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.IdleState
 import app.usage.AppUsageMonitor
 import java.time.Instant

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data5.AppInfoRepository
 import app.data5.SellaRelWriter
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.EmptyState
 import app.ui.compose2.UiState
 import kotlinx.coroutines.Dispatchers

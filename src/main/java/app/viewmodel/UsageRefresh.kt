@@ -6,7 +6,7 @@ import app.dao.UsageRepository
 import app.data.entity.MissionEntity
 import app.lock.model.MissionType
 import app.model.Mission2
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.IdleState
 import java.time.Instant
 import java.time.LocalDate

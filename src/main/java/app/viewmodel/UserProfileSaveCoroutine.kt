@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.analytics.AnalyticsHolder
 import app.data4.User
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.IdleState
 import kotlinx.coroutines.flow.first
 
