@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class DayReportViewModel(
     mapper: DataStoreMapper,
@@ -74,7 +75,7 @@ class DayReportViewModel(
      * mapped data is skipped, so nothing emits before data exists.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val dailyFlow =
+    val dailyFlow =
         mapper
             .getMappedData()
             .filterNotNull()
@@ -167,4 +168,13 @@ class DayReportViewModel(
                 started = SharingStarted.WhileSubscribed(),
                 initialValue = false
             )
+
+    fun onDateSelected(date: LocalDate) {
+        dateState.value = date
+    }
+
+    /** Turns usage tracking on or off. */
+    fun onChangeTrackingAllowed(allowed: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { settingsRepository.syncPreferences(allowed) }
+    }
 }
