@@ -1,0 +1,7 @@
+package app.viewmodel
+
+/** The day a usage summary covers. */
+enum class SummaryType {
+    TodaySummary,
+    YesterdaySummary
+}
