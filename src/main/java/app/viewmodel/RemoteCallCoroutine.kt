@@ -8,11 +8,11 @@ class RemoteCallCoroutine(
     private val emailAddress: String
 ) {
     suspend operator fun invoke() {
-        val repository = service.preferences.repository.value
+        val repository = service.appInfoRepository
         // Only the delete runs on the IO dispatcher; the repository is resolved on the caller's
         // thread.
         withContext(Dispatchers.IO) {
-            repository.deleteByKey(emailAddress)
+            repository.removeExcludedApp(emailAddress)
         }
     }
 }

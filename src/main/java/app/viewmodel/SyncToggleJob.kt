@@ -1,6 +1,5 @@
 package app.viewmodel
 
-import app.scheduler.ForegroundServiceController
 
 internal class SyncToggleJob(
   private val enabled: Boolean,
@@ -11,8 +10,8 @@ internal class SyncToggleJob(
    */
   suspend fun run() {
     when (enabled) {
-      true -> (settings.serviceManager as ForegroundServiceController).promoteToForeground()
-      else -> (settings.serviceManager as ForegroundServiceController).stopService()
+      true -> settings.serviceManager.promoteToForeground()
+      else -> settings.serviceManager.stopService()
     }
     settings.preferences.syncPreferences(enabled)
   }
