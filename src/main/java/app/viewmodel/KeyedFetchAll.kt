@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import kotlinx.collections.immutable.toPersistentList
+
 internal suspend fun SettingsViewModel3.keyedFetchAll(keys: List<String>) =
-    kotlinx.collections.immutable.persistentListOf<Pair<String, String?>>().addAll(keys.map { key ->
+    keys.map { key ->
         key to notifier.resolveAppLabel(key)
-    })
+    }.toPersistentList()
