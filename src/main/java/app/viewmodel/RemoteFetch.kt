@@ -7,24 +7,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
 
-class RemoteFetch(private val owner: JsonList) {
+class RemoteFetch(private val owner: PremiumViewModel) {
 
     /**
-     * Under the owner's mutex, fetches and stores the user; if that fails, a fallback
-     * request is tried once. The outcome is published to the owner's state.
+     * Under the owner's mutex, fetches and stores the user; if that fails, the request is tried
+     * once more. The outcome is published to the owner's state.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         // The mutex keeps concurrent calls from interleaving fetches and saves.
         owner.mutex.withLock {
-            val requestKey = owner.requestKey
-            val accessToken = owner.settingsRepository.observe().first().accessToken
+            val accessToken = owner.analytics.getDataStoreFlow().first().accessToken
             val flow = owner.state
 
             // A failure in saving the user also counts as a failure and leads to the fallback.
             val response = runCatching {
-                owner.queryService.fetch(owner.requestKey, FetchUserRequest(owner, accessToken, requestKey, null))!!
+                owner.preferences.fetchUser(accessToken).getOrThrow()
             }.mapCatching { user ->
-                owner.appInfoRepository.saveUser(user)
+                owner.subscriptions.saveUser(user)
                 user
             }
 
@@ -36,9 +35,9 @@ class RemoteFetch(private val owner: JsonList) {
                 if (failure is CancellationException) throw failure
                 runCatching {
                     // The fallback runs once; its success or failure is published as is.
-                    owner.queryService.fetch(owner.requestKey, FallbackUserRequest(owner, accessToken, null))!!
+                    owner.preferences.fetchUser(accessToken).getOrThrow()
                 }.mapCatching { user ->
-                    owner.appInfoRepository.saveUser(user)
+                    owner.subscriptions.saveUser(user)
                     user
                 }.toUiState()
             }
