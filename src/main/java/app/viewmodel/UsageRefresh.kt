@@ -55,7 +55,7 @@ class UsageRefresh(private val owner: SettingsViewModel) {
                         screenDomain.startTime,
                         screenDomain.endTime,
                         screenDomain.packageName,
-                        screenDomain.duration
+                        screenDomain.value
                     )
                     val dao = source.dao as UsageRepository
                     withContext(Dispatchers.IO, InsertEntityCoroutine(dao, entity, null))
