@@ -6,16 +6,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.core.AlarmScheduler
+import app.scheduler.AlarmScheduler
 import app.ui.compose2.ComposeMarker
 import app.ui.compose2.EmptyState
 import app.data5.AppLimitDao
-import app.data.AppRepository
 import app.data5.AuthProvider
-import app.data.BackupRepository
 import app.data5.DataStoreMapper
 import app.data5.DataStoreService
 import app.data5.EmailRepository
+import app.data5.ListQueryRunner
+import app.data5.RestoreSource
+import app.ui.compose2.UiState
+import com.facebook.login.LoginManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.launch
 import app.data5.SessionDao
 import app.data5.SettingsService
 import app.data5.UnlockRecordDao
@@ -35,8 +40,8 @@ import kotlinx.coroutines.flow.stateIn
 class DataSyncViewModel @Inject constructor(
     dataStoreMapper: DataStoreMapper,
     settingsRepository: EmailRepository,
-    appRepository: AppRepository,
-    backupRepository: BackupRepository,
+    appRepository: RestoreSource,
+    backupRepository: ListQueryRunner,
     syncRepository: UnlockRecordDao,
     cloudClient: AppLimitDao,
     dataStoreService: DataStoreService,
@@ -48,7 +53,7 @@ class DataSyncViewModel @Inject constructor(
     serviceManager: ComposeMarker,
     workManager: WorkManagerImpl,
     alarmScheduler: AlarmScheduler,
-    loginManager: Lazy<K0.z_2>,
+    loginManager: Lazy<LoginManager>,
 ) : ViewModel() {
 
     /**
@@ -105,16 +110,16 @@ class DataSyncViewModel @Inject constructor(
     /**
      * Status of the data reset
      * */
-    val statusFlow = MutableStateFlow<Any>(EmptyState)
+    val statusFlow = MutableStateFlow<UiState>(EmptyState)
 
     /**
      * Mapped DataStore state
      * */
     val stateFlow =
         dataStoreMapper.getMappedData()
-            .flowOn(I7.S_2.b).stateIn(
+            .flowOn(Dispatchers.IO).stateIn(
                 scope = viewModelScope,
-                started = L7.u0_2.a(),
+                started = SharingStarted.WhileSubscribed(),
                 initialValue = null,
             )
 
@@ -122,4 +127,14 @@ class DataSyncViewModel @Inject constructor(
      * Read-only view of [statusFlow]
      * */
     val uiState = statusFlow.asStateFlow()
+
+    /** Signs out: local session, schedules and credentials are cleared, then the server session. */
+    fun logout() {
+        viewModelScope.launch(Dispatchers.IO) { SignOutCoroutine(this@DataSyncViewModel).invoke(this) }
+    }
+
+    /** Uploads the local records, then deletes the account and every local trace of it. */
+    fun deleteAccount() {
+        viewModelScope.launch(Dispatchers.IO) { DataResetCoroutine(this@DataSyncViewModel).invoke() }
+    }
 }

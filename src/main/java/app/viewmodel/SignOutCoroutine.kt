@@ -2,10 +2,10 @@ package app.viewmodel
 
 import androidx.credentials.ClearCredentialStateRequest
 import app.analytics.AnalyticsHolder
-import app.entity.ItemType
+import app.lock.model.LockType
 import app.model.ScheduledLock
 import app.ui.compose2.IdleState
-import app.util.DurationConverter
+import app.util.toUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -13,30 +13,30 @@ class SignOutCoroutine(val host: DataSyncViewModel) : suspend (CoroutineScope) -
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Idle is published before any teardown, so observers see the pending state first.
-        host.uiState.value = IdleState
+        host.statusFlow.value = IdleState
         // The token is captured before settings and databases are cleared, because logout at the
         // end still needs it.
-        val token = host.sessionStore.sessionFlow().first().token
-        val uiState = host.uiState
+        val token = host.keyStore.getDataStoreFlow().first().accessToken
+        val uiState = host.statusFlow
 
         // Tears down the local session; the outcome is published as UI state.
         val result = runCatching<Unit> {
             // If any step throws, the steps after it are skipped.
-            host.syncScheduler.cancelAll()
-            val lockScheduler = host.lockScheduler
-            val locks = host.lockRepository.dao.getByType(ItemType.SCHEDULED_LOCK)
+            host.workManager.cancelAllWork()
+            val lockScheduler = host.alarmScheduler
+            val locks = host.scheduleRepository.getLocksByType(LockType.SCHEDULED_LOCK)
                 .filterIsInstance<ScheduledLock>()
                 .toTypedArray()
             lockScheduler.cancel(*locks)
-            com.bumptech.glide.d_2.i(lockScheduler, false)
+            lockScheduler.scheduleDailyRecap(false, false)
             host.credentialManager.clearCredentialState(ClearCredentialStateRequest())
-            host.workProvider.get().b()
+            host.loginManager.get().logOut()
             AnalyticsHolder.getAnalytics().setUserId(null)
-            host.settingsRepository.clear()
-            host.databaseRepository.clearAll()
-            host.authRepository.logout(token)
+            host.keyStore.clear()
+            host.restoreService.clearData()
+            host.settingsRepository.logout(token)
         }
 
-        uiState.value = DurationConverter.toUiState(result)
+        uiState.value = result.toUiState()
     }
 }
