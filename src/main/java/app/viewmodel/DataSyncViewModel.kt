@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import androidx.credentials.CredentialManager
-import androidx.credentials.CredentialManagerImpl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
@@ -45,7 +44,7 @@ class DataSyncViewModel @Inject constructor(
     syncRepository: UnlockRecordDao,
     cloudClient: AppLimitDao,
     dataStoreService: DataStoreService,
-    credentialManager: CredentialManagerImpl,
+    credentialManager: CredentialManager,
     restoreService: AuthProvider,
     logoutHandler: SettingsService,
     sessionRepository: SessionDao,
@@ -87,8 +86,7 @@ class DataSyncViewModel @Inject constructor(
      * */
     val loginManager = loginManager
     /**
-     * Exposed as the CredentialManager interface, although injected as CredentialManagerImpl.
-     * workManager below is exposed the same way.
+     * workManager below is exposed as its interface too.
      */
     val credentialManager: CredentialManager = credentialManager
 

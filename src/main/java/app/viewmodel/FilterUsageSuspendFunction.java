@@ -28,11 +28,11 @@ public final class FilterUsageSuspendFunction extends SuspendLambda implements F
     public final Object target;
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (variant) {
             case 0:
                 Set set = (Set) obj;
-                F7.b_2 selectedItems = (F7.b_2) obj2;
+                Iterable selectedItems = (Iterable) obj2;
                 Continuation completion = (Continuation) obj3;
                 // Each call builds a fresh instance, so first and second never carry over between
                 // calls.
