@@ -13,7 +13,7 @@ import app.data5.TimerService
 import app.data5.AppInfoRepository
 import app.data5.SystemStatusSource
 import app.scheduler.AlarmScheduler
-import app.data5.ScreenService
+import app.ui.compose2.ComposeMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,7 +30,7 @@ class ScheduleViewModel(
     private val thirdSource: SystemStatusSource,
     internal val alarmScheduler: AlarmScheduler,
     internal val infoRepository2: AppInfoRepository,
-    internal val serviceManager: ScreenService,
+    internal val serviceManager: ComposeMarker,
     private val coroutineScope: CoroutineScope,
     workManagerImpl: WorkManagerImpl,
     internal val settingsRepository: DataStoreService,
@@ -46,7 +46,7 @@ class ScheduleViewModel(
 
     val newUserFlow: StateFlow<Boolean>
     val stateFlow: StateFlow<Any?>
-    val serviceManagerRef: ScreenService
+    val serviceManagerRef: ComposeMarker
 
     init {
         this.workManager = workManagerImpl
