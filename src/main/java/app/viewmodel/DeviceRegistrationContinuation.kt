@@ -63,7 +63,7 @@ internal suspend fun StatsViewModel.deviceRegistrationContinuation() {
 /** Registers this device's FCM token for the new session; a failure is dropped. */
 private suspend fun StatsViewModel.onDeviceRegistered(session: DeviceActivation) {
     runCatching {
-        deviceRepository.registerPushToken(
+        tokenStore.registerPushToken(
             session.accessToken,
             "FCM:" + FirebaseMessaging.getInstance().token.await(),
             184, "4.1.9", Build.VERSION.SDK_INT

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data5.AppInfoRepository
 import app.data5.GeoProvider
+import app.data5.MessagingSourceI
 import app.data5.SystemStatusSource
 import app.data5.ViewHolderBinder
 import app.ui.compose2.EmptyState
 import app.ui.compose2.IdleState
 import app.ui.compose2.UiState
-import com.facebook.login.LoginManager
 import com.fenvarex.appdetox.qualitytimeforself.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class StatsViewModel(
     val simCountrySource: SystemStatusSource,
     val deviceRepository: AppInfoRepository,
     val notificationSource: SystemStatusSource,
-    val loginManager: LoginManager,
+    val tokenStore: MessagingSourceI,
     val scope: CoroutineScope,
 ) : ViewModel() {
     val email = MutableStateFlow("")
