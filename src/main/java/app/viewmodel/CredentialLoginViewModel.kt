@@ -1,19 +1,33 @@
 package app.viewmodel
 
+import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.credentials.CredentialManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.LoginManager
-import app.core.BuilderProvider
-import app.database.adapters.ActivityRepository
+import app.data4.DeviceActivation
 import app.data5.AppInfoRepository
 import app.data5.EmailRepository
 import app.data5.MessagingSourceI
 import app.data5.PrefsProvider
 import app.data5.SystemStatusSource
 import app.data5.ViewHolderBinder
-import app.session.LoginSession
+import app.util.toUiState
+import app.ui.compose2.EmptyState
 import app.ui.compose2.IdleState
+import app.ui.compose2.UiState
+import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,47 +35,90 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.tasks.await
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 
+/** Signing in with Google or Facebook: the account is registered (or found) on the server for this device. */
 class CredentialLoginViewModel(
     val accountRepository: EmailRepository,
     val sessionStore: PrefsProvider,
-    val preferences: ViewHolderBinder,
-    val loginState: SystemStatusSource,
-    val sessionState: SystemStatusSource,
-    val profileState: SystemStatusSource,
+    val deviceIdProvider: ViewHolderBinder,
+    val pushTokenRepository: SystemStatusSource,
+    val installIdRepository: SystemStatusSource,
+    val advertisingIdRepository: SystemStatusSource,
     val credentialManager: CredentialManager,
-    val navigator: BuilderProvider,
+    val navigator: Any,
     val loginRepository: AppInfoRepository,
     val registrationRepository: AppInfoRepository,
     val tokenStore: MessagingSourceI,
-    val loginManager: LoginManager,
-    val coroutineScope: CoroutineScope,
+    val loginManager: Lazy<LoginManager>,
+    val scope: CoroutineScope,
 ) : ViewModel() {
     /**
      * The empty handler drops every uncaught exception from coroutines launched with this context,
-     * so a failing loader leaves uiState unchanged with no error.
+     * so a failing sign-in leaves uiState unchanged with no error.
      */
     val backgroundContext: CoroutineContext = Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
     /**
-     * Starts as IdleState until the loader replaces it; uiState is the read-only view of this
+     * Starts as EmptyState until a sign-in replaces it; uiStateFlow is the read-only view of this
      * flow.
      */
-    val dataCache = MutableStateFlow<Any>(IdleState)
-    val loginSession = LoginSession()
-    val uiState: StateFlow<Any> = dataCache.asStateFlow()
+    val uiState = MutableStateFlow<UiState>(EmptyState)
+    val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()
+    /** Receives the Facebook login activity's result. */
+    val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
-    init {
-        // Runs once per ViewModel on the IO dispatcher and is cancelled when viewModelScope is
-        // cleared.
-        viewModelScope.launch(backgroundContext, block = CredentialStateLoader(this))
+    /** Signs in to Firebase with the Google account the sign-in activity returned. */
+    fun onReceiveGoogleSignInResult(context: Context, intent: Intent) {
+        viewModelScope.launch(backgroundContext) {
+            val account = GoogleSignIn.getSignedInAccountFromIntent(intent).await()
+            val authRef = Ref.ObjectRef<FirebaseAuth>()
+            authRef.element = FirebaseAuth.getInstance()
+            // The sign-in result arrives later through AuthTaskListener.
+            authRef.element.signInWithCredential(GoogleAuthProvider.getCredential(account.idToken, null))
+                .addOnCompleteListener(AuthTaskListener(authRef, this@CredentialLoginViewModel, 0))
+        }
     }
 
-    /**
-     * Not run in backgroundContext, so the empty handler does not apply here and an exception from
-     * LoginTask reaches the caller.
-     */
-    suspend fun login(result: ActivityRepository): Result<Any?> =
-        withContext(Dispatchers.IO, LoginTask(this, result))
+    suspend fun processSignInResult(user: FirebaseUser?, authRef: Ref.ObjectRef<FirebaseAuth>) =
+        CredentialSignInCoroutine(this, user, authRef).run()
+
+    suspend fun processSignUpResult(user: FirebaseUser?, authRef: Ref.ObjectRef<FirebaseAuth>) =
+        CredentialSignInCoroutine(this, user, authRef).run()
+
+    /** Logs in with Facebook unless a valid token is kept, then registers the account for this device. */
+    fun onClickFacebookLogin(activity: ComponentActivity) {
+        val token = AccessToken.getCurrentAccessToken()
+        if (token != null && !token.isExpired) {
+            onFacebookToken(token)
+            return
+        }
+        val manager = loginManager.get()
+        manager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) = onFacebookToken(result.accessToken)
+            override fun onCancel() {}
+            override fun onError(error: FacebookException) {
+                uiState.value = Result.failure<Unit>(error).toUiState()
+            }
+        })
+        manager.logIn(activity, callbackManager, listOf("public_profile", "email"))
+    }
+
+    private fun onFacebookToken(token: AccessToken) {
+        uiState.value = IdleState
+        viewModelScope.launch(backgroundContext) {
+            val outcome = FacebookProfileLoader(this@CredentialLoginViewModel, token)(this).onSuccess { device ->
+                onDeviceActivated(device)
+            }
+            uiState.value = outcome.toUiState()
+        }
+    }
+
+    /** Keeps the new session and registers this device's FCM token for it (not awaited). */
+    suspend fun onDeviceActivated(device: DeviceActivation) {
+        registrationRepository.execute(device.accessToken)
+        registrationRepository.saveUser(device.user)
+        scope.launch(Dispatchers.IO) { registerFcmToken(device) }
+    }
 }

@@ -3,19 +3,18 @@ package app.viewmodel
 import androidx.core.os.bundleOf
 import androidx.credentials.ClearCredentialStateRequest
 import app.analytics.AnalyticsHolder
-import app.auth.CredentialData
-import app.state.DurationConverter
+import app.util.toUiState
+import com.google.firebase.auth.FirebaseUser
 import app.ui.compose2.IdleState
 import com.google.firebase.auth.FirebaseAuth
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CredentialSignInCoroutine(
     private val repository: CredentialLoginViewModel,
-    private val credentialData: CredentialData?,
+    private val credentialData: FirebaseUser?,
     private val authRef: Ref.ObjectRef<FirebaseAuth>
 ) {
     suspend fun run() {
@@ -27,17 +26,13 @@ class CredentialSignInCoroutine(
             withContext(Dispatchers.IO) {
                 // A null credentialData throws here inside runCatching, so it becomes a failed
                 // outcome rather than a crash.
-                CacheDrawContent(repository, credentialData!!)
+                DeviceInfoCollector(repository, credentialData!!).collect()
             }.also { device ->
-                repository.loginRepository.loginWithToken(device.accessToken)
-                repository.registrationRepository.registerUser(device.user)
                 AnalyticsHolder.getAnalytics()
-                    .logEvent(bundleOf(), "gle_signup_success")
-                // This runs detached in the view model scope, so its failures never reach the
-                // outcome.
-                repository.scope.launch(Dispatchers.IO) {
-                    RegisterFcmTokenLambda(repository, device)
-                }
+                    .logEvent("gle_signup_success", bundleOf())
+                // The session is kept and the FCM token registered, detached in the view model's
+                // scope, so the token's failures never reach the outcome.
+                repository.onDeviceActivated(device)
             }
         }
         outcome.exceptionOrNull()?.let { error ->
@@ -46,6 +41,6 @@ class CredentialSignInCoroutine(
             repository.credentialManager.clearCredentialState(ClearCredentialStateRequest())
             authRef.element.signOut()
         }
-        state.value = DurationConverter.wrap(outcome)
+        state.value = outcome.toUiState()
     }
 }

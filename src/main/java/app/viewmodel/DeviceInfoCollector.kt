@@ -1,7 +1,9 @@
 package app.viewmodel
 
 import android.os.Build
-import android.provider.Settings
+import app.data4.DeviceActivation
+import app.lock.model.AuthProvider
+import app.model.DeviceRegistration
 import com.google.firebase.auth.FirebaseUser
 import java.util.Locale
 import java.util.TimeZone
@@ -11,16 +13,13 @@ class DeviceInfoCollector(
     private val user: FirebaseUser
 ) {
 
-    suspend fun collect(): DeviceInfo {
-        val deviceInfo = viewModel.deviceInfo
+    suspend fun collect(): DeviceActivation {
+        val deviceInfo = viewModel.loginRepository
         val uid = user.uid
         // A user without an email is sent as an empty string.
         val email = user.email ?: ""
 
-        val androidId: String = Settings.Secure.getString(
-            viewModel.deviceIdProvider.store.holder.context.contentResolver,
-            Settings.Secure.ANDROID_ID
-        )
+        val androidId: String = viewModel.deviceIdProvider.getAndroidId()
         val deviceName = Build.MANUFACTURER + " " + Build.MODEL
 
         val providers = user.providerData
@@ -33,11 +32,11 @@ class DeviceInfoCollector(
         val timeZone = TimeZone.getDefault().id
 
         // Each id is fetched in turn, so this call waits for all three.
-        val installId = viewModel.installIdRepository.fetchId()
-        val advertisingId = viewModel.advertisingIdRepository.fetchId()
-        val pushToken = viewModel.pushTokenRepository.fetchId()
+        val installId = viewModel.installIdRepository.readStatus() as String
+        val advertisingId = viewModel.advertisingIdRepository.readStatus() as String
+        val pushToken = viewModel.pushTokenRepository.readStatus() as String
 
-        val request = DeviceRegistrationRequest(
+        val request = DeviceRegistration(
             uid,
             0,
             "",
@@ -47,7 +46,7 @@ class DeviceInfoCollector(
             deviceName,
             "184",
             "4.1.9",
-            AccountType.GOOGLE,
+            AuthProvider.GOOGLE,
             trackUid,
             placeId,
             countryCode,
@@ -59,6 +58,6 @@ class DeviceInfoCollector(
             TimeZone.getDefault().id
         )
         // getOrThrow turns a failed collect into an exception for the caller.
-        return deviceInfo.collect(request).getOrThrow()
+        return deviceInfo.execute(request).getOrThrow()
     }
 }

@@ -1,8 +1,6 @@
 package app.viewmodel
 
-import android.content.Context
 import android.os.Build
-import android.provider.Settings
 import androidx.core.os.bundleOf
 import app.data4.DeviceActivation
 import app.lock.model.AuthProvider
@@ -15,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class FacebookProfileLoader(
-    private val owner: DatabaseHolder,
+    private val owner: CredentialLoginViewModel,
     private val sessionAccess: AccessToken
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Result<DeviceActivation> {
@@ -33,25 +31,22 @@ class FacebookProfileLoader(
         // Any exception while gathering device data or registering is returned as a failure
         // instead of propagating.
         try {
-            val repository = owner.registrationRepository
+            val repository = owner.loginRepository
             // in case userProfile is null use default values
             val userEmail = userProfile?.optString("email")
             // Without a profile, email stays null while name and id fall back to empty strings.
             // optString already yields empty for missing keys.
             val userName = userProfile?.optString("name") ?: ""
             // Device-unique ID
-            val deviceID = Settings.Secure.getString(
-                (owner.deviceIdSource.component.contextFactory.instance as Context).contentResolver,
-                Settings.Secure.ANDROID_ID
-            )
+            val deviceID = owner.deviceIdProvider.getAndroidId()
             val manufacturer = "${Build.MANUFACTURER} ${Build.MODEL}"
             val facebookId = userProfile?.optString("id") ?: ""
             val token = sessionAccess.token
             val country = Locale.getDefault().country
             val timezone = TimeZone.getDefault().id
-            val storedValue = owner.storedValueSource.current()
-            val cachedValue = owner.cachedValueSource.current()
-            val savedValue = owner.savedValueSource.current()
+            val storedValue = owner.installIdRepository.readStatus() as String
+            val cachedValue = owner.advertisingIdRepository.readStatus() as String
+            val savedValue = owner.pushTokenRepository.readStatus() as String
 
             // Arguments are positional, so their order must match the DeviceRegistration
             // constructor. The timezone id is passed twice.
@@ -78,7 +73,7 @@ class FacebookProfileLoader(
             )
             // getOrThrow turns a failed registration into an exception, which the catch below
             // returns as a failure.
-            return Result.success(repository.register(registration).getOrThrow())
+            return Result.success(repository.execute(registration).getOrThrow())
         } catch (e: Throwable) {
             return Result.failure(e)
         }
