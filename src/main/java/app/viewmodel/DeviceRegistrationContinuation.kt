@@ -4,7 +4,7 @@ import android.os.Build
 import app.data4.DeviceActivation
 import app.lock.model.AuthProvider
 import app.model.DeviceLogin
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.IdleState
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ internal suspend fun StatsViewModel.deviceRegistrationContinuation() {
 /** Registers this device's FCM token for the new session; a failure is dropped. */
 private suspend fun StatsViewModel.onDeviceRegistered(session: DeviceActivation) {
     runCatching {
-        deviceRepository.registerPushToken(
+        tokenStore.registerPushToken(
             session.accessToken,
             "FCM:" + FirebaseMessaging.getInstance().token.await(),
             184, "4.1.9", Build.VERSION.SDK_INT
