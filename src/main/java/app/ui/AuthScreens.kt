@@ -12,20 +12,23 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.action.ComposeSlot
-import app.client.ClientHolder
-import app.client.LocationFactory
-import app.compose2.LocalComponentActivity
-import app.ui.compose2.EmptyDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import app.ui.common.backNavigationIcon
+import app.di.AppDependencies
+import app.di.EntryPointLazy
+import app.ui.compose2.CompositionLocals
+import app.ui.compose2.UiState
 import app.viewmodel.StatsViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun RegisterScreen(registerState: EmptyDefaults, email: String, password: String, accessToken: String, isSocialLogin: Boolean, onEmailChange: (String) -> Unit, onPasswordChange: (String) -> Unit, onClickSignUp: () -> Unit, onClickResetPassword: () -> Unit, onClickLogin: () -> Unit, onLoginSucceed: (Any?, Any?, Any?) -> Unit, onPopBackStack: () -> Unit) {
+fun RegisterScreen(registerState: UiState, email: String, password: String, accessToken: String, isSocialLogin: Boolean, onEmailChange: (String) -> Unit, onPasswordChange: (String) -> Unit, onClickSignUp: () -> Unit, onClickResetPassword: () -> Unit, onClickLogin: () -> Unit, onLoginSucceed: (Boolean, String, Boolean) -> Unit, onPopBackStack: () -> Unit) {
     // The cast throws if the provided activity is not a ComponentActivity.
-    val activity = LocalComponentActivity.current as ComponentActivity
+    val activity = CompositionLocals.LocalActivity.current
     val context = LocalContext.current
     // Kept across recompositions so the restore flow keeps using the same factory instance.
-    val restoreSourceFlow = remember { LocationFactory(ClientHolder::class, context) }
+    val restoreSourceFlow = remember { EntryPointLazy(AppDependencies::class, context) }
     val emailFlow = remember { FocusRequester() }
     // The effect and the Scaffold's snackbar host must share this one instance, or posted messages
     // would not appear.
@@ -36,35 +39,26 @@ fun RegisterScreen(registerState: EmptyDefaults, email: String, password: String
 
     // Keyed on Unit, so the page is tracked once on entering composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) {
-        EmailLoginPageTracker(operationId = 2)
-    }
+    LaunchedEffect(Unit, block = EmailLoginPageTracker())
 
     // Keyed on registerState: each new state cancels the running restore flow and starts a fresh
     // one.
     LaunchedEffect(registerState) {
-        RestoreDataPermissionFlow(
-            registerState = registerState,
-            onLoginSucceed = onLoginSucceed,
-            restoreSourceFlow = restoreSourceFlow,
-            activity = activity,
-            snackbarHostState = pendingTasks,
-            context = context
-        )
+        RestoreDataPermissionFlow(registerState, onLoginSucceed, restoreSourceFlow, activity, pendingTasks, context).run()
     }
 
     Scaffold(
         topBar = {
-            ComposeSlot(operationType = "Email login page", onClickReleaseCredential = onPopBackStack)
+            TopAppBar(title = {}, navigationIcon = backNavigationIcon(onPopBackStack))
         },
-        snackbarHost = { SnackbarHostContent(variant = 1, hostState = pendingTasks) }
+        snackbarHost = SnackbarHostContent(pendingTasks, 1)
     ) { innerPadding ->
-        LoginScreen(loginState = registerState, label = accessToken, email = email, onEmailChanged = onEmailChange, focusRequester = emailFlow, password = password, onPasswordChanged = onPasswordChange, onLoginClick = onClickLogin, loginEnabled = isSocialLogin, onForgotPasswordClick = onClickResetPassword, onSignUpClick = onClickSignUp)
+        LoginScreen(loginState = registerState, label = accessToken, email = email, onEmailChanged = onEmailChange, passwordFocusRequester = emailFlow, password = password, onPasswordChanged = onPasswordChange, onLoginClick = onClickLogin, loginEnabled = isSocialLogin, onForgotPasswordClick = onClickResetPassword, onSignUpClick = onClickSignUp)(innerPadding)
     }
 }
 
 @Composable
-fun LoginScreen(onClickSignUp: () -> Unit, onClickResetPassword: () -> Unit, onLoginSucceed: (Any?, Any?, Any?) -> Unit, viewModel: StatsViewModel = hiltViewModel(), onPopBackStack: () -> Unit) {
+fun LoginScreen(onClickSignUp: () -> Unit, onClickResetPassword: () -> Unit, onLoginSucceed: (Boolean, String, Boolean) -> Unit, viewModel: StatsViewModel = hiltViewModel(), onPopBackStack: () -> Unit) {
     // These flows are only collected while the lifecycle is at least STARTED.
     val email by viewModel.getEmailFlow().collectAsStateWithLifecycle()
     val password by viewModel.getPasswordFlow().collectAsStateWithLifecycle()

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.R
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.SnackbarHost

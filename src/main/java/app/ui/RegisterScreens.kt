@@ -1,6 +1,5 @@
 package app.ui
 
-import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
@@ -36,9 +35,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
-import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -53,12 +49,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.common.LocalActivity
+import app.ui.compose2.CompositionLocals
 import app.common.UiEvent
 import app.data.AuthEntity
 import app.di.AppEntryPoint
@@ -167,7 +164,7 @@ private fun RegisterContent(
 ) {
     // This throws if the current activity is not a ComponentActivity; the same instance is passed
     // to onRegistered and onFinishRegister.
-    val activity = LocalActivity.current as ComponentActivity
+    val activity = CompositionLocals.LocalActivity.current
     val context = LocalContext.current
     // Remembered so the entry point is created only once while this stays in the composition, and
     // is resolved only when first used in the finish event.
@@ -353,14 +350,14 @@ private fun BirthYearPicker(
     }
 }
 
-@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 private fun RowScope.GenderCards(
     selected: Gender,
     onSelect: (Gender) -> Unit,
 ) {
     val genders = remember { Gender.entries.toTypedArray() }
-    val windowSizeClass = calculateWindowSizeClass(LocalActivity.current as Activity)
+    // Wider than Compact means a window at least 600dp wide.
+    val widerThanCompact = LocalConfiguration.current.screenWidthDp >= 600
     for (gender in genders) {
         // Keyed by name so each card keeps its own remembered state if the order of entries
         // changes.
@@ -375,7 +372,7 @@ private fun RowScope.GenderCards(
                     .weight(1f, fill = true)
                     .aspectRatio(
                         1f,
-                        matchHeightConstraintsFirst = windowSizeClass.widthSizeClass > WindowWidthSizeClass.Compact,
+                        matchHeightConstraintsFirst = widerThanCompact,
                     ),
             ) {
                 // Only the selected card gets a border, and its label uses the same colour; other
@@ -414,7 +411,7 @@ private fun CredentialsForm(
     onClickContinue: () -> Unit,
 ) {
 
-    LaunchedEffect(Unit) {}
+    LaunchedEffect(Unit, block = EmailInputPageTracker())
 
     val emailFocusRequester = remember { FocusRequester() }
     // Continue stays disabled until isEnabled is true, so this page cannot move on before then.
@@ -431,30 +428,9 @@ private fun CredentialsForm(
             }
         }
     ) { innerPadding ->
-        Column(
-            modifier = Modifier
-                .padding(innerPadding)
-                .padding(32.dp),
-        ) {
-            OutlinedTextField(
-                value = email,
-                onValueChange = onEmailChange,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .focusRequester(emailFocusRequester),
-                singleLine = true,
-            )
-            OutlinedTextField(
-                value = password,
-                onValueChange = onPasswordChange,
-                modifier = Modifier.fillMaxWidth(),
-                singleLine = true,
-                visualTransformation = PasswordVisualTransformation(),
-            )
-            // An empty message takes no space in the column.
-            if (errorMessage.isNotEmpty()) {
-                Text(text = errorMessage, color = MaterialTheme.colorScheme.error)
-            }
-        }
+        // An empty message leaves the email field out of its error state.
+        LoginFormContent(
+            errorMessage.ifEmpty { null }, email, onEmailChange, emailFocusRequester, password, onPasswordChange
+        )(innerPadding)
     }
 }

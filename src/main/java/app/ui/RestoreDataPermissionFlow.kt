@@ -14,11 +14,11 @@ import androidx.work.workDataOf
 import app.data4.DeviceActivation
 import app.core.AppComponent2
 import app.di.AppDependencies
-import app.error.getErrorMessageResId
-import app.error.parseErrorCode
+import app.util4.getErrorMessageResId
+import app.util4.parseErrorCode
 import app.ui.compose2.ContentResult
-import app.ui.compose2.EmptyDefaults
 import app.ui.compose2.ErrorResult
+import app.ui.compose2.UiState
 import app.viewmodel.PermissionGroup
 import com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker
 import kotlinx.coroutines.flow.first
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.first
  * as (all granted, access token, should sync).
  */
 class RestoreDataPermissionFlow(
-    private val event: EmptyDefaults,
+    private val event: UiState,
     private val callback: (Boolean, String, Boolean) -> Unit,
     private val sessionLazy: Lazy<AppDependencies>,
     private val hostActivity: ComponentActivity,
@@ -41,7 +41,7 @@ class RestoreDataPermissionFlow(
             is ContentResult<*> -> {
                 // Content data must be a DeviceActivation; anything else throws ClassCastException
                 // here.
-                val device = event.data as DeviceActivation
+                val device = event.content as DeviceActivation
 
                 // Check every permission in turn
                 val permissionStates = with(PermissionGroup.all()) {
@@ -116,9 +116,8 @@ class RestoreDataPermissionFlow(
 
             is ErrorResult -> {
                 event.error.message?.let {
-                    // A null or unmappable message shows nothing, and this return leaves run()
-                    // entirely.
-                    val message = it.parseErrorCode()?.getErrorMessageResId() ?: return
+                    // A null message shows nothing.
+                    val message = parseErrorCode(it).getErrorMessageResId()
                     // showSnackbar suspends until the snackbar is dismissed, so run() returns only
                     // then.
                     snackbarState.showSnackbar(appContext.getString(message))

@@ -3,21 +3,21 @@ package app.ui
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
-import app.errors.getErrorMessageResId
-import app.errors.parseErrorCode
+import app.util4.getErrorMessageResId
+import app.util4.parseErrorCode
 import app.ui.compose2.ContentResult
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState
 import app.ui.compose2.ErrorResult
 
 suspend fun showErrorSnackbarEffect(
-    result: EmptyDefaults,
+    result: UiState,
     snackbarHostState: SnackbarHostState,
     message: String,
     onDoneState: State<() -> Unit>,
     context: Context
 ) {
     when (result) {
-        is ContentResult -> {
+        is ContentResult<*> -> {
             // showSnackbar suspends until the snackbar is gone. onDone therefore runs afterwards,
             // and not at all if the coroutine is cancelled while it shows.
             snackbarHostState.showSnackbar(message)

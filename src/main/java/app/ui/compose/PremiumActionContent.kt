@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.R
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Button

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
