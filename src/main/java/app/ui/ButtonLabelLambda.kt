@@ -10,9 +10,9 @@ import app.theme.AppTypography
  * Each instance renders one fixed label chosen by kind. The companion holds one shared instance
  * per kind, so callers pass these values instead of building new ones.
  */
-class ButtonLabelLambda(private val kind: Int) {
+class ButtonLabelLambda(private val kind: Int) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Kinds 5 and 7 render the same string. Any kind above 7, such as 8 for ButtonTextSenary,
         // falls to the else branch and shows the terms-of-use text with no style.
         when (kind) {

@@ -37,8 +37,19 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import app.ui.compose2.EmptyDefaults
-import app.common.LocalComponentActivity
-import app.di.LazyEntryPoint
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.painterResource
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultRegistryOwner
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsHolder
+import app.di.EntryPointLazy
+import app.ui.compose2.CompositionLocals
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import app.di.LoginEntryPoint
 import app.viewmodel.CredentialLoginViewModel
 
@@ -61,7 +72,7 @@ fun LegalNotice(introduction: AppIntroduction) {
         Row(
             verticalAlignment = Alignment.Top,
         ) {
-            l.z_2.a(introduction.imageResId, null)
+            Image(painterResource(introduction.imageResId), null)
         }
 
         Row(
@@ -83,7 +94,7 @@ fun LegalNotice(introduction: AppIntroduction) {
             // The 8dp padding here plus the Column's 16dp puts the text 24dp from each side of the
             // screen.
             Text(
-                text = stringResource(introduction.textResId),
+                text = stringResource(introduction.description),
                 modifier = Modifier
                     .padding(horizontal = 8.dp),
                 color = Color.White,
@@ -107,32 +118,16 @@ internal fun LoginScreen(
     onClickFacebookLogin: (ComponentActivity) -> Unit,
     onClickShowHtml: (String) -> Unit,
 ) {
-    val activity = LocalComponentActivity.current
+    val activity = CompositionLocals.LocalActivity.current
     val context = LocalContext.current as Context
     val activityResultRegistryOwner = LocalActivityResultRegistryOwner.current
     // Built once per composition, so the pager always has these four pages in this order.
     val pages = remember {
-        w7.a_2.i(
-            AppIntroduction(
-                imageResId = R.drawable.ic_human_hearts_background,
-                textResId = R.string.app_introduction,
-                id = 1,
-            ),
-            AppIntroduction(
-                imageResId = R.drawable.ic_human_hands,
-                textResId = R.string.log_in_difficulty_finding,
-                id = 2,
-            ),
-            AppIntroduction(
-                imageResId = R.drawable.ic_jeopardy,
-                textResId = R.string.log_in_difficulty_thinking_of_topics,
-                id = 3,
-            ),
-            AppIntroduction(
-                imageResId = R.drawable.ic_covid19_vaccine1,
-                textResId = R.string.log_in_covid19_vaccine_disclaimer,
-                id = 4,
-            ),
+        listOf(
+            AppIntroduction(R.drawable.ic_human_hearts_background, R.string.app_introduction, 1),
+            AppIntroduction(R.drawable.ic_human_hands, R.string.log_in_difficulty_finding, 2),
+            AppIntroduction(R.drawable.ic_jeopardy, R.string.log_in_difficulty_thinking_of_topics, 3),
+            AppIntroduction(R.drawable.ic_covid19_vaccine1, R.string.log_in_covid19_vaccine_disclaimer, 4),
         )
     }
 
@@ -145,12 +140,12 @@ internal fun LoginScreen(
     // Remembered so there is one wrapper per composition; its value is read only in the
     // ExistingUser branch.
     val loginEntryPoint: Lazy<LoginEntryPoint> = remember {
-        LazyEntryPoint(LoginEntryPoint::class, context)
+        EntryPointLazy(LoginEntryPoint::class, context)
     }
 
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit, block = FirstPageTracker())
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
+        AnalyticsHolder.getAnalytics().logEvent("first_page_exit", bundleOf())
     }
 
     // Keyed on state, so the effect re-runs only when state changes by equality. A state equal to
@@ -271,5 +266,48 @@ fun EmailLoginButton(onClickEmailLogin: () -> Unit) {
         ),
     ) {
         Text(text = stringResource(R.string.log_in_with_email))
+    }
+}
+
+/**
+ * Google sign-in button: it launches the Google account picker and hands the result Intent on.
+ */
+@Composable
+fun GoogleLoginButton(
+    state: EmptyDefaults,
+    activityResultRegistryOwner: ActivityResultRegistryOwner?,
+    onReceiveGoogleSignInResult: (Intent) -> Unit,
+) {
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.let(onReceiveGoogleSignInResult)
+    }
+    Button(
+        onClick = {
+            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
+            launcher.launch(GoogleSignIn.getClient(context, options).signInIntent)
+        },
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        colors = ButtonDefaults.buttonColors(containerColor = Color.White),
+    ) {
+        Text(text = stringResource(R.string.log_in_with_google), color = Color.Black)
+    }
+}
+
+/**
+ * The terms line under the buttons: the Terms of Use and the Privacy Policy open as HTML pages.
+ */
+@Composable
+fun TermsNotice(onClickShowHtml: (String) -> Unit) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(
+            text = stringResource(R.string.login_screen_terms_agreement_description_2, stringResource(R.string.app_name)),
+            modifier = Modifier.padding(horizontal = 16.dp),
+            textAlign = TextAlign.Center,
+        )
+        Row {
+            TextButton(onClick = { onClickShowHtml("terms") }) { Text(stringResource(R.string.login_screen_terms_of_use)) }
+            TextButton(onClick = { onClickShowHtml("privacy") }) { Text(stringResource(R.string.login_screen_privacy_policy)) }
+        }
     }
 }

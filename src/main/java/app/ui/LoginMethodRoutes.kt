@@ -9,25 +9,30 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.action.TrackedClickAction
-import app.ui.compose2.EmptyDefaults
-import app.ui.compose2.LocalComponentActivity
+import androidx.lifecycle.viewModelScope
+import app.ui.compose.StateContent
+import app.ui.compose2.CompositionLocals
+import app.ui.compose2.UiState
+import app.viewmodel.WebViewModelJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.viewmodel.WebViewModel
 
 @Composable
 fun LoginMethodContent(
-    uiState: EmptyDefaults,
+    uiState: UiState,
     onRetry: () -> Unit,
     onPopBackStack: () -> Unit
 ) {
     // The cast fails at runtime if the provided value is not a ComponentActivity.
-    val activity = LocalComponentActivity.current as ComponentActivity
+    val activity = CompositionLocals.LocalActivity.current
 
     // Remembered per onPopBackStack, so BackHandler gets the same wrapper until the callback
     // itself changes.
-    val onBack = remember(onPopBackStack) { TrackedClickAction(onPopBackStack) }
-    BackHandler(onBack = onBack)
+    val onBack = remember(onPopBackStack) { TrackedClickAction(onPopBackStack, 2) }
+    BackHandler { onBack() }
     Scaffold { contentPadding ->
-        StatusContent(uiState, activity, onRetry)
+        StateContent(uiState, activity, onRetry)(contentPadding)
     }
 }
 
@@ -38,7 +43,7 @@ fun LoginMethodRoute(
 ) {
     val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
     // Created once per view model, so LoginMethodContent gets a stable retry callback across
-    // recompositions.
-    val onRetry = remember(viewModel) { CaseDispatcher(viewModel, 1) }
+    // recompositions. A retry loads the page again on the IO dispatcher.
+    val onRetry: () -> Unit = remember(viewModel) { { viewModel.viewModelScope.launch(Dispatchers.IO, block = WebViewModelJob(viewModel, null)) } }
     LoginMethodContent(uiState, onRetry, onPopBackStack)
 }

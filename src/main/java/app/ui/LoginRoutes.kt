@@ -14,15 +14,32 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.action.ComposeSlot
-import app.ui.compose2.EmptyDefaults
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.ui.common.backNavigationIcon
+import app.ui.compose2.IdleState
+import app.ui.compose2.UiState
 import app.viewmodel.ResourceViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoginContent(
     value        : String,
-    label        : String,
-    uiState: EmptyDefaults,
+    label        : String?,
+    uiState: UiState,
     onValueChange: (String) -> Unit,
     onClick: (String) -> Unit,
     onNavigateToChooseLoginMethod: () -> Unit,
@@ -42,25 +59,17 @@ fun LoginContent(
 
     // Keyed on Unit, so tracking runs once when this content enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) {
-        LoginFindPageTracker.track(EmptyDefaults)
-    }
+    LaunchedEffect(Unit, block = LoginFindPageTracker())
 
     // Restarts whenever the UI state or the context changes
     LaunchedEffect(uiState, context) {
-        ShowErrorSnackbarEffect(
-            getUiState = { uiState },
-            snackbarHostState = snackbarHostState,
-            errorMessage = errorMessage,
-            onNavigateToChooseLoginMethod = currentNavigateToChooseLoginMethod,
-            context = context
-        )
+        showErrorSnackbarEffect(uiState, snackbarHostState, errorMessage, currentNavigateToChooseLoginMethod, context)
     }
 
     // The Scaffold's contentPadding goes to FormContent so the form sits below the top bar.
     Scaffold(
         topBar = {
-            ComposeSlot(onPopBackStack)
+            TopAppBar(title = {}, navigationIcon = backNavigationIcon(onPopBackStack))
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         contentWindowInsets = ScaffoldDefaults.contentWindowInsets
@@ -97,4 +106,38 @@ fun LoginRoute(
         onNavigateToChooseLoginMethod = onNavigateToChooseLoginMethod,
         onPopBackStack = onPopBackStack
     )
+}
+
+/**
+ * The reset form: the email field, showing title as its error text, and the button that asks for a
+ * reset link for the typed email. The button waits while a request runs.
+ */
+@Composable
+private fun FormContent(
+    contentPadding: PaddingValues,
+    uiState: UiState,
+    title: String?,
+    email: String,
+    onEmailChange: (String) -> Unit,
+    onResetPasswordClick: (String) -> Unit,
+) {
+    Column(Modifier.padding(contentPadding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(
+            value = email,
+            onValueChange = onEmailChange,
+            modifier = Modifier.fillMaxWidth(),
+            label = LoginScreenLambdas.emailLabel,
+            supportingText = title?.let { { Text(it) } },
+            isError = title != null,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
+            singleLine = true,
+        )
+        Button(
+            onClick = { onResetPasswordClick(email) },
+            modifier = Modifier.fillMaxWidth(),
+            enabled = email.isNotEmpty() && title == null && uiState !is IdleState,
+        ) {
+            Text(stringResource(R.string.send_reset_link))
+        }
+    }
 }

@@ -27,10 +27,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.compose2.ContentResult
-import app.ui.compose2.EmptyDefaults
 import app.ui.compose2.EmptyState
 import app.ui.compose2.ErrorResult
 import app.ui.compose2.IdleState
+import app.ui.compose2.UiState
 import app.ui.compose2.SpannedTextConverter
 import app.ui.UrlClickHandler
 
@@ -40,7 +40,7 @@ import app.ui.UrlClickHandler
  * padding is applied before fillMaxSize.
  */
 class StateContent(
-    private val uiState: EmptyDefaults,
+    private val uiState: UiState,
     private val activity: ComponentActivity,
     private val onRetry: () -> Unit
 ) : @Composable (PaddingValues) -> Unit {
@@ -54,7 +54,7 @@ class StateContent(
                 .fillMaxSize()
         ) {
             when (uiState) {
-                is ContentResult -> {
+                is ContentResult<*> -> {
                     val forward = rememberScrollState()
                     val linkColor = MaterialTheme.colorScheme.primary
                     val color = MaterialTheme.colorScheme.onSurface

@@ -12,4 +12,26 @@ public abstract class EmptyDefaults {
     public Object getValue() {
         return null;
     }
+
+    /** The credential login failed. */
+    public static final class Failure extends EmptyDefaults {
+    }
+
+    /** The login created a new account for userId. */
+    public static final class NewUser extends EmptyDefaults {
+        public final String userId;
+
+        public NewUser(String userId) {
+            this.userId = userId;
+        }
+    }
+
+    /** The login found the existing account userId. */
+    public static final class ExistingUser extends EmptyDefaults {
+        public final String userId;
+
+        public ExistingUser(String userId) {
+            this.userId = userId;
+        }
+    }
 }
