@@ -70,10 +70,7 @@ class NavCallbackAction(
 
             4 -> {
                 val selectedApps = p1 as String
-                AnalyticsHolder.analytics.logEvent(
-                    event = bundleOf(),
-                    eventName = "mission_set_app_save"
-                )
+                AnalyticsHolder.getAnalytics().logEvent("mission_set_app_save", bundleOf())
                 // The result is written before popping, because after popBackStack
                 // previousBackStackEntry points one entry further back. With no previous entry the
                 // value is dropped but the pop still runs.

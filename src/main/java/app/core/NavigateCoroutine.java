@@ -49,13 +49,12 @@ public final class NavigateCoroutine extends kotlin.coroutines.jvm.internal.Susp
             ComponentActivity componentActivity = this.activity;
             Object outcome = unit;
             try {
-                navHostController.p(componentActivity.getClass().getSimpleName(), new NavOptionsAction(componentActivity, 0));
-            } catch (Throwable th) {
-                outcome = AppHelpers.failure(th);
-            }
-            Throwable failure = g7.i.a(outcome);
-            if (failure != null && (failure instanceof CancellationException)) {
-                throw (CancellationException) failure;
+                navHostController.navigate(componentActivity.getClass().getSimpleName(), new NavOptionsAction(componentActivity, 0));
+            } catch (Throwable failure) {
+                // A cancellation is passed on; any other failure is dropped.
+                if (failure instanceof CancellationException) {
+                    throw (CancellationException) failure;
+                }
             }
         }
         return unit;

@@ -22,17 +22,11 @@ class DialActionLambda(
         // but can still open the dialer.
         when (`$state`) {
             is ImmediateLock -> {
-                AnalyticsHolder.getInstance().logEvent(
-                    bundleOf(),
-                    "break_process_call_btn"
-                )
+                AnalyticsHolder.getAnalytics().logEvent("break_process_call_btn", bundleOf())
             }
 
             is ScheduledLock -> {
-                AnalyticsHolder.getInstance().logEvent(
-                    bundleOf(),
-                    "sc_break_process_call_btn"
-                )
+                AnalyticsHolder.getAnalytics().logEvent("sc_break_process_call_btn", bundleOf())
             }
 
             null -> {}

@@ -181,17 +181,11 @@ class ScreenActionRunner(
                 (argument as MutableState<Pair<Boolean, Any?>>).apply {
                     when (previous) {
                         is ImmediateLock -> {
-                            AnalyticsHolder.analytics.logEvent(
-                                bundleOf(),
-                                "break_process_stop_pop_n"
-                            )
+                            AnalyticsHolder.getAnalytics().logEvent("break_process_stop_pop_n", bundleOf())
                         }
 
                         is ScheduledLock -> {
-                            AnalyticsHolder.analytics.logEvent(
-                                bundleOf(),
-                                "sc_break_process_stop_pop_n"
-                            )
+                            AnalyticsHolder.getAnalytics().logEvent("sc_break_process_stop_pop_n", bundleOf())
                         }
 
                         null -> Unit
@@ -209,17 +203,11 @@ class ScreenActionRunner(
                 (receiver as LockWithProfile?).run {
                     when (this?.lock) {
                         is ImmediateLock -> {
-                            AnalyticsHolder.analytics.logEvent(
-                                bundleOf(),
-                                "break_process_app_list_exit"
-                            )
+                            AnalyticsHolder.getAnalytics().logEvent("break_process_app_list_exit", bundleOf())
                         }
 
                         is ScheduledLock -> {
-                            AnalyticsHolder.analytics.logEvent(
-                                bundleOf(),
-                                "sc_break_process_app_list_exit"
-                            )
+                            AnalyticsHolder.getAnalytics().logEvent("sc_break_process_app_list_exit", bundleOf())
                         }
 
                         null -> Unit
@@ -232,17 +220,11 @@ class ScreenActionRunner(
                 (receiver as LockWithProfile?).run {
                     when (this?.lock) {
                         is ImmediateLock -> {
-                            AnalyticsHolder.analytics.logEvent(
-                                bundleOf(),
-                                "break_process_app_add"
-                            )
+                            AnalyticsHolder.getAnalytics().logEvent("break_process_app_add", bundleOf())
                         }
 
                         is ScheduledLock -> {
-                            AnalyticsHolder.analytics.logEvent(
-                                bundleOf(),
-                                "sc_process_app_add"
-                            )
+                            AnalyticsHolder.getAnalytics().logEvent("sc_process_app_add", bundleOf())
                         }
 
                         null -> Unit
@@ -256,7 +238,7 @@ class ScreenActionRunner(
                 val context = argument as Context
                 val intent = when ((receiver as LockAction)) {
                     LockAction.BREAK -> {
-                        AnalyticsHolder.analytics.logEvent(bundleOf(), "lock_start_break")
+                        AnalyticsHolder.getAnalytics().logEvent("lock_start_break", bundleOf())
                         Intent(Intent.ACTION_VIEW).apply {
                             data = Uri.Builder()
                                 .scheme(context.getString(R.string.scheme))
@@ -270,7 +252,7 @@ class ScreenActionRunner(
                     }
 
                     LockAction.MISSION -> {
-                        AnalyticsHolder.analytics.logEvent(bundleOf(), "lock_start_mission")
+                        AnalyticsHolder.getAnalytics().logEvent("lock_start_mission", bundleOf())
                         // This constructor sets both the data URI and the explicit component.
                         Intent(
                             Intent.ACTION_VIEW,

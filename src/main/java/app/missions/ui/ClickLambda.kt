@@ -89,26 +89,26 @@ class ClickLambda : () -> Unit {
                     Period.Day -> {
                         when (category) {
                             Category.DeviceUsage -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_daily_usage_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("app_daily_usage_btn", bundleOf())
                             }
                             Category.ScreenUnlock -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_daily_unlock_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("app_daily_unlock_btn", bundleOf())
                             }
                             Category.ScreenFrequency -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_daily_frequency_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("app_daily_frequency_btn", bundleOf())
                             }
                         }
                     }
                     Period.Week -> {
                         when (category) {
                             Category.DeviceUsage -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_weekly_usage_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("app_weekly_usage_btn", bundleOf())
                             }
                             Category.ScreenUnlock -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_weekly_unlock_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("app_weekly_unlock_btn", bundleOf())
                             }
                             Category.ScreenFrequency -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_weekly_frequency_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("app_weekly_frequency_btn", bundleOf())
                             }
                         }
                     }
@@ -123,26 +123,26 @@ class ClickLambda : () -> Unit {
                     Period.Day -> {
                         when (category) {
                             Category.DeviceUsage -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "daily_usage_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("daily_usage_btn", bundleOf())
                             }
                             Category.ScreenUnlock -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "daily_unlock_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("daily_unlock_btn", bundleOf())
                             }
                             Category.ScreenFrequency -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "daily_frequency_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("daily_frequency_btn", bundleOf())
                             }
                         }
                     }
                     Period.Week -> {
                         when (category) {
                             Category.DeviceUsage -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "weekly_usage_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("weekly_usage_btn", bundleOf())
                             }
                             Category.ScreenUnlock -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "weekly_unlock_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("weekly_unlock_btn", bundleOf())
                             }
                             Category.ScreenFrequency -> {
-                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "weekly_frequency_btn")
+                                AnalyticsHolder.getAnalytics().logEvent("weekly_frequency_btn", bundleOf())
                             }
                         }
                     }
@@ -171,7 +171,7 @@ class ClickLambda : () -> Unit {
             }
             5 -> {
                 val context = onClickSelectApp as Context
-                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "break_profile")
+                AnalyticsHolder.getAnalytics().logEvent("break_profile", bundleOf())
                 // A null profile or id leaves only the break_profile event logged.
                 val id = (expanded as SellaRelWithLocks?)?.sellaRel?.id
                 if (id != null) {
@@ -193,7 +193,7 @@ class ClickLambda : () -> Unit {
                 val context = expanded as Context
                 val scheduledLock = onClickSelectApp as ScheduledLock
                 val state = switchChecked as MutableState<Any?>
-                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "sc_break_profile_edit")
+                AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_edit", bundleOf())
                 val canDrawOverlays = Settings.canDrawOverlays(context)
                 val lock = scheduledLock.lock
                 if (canDrawOverlays) {

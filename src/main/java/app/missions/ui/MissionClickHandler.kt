@@ -23,47 +23,47 @@ class MissionClickHandler(
         // Analytics events are logged before the callback runs.
         when (int) {
             0 ->
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_break_btn")
+                AnalyticsHolder.getAnalytics().logEvent("mission_set_break_btn", bundleOf())
 
             10 ->
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_share_top_week")
+                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_top_week", bundleOf())
 
             20 ->
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "Scheduledbreak_profile_title_cancel")
+                AnalyticsHolder.getAnalytics().logEvent("Scheduledbreak_profile_title_cancel", bundleOf())
 
             9 ->
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_share_top_yesterday")
+                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_top_yesterday", bundleOf())
 
             17 ->
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "sc_break_profile_start")
+                AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_start", bundleOf())
 
             8 ->
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_share_top_today")
+                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_top_today", bundleOf())
 
             6 ->
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_share_sum_today")
+                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_sum_today", bundleOf())
 
             18 ->
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "sc_break_profile_end")
+                AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_end", bundleOf())
 
             7 ->
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_share_sum_yesterday")
+                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_sum_yesterday", bundleOf())
 
             // Actions 1 and 3 log the same two events and both pass MissionType.DeviceUsage.
             // Callers cannot tell them apart.
             1 -> {
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device")
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device_usage")
+                AnalyticsHolder.getAnalytics().logEvent("mission_set_device", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent("mission_set_device_usage", bundleOf())
             }
 
             2 -> {
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device")
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device_unlock")
+                AnalyticsHolder.getAnalytics().logEvent("mission_set_device", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent("mission_set_device_unlock", bundleOf())
             }
 
             3 -> {
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device")
-                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device_usage")
+                AnalyticsHolder.getAnalytics().logEvent("mission_set_device", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent("mission_set_device_usage", bundleOf())
             }
         }
         // The payload type depends on action: MissionType, MissionItem, EventModel, Boolean, Pair

@@ -26,9 +26,9 @@ class NotificationToggleAction(
                 if (enabled) {
                     // The on/off event is logged before the permission check, so attempts that end
                     // in the dialog are counted too.
-                    AnalyticsHolder.analytics.logEvent(bundleOf(), "setting_report_on")
+                    AnalyticsHolder.getAnalytics().logEvent("setting_report_on", bundleOf())
                 } else {
-                    AnalyticsHolder.analytics.logEvent(bundleOf(), "setting_report_off")
+                    AnalyticsHolder.getAnalytics().logEvent("setting_report_off", bundleOf())
                 }
 
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices go
@@ -51,7 +51,7 @@ class NotificationToggleAction(
 
             else -> {
                 // Logged on every toggle, before any check.
-                AnalyticsHolder.analytics.logEvent(bundleOf(), "profile_blocknoti")
+                AnalyticsHolder.getAnalytics().logEvent("profile_blocknoti", bundleOf())
                 // 알림 접근(리스너) 권한이 있는지 확인
                 val nm2 = NotificationManagerCompat.getEnabledListenerPackages(context)
                 // This checks notification listener access, not POST_NOTIFICATIONS.
@@ -69,9 +69,9 @@ class NotificationToggleAction(
 
                 // Unlike kind 0, on/off is logged only once the check has passed.
                 if (enabled) {
-                    AnalyticsHolder.analytics.logEvent(bundleOf(), "profile_blocknoti_on")
+                    AnalyticsHolder.getAnalytics().logEvent("profile_blocknoti_on", bundleOf())
                 } else {
-                    AnalyticsHolder.analytics.logEvent(bundleOf(), "profile_blocknoti_off")
+                    AnalyticsHolder.getAnalytics().logEvent("profile_blocknoti_off", bundleOf())
                 }
                 onChangeEnabled.invoke(enabled)
                 return Unit

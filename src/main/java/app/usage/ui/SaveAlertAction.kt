@@ -35,15 +35,9 @@ internal class SaveAlertAction(
 
         // A separate analytics event tells first saves apart from saves of an existing alert.
         if (hostState == null) {
-            AnalyticsHolder.getAnalytics().logEvent(
-                bundleOf(),
-                "app_alert_save_btn"
-            )
+            AnalyticsHolder.getAnalytics().logEvent("app_alert_save_btn", bundleOf())
         } else {
-            AnalyticsHolder.getAnalytics().logEvent(
-                bundleOf(),
-                "app_alert_resave_btn"
-            )
+            AnalyticsHolder.getAnalytics().logEvent("app_alert_resave_btn", bundleOf())
         }
 
         val alertToSave = if (existingAlert != null) {

@@ -19,7 +19,7 @@ class StateSetterAction(
         0 -> {
             val first = state
             // The event is logged before the flag is cleared.
-            AnalyticsHolder.analytics.logEvent(bundleOf(), "app_track_stop_n")
+            AnalyticsHolder.getAnalytics().logEvent("app_track_stop_n", bundleOf())
             first.value = false
             Unit
         }
@@ -38,14 +38,14 @@ class StateSetterAction(
         5 -> state.value as Pair<*, *>
         6 -> {
             val first = state
-            AnalyticsHolder.analytics.logEvent(bundleOf(), "sc_profile")
+            AnalyticsHolder.getAnalytics().logEvent("sc_profile", bundleOf())
             // Throws if the value is null or not a Boolean.
             first.value = !(first.value as Boolean)
             Unit
         }
         7 -> {
             val oldState = state
-            AnalyticsHolder.analytics.logEvent(bundleOf(), "break_notice_trash")
+            AnalyticsHolder.getAnalytics().logEvent("break_notice_trash", bundleOf())
             val newBool = true
             oldState.value = newBool
             Unit
@@ -75,7 +75,7 @@ class StateSetterAction(
         12 -> {
             val first = state
             first.value = !(first.value as Boolean)
-            AnalyticsHolder.analytics.logEvent(bundleOf(), "break_plus")
+            AnalyticsHolder.getAnalytics().logEvent("break_plus", bundleOf())
             Unit
         }
         13 -> state.value as Boolean
