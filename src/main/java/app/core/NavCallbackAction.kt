@@ -12,7 +12,6 @@ import app.data2.CreateScheduledBreakDestination
 import app.data2.IconRoutes
 import app.data2.PermittedAppsRoutes
 import app.data2.SelectPermittedAppsArguments
-import app.functions.OneArgFunction
 import app.lock.model.IconType
 import app.missions.MissionItem
 import app.missions.MissionRoutes
@@ -28,11 +27,8 @@ import kotlinx.serialization.json.Json
 class NavCallbackAction(
     val navController: NavHostController,
     val kind: Int,
-) : OneArgFunction {
-    /**
-     * Always returns Unit, whatever the kind.
-     */
-    override fun invoke(p1: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val destination = p1 as String
@@ -155,7 +151,6 @@ class NavCallbackAction(
                 navController.navigate(CreateSellaRelDestination.buildRoute(id))
             }
         }
-        return Unit
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.sellarel.ui.IconPickerRoute
+import app.sellarel.ui.IconPickerScreen
 import app.sellarel.ui.MutedNotificationsScreen
 import app.sellarel.ui.ScheduleScreen
 import app.sellarel.ui.ScheduledLockRoute
@@ -44,7 +44,7 @@ class NavDestinationContent(
             6 -> Top5AppsCaptureScreens.CaptureTop5AppsRoute(remember(navController) { NavRouteAction(navController, 28) }, null)
             7 -> ChangePasswordRoute(null, remember(navController) { NavRouteAction(navController, 29) })
             8 -> ScreenHost.ScreenWithViewModel(null, remember(navController) { NavActionRunner(navController, 2) })
-            9 -> IconPickerRoute(null, remember(navController) { NavCallbackAction(navController, 6) })
+            9 -> IconPickerScreen(onClickDone = remember(navController) { NavCallbackAction(navController, 6) })
             10 -> MutedNotificationsScreen.Screen(null, remember(navController) { NavActionRunner(navController, 10) })
             11 -> ScheduledLockRoute(remember(navController) { NavActionRunner(navController, 11) }, null)
             12 -> ScheduleScreen.ScheduleRoute(null, remember(navController) { NavCallbackAction(navController, 9) })

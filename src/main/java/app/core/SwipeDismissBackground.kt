@@ -1,28 +1,20 @@
 package app.core
 
-import androidx.compose.foundation.BackgroundKt
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShapeKt
-import u7.f
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 
-object SwipeDismissBackground : f {
-    override fun d(content: Any?, composerArg: Any?, changedFlags: Any?): Any? {
-        val composer = composerArg as Composer
-        val changed = (changedFlags as Number).toInt()
-        // Nothing changed and the composer may skip: keep the previous content.
-        if ((changed and 0x11) == 16 && composer.s()) {
-            composer.u()
-        } else {
-            BoxKt.a(
-                BackgroundKt.a(SizeKt.c, Color.b(0.8f, MaterialTheme.a(composer).A), RectangleShapeKt.a),
-                composer,
-                0
-            )
-        }
-        return Unit
+/** The dimmed full-size backdrop: the scheme's outline colour at 80% alpha. */
+object SwipeDismissBackground : @Composable () -> Unit {
+    @JvmField
+    val instance = this
+
+    @Composable
+    override fun invoke() {
+        Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.outline.copy(alpha = 0.8f), RectangleShape))
     }
 }
