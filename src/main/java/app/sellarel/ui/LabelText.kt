@@ -13,14 +13,14 @@ import app.theme.AppTypography
  */
 class LabelText(
     private val labelType: Int
-) {
+) : @Composable RowScope.() -> Unit {
 
     /**
      * The scope is only taken as a receiver. No RowScope modifier is applied, so the text is
      * placed by the caller's row.
      */
     @Composable
-    operator fun invoke(
+    override fun invoke(
         scope: RowScope
     ) = with(scope)  {
         // Only codes 0–9 have branches. Any other code, including 10 used by OnTextMedium, takes
@@ -79,4 +79,5 @@ class LabelText(
         val CloseTextMedium = LabelText(9)
         val OnTextMedium = LabelText(10)
     }
+
 }
