@@ -12,9 +12,11 @@ import app.datastore.actions.StatusMessage
 class PreferencesMigrationLambda : suspend (SharedPreferencesView, Settings) -> Settings {
     override suspend fun invoke(old: SharedPreferencesView, settings: Settings): Settings {
         val builder = settings.toBuilder()
-        fun flag(key: String, set: (Boolean) -> Unit) { if (old.contains(key)) set(old.getBoolean(key, false)) }
-        fun text(key: String, set: (String) -> Unit) { if (old.contains(key)) old.getString(key)?.let(set) }
-        if (old.contains("excluded_from_tracking_apps")) {
+        // Only the keys handed to the migration that the old file holds; others are not asked for.
+        val present = old.getAll().keys
+        fun flag(key: String, set: (Boolean) -> Unit) { if (present.contains(key)) set(old.getBoolean(key, false)) }
+        fun text(key: String, set: (String) -> Unit) { if (present.contains(key)) old.getString(key)?.let(set) }
+        if (present.contains("excluded_from_tracking_apps")) {
             builder.clearAllowedApps()
             builder.addAllAllowedApps(old.getStringSet("excluded_from_tracking_apps").orEmpty())
         }
@@ -32,10 +34,10 @@ class PreferencesMigrationLambda : suspend (SharedPreferencesView, Settings) -> 
         flag("isLockScreenMode", builder::setSound)
         flag("isNewSegment", builder::setSilent)
         flag("isIFTTTRequest", builder::setVibrate)
-        if (old.contains("last_self_lock_id") || old.contains("last_take_a_break_time")) {
+        if (present.contains("last_self_lock_id") || present.contains("last_take_a_break_time")) {
             val lock = settings.lock.toBuilder()
-            if (old.contains("last_self_lock_id")) lock.setId(old.getLong("last_self_lock_id", -1L))
-            if (old.contains("last_take_a_break_time")) lock.setStartAt(old.getLong("last_take_a_break_time", -1L))
+            if (present.contains("last_self_lock_id")) lock.setId(old.getLong("last_self_lock_id", -1L))
+            if (present.contains("last_take_a_break_time")) lock.setStartAt(old.getLong("last_take_a_break_time", -1L))
             builder.setStatus(lock.build())
         }
         return builder.build()

@@ -2,6 +2,7 @@ package app.datastore.actions
 
 import app.dao.UsageRepository
 
+@Suppress("UNCHECKED_CAST")
 class ClearSettingsUpdate(
     private val storeHolder: UsageRepository
 ) {
@@ -10,6 +11,6 @@ class ClearSettingsUpdate(
      */
     suspend operator fun invoke() =
         storeHolder.rankCriteriaDatabase.get()
-            .updateData(ResetSettingsLambda(2))
+            .updateData(ResetSettingsLambda(2, null) as suspend (Settings) -> Settings)
             .toSettingsModel()
 }

@@ -18,9 +18,9 @@ class RemoveExcludedAppTransform(
                 val mutableList = data.excludedAppsList.toMutableList()
                 mutableList.removeAt(index)
 
-                data.toBuilder()
-                    .clearExcludedApps()
-                    .addAllExcludedApps(mutableList)
-                    .build()
+                data.toBuilder().apply {
+                    clearAllowedApps()
+                    addAllAllowedApps(mutableList)
+                }.build()
             } ?: data
 }

@@ -1,7 +1,7 @@
 package app.datastore.actions;
 
 import kotlin.ResultKt;
-import collections.EmptySet;
+import kotlin.collections.SetsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,7 +43,7 @@ public final class ResetSettingsLambda extends SuspendLambda implements Function
       builder.setRecurring(true);
       builder.setLocked(true);
       builder.setAlarmEnabled(true);
-      builder.addAllAllowedApps((Iterable)EmptySet.INSTANCE);
+      builder.addAllAllowedApps(SetsKt.emptySet());
       builder.setLabel("");
       StatusBuilder statusBuilder = StatusMessage.newBuilder();
       statusBuilder.setId(-1L);

@@ -1,5 +1,7 @@
 package app.datastore.actions
 
+import com.squareup.moshi.Moshi
+
 import app.dao.UsageRepository
 import com.fenvarex.appdetox.qualitytime.core.model.UserEntity
 import com.fenvarex.appdetox.qualitytime.core.model.UserEntityJsonAdapter
@@ -17,12 +19,10 @@ class SerializeUserEntityTransform(
      * transform to the updateData caller.
      */
     override suspend operator fun invoke(data: Settings): Settings =
-        storeHolder.qualityTimeDatabase.get()
+        ((storeHolder.qualityTimeDatabase as dagger.Lazy<*>).get() as Moshi)
             .let(::UserEntityJsonAdapter)
             .toJson(entity)
             .let { json ->
-                data.toBuilder()
-                    .setLabel(json)
-                    .build()
+                data.toBuilder().apply { setLabel(json) }.build()
             }
 }

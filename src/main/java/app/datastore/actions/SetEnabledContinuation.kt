@@ -1,5 +1,7 @@
 package app.datastore.actions
 
+import app.model.Settings2
+
 import androidx.datastore.core.DataStore
 import app.dao.UsageRepository
 
@@ -9,7 +11,7 @@ import app.dao.UsageRepository
  */
 class SetEnabledContinuation(private val owner: UsageRepository,private val enabled: Boolean) {
     suspend operator fun invoke() : Settings2?{
-        val dataStore: DataStore<Settings2> = owner.rankCriteriaDatabase.get()
+        val dataStore: DataStore<Settings> = owner.rankCriteriaDatabase.get()
         return dataStore.updateData( AppBarIcons(enabled)).toSettingsModel()
     }
 

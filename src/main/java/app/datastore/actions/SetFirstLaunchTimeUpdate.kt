@@ -2,6 +2,7 @@ package app.datastore.actions
 
 import app.dao.UsageRepository
 
+@Suppress("UNCHECKED_CAST")
 class SetFirstLaunchTimeUpdate(
     private val storeHolder: UsageRepository,
     private val timestamp: Long
@@ -12,6 +13,6 @@ class SetFirstLaunchTimeUpdate(
      */
     suspend operator fun invoke() =
         storeHolder.rankCriteriaDatabase.get()
-            .updateData(SetLimitValueLambda(timestamp))
+            .updateData(SetLimitValueLambda(timestamp, null) as suspend (Settings) -> Settings)
             .toSettingsModel()
 }

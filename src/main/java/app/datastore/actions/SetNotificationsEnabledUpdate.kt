@@ -2,6 +2,7 @@ package app.datastore.actions
 
 import app.dao.UsageRepository
 
+@Suppress("UNCHECKED_CAST")
 class SetNotificationsEnabledUpdate(
     private val storeHolder: UsageRepository,
     private val enabled: Boolean
@@ -11,6 +12,6 @@ class SetNotificationsEnabledUpdate(
      */
     suspend operator fun invoke() =
         storeHolder.rankCriteriaDatabase.get()
-            .updateData(SetFlagLambda(enabled))
+            .updateData(SetFlagLambda(enabled, null) as suspend (Settings) -> Settings)
             .toSettingsModel()
 }

@@ -1,9 +1,10 @@
 package app.datastore.actions
 
 import app.dao.UsageRepository
+import app.model.Settings2
 
 /** Sets primary flag boolean. */
-suspend fun UsageRepository.setPrimaryFlag(flag: Boolean): Settings =
+suspend fun UsageRepository.setPrimaryFlag(flag: Boolean): Settings2 =
     rankCriteriaDatabase.get().updateData { currentSettings ->
-        currentSettings.copy { primaryFlag = flag }
+        currentSettings.toBuilder().apply { setAutoStartEnabled(flag) }.build()
     }.toSettingsModel()

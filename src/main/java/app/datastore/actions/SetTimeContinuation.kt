@@ -1,5 +1,7 @@
 package app.datastore.actions
 
+import app.model.Settings2
+
 import androidx.datastore.core.DataStore
 import app.dao.UsageRepository
 
@@ -8,7 +10,7 @@ import app.dao.UsageRepository
  */
 class SetTimeContinuation(private val owner: UsageRepository, private val timestamp: Long) {
     suspend operator fun invoke() : Settings2? {
-        val dataStore: DataStore<Settings2> = owner.rankCriteriaDatabase.get()
+        val dataStore: DataStore<Settings> = owner.rankCriteriaDatabase.get()
         return dataStore.updateData(TimeTransform(timestamp)).toSettingsModel()
     }
 }
