@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class ScreenService(val owner: TaggedHolder) : ServiceBase() {
     /**
-     * Writes b through SetPrimaryFlagCoroutine; and the cast needs a
+     * Writes b through SetPrimaryFlagCoroutine; the cast needs a
      * UsageRepository payload.
      */
     suspend fun setScreenEnabled(b: Boolean) = withContext(Dispatchers.IO) {

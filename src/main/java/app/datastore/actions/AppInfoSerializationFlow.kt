@@ -1,5 +1,7 @@
 package app.datastore.actions
 
+import com.squareup.moshi.Moshi
+
 import app.dao.UsageRepository
 import com.fenvarex.appdetox.qualitytime.core.model.AppInfoEntity
 import com.fenvarex.appdetox.qualitytime.core.model.AppInfoEntityJsonAdapter
@@ -20,7 +22,7 @@ class AppInfoSerializationFlow(
         // Any Throwable becomes null here, whether it comes from getting the adapter's input or
         // from malformed JSON.
         val appInfoEntity = try {
-            val moshi = settingsHolder.qualityTimeDatabase.get()
+            val moshi = (settingsHolder.qualityTimeDatabase as dagger.Lazy<*>).get() as Moshi
             AppInfoEntityJsonAdapter(moshi).fromJson(value.appInfo)
         } catch (e: Throwable) {
             null
@@ -42,7 +44,7 @@ class AppInfoSerializationFlowQuad(
 
     override suspend fun emit(value: Settings) {
         val appInfoEntity = try {
-            val moshi = settingsHolder.qualityTimeDatabase.get()
+            val moshi = (settingsHolder.qualityTimeDatabase as dagger.Lazy<*>).get() as Moshi
             // Reads latestAppInfo instead of appInfo. Failures still become null.
             AppInfoEntityJsonAdapter(moshi).fromJson(value.latestAppInfo)
         } catch (e: Throwable) {
@@ -62,9 +64,9 @@ fun IconContentFlow(
     delegate: FlowCollector<UserEntity?>,
 ): FlowCollector<Settings> = FlowCollector { value ->
     val userEntity = try {
-        val moshi = settingsHolder.qualityTimeDatabase.get()
-        // label holds the user JSON that SerializeUserEntityTransform writes.
-        UserEntityJsonAdapter(moshi).fromJson(value.label)
+        val moshi = (settingsHolder.qualityTimeDatabase as dagger.Lazy<*>).get() as Moshi
+        // user holds the user JSON that SerializeUserEntityTransform writes.
+        UserEntityJsonAdapter(moshi).fromJson(value.user)
     } catch (e: Throwable) {
         null
     }
