@@ -6,7 +6,7 @@ import app.dao.UsageRepository
 import app.data.entity.MissionEntity
 import app.lock.model.MissionType
 import app.model.Mission2
-import app.state.toUiState
+import app.util.toUiState
 import app.ui.compose2.IdleState
 import java.time.Instant
 import java.time.LocalDate
@@ -55,7 +55,7 @@ class UsageRefresh(private val owner: SettingsViewModel) {
                         screenDomain.startTime,
                         screenDomain.endTime,
                         screenDomain.packageName,
-                        screenDomain.duration
+                        screenDomain.value
                     )
                     val dao = source.dao as UsageRepository
                     withContext(Dispatchers.IO, InsertEntityCoroutine(dao, entity, null))
