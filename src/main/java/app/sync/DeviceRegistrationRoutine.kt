@@ -1,6 +1,5 @@
 package app.sync
 
-import app.auth.RecaptchaAuthHelper
 import app.events.ReportUtils
 import app.model.DeviceRegistration
 
@@ -13,7 +12,7 @@ class DeviceRegistrationRoutine(
      * A pairDevice failure passes through; an exception while mapping also yields a failure.
      */
     suspend fun invokeSuspend(): Result<Any?> {
-        val request = RecaptchaAuthHelper.toDeviceRegistrationRequest(device)
+        val request = device.toRequestModel()
         val asResult = repository.qualityTimeApiClient.pairDevice(request)
 
         return asResult.mapCatching { ReportUtils.toActivationRecord(it) }

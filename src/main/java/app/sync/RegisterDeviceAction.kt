@@ -1,6 +1,5 @@
 package app.sync
 
-import app.auth.RecaptchaAuthHelper
 import app.events.ReportUtils
 import app.model.DeviceRegistration
 
@@ -9,7 +8,7 @@ import app.model.DeviceRegistration
  */
 internal suspend fun DatabaseProvider.registerDeviceAction(registration: DeviceRegistration): Result<*> {
     val result = client.registerDevice(
-        RecaptchaAuthHelper.toDeviceRegistrationRequest(registration)
+        registration.toRequestModel()
     )
     return result.mapCatching { ReportUtils.toActivationRecord(it) }
 }
