@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
-import util.checkBillingResult
+import app.util.checkBillingResult
 
 /**
  * The tracker's logger and its sources on this device: the install referrer from Play, and the

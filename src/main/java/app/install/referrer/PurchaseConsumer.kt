@@ -8,7 +8,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryPurchasesAsync
 import kotlinx.coroutines.flow.FlowCollector
-import util.checkBillingResult
+import app.util.checkBillingResult
 
 /**
  * Acknowledges the first open purchase of productId and emits what consume returned for it. It

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.model.Consumable
 import app.model.NonConsumable
 import app.model.Subscription
-import model.Unavailable
+import app.model.Unavailable
 
 internal class PurchaseFilter(
     private val flow: FlowCollector<Any?>,

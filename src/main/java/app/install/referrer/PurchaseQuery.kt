@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.flowOf
 import app.model.Consumable
 import app.model.NonConsumable
 import app.model.Subscription
-import model.Unavailable
-import util.checkBillingResult
+import app.model.Unavailable
+import app.util.checkBillingResult
 
 /**
  * Emits exactly one product for productId. Without a client it is Unavailable; otherwise its state

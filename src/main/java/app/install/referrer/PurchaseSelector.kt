@@ -3,18 +3,18 @@ package app.install.referrer
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import app.model.AvailableProduct
-import model.BillingProduct
+import app.model.BillingProduct
 import app.model.Consumable
-import model.DayChanged
-import model.DayEntry
+import app.model.DateKey
+import app.model.MutedNotificationKey
 import app.model.NonConsumable
-import model.Owned
+import app.model.Owned
 import model.Settings
 import app.model.Subscription
 import app.model.UnacknowledgedPurchase
-import model.Unavailable
-import time.dayEndMillis
-import time.dayStartMillis
+import app.model.Unavailable
+import app.util.endOfDayMillis
+import app.util.startOfDayMillis
 import ui.ViewState
 import java.time.Instant
 import java.time.ZoneId
@@ -33,7 +33,7 @@ internal class PurchaseSelector(private val kind: Int) : suspend (Any?, Any?) ->
                 val pair = first as Pair<*, *>
                 @Suppress("UNCHECKED_CAST")
                 val purchases = second as List<Purchase>
-                val details = (pair.second as BillingProduct).productDetails
+                val details = (pair.second as BillingProduct).details
                 val product = pair.second as BillingProduct
                 val billingClient = pair.first as BillingClient
                 when (product) {
@@ -45,7 +45,7 @@ internal class PurchaseSelector(private val kind: Int) : suspend (Any?, Any?) ->
                     is NonConsumable -> {
                         // A matching purchase takes precedence over store details, so a purchased
                         // product is Owned or unacknowledged even when its details are missing.
-                        val purchase = purchases.firstOrNull { it.products.contains(product.productId) }
+                        val purchase = purchases.firstOrNull { it.products.contains(product.id) }
                         if (purchase != null) {
                             product.copy(
                                 state = if (!purchase.isAcknowledged) UnacknowledgedPurchase(product, billingClient)
@@ -57,7 +57,7 @@ internal class PurchaseSelector(private val kind: Int) : suspend (Any?, Any?) ->
                     }
 
                     is Subscription -> {
-                        val purchase = purchases.firstOrNull { it.products.contains(product.productId) }
+                        val purchase = purchases.firstOrNull { it.products.contains(product.id) }
                         if (purchase != null) {
                             product.copy(
                                 state = if (!purchase.isAcknowledged) UnacknowledgedPurchase(product, billingClient)
@@ -76,35 +76,35 @@ internal class PurchaseSelector(private val kind: Int) : suspend (Any?, Any?) ->
 
             3 -> {
                 val time = first as ZonedDateTime
-                Pair(Pair(dayStartMillis(time), dayEndMillis(time)), second as ViewState)
+                Pair(Pair(time.startOfDayMillis(), time.endOfDayMillis()), second as ViewState)
             }
 
             else -> {
                 // Dates use the system default zone. Entries at 23:30 and 00:10 local time yield
-                // DayChanged for the later date, while entries at 08:00 and 22:00 on one day yield
+                // a DateKey for the later date, while entries at 08:00 and 22:00 on one day yield
                 // null.
-                val previous = first as DayEntry?
-                val current = second as DayEntry?
+                val previous = first as MutedNotificationKey?
+                val current = second as MutedNotificationKey?
                 // Reports the day of the current entry when it differs from the previous one
                 if (previous == null) {
                     // The first entry after none always reports its day, and a null current entry
                     // never does.
                     if (current != null) {
-                        DayChanged(
-                            Instant.ofEpochMilli(current.record.timestamp)
+                        DateKey(
+                            Instant.ofEpochMilli(current.mutedNotification.timestamp)
                                 .atZone(ZoneId.systemDefault())
                                 .toLocalDate()
                         )
                     } else null
                 } else if (current != null) {
-                    val previousDate = Instant.ofEpochMilli(previous.record.timestamp)
+                    val previousDate = Instant.ofEpochMilli(previous.mutedNotification.timestamp)
                         .atZone(ZoneId.systemDefault())
                         .toLocalDate()
-                    val currentDate = Instant.ofEpochMilli(current.record.timestamp)
+                    val currentDate = Instant.ofEpochMilli(current.mutedNotification.timestamp)
                         .atZone(ZoneId.systemDefault())
                         .toLocalDate()
                     // Two LocalDate strings are equal exactly when the dates are equal.
-                    if (previousDate.toString() != currentDate.toString()) DayChanged(currentDate) else null
+                    if (previousDate.toString() != currentDate.toString()) DateKey(currentDate) else null
                 } else null
             }
         }

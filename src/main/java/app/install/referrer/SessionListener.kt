@@ -4,7 +4,7 @@ import app.errors.ConnectionException
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import util.checkBillingResult
+import app.util.checkBillingResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref
 
