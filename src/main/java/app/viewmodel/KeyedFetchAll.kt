@@ -1,6 +1,8 @@
 package app.viewmodel
 
+import kotlinx.collections.immutable.toPersistentList
+
 internal suspend fun SettingsViewModel3.keyedFetchAll(keys: List<String>) =
-    w7.a_2.m(keys.map { key ->
+    keys.map { key ->
         key to notifier.resolveAppLabel(key)
-    })
+    }.toPersistentList()
