@@ -1,9 +1,9 @@
 package app.events
 
 import utility.IoUtils
-import reports.CrashLogEntry
-import reports.ReportFileParser
-import reports.ReportType
+import app.reports.CrashLogEntry
+import app.reports.ReportFileParser
+import app.reports.ReportType
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
@@ -14,12 +14,12 @@ import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.ui.unit.Density
 import androidx.navigation.NamedNavArgument
 import app.data4.DeviceActivation
-import app.ui.events.ArrayListFactory
 import com.google.android.gms.common.api.Status
 import com.fenvarex.appdetox.qualitytime.core.model.DeviceActivationEntity
-import sdk.AppContextHolder
-import components.ComponentHolder
-import components.GeneratedComponentHost
+import com.google.firebase.FirebaseApp
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import mapper.toUserModel
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.Closeable
@@ -42,7 +42,7 @@ abstract class ReportUtils(@JvmField val variant: Int) {
         // first is a String, and a mismatched entry throws ClassCastException.
         3 -> {
             val route = baseRoute()
-            val names = arguments().map { (it as NamedNavArgument).a }
+            val names = arguments().map { (it as NamedNavArgument).name }
             // The leading "/" is added only when there are arguments, e.g. "detail" with "id" and
             // "tab" gives "detail/{id}/{tab}", and with none gives "detail".
             route + names.joinToString("/", if (arguments().isEmpty()) "" else "/") { "{$it}" }
@@ -167,7 +167,7 @@ abstract class ReportUtils(@JvmField val variant: Int) {
         fun toActivationRecord(deviceActivationEntity: DeviceActivationEntity): DeviceActivation {
 
             // The user is converted separately; every other field is passed through unchanged.
-            var user = ArrayListFactory.toUser(deviceActivationEntity.user)
+            var user = deviceActivationEntity.user.toUserModel()
 
             return DeviceActivation(
                 accessToken = deviceActivationEntity.accessToken,
@@ -187,7 +187,7 @@ abstract class ReportUtils(@JvmField val variant: Int) {
         ): CrashLogEntry {
             val report = CrashLogEntry()
             report.type = ReportType.AnrReport
-            val context: Context = AppContextHolder.getContext()
+            val context: Context = FirebaseApp.getInstance().applicationContext
             val packageName: String = context.packageName
             var versionName: String? = null
             try {
@@ -222,7 +222,7 @@ abstract class ReportUtils(@JvmField val variant: Int) {
         ): CrashLogEntry {
             val report = CrashLogEntry()
             report.type = type
-            val context: Context = AppContextHolder.getContext()
+            val context: Context = FirebaseApp.getInstance().applicationContext
             val packageName: String = context.packageName
             var versionName: String? = null
             try {
@@ -329,7 +329,7 @@ abstract class ReportUtils(@JvmField val variant: Int) {
         @Synchronized
         @JvmStatic
         fun loadEvents(): ChangePasswordScreen {
-            val context = AppContextHolder.getContext()
+            val context = FirebaseApp.getInstance().applicationContext
             var persistedEvents: ChangePasswordScreen? = null
             var ois: ObjectInputStream? = null
             try {
@@ -363,7 +363,7 @@ abstract class ReportUtils(@JvmField val variant: Int) {
 
         @JvmStatic
         fun persistEvents(events: ChangePasswordScreen?) {
-            val context = AppContextHolder.getContext()
+            val context = FirebaseApp.getInstance().applicationContext
             var oos: ObjectOutputStream? = null
             try {
                 oos = ObjectOutputStream(
@@ -473,20 +473,20 @@ abstract class ReportUtils(@JvmField val variant: Int) {
 
         @JvmStatic
         fun <T> unwrapComponent(componentHolder: Any?, contract: Class<T>): T {
-            if (componentHolder is ComponentHolder) {
+            if (componentHolder is GeneratedComponent) {
                 return contract.cast( componentHolder)
             }
 
-            if (componentHolder is GeneratedComponentHost) {
+            if (componentHolder is GeneratedComponentManager<*>) {
                 // Hosts are unwrapped recursively until a ComponentHolder is reached; cast throws
                 // ClassCastException if that holder is not an instance of contract.
-                return unwrapComponent( componentHolder.getComponent(), contract)
+                return unwrapComponent( componentHolder.generatedComponent(), contract)
             }
 
             // A null holder reaches the !! here and throws NullPointerException, not
             // IllegalStateException.
             throw IllegalStateException(
-                "Given component holder " +  componentHolder!!.javaClass + " does not implement " +  ComponentHolder::class.java + " or " +  GeneratedComponentHost::class.java
+                "Given component holder " +  componentHolder!!.javaClass + " does not implement " +  GeneratedComponent::class.java + " or " +  GeneratedComponentManager::class.java
             )
         }
 
@@ -502,14 +502,14 @@ abstract class ReportUtils(@JvmField val variant: Int) {
                 (if (layoutInfo.orientation == Orientation.Vertical) {
                     layoutInfo.viewportSize.height
                 } else {
-                    layoutInfo.viewportSize.width - layoutInfo.h() - layoutInfo.g()
+                    layoutInfo.viewportSize.width - layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding
                 }).toFloat(),
                 item.size.toFloat()
             )
 
-            // The result is item.a() less the offset computed from the viewport extent and item
+            // The result is item.offset less the offset computed from the viewport extent and item
             // size.
-            return item.a() - start
+            return item.offset - start
         }
 
     }
