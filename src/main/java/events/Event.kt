@@ -1,0 +1,4 @@
+package events
+
+/** An event handed to a Listener, later, by a DeferredCall. */
+open class Event
