@@ -1,7 +1,7 @@
 package session
 
-import app.semaphore.Mutex
-import subscriber.Subscriber
+import kotlinx.coroutines.sync.Mutex
+import com.google.firebase.sessions.api.SessionSubscriber as Subscriber
 
 /**
  * Pairs a mutex with a subscriber; the subscriber starts null and can be reassigned later.
