@@ -2,7 +2,7 @@ package navigation
 
 import android.net.Uri
 import androidx.navigation.NavType
-import destination.Destination
+import app.navigation.Destination
 
 internal data object EmptyScreen : Destination() {
     val route = "EmptyScreen"

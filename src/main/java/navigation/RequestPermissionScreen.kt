@@ -2,7 +2,7 @@ package navigation
 
 import android.net.Uri
 import androidx.navigation.NavType
-import destination.Destination
+import app.navigation.Destination
 
 internal data object RequestPermissionScreen : Destination() {
     val route = "RequestPermissionScreen"
