@@ -12,7 +12,6 @@ import app.data2.CreateScheduledBreakDestination
 import app.data2.IconRoutes
 import app.data2.PermittedAppsRoutes
 import app.data2.SelectPermittedAppsArguments
-import app.functions.OneArgFunction
 import app.lock.model.IconType
 import app.missions.MissionItem
 import app.missions.MissionRoutes
@@ -28,11 +27,8 @@ import kotlinx.serialization.json.Json
 class NavCallbackAction(
     val navController: NavHostController,
     val kind: Int,
-) : OneArgFunction {
-    /**
-     * Always returns Unit, whatever the kind.
-     */
-    override fun invoke(p1: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 val destination = p1 as String
@@ -70,10 +66,7 @@ class NavCallbackAction(
 
             4 -> {
                 val selectedApps = p1 as String
-                AnalyticsHolder.analytics.logEvent(
-                    event = bundleOf(),
-                    eventName = "mission_set_app_save"
-                )
+                AnalyticsHolder.getAnalytics().logEvent("mission_set_app_save", bundleOf())
                 // The result is written before popping, because after popBackStack
                 // previousBackStackEntry points one entry further back. With no previous entry the
                 // value is dropped but the pop still runs.
@@ -158,7 +151,6 @@ class NavCallbackAction(
                 navController.navigate(CreateSellaRelDestination.buildRoute(id))
             }
         }
-        return Unit
     }
 
 }
