@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.action.ScaffoldScreens
 
 /** The export settings destination. */
-class ActionsRoute(val navController: NavHostController) : @Composable Any.(NavBackStackEntry) -> Unit {
+class ActionsRoute(val navController: NavHostController) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         // A new callback is built only when the controller changes, so the screen gets the same

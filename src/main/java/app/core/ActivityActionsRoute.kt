@@ -9,7 +9,7 @@ import app.ui.compose.AccountSettingsScreen
 
 /** The account settings destination: back, share, logout and change password. */
 class ActivityActionsRoute(val activity: ComponentActivity, val navController: NavHostController) :
-    @Composable Any.(NavBackStackEntry) -> Unit {
+    @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val action = remember(navController) { NavRouteAction(navController, 24) }

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.usage.ui.StatisticsScreen
 
 /** The statistics destination (start of the statistics graph). */
-class AppLimitsNavDestination(val navController: NavHostController) : @Composable Any.(NavBackStackEntry) -> Unit {
+class AppLimitsNavDestination(val navController: NavHostController) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val navigateToRoute = remember(navController) { AppUsageNavigator(navController) }

@@ -9,7 +9,7 @@ import app.ui.LoginRoute
 
 /** The choose-login-method destination. */
 class LoginRouteDestination(val activity: ComponentActivity, val navController: NavHostController) :
-    @Composable Any.(NavBackStackEntry) -> Unit {
+    @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val onBack = remember(navController) { NavCallbackAction(navController, 0) }

@@ -9,7 +9,7 @@ import app.ui.LoginScreen
 
 /** The login-with-email destination. */
 class LoginScreenDestination(val activity: ComponentActivity, val navController: NavHostController) :
-    @Composable Any.(NavBackStackEntry) -> Unit {
+    @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val onNavigateToLogin = remember(navController) { NavRouteAction(navController, 3) }

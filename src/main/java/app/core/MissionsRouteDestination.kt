@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.ui.screens.MissionsRoute
 
 /** The missions destination (start of the missions graph). */
-class MissionsRouteDestination(val navController: NavHostController) : @Composable Any.(NavBackStackEntry) -> Unit {
+class MissionsRouteDestination(val navController: NavHostController) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val onNavigate = remember(navController) { NavCallbackAction(navController, 2) }

@@ -8,7 +8,7 @@ import app.action.DefaultValueProvider
 import app.ui.compose.SettingsRoute
 
 /** The settings destination (start of the settings graph). */
-class MultiActionRoute(val navController: NavHostController) : @Composable Any.(NavBackStackEntry) -> Unit {
+class MultiActionRoute(val navController: NavHostController) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val action = remember(navController) { NavRouteAction(navController, 9) }

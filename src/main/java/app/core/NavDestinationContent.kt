@@ -25,7 +25,7 @@ import app.ui.screens.AppSelectionScreen
 class NavDestinationContent(
     val navController: NavHostController,
     val caseIndex: Int
-) : @Composable Any.(NavBackStackEntry) -> Unit {
+) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         // Each index maps to one destination, and the integer given to each action is fixed per

@@ -6,7 +6,7 @@ import app.lockscreen.LockScreenRoute
 import app.remind.RemindDialogScreen
 
 /** Destinations of the lock screen's graph: home (the lock screen), an empty one and the remind dialog. */
-class NavDestinationContent2(val kind: Int) : @Composable Any.(NavBackStackEntry) -> Unit {
+class NavDestinationContent2(val kind: Int) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         when (kind) {

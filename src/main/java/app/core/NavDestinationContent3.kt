@@ -13,7 +13,7 @@ class NavDestinationContent3(
     val navController: NavHostController,
     val stateHolder: List<NavBackStackEntry>,
     val activity: ComponentActivity,
-) : @Composable Any.(NavBackStackEntry) -> Unit {
+) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         // A fresh action is created only when its keys change. Otherwise the instance from the

@@ -21,7 +21,7 @@ class NavGraphContent(
     val navController: NavHostController,
     val activity: ComponentActivity,
     val variant: Int,
-) : @Composable Any.(NavBackStackEntry) -> Unit {
+) : @Composable (Any, NavBackStackEntry) -> Unit {
 
     constructor(activity: ComponentActivity, navController: NavHostController) : this(navController, activity, 1)
 

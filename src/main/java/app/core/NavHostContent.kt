@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.sellarel.ui.LockRoute
 
 /** The take-a-break destination (start of the take-a-break graph). */
-class NavHostContent(val navController: NavHostController) : @Composable Any.(NavBackStackEntry) -> Unit {
+class NavHostContent(val navController: NavHostController) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val runner = remember(navController) { NavActionRunner(navController, 8) }

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.ui.compose.UsageAlertsScreens
 
 /** The usage alerts destination of the settings graph. */
-class OnboardingNavDestination(val navController: NavHostController) : @Composable Any.(NavBackStackEntry) -> Unit {
+class OnboardingNavDestination(val navController: NavHostController) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val retryAction = remember(navController) { NavActionRunner(navController, 0) }

@@ -9,7 +9,7 @@ import app.ui.RegisterRoute
 
 /** The register destination. */
 class RegisterRouteDestination(val activity: ComponentActivity, val navController: NavHostController) :
-    @Composable Any.(NavBackStackEntry) -> Unit {
+    @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val onBack = remember(navController) { NavCallbackAction(navController, 1) }

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import app.ui.screens.MissionEditorScreen
 
 /** The mission editor destination, with the app chosen on the app-selection screen. */
-class SelectedAppsRoute(val navController: NavHostController) : @Composable Any.(NavBackStackEntry) -> Unit {
+class SelectedAppsRoute(val navController: NavHostController) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         // The lookup under "resultSelectedApps" happens once. Later calls reuse the same flow even

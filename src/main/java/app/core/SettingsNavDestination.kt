@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.ui.compose.ExcludedAppsRoute
 
 /** The excluded-apps destination. */
-class SettingsNavDestination(val navController: NavHostController) : @Composable Any.(NavBackStackEntry) -> Unit {
+class SettingsNavDestination(val navController: NavHostController) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val retryAction = remember(navController) { NavActionRunner(navController, 3) }

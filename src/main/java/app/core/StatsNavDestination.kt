@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.usage.ui.showQualityTimeScreen
 
 /** The daily usage alerts destination of the statistics graph. */
-class StatsNavDestination(val navController: NavHostController) : @Composable Any.(NavBackStackEntry) -> Unit {
+class StatsNavDestination(val navController: NavHostController) : @Composable (Any, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         val onClick = remember(navController) { NavActionRunner(navController, 6) }

@@ -13,7 +13,7 @@ import app.theme.AppTypography
  */
 class LabelText(
     private val labelType: Int
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * The scope is only taken as a receiver. No RowScope modifier is applied, so the text is
