@@ -4,7 +4,7 @@ import app.dao.DailyUsageLoader
 import app.dao.UsageRepository
 import app.data.entity.QTUsageAlertEntity
 import app.model.UsageAlert
-import app.provider.DataSourceProvider
+import app.source.DataSourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,6 +24,6 @@ public final class MissionWriter(public val holder: DataSourceProvider) : BaseDa
             mission.modifiedAt
         )
         val repository = holder.source as UsageRepository
-        return withContext(Dispatchers.IO, DailyUsageLoader(repository, entity, null))
+        return withContext(Dispatchers.IO) { DailyUsageLoader(repository, entity).load() }
     }
 }

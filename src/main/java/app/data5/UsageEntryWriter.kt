@@ -4,7 +4,7 @@ import app.dao.DeleteRecordArrayJob
 import app.dao.UsageRepository
 import app.data.entity.QTUnlocksCountEntity
 import app.model.UnlocksCountRecord
-import app.provider.DataSourceProvider
+import app.source.DataSourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,6 +21,6 @@ public final class UsageEntryWriter(public val holder: DataSourceProvider) : Bas
             }
             .toTypedArray()
         val repository = holder.source as UsageRepository
-        return withContext(Dispatchers.IO, DeleteRecordArrayJob(repository, records, null))
+        return withContext(Dispatchers.IO) { DeleteRecordArrayJob(repository, *records)() }
     }
 }
