@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that calls action once and completes without suspending.
  */
-public final class ActionSuspend extends SuspendLambda implements Function2 {
+public final class ActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public ActionSuspend(Function0 action, Continuation continuation) {

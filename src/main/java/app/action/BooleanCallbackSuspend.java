@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes the captured flag to the callback.
  */
-public final class BooleanCallbackSuspend extends SuspendLambda implements Function2 {
+public final class BooleanCallbackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onResult;
     public final boolean flag;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * A two-argument suspend lambda that passes the received int, widened to long, to state.
  */
-public final class ContentLambdaD extends SuspendLambda implements Function2 {
+public final class ContentLambdaD extends SuspendLambda implements Function2<Object, Object, Object> {
     public int value;
     public final MutableLongState state;
 

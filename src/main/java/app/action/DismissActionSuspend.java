@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that calls onDismiss once and completes without suspending.
  */
-public final class DismissActionSuspend extends SuspendLambda implements Function2 {
+public final class DismissActionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onDismiss;
 
     public DismissActionSuspend(Function0 onDismiss, Continuation continuation) {

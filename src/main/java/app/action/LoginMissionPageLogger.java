@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
  * Suspend block that logs the "Login_mission_page" analytics event once per run. It has no
  * suspension point, so it finishes in its first invokeSuspend call.
  */
-public final class LoginMissionPageLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoginMissionPageLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The receiver obj is ignored. Each run gets a fresh instance with arity 2 and only the

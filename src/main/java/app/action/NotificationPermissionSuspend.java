@@ -18,7 +18,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
  * Coroutine body that sets PermissionGroup.Notification to true in the map when the permission
  * status equals granted.
  */
-public final class NotificationPermissionSuspend extends SuspendLambda implements Function2 {
+public final class NotificationPermissionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CacheHolder permission;
     public final SnapshotStateMap notificationMap;
 

@@ -7,7 +7,7 @@ import app.ui.compose2.EmptyDefaults;
  * Same rule as ProviderEffectRunner: collectorCallback runs only when collectorResult is a
  * ContentResult. Null or any other subtype skips it.
  */
-public final class ProviderEffectCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProviderEffectCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EmptyDefaults collectorResult;
     public final kotlin.jvm.functions.Function0 collectorCallback;
 

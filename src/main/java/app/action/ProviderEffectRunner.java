@@ -7,7 +7,7 @@ import app.ui.compose2.EmptyDefaults;
  * Effect body that calls effectCallback only when effectResult is a ContentResult. Any other
  * EmptyDefaults value, including null, does nothing.
  */
-public final class ProviderEffectRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProviderEffectRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EmptyDefaults effectResult;
     public final kotlin.jvm.functions.Function0 effectCallback;
 

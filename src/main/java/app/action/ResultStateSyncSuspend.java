@@ -27,7 +27,7 @@ import java.util.List;
  * Coroutine body that waits for every selection pair to be confirmed. It then reports the
  * permission outcome to onChanged, runs onDone, and calls promoteToForeground on API 34 and above.
  */
-public final class ResultStateSyncSuspend extends SuspendLambda implements Function2 {
+public final class ResultStateSyncSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onChanged;
     public final CacheHolder permissionState;
     public final Function0 onDone;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes the captured text to onValue once and completes without suspending.
  */
-public final class StringCallbackSuspend extends SuspendLambda implements Function2 {
+public final class StringCallbackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onValue;
     public final String text;
 

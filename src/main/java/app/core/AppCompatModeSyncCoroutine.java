@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-public final class AppCompatModeSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AppCompatModeSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $nightModeEnabled;
 
     public AppCompatModeSyncCoroutine(boolean nightModeEnabled, kotlin.coroutines.Continuation continuation) {

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException;
 
 import app.coroutines.AppHelpers;
 
-public final class NavigateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NavigateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final ZonedDateTime time;
     public final NavHostController controller;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Logs "today_predate_swipe" once per invocation. The Direction is never stored, so a swipe in any
  * direction produces the same event.
  */
-public final class SwipeLogSuspendLambda extends SuspendLambda implements Function2 {
+public final class SwipeLogSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
   public SwipeLogSuspendLambda(int arity, Continuation continuation) {
     super(arity, continuation);
   }

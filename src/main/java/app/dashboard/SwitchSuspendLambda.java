@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * One class serves thirty lambda bodies, chosen by caseIndex. Indices 0 to 28 each have their own
  * branch, and any other index goes to the default branch in both switches.
  */
-public final class SwitchSuspendLambda extends SuspendLambda implements Function3 {
+public final class SwitchSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   /**
    * Fixed at construction. invoke copies it into a fresh instance on every call, so one object can
    * be invoked repeatedly without calls sharing state.

@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException;
  * Coroutine body that navigates from the given fragment to the permitted apps screen for one
  * profile id.
  */
-public final class BlockFragmentNavigation extends SuspendLambda implements Function2 {
+public final class BlockFragmentNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BlockFragment fragment;
 

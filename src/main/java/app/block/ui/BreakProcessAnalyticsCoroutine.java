@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Logs one analytics event for the app list, chosen by the lock type in the given state.
  */
-public final class BreakProcessAnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class BreakProcessAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockWithProfile state;
 
     public BreakProcessAnalyticsCoroutine(LockWithProfile lockWithProfile, Continuation continuation2) {

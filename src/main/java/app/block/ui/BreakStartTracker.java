@@ -10,7 +10,7 @@ import app.model.ScheduledLock;
  * Coroutine body that logs the stop popup event for a break, using a distinct event name for
  * scheduled locks.
  */
-public final class BreakStartTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BreakStartTracker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final BreakProcess breakState;
 
    public BreakStartTracker(BreakProcess breakState, kotlin.coroutines.Continuation completion) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that calls the action with false and the provider's current value.
  */
-public final class FlagUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class FlagUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 action;
     public final ValueProvider valueProvider;
 

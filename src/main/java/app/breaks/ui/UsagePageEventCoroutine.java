@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Logs one analytics event for the usage permission page, chosen by whether the user is new and by
  * the sign-in provider.
  */
-public final class UsagePageEventCoroutine extends SuspendLambda implements Function2 {
+public final class UsagePageEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isNewUser;
     public final AuthProvider authType;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs the stored action once, inside whatever scope launched it.
  */
-public final class ActionInvoker extends SuspendLambda implements Function2 {
+public final class ActionInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public ActionInvoker(Function0 action, Continuation continuation) {

@@ -3,7 +3,7 @@ package app.sellarel.ui;
 /**
  * Runs action once per start. create copies the same action into every new instance.
  */
-public final class ActionTriggerEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ActionTriggerEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final kotlin.jvm.functions.Function0 action;
 

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsHolder;
 /**
  * Logs the break_page analytics event once per run. The input is ignored and nothing suspends.
  */
-public final class BreakPageEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BreakPageEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BreakPageEffect(2, continuation);

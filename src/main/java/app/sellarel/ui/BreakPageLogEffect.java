@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Logs the sc_break_page analytics event each time this effect is launched.
  */
-public final class BreakPageLogEffect extends SuspendLambda implements Function2 {
+public final class BreakPageLogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public BreakPageLogEffect(int n, Continuation i) {
         super(n, i);
     }

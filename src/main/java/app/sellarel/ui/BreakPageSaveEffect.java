@@ -4,7 +4,7 @@ import androidx.core.os.BundleKt;
 import app.analytics.AnalyticsHolder;
 import app.model.SellaRel;
 
-public final class BreakPageSaveEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BreakPageSaveEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     /**
      * Chooses the event. Null logs break_new_save; any profile logs break_set_page.

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsHolder;
  * Logs the break_time_pop analytics event once per run. It ignores its input and has no suspension
  * point.
  */
-public final class BreakTimePopEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BreakTimePopEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BreakTimePopEffect(2, continuation);

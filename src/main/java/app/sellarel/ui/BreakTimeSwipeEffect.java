@@ -3,7 +3,7 @@ package app.sellarel.ui;
 import androidx.core.os.BundleKt;
 import app.analytics.AnalyticsHolder;
 
-public final class BreakTimeSwipeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BreakTimeSwipeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     /**
      * Set by create to the pair passed in. invokeSuspend reads it as a g7.g_2.

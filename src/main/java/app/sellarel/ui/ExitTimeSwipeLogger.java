@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that takes an exit time as its argument. It logs profile_exit_time_swipe and then
  * passes the same time on to onExitTime.
  */
-public final class ExitTimeSwipeLogger extends SuspendLambda implements Function2 {
+public final class ExitTimeSwipeLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Assigned in create after construction, which is why the field is not final.
      */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls action once each time the effect is launched. invoke runs it synchronously, so any
  * exception from action propagates out.
  */
-public final class InvokeActionEffect extends SuspendLambda implements Function2 {
+public final class InvokeActionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public InvokeActionEffect(Function0 valueProvider, Continuation i) {

@@ -3,7 +3,7 @@ package app.sellarel.ui;
 /**
  * Calls provider once per run and discards its result. Nothing is logged.
  */
-public final class InvokeProviderEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InvokeProviderEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final kotlin.jvm.functions.Function0 provider;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Selects the first loaded profile when nothing is selected yet; an existing selection is never
  * overwritten.
  */
-public final class LoadFirstItemEffect extends SuspendLambda implements Function2 {
+public final class LoadFirstItemEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState selectedProfile;
 
     public final LazyPagingItems items;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for one index of the paging list. It returns Unit whether the read succeeded or
  * not.
  */
-public final class LoadPagingItemJob extends SuspendLambda implements Function2 {
+public final class LoadPagingItemJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final LazyPagingItems<BreakProfile> items;
     public final int index;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that logs the profile_app_list event once each time it is launched. It holds no
  * state of its own.
  */
-public final class ProfileAppListLogger extends SuspendLambda implements Function2 {
+public final class ProfileAppListLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object p1, Continuation p2) {
         return new ProfileAppListLogger(2, p2);

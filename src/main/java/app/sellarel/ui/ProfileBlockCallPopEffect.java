@@ -7,7 +7,7 @@ import app.analytics.AnalyticsHolder;
  * Logs the profile_blockcall_pop analytics event once per run. The input is ignored and nothing
  * suspends.
  */
-public final class ProfileBlockCallPopEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProfileBlockCallPopEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ProfileBlockCallPopEffect(2, continuation);

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Logs "profile_icon_list" once per run and never suspends.
  */
-public final class ProfileIconLogger extends SuspendLambda implements Function2 {
+public final class ProfileIconLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public ProfileIconLogger(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Logs the sc_profile_list analytics event each time this effect is launched.
  */
-public final class ProfileListLogEffect extends SuspendLambda implements Function2 {
+public final class ProfileListLogEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public ProfileListLogEffect(int n, Continuation i) {
         super(n, i);
     }

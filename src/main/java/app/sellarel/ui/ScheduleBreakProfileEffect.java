@@ -4,7 +4,7 @@ import androidx.core.os.BundleKt;
 import app.analytics.AnalyticsHolder;
 import app.ui.compose2.BreakMode;
 
-public final class ScheduleBreakProfileEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScheduleBreakProfileEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final kotlin.jvm.functions.Function0 stateProvider;
 

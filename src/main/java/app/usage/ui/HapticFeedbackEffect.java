@@ -6,7 +6,7 @@ import android.view.View;
  * Coroutine block that fires haptic feedback on view each time it is invoked. The int argument is
  * ignored.
  */
-public final class HapticFeedbackEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HapticFeedbackEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final View view;
 
     public HapticFeedbackEffect(View view, kotlin.coroutines.Continuation continuation) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
  * Sets state to false only when state and the incoming flag are both true. This block never sets
  * state to true.
  */
-public final class ResetFlagEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetFlagEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean value;
     public final MutableState state;
 
