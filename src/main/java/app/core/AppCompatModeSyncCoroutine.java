@@ -28,9 +28,9 @@ public final class AppCompatModeSyncCoroutine extends kotlin.coroutines.jvm.inte
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(resource);
         if (this.$nightModeEnabled) {
-            AppCompatDelegate.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            AppCompatDelegate.z(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -35,9 +35,9 @@ public final class NightModeCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
         if (this.enabled) {
-            AppCompatDelegate.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            AppCompatDelegate.z(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         }
 
         return Unit.INSTANCE;

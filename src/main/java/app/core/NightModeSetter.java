@@ -31,8 +31,8 @@ public final class NightModeSetter implements FlowCollector {
         switch(this.mode) {
             case 0: {
                 enabled = ((Boolean)value).booleanValue();
-                Q7.e dispatcher = I7.S_2.a;
-                Object result = I7.I_2.L(O7.o_2.a, new NightModeCoroutine(enabled, null), continuation);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                Object result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new NightModeCoroutine(enabled, null), continuation);
                 if(result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
@@ -41,8 +41,8 @@ public final class NightModeSetter implements FlowCollector {
             }
             case 1: {
                 enabled = ((Boolean)value).booleanValue();
-                Q7.e dispatcher = I7.S_2.a;
-                Object result = I7.I_2.L(O7.o_2.a, new AppCompatModeSyncCoroutine(enabled, null), continuation);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                Object result = kotlinx.coroutines.BuildersKt.withContext(dispatcher, new AppCompatModeSyncCoroutine(enabled, null), continuation);
                 if(result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
@@ -55,11 +55,11 @@ public final class NightModeSetter implements FlowCollector {
                 }
 
                 if(enabled) {
-                    AppCompatDelegate.z(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     return unit;
                 }
 
-                AppCompatDelegate.z(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 return unit;
             }
         }
