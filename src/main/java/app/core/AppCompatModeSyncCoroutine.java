@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-public final class AppCompatModeSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AppCompatModeSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $nightModeEnabled;
 
     public AppCompatModeSyncCoroutine(boolean nightModeEnabled, kotlin.coroutines.Continuation continuation) {
@@ -28,9 +28,9 @@ public final class AppCompatModeSyncCoroutine extends kotlin.coroutines.jvm.inte
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(resource);
         if (this.$nightModeEnabled) {
-            AppCompatDelegate.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            AppCompatDelegate.z(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         }
         return kotlin.Unit.INSTANCE;
     }
