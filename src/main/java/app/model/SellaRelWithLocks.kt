@@ -5,6 +5,6 @@ package app.model
  */
 data class SellaRelWithLocks(
     val immediateLock: ImmediateLock?,
-    val scheduledLocks: List<Lock>,
+    val scheduledLocks: List<ScheduledLock>,
     val sellaRel: SellaRel
 )
