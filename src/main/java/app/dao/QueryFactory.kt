@@ -1,5 +1,6 @@
 package app.dao
 
+import androidx.paging.PagingSource
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.database.adapters.UsageReportPagingSource
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
@@ -12,9 +13,10 @@ class QueryFactory(
     private val owner: UsageRepository,
     private val query: String,
     private val kind: Int
-) : () -> Any {
+) : () -> PagingSource<Int, Any> {
 
-    override fun invoke(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): PagingSource<Int, Any> {
         // Kinds 0, 2, 3 and 8 share the raw query path, and 1, 4, 5 and 7 share the paging path.
         // Any kind above 9, or negative, reaches RoomRowsPagingSource.
         val result: Any = when (kind) {
@@ -73,7 +75,7 @@ class QueryFactory(
                 arrayOf("AdjustedUsageReportEntity", "MissionEntity")
             )
         }
-        return result
+        return result as PagingSource<Int, Any>
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.data5
 
-import androidx.constraintlayout.core.a_2
 import androidx.room.CoroutinesRoom
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.dao.RuleConverter
@@ -29,7 +28,7 @@ public final class MissionReportSource(public val holder: DataSourceProvider) : 
      */
     public fun observeMissionReports(startMillis: Long, endMillis: Long): Flow<*> {
         val repository = this.holder.source as UsageRepository
-        val startDate = a_2.p(Instant.ofEpochMilli(startMillis))
+        val startDate = Instant.ofEpochMilli(startMillis).atZone(ZoneId.systemDefault()).toLocalDate()
         // This is converted in the system zone so the end day lines up with the SQL, which turns
         // stored milliseconds into days with 'localtime'. For example, 1700000000000 ms becomes
         // 1700000000 seconds before DATE() reads it.

@@ -1,6 +1,5 @@
 package app.data5
 
-import androidx.constraintlayout.core.a_2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.dao.QueryFactory
@@ -9,6 +8,7 @@ import app.source.DataSourceProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import java.time.Instant
+import java.time.ZoneId
 
 class UsageChartSource(val provider: DataSourceProvider, val index: Int) : BaseDataSource() {
     /**
@@ -18,8 +18,8 @@ class UsageChartSource(val provider: DataSourceProvider, val index: Int) : BaseD
     fun queryUsage(startTime: Long, endTime: Long, packageName: String?) = when (index) {
         0 -> { // daily frequency
             val repo = provider.source as UsageRepository
-            val start = a_2.p(Instant.ofEpochMilli(startTime))
-            val end = a_2.p(Instant.ofEpochMilli(endTime))
+            val start = Instant.ofEpochMilli(startTime).atZone(ZoneId.systemDefault()).toLocalDate()
+            val end = Instant.ofEpochMilli(endTime).atZone(ZoneId.systemDefault()).toLocalDate()
             // The generated date list is widened by three days on each side of the requested
             // range.
             val buffer = 3L
@@ -60,8 +60,8 @@ class UsageChartSource(val provider: DataSourceProvider, val index: Int) : BaseD
         }
         3 -> { // weekly frequency
             val repo = provider.source as UsageRepository
-            val start = a_2.p(Instant.ofEpochMilli(startTime))
-            val end = a_2.p(Instant.ofEpochMilli(endTime))
+            val start = Instant.ofEpochMilli(startTime).atZone(ZoneId.systemDefault()).toLocalDate()
+            val end = Instant.ofEpochMilli(endTime).atZone(ZoneId.systemDefault()).toLocalDate()
             // Weekly ranges are padded by two weeks on each side instead of days.
             val buffer = 2L
             val wrappedQuery = UsageRepository.weeklyDatesQuery(start.minusWeeks(buffer), end.plusWeeks(buffer))
@@ -97,8 +97,8 @@ class UsageChartSource(val provider: DataSourceProvider, val index: Int) : BaseD
         }
         2 -> { // daily duration
             val repo = provider.source as UsageRepository
-            val start = a_2.p(Instant.ofEpochMilli(startTime))
-            val end = a_2.p(Instant.ofEpochMilli(endTime))
+            val start = Instant.ofEpochMilli(startTime).atZone(ZoneId.systemDefault()).toLocalDate()
+            val end = Instant.ofEpochMilli(endTime).atZone(ZoneId.systemDefault()).toLocalDate()
             val buffer = 3L
             val wrappedQuery = UsageRepository.dateRangeQuery(start.minusDays(buffer), end.plusDays(buffer), true)
             // Duration is the sum of end minus start in milliseconds, the same unit the /1000 for
@@ -135,8 +135,8 @@ class UsageChartSource(val provider: DataSourceProvider, val index: Int) : BaseD
             // Same as the weekly count query, but it sums session lengths in milliseconds instead
             // of counting rows.
             val repo = provider.source as UsageRepository
-            val start = a_2.p(Instant.ofEpochMilli(startTime))
-            val end = a_2.p(Instant.ofEpochMilli(endTime))
+            val start = Instant.ofEpochMilli(startTime).atZone(ZoneId.systemDefault()).toLocalDate()
+            val end = Instant.ofEpochMilli(endTime).atZone(ZoneId.systemDefault()).toLocalDate()
             val buffer = 2L
             val wrappedQuery = UsageRepository.weeklyDatesQuery(start.minusWeeks(buffer), end.plusWeeks(buffer))
             val query = """
