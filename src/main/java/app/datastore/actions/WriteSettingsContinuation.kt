@@ -4,11 +4,11 @@ import app.model.TimestampHolder
 
 /**
  * The whole status message is replaced by one holding the holder's five fields. Other status
- * fields fall back to defaults, while the rest of Settings2 is kept.
+ * fields fall back to defaults, while the rest of the settings is kept.
  */
-class WriteSettingsContinuation(private val settings: TimestampHolder) : suspend (Settings2) -> Settings2 {
-    override suspend operator fun invoke(sett : Settings2): Settings2 {
-        val builder: Settings2.Builder = sett.toBuilder()
+class WriteSettingsContinuation(private val settings: TimestampHolder) : suspend (Settings) -> Settings {
+    override suspend operator fun invoke(sett : Settings): Settings {
+        val builder: SettingsBuilder = sett.toBuilder()
         val status= StatusMessage.newBuilder().apply {
             setId(settings.id)
             setRemainingTime(settings.remainingTime)
