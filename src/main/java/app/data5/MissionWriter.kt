@@ -26,4 +26,10 @@ public final class MissionWriter(public val holder: DataSourceProvider) : BaseDa
         val repository = holder.source as UsageRepository
         return withContext(Dispatchers.IO) { DailyUsageLoader(repository, entity).load() }
     }
+
+    public suspend fun deleteMission(mission: UsageAlert): Any? {
+        val entity = QTUsageAlertEntity(mission.id, mission.type, mission.value, mission.packageName, mission.enabled, mission.modifiedAt)
+        val repository = holder.source as UsageRepository
+        return withContext(Dispatchers.IO) { repository.qualityTimeDatabase.get().alertDao().delete(entity) }
+    }
 }

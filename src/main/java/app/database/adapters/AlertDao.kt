@@ -6,4 +6,6 @@ import app.data.entity.QTUsageAlertEntity
 interface AlertDao {
     /** Inserts the alert, or updates the row with its id. */
     suspend fun insertUsageReport(entity: QTUsageAlertEntity)
+
+    suspend fun delete(entity: QTUsageAlertEntity)
 }

@@ -24,6 +24,10 @@ class UsageAlertDaoImpl (val database: RoomDatabase)  : AlertDao {
 
     override suspend fun insertUsageReport(entity: QTUsageAlertEntity) = database.write { upsertionAdapter.upsert(entity) }
 
+    override suspend fun delete(entity: QTUsageAlertEntity) {
+        database.write { insertionAdapter.handle(entity) }
+    }
+
     companion object {
         /**
          * The when is exhaustive, so a new AlertScope constant will not compile until it gets a
