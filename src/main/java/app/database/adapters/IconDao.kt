@@ -120,4 +120,8 @@ class IconDao(
   }
 
   override suspend fun upsert(entity: LockProfilesV2Entity) = database.write { upsertAdapter.upsert(entity) }
+
+  override suspend fun delete(entity: LockProfilesV2Entity) {
+    database.write { insertAdapter.handle(entity) }
+  }
 }
