@@ -3,7 +3,7 @@ package app.sync
 import app.converter.DurationConverter
 import app.data.entity.SellaRelWithLocksEntity
 import app.model.SellaRelWithLocks
-import app.provider.DataSourceProvider
+import app.source.DataSourceProvider
 
 class EventConversionRoutine(private val provider: DataSourceProvider) {
 

@@ -7,8 +7,8 @@ import app.data.entity.LockEntity
 import app.data.entity.SellaRelWithLocksEntity
 import app.data.entity.LockWithProfileEntity
 import app.model.LockWithProfile
-import app.provider.DataSourceProvider
-import app.util4.ParcelHelpers
+import app.source.DataSourceProvider
+import app.util4.toDomainLockRule
 import app.coroutines.AppHelpers
 
 /**
@@ -25,7 +25,7 @@ class MappingFlowCollector(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val result = (value as List<LockEntity>).map { ParcelHelpers.toDomainLockRule(it, provider.moshi.get()) }
+                val result = (value as List<LockEntity>).map { it.toDomainLockRule(provider.moshi.get()) }
                 upstream.emit(result)
             }
             1 -> {
@@ -38,7 +38,7 @@ class MappingFlowCollector(
             }
             2 -> {
                 // A null entity is emitted as null rather than mapped.
-                val result = (value as LockEntity?)?.let { ParcelHelpers.toDomainLockRule(it, provider.moshi.get()) }
+                val result = (value as LockEntity?)?.let { it.toDomainLockRule(provider.moshi.get()) }
                 upstream.emit(result)
             }
             3 -> {
@@ -54,8 +54,8 @@ class MappingFlowCollector(
                     source?.let {
                         val moshi = provider.moshi.get()
                         LockWithProfile(
-                            sellaRel = it.lockProfilesV2Entity?.let { profile -> AppHelpers.copyConfigBack(profile) },
-                            lockRule = ParcelHelpers.toDomainLockRule(it.lockEntity, moshi)
+                            lockProfilesV2 = it.lockProfilesV2Entity?.let { profile -> AppHelpers.copyConfigBack(profile) },
+                            typedLock = it.lockEntity.toDomainLockRule(moshi)
                         )
                     }
                 )
