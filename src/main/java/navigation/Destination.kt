@@ -11,6 +11,9 @@ abstract class Destination(@JvmField val variant: Int) {
 
     abstract val baseRoute: String
 
+    /** The base route, the authority that navigation URIs are built on. */
+    val route: String get() = baseRoute
+
     open fun buildRoute(): String =
         baseRoute + params.joinToString("/", if (params.isEmpty()) "" else "/") { "{${it.name}}" }
 }

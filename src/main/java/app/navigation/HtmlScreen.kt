@@ -2,22 +2,17 @@ package app.navigation
 
 import android.net.Uri
 import androidx.navigation.NavType
-import app.events.Tuple2
-import app.ui.events.ArrayListFactory
-import app.util3.Pair
 
-object HtmlScreen : Tuple2() {
-    @JvmField
-    val arguments: List<Pair<String, NavType<String>>> =
-        ArrayListFactory.listOf(
-            Pair<String, NavType<String>>("url", NavType.k),
+object HtmlScreen : GraphRoute("HtmlScreen") {
+    override val arguments: List<Pair<String, NavType<*>>> =
+        listOf(
+            Pair<String, NavType<String?>>("url", NavType.StringType),
         )
 
     const val ROUTE: String = "HtmlScreen"
 
-    override fun getArguments(): List<Pair<String, NavType<String>>> = arguments
-
-    override fun getRoute(): String = ROUTE
+    /** The pattern the graph registers: the page (a file name) is one path segment. */
+    override fun route(): String = "$ROUTE/{url}"
 
     fun buildUrl(url: String): String =
         Uri

@@ -2,26 +2,19 @@ package app.navigation
 
 import android.net.Uri
 import androidx.navigation.NavType
-import app.events.Tuple2
-import app.ui.events.ArrayListFactory
-import app.util3.Pair
 
-object RegisterScreen : Tuple2() {
-    @JvmField
-    val arguments: List<Pair<String, NavType<String>>> =
-        ArrayListFactory.listOf(
-            Pair<String, NavType<String>>("accessToken", NavType.k),
+object RegisterScreen : GraphRoute("RegisterScreen") {
+    override val arguments: List<Pair<String, NavType<*>>> =
+        listOf(
+            Pair<String, NavType<String?>>("accessToken", NavType.StringType),
         )
 
     const val ROUTE: String = "RegisterScreen"
 
-    override fun getArguments(): List<Pair<String, NavType<String>>> = arguments
-
-    override fun getRoute(): String = ROUTE
-
-    override fun getDeepLinkPattern(): String =
-        androidx.constraintlayout.core.a_2
-            .c("remove-me")
+    override fun route(): String =
+        Uri
+            .Builder()
+            .scheme("remove-me")
             .authority(ROUTE)
             .appendQueryParameter("accessToken", "{accessToken}")
             .build()

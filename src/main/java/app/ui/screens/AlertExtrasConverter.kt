@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -8,99 +7,93 @@ import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.window.DialogProperties
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import androidx.navigation.NamedNavArgument
-import androidx.navigation.NavArgumentBuilder
-import androidx.navigation.NavDeepLinkDslBuilderKt
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.DialogNavigator
-import androidx.navigation.compose.NavGraphBuilderKt
-import androidx.paging.compose.LazyFoundationExtensionsKt
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemContentType
 import app.analytics.AnalyticsHolder
-import app.model.Period
-import app.model.ScheduledLock
-import app.lock.model.Category
-import app.ui.compose.SelectableItemList
-import app.ui.ItemLabelSelector
-import app.missions.ui.ScrollToCurrentMonth
-import app.navigation2.LoginDestination
-import app.navigation2.MissionsDestination
-import app.ui.graph.ScheduleDestination
-import app.navigation2.SettingsDestination
-import app.navigation2.StatisticsDestination
-import app.navigation2.TimelineDestination
-import app.data2.AppIdRoutes
-import app.data2.CreateSellaRelDestination
-import app.data2.CreateScheduledBreakDestination
-import app.data2.MutedNotificationsDestination
-import app.data2.PermittedAppsRoutes
-import app.ui.lock.ScheduleDialogRoute
-import app.ui.lock.ScheduleSheetRoute
-import app.ui.lock.ScheduleStartRoute
-import app.action.DefaultValueProvider
-import app.ui.login.LoginArgumentRoute
-import app.ui.login.LoginDialogRoute
-import app.ui.login.LoginFinishRoute
-import app.ui.login.LoginStartRoute
-import app.ui.login.LoginStepRoute
-import app.ui.main.AppSelectionRoutes
-import app.ui.main.MissionRoutes
-import navigation.SwitchLambda
-import app.ui.missions.AppListRoutes
-import app.ui.missions.AppSelectRoutes
-import app.ui.missions.MissionsStore
 import app.core.ActionsRoute
 import app.core.ActivityActionsRoute
-import app.ui.navigation.AppListRouteContent
-import app.ui.navigation.ChangeEnablementCallback
-import app.ui.navigation.ControllerRouteContent
-import app.ui.navigation.DeepLinkUri
-import app.ui.navigation.SellaRelRouteContent
-import app.core.MainNavRouteOne
-import app.core.MainNavRouteThree
-import app.core.MainNavRouteTwo
-import app.ui.navigation.MissionsRouteContent
+import app.core.AppLimitsNavDestination
+import app.core.AppSelectionRoute
+import app.core.LoginRouteDestination
+import app.core.LoginScreenDestination
+import app.core.MissionsRouteDestination
 import app.core.MultiActionRoute
 import app.core.NavBottomSheetContent
+import app.core.NavDeepLinkInitializer
 import app.core.NavDestinationContent
+import app.core.NavDestinationContent3
+import app.core.NavGraphContent
+import app.core.NavHostContent
 import app.core.OnboardingNavDestination
 import app.core.PreviewLambdas
+import app.core.RegisterRouteDestination
+import app.core.SelectedAppsRoute
 import app.core.SettingsNavDestination
-import app.ui.navigation.StatisticsDetailRouteContent
-import app.ui.navigation.StatisticsRouteContent
-import app.ui.navigation.ToggleActionHandler
-import app.usage.ui.PagingItemsContent
-import app.ui.ranking.RankingSingletons
-import app.sellarel.ui.ScheduleEnablement
-import app.ui.settings.ActivitySettingsRoutes
-import app.ui.settings.BattlePassRoutes
-import app.ui.settings.BottomSheetRoutes
-import app.ui.settings.CollectionInfoRoutes
-import app.ui.settings.CollectionsRoutes
+import app.core.StatsNavDestination
+import app.data2.AppIdRoutes
+import app.data2.AppRoutes
+import app.data2.CreateScheduledBreakDestination
+import app.data2.CreateSellaRelDestination
+import app.data2.DeepLinks
 import app.data2.IconRoutes
-import app.ui.settings.OnboardingRoutes
-import app.ui.settings.QuoteRoutes
-import app.ui.settings.SettingsActionsRoutes
-import app.ui.settings.SettingsArgumentRoutes
-import app.ui.settings.SettingsDetailRoutes
-import app.ui.settings.SettingsDialogRoutes
-import app.ui.settings.SettingsNavRoutes
-import app.ui.settings.SettingsRoutes
-import app.notification.links.StatisticsDetailRoute
-import app.notification.links.StatisticsRoute
-import com.safedk.android.utils.Logger
+import app.data2.MutedNotificationsDestination
+import app.data2.PermittedAppsRoutes
+import app.data2.ReminderDestination
+import app.lock.model.Category
+import app.model.Period
+import app.model.RankingData
+import app.model.ScheduledLock
+import app.navigation.ChooseLoginMethodScreen
+import app.navigation.HtmlScreen
+import app.navigation.LoginWithEmailScreen
+import app.navigation.MissionAppSelectScreen
+import app.navigation.MissionEditorScreen
+import app.navigation.MissionScreen
+import app.navigation.NavigationScreen
+import app.navigation.RegisterScreen
+import app.navigation.ResetPasswordScreen
+import app.navigation2.LoginDestination
+import app.navigation2.MissionsDestination
+import app.navigation2.SettingsDestination
+import app.navigation2.StatisticsDestination
+import app.navigation2.TakeABreakDestination
+import app.navigation2.TimelineDestination
+import app.notification.links.StatisticsDetailScreen
+import app.notification.links.StatisticsScreen
+import app.sellarel.ui.ScheduleEnablement
+import app.ui.ItemLabelSelector
+import app.ui.compose.SelectableItemList
+import app.ui.navigation.main.settings.SettingsDestination as SettingsRoutes
+import app.usage.ui.ComposableLambdas
+import app.usage.ui.PagingItemsContent
 import com.fenvarex.appdetox.qualitytime.LockScreenActivity
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
+import com.safedk.android.utils.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import navigation.EmptyScreen
+import navigation.RequestPermissionScreen
+import navigation.SwitchLambda
 import java.time.Instant
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
@@ -123,7 +116,7 @@ class AlertExtrasConverter private constructor(
      * = context and fourth = deny-dialog flag. The branch casts them in exactly that order.
      */
     constructor(
-        onShowSelectLockScreenTypeDialog: DefaultValueProvider,
+        onShowSelectLockScreenTypeDialog: Function0<*>,
         onChangeIsLockScreenMode: Function1<*, *>,
         context: Context,
         showDenyAlertDialog: MutableState<*>
@@ -210,8 +203,8 @@ class AlertExtrasConverter private constructor(
      */
     constructor(
         onDateSelected: Function1<*, *>,
-        coroutineScope: O7.e,
-        availableYearMonths: F7.b_2,
+        coroutineScope: CoroutineScope,
+        availableYearMonths: List<*>,
         lazyListState: LazyListState
     ) : this(
         1,
@@ -225,6 +218,7 @@ class AlertExtrasConverter private constructor(
      * The runtime type of arg depends on the case: a LazyListScope, a Long, a Map, a Boolean or a
      * NavGraphBuilder. Passing any other type throws ClassCastException.
      */
+    @OptIn(ExperimentalMaterialNavigationApi::class)
     override fun invoke(arg: Any?): Any? {
         val result = Unit
         when (caseIndex) {
@@ -232,16 +226,12 @@ class AlertExtrasConverter private constructor(
                 val scope = arg as LazyListScope
                 val state = fourth as State<*>
                 val context = third as Context
-                val selectedApp = first as Function0<*>
-                val onAppSelected = second as Function1<*, *>
-                val value = state.value as F7.b_2
-                val keyProvider = SwitchLambda(2)
-                scope.items(
-                    value.size,
-                    BreakModeMapper(keyProvider, value, 0),
-                    PagerScrollEffect(value, 0),
-                    ComposableLambdaImpl(-632812321, CardIconLambda(value, context, selectedApp, onAppSelected, 0), true)
-                )
+                val selectedApp = first as () -> Any?
+                val onAppSelected = second as Function<*>
+                val value = state.value as List<Pair<String, String>>
+                // Single choice: each row is keyed by its package.
+                val content = AppListItems(0, value, context, selectedApp, onAppSelected)
+                scope.items(value.size, key = { value[it].first }) { index -> content(this, index) }
                 return result
             }
 
@@ -249,8 +239,8 @@ class AlertExtrasConverter private constructor(
                 // arg is an epoch-millisecond timestamp.
                 val longValue = (arg as Long)
                 val onDateSelected = second as Function1<Any?, *>
-                val coroutineScope = fourth as I7.F_2
-                val availableYearMonths = third as F7.b_2
+                val coroutineScope = fourth as CoroutineScope
+                val availableYearMonths = third as List<*>
                 val lazyListState = first as LazyListState
                 AnalyticsHolder.getAnalytics().logEvent("mission_date_select", bundleOf())
                 // The day is taken in the device's current zone, so one instant can fall on
@@ -262,18 +252,11 @@ class AlertExtrasConverter private constructor(
                 // started.
                 onDateSelected.invoke(time.toLocalDate())
 
-                I7.I_2.B(
-                    coroutineScope,
-                    null,
-                    null,
-                    ScrollToCurrentMonth(
-                        availableYearMonths,
-                        time,
-                        lazyListState,
-                        null
-                    ),
-                    3
-                )
+                coroutineScope.launch {
+                    // The list scrolls to the month of the chosen date when it holds that month.
+                    val index = availableYearMonths.indexOf(YearMonth.from(time))
+                    if (index >= 0) lazyListState.animateScrollToItem(index)
+                }
 
                 return result
             }
@@ -281,15 +264,15 @@ class AlertExtrasConverter private constructor(
             2 -> {
                 val scope = arg as LazyListScope
                 val state = fourth as State<*>
-                val alreadySelectedApps = first as Function0<*>
-                val list = second as SnapshotStateList<*>
+                val alreadySelectedApps = first as () -> Any?
+                val list = second as SnapshotStateList<Any?>
                 val context = third as Context
+                val content = SelectableItemList(context, state, list, alreadySelectedApps)
                 scope.items(
-                    (state.value as F7.b_2).size,
+                    (state.value as List<*>).size,
                     ItemLabelSelector(state, 1),
                     ItemLabelSelector(state, 2),
-                    ComposableLambdaImpl(1499416374, SelectableItemList(context, state, list, alreadySelectedApps), true)
-                )
+                ) { index -> content(this, index) }
                 return result
             }
 
@@ -297,21 +280,16 @@ class AlertExtrasConverter private constructor(
                 val scope = arg as LazyListScope
                 val state = fourth as State<*>
                 val context = third as Context
-                val selectedApps = first as Function0<*>
-                val alreadySelectedApps = second as Function0<*>
+                val selectedApps = first as () -> Any?
+                val alreadySelectedApps = second as Function<*>
 
-                val value = state.value as List<*>
-                val keyProvider = SwitchLambda(16)
-                scope.items(
-                    value.size,
-                    BreakModeMapper(keyProvider, value, 1),
-                    PagerScrollEffect(value, 2),
-                    ComposableLambdaImpl(-632812321, CardIconLambda(value, context, selectedApps, alreadySelectedApps, 1), true)
-                )
+                val value = state.value as List<Pair<String, String>>
+                // Multiple choice: each row is keyed by its package.
+                val content = AppListItems(1, value, context, selectedApps, alreadySelectedApps)
+                scope.items(value.size, key = { value[it].first }) { index -> content(this, index) }
 
                 return result
             }
-
             4 -> {
                 val map = arg as Map<*, *>
                 val onShowSelectLockScreenTypeDialog = first as Function0<*>
@@ -340,7 +318,8 @@ class AlertExtrasConverter private constructor(
                         return result
                     }
                 }
-                org.apache.commons.collections.a_2.e(AnalyticsHolder.getAnalytics(), "lock_call_pop_y", onShowSelectLockScreenTypeDialog)
+                AnalyticsHolder.getAnalytics().logEvent("lock_call_pop_y", bundleOf())
+                onShowSelectLockScreenTypeDialog.invoke()
                 onChangeIsLockScreenMode.invoke(true)
 
                 // setFlags replaces any flags already on the intent rather than adding to them, so
@@ -383,8 +362,8 @@ class AlertExtrasConverter private constructor(
             6 -> {
                 val scope = arg as LazyListScope
 
-                val items = fourth as LazyPagingItems<*>
-                val onClickItem = third as u7.g_2
+                val items = fourth as LazyPagingItems<RankingData>
+                val onClickItem = third as (String?, RankingData, Category, Period) -> Unit
                 val category = first as Category
                 val period = second as Period
 
@@ -392,15 +371,14 @@ class AlertExtrasConverter private constructor(
                 // is also 0 before the first page has loaded, so the placeholder can show during
                 // the initial load.
                 if (items.itemCount == 0) {
-                    scope.item(content = RankingSingletons.emptyContent)
+                    // The ranking's empty-state item (no statistics yet).
+                    scope.item(content = ComposableLambdas.lambda6)
                 } else {
                     val itemCount = items.itemCount
-                    val contentType = LazyFoundationExtensionsKt.a(items, SwitchLambda(24))
-
-                    val itemContent = PagingItemsContent(onClickItem, category, period, items)
+                    val contentType = items.itemContentType { SwitchLambda(24).invoke(it) }
 
                     // No key function is passed, so rows are keyed by position.
-                    scope.items(itemCount, null, contentType, ComposableLambdaImpl(-2013819592, itemContent, true))
+                    scope.items(itemCount, null, contentType) { index -> PagingItemsContent(index, onClickItem, category, period, items) }
                 }
                 return result
             }
@@ -425,8 +403,8 @@ class AlertExtrasConverter private constructor(
                 // profile is switched on or off.
                 val updatedLock = scheduledLock.copy(
                     lock = scheduledLock.lock.copy(
-                        sellaRel = booleanValue,
-                        sellaRelId = -1L
+                        enabled = booleanValue,
+                        profile = -1L
                     )
                 )
                 // With overlay permission the change is applied at once. Otherwise the updated
@@ -450,69 +428,60 @@ class AlertExtrasConverter private constructor(
 
                 val activity = fourth as ComponentActivity
                 val controller = third as NavHostController
-                val currentBackStack = second as F7.b_2
+                val currentBackStack = second as List<NavBackStackEntry>
 
-                val missionRoute = MissionRoutes.route()
+                val missionRoute = EmptyScreen.routePattern()
 
                 // Every mission argument gets false as its default, so each argument's NavType has
                 // to hold a Boolean.
-                val missionArguments = MissionRoutes.arguments as Iterable<*>
-                val list = ArrayList<NamedNavArgument>(h7.p_2.F(missionArguments, 10))
+                val missionArguments = EmptyScreen.arguments as Iterable<*>
+                val list = ArrayList<NamedNavArgument>()
                 for (item in missionArguments) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
-                    argumentBuilder.defaultValue = false
                     list.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                            defaultValue = false
+                        }
                     )
                 }
 
-                val missionContent = NavDestinationContent(activity, controller)
-                NavGraphBuilderKt.a(builder, missionRoute, list, null, ComposableLambdaImpl(1308878011, missionContent, true), 124)
+                val missionContent = NavGraphContent(activity, controller)
+                builder.composable(missionRoute, list, content = missionContent)
 
-                val appSelectionArguments = AppSelectionRoutes.arguments
-                val appSelectionBaseRoute = AppSelectionRoutes.baseRoute
+                val appSelectionBaseRoute = RequestPermissionScreen.route
 
-                val appSelectionArgumentItems = AppSelectionRoutes.arguments as Iterable<*>
-                val list2 = ArrayList<String>(h7.p_2.F(appSelectionArgumentItems, 10))
+                val appSelectionArgumentItems = RequestPermissionScreen.arguments as Iterable<*>
+                val list2 = ArrayList<String>()
                 for (item in appSelectionArgumentItems) {
                     list2.add((item as Pair<*, *>).first as String)
                 }
 
-                val appSelectionList = AppSelectionRoutes.arguments
-                val appSelectionRoute = androidx.compose.foundation.gestures.a_2.k(
-                    appSelectionBaseRoute,
-                    h7.o_2.d0(list2, "/", if (appSelectionList.isEmpty()) "" else "/", null, SwitchLambda(0), 28)
-                )
+                val appSelectionList = RequestPermissionScreen.arguments
+                val appSelectionRoute = appSelectionBaseRoute +
+                    list2.joinToString("/", if (appSelectionList.isEmpty()) "" else "/", transform = { SwitchLambda(0)(it) as CharSequence })
 
                 val appSelectionItems = (appSelectionList as Iterable<*>)
                 // Unlike the mission route, these arguments get no default value.
-                val list3 = ArrayList<NamedNavArgument>(h7.p_2.F(appSelectionItems, 10))
+                val list3 = ArrayList<NamedNavArgument>()
                 for (item in appSelectionItems) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
                     list3.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                        }
                     )
                 }
 
-                val appSelectionContent = NavDestinationContent(controller, activity, 2)
-                NavGraphBuilderKt.a(builder, appSelectionRoute, list3, null, ComposableLambdaImpl(-930107996, appSelectionContent, true), 124)
+                val appSelectionContent = NavGraphContent(controller, activity, 2)
+                builder.composable(appSelectionRoute, list3, content = appSelectionContent)
 
 
                 // Login graph
 
-                val loginStart = LoginStartRoute.destination
+                val loginStart = ChooseLoginMethodScreen
                 val loginStartRoute = loginStart.route()
-                val loginGraphRoute = LoginDestination.graph.route
+                val loginGraphRoute = LoginDestination.INSTANCE.route
                 // All nested graphs below reuse the root builder's navigator provider, so they
                 // share the root graph's navigators.
                 val provider = builder.provider
@@ -522,57 +491,51 @@ class AlertExtrasConverter private constructor(
                 val loginGraph = NavGraphBuilder(provider, loginStartRoute, loginGraphRoute)
 
                 val loginStartDestination = loginStart.route()
-                val loginStartContent = MainNavRouteOne(activity, controller)
-                NavGraphBuilderKt.a(loginGraph, loginStartDestination, null, null, ComposableLambdaImpl(-236851338, loginStartContent, true), 126)
+                val loginStartContent = LoginRouteDestination(activity, controller)
+                loginGraph.composable(loginStartDestination, content = loginStartContent)
 
-                val loginStepRoute = LoginStepRoute.destination.route()
-                val loginStepContent = MainNavRouteTwo(activity, controller)
-                NavGraphBuilderKt.a(loginGraph, loginStepRoute, null, null, ComposableLambdaImpl(744541407, loginStepContent, true), 118)
+                val loginStepRoute = LoginWithEmailScreen.route()
+                val loginStepContent = LoginScreenDestination(activity, controller)
+                loginGraph.composable(loginStepRoute, content = loginStepContent)
 
-                val loginArgumentRoute = LoginArgumentRoute.destination.route()
+                val loginArgumentRoute = RegisterScreen.route()
 
-                val loginArguments = LoginArgumentRoute.arguments as Iterable<*>
-                val list4 = ArrayList<NamedNavArgument>(h7.p_2.F(loginArguments, 10))
+                val loginArguments = RegisterScreen.arguments as Iterable<*>
+                val list4 = ArrayList<NamedNavArgument>()
                 for (item in loginArguments) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
-                    // Every login argument defaults to an empty string, so each one's NavType must
-                    // be a string type.
-                    argumentBuilder.defaultValue = ""
                     list4.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                            // Every login argument defaults to an empty string, so each one's NavType must
+                            // be a string type.
+                            defaultValue = ""
+                        }
                     )
                 }
-                val loginArgumentContent = MainNavRouteThree(activity, controller)
-                NavGraphBuilderKt.a(loginGraph, loginArgumentRoute, list4, null, ComposableLambdaImpl(502844094, loginArgumentContent, true), 124)
+                val loginArgumentContent = RegisterRouteDestination(activity, controller)
+                loginGraph.composable(loginArgumentRoute, list4, content = loginArgumentContent)
 
-                val loginFinishRoute = LoginFinishRoute.destination.route()
-                val loginFinishContent = NavDestinationContent(controller, activity, 3)
-                NavGraphBuilderKt.a(loginGraph, loginFinishRoute, null, null, ComposableLambdaImpl(261146781, loginFinishContent, true), 126)
+                val loginFinishRoute = ResetPasswordScreen.route()
+                val loginFinishContent = NavGraphContent(controller, activity, 3)
+                loginGraph.composable(loginFinishRoute, content = loginFinishContent)
 
-                val loginDialogRoute = LoginDialogRoute.destination.route()
+                val loginDialogRoute = HtmlScreen.route()
 
-                val loginDialogArguments = (LoginDialogRoute.arguments as Iterable<*>)
-                val list5 = ArrayList<NamedNavArgument>(h7.p_2.F(loginDialogArguments, 10))
+                val loginDialogArguments = (HtmlScreen.arguments as Iterable<*>)
+                val list5 = ArrayList<NamedNavArgument>()
 
                 for (item in loginDialogArguments) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
                     list5.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                        }
                     )
                 }
 
-                val loginDialogContent = ControllerRouteContent(controller, 0)
-                com.bumptech.glide.d_2.a(loginGraph, loginDialogRoute, list5, ComposableLambdaImpl(-974612647, loginDialogContent, true), 4)
+                val loginDialogContent = NavDestinationContent(controller, 0)
+                loginGraph.bottomSheet(loginDialogRoute, list5, content = loginDialogContent)
 
                 // Attaching builds the nested graph, so every destination for it has to be added
                 // before this call.
@@ -580,352 +543,307 @@ class AlertExtrasConverter private constructor(
 
 
                 // Missions graph
-                val missionsStore = MissionsStore
+                val missionsStore = MissionScreen
 
                 val missionsStartRoute = missionsStore.route()
-                val missionsGraphRoute = MissionsDestination.graph.route
+                val missionsGraphRoute = MissionsDestination.INSTANCE.route
                 val missionsGraph = NavGraphBuilder(provider, missionsStartRoute, missionsGraphRoute)
 
                 val missionsRoute = missionsStore.route()
 
-                val startTimeArg = MissionsStore.arguments as Iterable<*>
-                val list6 = ArrayList<NamedNavArgument>(h7.p_2.F(startTimeArg, 10))
+                val startTimeArg = MissionScreen.arguments as Iterable<*>
+                val list6 = ArrayList<NamedNavArgument>()
                 for (item in startTimeArg) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
-                    // The default is today's date in ISO form, read once when the graph is built.
-                    // A session left open across midnight keeps the earlier day as its default.
-                    argumentBuilder.defaultValue = LocalDate.now().toString()
                     list6.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                            // The default is today's date in ISO form, read once when the graph is built.
+                            // A session left open across midnight keeps the earlier day as its default.
+                            defaultValue = LocalDate.now().toString()
+                        }
                     )
                 }
 
                 // This one possibly-null uri from the first slot feeds every deep link in this
-                // branch. Each use pairs it with a different second value in DeepLinkUri.
-                val uri = first as Uri?
-                val missionsDeepLinks = A7.p_2.s(
-                    NavDeepLinkDslBuilderKt.a(DeepLinkUri(uri, 2))
+                // branch. Each use pairs it with a different second value in NavDeepLinkInitializer.
+                val uri = first as Uri
+                val missionsDeepLinks = listOf(
+                    navDeepLink(NavDeepLinkInitializer(uri, 2))
                 )
 
-                val missionsContent = MissionsRouteContent(controller)
-                NavGraphBuilderKt.a(missionsGraph, missionsRoute, list6, missionsDeepLinks, ComposableLambdaImpl(-317327969, missionsContent, true), 120)
+                val missionsContent = MissionsRouteDestination(controller)
+                missionsGraph.composable(missionsRoute, list6, missionsDeepLinks, content = missionsContent)
 
 
                 // App list route
-                val appListArguments = AppListRoutes.arguments
                 // "{id}" is a Navigation route placeholder, filled from the argument named id when
                 // navigating.
-                val appListUri = androidx.constraintlayout.core.a_2.c("remove-me")
-                    .authority(AppListRoutes.authority)
-                    .appendQueryParameter("id", "{id}")
-                    .build()
-                    .toString()
-                val appListRoute = C7.p_2.Q(appListUri, "remove-me://", "")
+                val appListRoute = MissionEditorScreen.route()
 
-                val appListArgumentItems = AppListRoutes.arguments as Iterable<*>
-                val list7 = ArrayList<NamedNavArgument>(h7.p_2.F(appListArgumentItems, 10))
+                val appListArgumentItems = MissionEditorScreen.arguments as Iterable<*>
+                val list7 = ArrayList<NamedNavArgument>()
                 for (item in appListArgumentItems) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
-                    // The default is a Long, so every argument in this list needs a Long type.
-                    argumentBuilder.defaultValue = -1L
                     list7.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                            // The default is a Long, so every argument in this list needs a Long type.
+                            defaultValue = -1L
+                        }
                     )
 
                 }
-                val appListContent = AppListRouteContent(controller)
+                val appListContent = SelectedAppsRoute(controller)
 
-                NavGraphBuilderKt.a(
-                    missionsGraph,
+                missionsGraph.composable(
                     appListRoute,
                     list7,
-                    null,
-                    ComposableLambdaImpl(-2091705144, appListContent, true),
-                    124
+                    content = appListContent
                 )
 
 
                 // App selection route
-                val appSelectArguments = AppSelectRoutes.arguments
                 // "{alreadySelectedApp}" is a route placeholder, filled from the argument of the
                 // same name.
-                val appSelectUri = androidx.constraintlayout.core.a_2.c("remove-me")
-                    .authority(AppSelectRoutes.authority)
-                    .appendQueryParameter("alreadySelectedApp", "{alreadySelectedApp}")
-                    .build()
-                    .toString()
-                val appSelectRoute = C7.p_2.Q(appSelectUri, "remove-me://", "")
+                val appSelectRoute = MissionAppSelectScreen.route()
 
-                val appSelectArgumentItems = (AppSelectRoutes.arguments as Iterable<*>)
-                val list8 = ArrayList<NamedNavArgument>(h7.p_2.F(appSelectArgumentItems, 10))
+                val appSelectArgumentItems = (MissionAppSelectScreen.arguments as Iterable<*>)
+                val list8 = ArrayList<NamedNavArgument>()
                 for (item in appSelectArgumentItems) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
-                    // Every argument in this list defaults to an empty string.
-                    argumentBuilder.defaultValue = ""
                     list8.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                            // Every argument in this list defaults to an empty string.
+                            defaultValue = ""
+                        }
                     )
                 }
-                val appSelectContent = ControllerRouteContent(controller, 1)
+                val appSelectContent = NavDestinationContent(controller, 1)
 
-                com.bumptech.glide.d_2.a(missionsGraph, appSelectRoute, list8, ComposableLambdaImpl(-636342078, appSelectContent, true), 4)
+                missionsGraph.bottomSheet(appSelectRoute, list8, content = appSelectContent)
 
                 builder.destination(missionsGraph)
 
 
                 // Settings graph
 
-                val iconRoutes = IconRoutes.destination
+                val iconRoutes = SettingsRoutes.SettingsScreen
                 // The first settings route serves as both the graph's start destination and its
                 // first destination.
                 val settingsStartRoute = iconRoutes.route()
-                val settingsGraphRoute = SettingsDestination.graph.route
+                val settingsGraphRoute = SettingsDestination.INSTANCE.route
                 val settingsGraph = NavGraphBuilder(provider, settingsStartRoute, settingsGraphRoute)
 
                 val iconRoute = iconRoutes.route()
                 val mainNavRoute1 = MultiActionRoute(controller)
-                NavGraphBuilderKt.a(settingsGraph, iconRoute, null, null, ComposableLambdaImpl(-451910658, mainNavRoute1, true), 126)
+                settingsGraph.composable(iconRoute, content = mainNavRoute1)
 
-                val activitySettingsRoute = ActivitySettingsRoutes.destination.route()
+                val activitySettingsRoute = SettingsRoutes.MyAccountScreen.route()
                 val activityActionsContent = ActivityActionsRoute(activity, controller)
-                NavGraphBuilderKt.a(settingsGraph, activitySettingsRoute, null, null, ComposableLambdaImpl(2068679463, activityActionsContent, true), 126)
+                settingsGraph.composable(activitySettingsRoute, content = activityActionsContent)
 
-                val bottomSheetRoute = BottomSheetRoutes.destination.route()
+                val bottomSheetRoute = SettingsRoutes.ShareSummaryScreen.route()
                 val selectPermissionList = NavBottomSheetContent(controller)
-                com.bumptech.glide.d_2.a(settingsGraph, bottomSheetRoute, null, ComposableLambdaImpl(-770924767, selectPermissionList, true), 6)
+                settingsGraph.bottomSheet(bottomSheetRoute, content = selectPermissionList)
 
-                val settingsArgumentRoute = SettingsArgumentRoutes.destination.route()
+                val settingsArgumentRoute = SettingsRoutes.CaptureTop5AppsScreen.route()
 
-                val settingsArgumentItems = SettingsArgumentRoutes.arguments as Iterable<*>
-                val list9 = ArrayList<NamedNavArgument>(h7.p_2.F(settingsArgumentItems, 10))
+                val settingsArgumentItems = SettingsRoutes.CaptureTop5AppsScreen.arguments as Iterable<*>
+                val list9 = ArrayList<NamedNavArgument>()
                 for (item in settingsArgumentItems) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
                     list9.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                        }
                     )
                 }
-                val settingsArgumentContent = ControllerRouteContent(controller, 6)
-                NavGraphBuilderKt.a(settingsGraph, settingsArgumentRoute, list9, null, ComposableLambdaImpl(1725795654, settingsArgumentContent, true), 124)
+                val settingsArgumentContent = NavDestinationContent(controller, 6)
+                settingsGraph.composable(settingsArgumentRoute, list9, content = settingsArgumentContent)
 
-                val settingsDetailRoute = SettingsDetailRoutes.destination.route()
-                val settingsDetailContent = ControllerRouteContent(controller, 7)
-                NavGraphBuilderKt.a(settingsGraph, settingsDetailRoute, null, null, ComposableLambdaImpl(1382911845, settingsDetailContent, true), 126)
+                val settingsDetailRoute = SettingsRoutes.ChangePasswordScreen.route()
+                val settingsDetailContent = NavDestinationContent(controller, 7)
+                settingsGraph.composable(settingsDetailRoute, content = settingsDetailContent)
 
-                val onboardingRoute = OnboardingRoutes.destination.route()
+                val onboardingRoute = SettingsRoutes.UsageAlertsScreen.route()
                 val onboardingContent = OnboardingNavDestination(controller)
-                NavGraphBuilderKt.a(settingsGraph, onboardingRoute, null, null, ComposableLambdaImpl(1040028036, onboardingContent, true), 126)
+                settingsGraph.composable(onboardingRoute, content = onboardingContent)
 
-                val settingsDialogRoute = SettingsDialogRoutes.destination.route()
-                val settingsDialogContent = ControllerRouteContent(controller, 8)
-                com.bumptech.glide.d_2.a(settingsGraph, settingsDialogRoute, null, ComposableLambdaImpl(438798730, settingsDialogContent, true), 6)
+                val settingsDialogRoute = SettingsRoutes.UsageAlertAppsScreen.route()
+                val settingsDialogContent = NavDestinationContent(controller, 8)
+                settingsGraph.bottomSheet(settingsDialogRoute, content = settingsDialogContent)
 
-                val settingsNavRoute = SettingsNavRoutes.destination.route()
+                val settingsNavRoute = SettingsRoutes.TrackingScreen.route()
                 val settingsNavContent = SettingsNavDestination(controller)
-                NavGraphBuilderKt.a(settingsGraph, settingsNavRoute, null, null, ComposableLambdaImpl(697144227, settingsNavContent, true), 126)
+                settingsGraph.composable(settingsNavRoute, content = settingsNavContent)
 
-                val collectionsRoute = CollectionsRoutes.destination.route()
-                val allCollectionsRoute = ControllerRouteContent(controller, 2)
-                com.bumptech.glide.d_2.a(settingsGraph, collectionsRoute, null, ComposableLambdaImpl(95914921, allCollectionsRoute, true), 6)
+                val collectionsRoute = SettingsRoutes.ExcludedAppsSelectScreen.route()
+                val allCollectionsRoute = NavDestinationContent(controller, 2)
+                settingsGraph.bottomSheet(collectionsRoute, content = allCollectionsRoute)
 
-                val battlePassRoute = BattlePassRoutes.destination.route()
-                val battlePassContent = ControllerRouteContent(controller, 3)
-                NavGraphBuilderKt.a(settingsGraph, battlePassRoute, null, null, ComposableLambdaImpl(354260418, battlePassContent, true), 126)
+                val battlePassRoute = SettingsRoutes.IftttScreen.route()
+                val battlePassContent = NavDestinationContent(controller, 3)
+                settingsGraph.composable(battlePassRoute, content = battlePassContent)
 
-                val settingsRoute = SettingsRoutes.destination.route()
+                val settingsRoute = SettingsRoutes.LegalPageScreen.route()
 
-                val settingsRoutesArg1 = SettingsRoutes.arguments as Iterable<*>
-                val list10 = ArrayList<NamedNavArgument>(h7.p_2.F(settingsRoutesArg1, 10))
+                val settingsRoutesArg1 = SettingsRoutes.LegalPageScreen.arguments as Iterable<*>
+                val list10 = ArrayList<NamedNavArgument>()
                 for (item in settingsRoutesArg1) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
                     list10.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                        }
                     )
                 }
-                val settingsRouteCallback = ControllerRouteContent(controller, 4)
-                com.bumptech.glide.d_2.a(settingsGraph, settingsRoute, list10, ComposableLambdaImpl(-246968888, settingsRouteCallback, true), 4)
+                val settingsRouteCallback = NavDestinationContent(controller, 4)
+                settingsGraph.bottomSheet(settingsRoute, list10, content = settingsRouteCallback)
 
-                val quoteRoute = QuoteRoutes.destination.route()
-                val quoteRoutesComposable = NavDestinationContent(controller, activity, 4)
-                NavGraphBuilderKt.a(settingsGraph, quoteRoute, null, null, ComposableLambdaImpl(11376609, quoteRoutesComposable, true), 126)
+                val quoteRoute = SettingsRoutes.PremiumScreen.route()
+                val quoteRoutesComposable = NavGraphContent(controller, activity, 4)
+                settingsGraph.composable(quoteRoute, content = quoteRoutesComposable)
 
-                val settingsActionsRoute = SettingsActionsRoutes.destination.route()
+                val settingsActionsRoute = SettingsRoutes.DataExportsScreen.route()
                 val actionRoutes = ActionsRoute(controller)
-                NavGraphBuilderKt.a(settingsGraph, settingsActionsRoute, null, null, ComposableLambdaImpl(-331507200, actionRoutes, true), 126)
+                settingsGraph.composable(settingsActionsRoute, content = actionRoutes)
 
-                val collectionInfoRoute = CollectionInfoRoutes.destination.route()
-                val collectionInfoRoutesArg1 = ControllerRouteContent(controller, 5)
-                NavGraphBuilderKt.a(settingsGraph, collectionInfoRoute, null, null, ComposableLambdaImpl(-674391009, collectionInfoRoutesArg1, true), 126)
+                val collectionInfoRoute = SettingsRoutes.CreateExportScreen.route()
+                val collectionInfoRoutesArg1 = NavDestinationContent(controller, 5)
+                settingsGraph.composable(collectionInfoRoute, content = collectionInfoRoutesArg1)
 
                 builder.destination(settingsGraph)
 
 
                 // Statistics graph
 
-                val statisticsRoute = StatisticsRoute
-                val statisticsStartRoute = statisticsRoute.route()
-                val statisticsGraphRoute = StatisticsDestination.graph.route
+                val statisticsRoute = StatisticsScreen
+                val statisticsStartRoute = statisticsRoute.buildRoute()
+                val statisticsGraphRoute = StatisticsDestination.INSTANCE.route
                 val statisticsGraph = NavGraphBuilder(provider, statisticsStartRoute, statisticsGraphRoute)
 
-                val statisticsDestinationRoute = statisticsRoute.route()
-                val statisticsRouteArgs = StatisticsRoute.arguments as Iterable<*>
-                val list11 = ArrayList<NamedNavArgument>(h7.p_2.F(statisticsRouteArgs, 10))
+                val statisticsDestinationRoute = statisticsRoute.buildRoute()
+                val statisticsRouteArgs = StatisticsScreen.arguments as Iterable<*>
+                val list11 = ArrayList<NamedNavArgument>()
                 for (item in statisticsRouteArgs) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
-                    // The default 0 is an Int, so each statistics argument must use the integer
-                    // type; a Long type would not accept it.
-                    argumentBuilder.defaultValue = 0
                     list11.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                            // The default 0 is an Int, so each statistics argument must use the integer
+                            // type; a Long type would not accept it.
+                            defaultValue = 0
+                        }
                     )
                 }
 
-                val statisticsDeepLinks = A7.p_2.s(
-                    NavDeepLinkDslBuilderKt.a(
-                        DeepLinkUri(uri, 3)
+                val statisticsDeepLinks = listOf(
+                    navDeepLink(
+                        NavDeepLinkInitializer(uri, 3)
                     )
                 )
-                val statisticsContent = StatisticsRouteContent(controller)
-                NavGraphBuilderKt.a(statisticsGraph, statisticsDestinationRoute, list11, statisticsDeepLinks, ComposableLambdaImpl(-586493347, statisticsContent, true), 120)
+                val statisticsContent = AppLimitsNavDestination(controller)
+                statisticsGraph.composable(statisticsDestinationRoute, list11, statisticsDeepLinks, content = statisticsContent)
 
-                val statisticsDetailArguments = StatisticsDetailRoute.arguments
-                val statisticsArgument = StatisticsDetailRoute.baseRoute
+                val statisticsArgument = StatisticsDetailScreen.route
 
-                val statisticsLst = StatisticsDetailRoute.arguments as Iterable<*>
+                val statisticsLst = StatisticsDetailScreen.arguments as Iterable<*>
 
-                val list12 = ArrayList<String>(h7.p_2.F(statisticsLst, 10))
+                val list12 = ArrayList<String>()
                 for (item in statisticsLst) {
                     list12.add((item as Pair<*, *>).first as String)
                 }
 
-                val statistics = StatisticsDetailRoute.arguments
+                val statistics = StatisticsDetailScreen.arguments
 
-                val statisticsDetailRoute = androidx.compose.foundation.gestures.a_2.k(
-                    statisticsArgument,
-                    h7.o_2.d0(
-                        list12,
+                val statisticsDetailRoute = statisticsArgument +
+                    list12.joinToString(
                         "/",
                         if (statistics.isEmpty()) "" else "/",
-                        null,
-                        SwitchLambda(17),
-                        28
+                        transform = { SwitchLambda(17)(it) as CharSequence }
                     )
-                )
 
                 val statisticsDetailItems = statistics as Iterable<*>
 
-                val list13 = ArrayList<NamedNavArgument>(h7.p_2.F(statisticsDetailItems, 10))
+                val list13 = ArrayList<NamedNavArgument>()
 
                 for (item in statisticsDetailItems) {
                     val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
                     list13.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
+                        navArgument(pair.first as String) {
+                            type = pair.second as NavType<*>
+                        }
                     )
                 }
-                val statisticsDetailContent = StatisticsDetailRouteContent(controller)
-                NavGraphBuilderKt.a(statisticsGraph, statisticsDetailRoute, list13, null, ComposableLambdaImpl(1934096774, statisticsDetailContent, true), 124)
+                val statisticsDetailContent = StatsNavDestination(controller)
+                statisticsGraph.composable(statisticsDetailRoute, list13, content = statisticsDetailContent)
                 builder.destination(statisticsGraph)
 
 
                 // Schedule graph
 
-                val scheduleStart = ScheduleStartRoute.destination
+                val scheduleStart = ReminderDestination
 
-                val scheduleStartRoute = scheduleStart.route()
-                val scheduleGraphRoute = ScheduleDestination.graph.route
+                val scheduleStartRoute = scheduleStart.buildRoute()
+                val scheduleGraphRoute = TakeABreakDestination.INSTANCE.route
                 val scheduleGraph = NavGraphBuilder(provider, scheduleStartRoute, scheduleGraphRoute)
-                val scheduleStartDestination = scheduleStart.route()
-                val scheduleStartDeepLinks = A7.p_2.s(
-                    NavDeepLinkDslBuilderKt.a(
-                        DeepLinkUri(uri, 4)
+                val scheduleStartDestination = scheduleStart.buildRoute()
+                val scheduleStartDeepLinks = listOf(
+                    navDeepLink(
+                        NavDeepLinkInitializer(uri, 4)
                     )
                 )
-                val actionRoutesChangeEnablement = ChangeEnablementCallback(controller)
-                NavGraphBuilderKt.a(scheduleGraph, scheduleStartDestination, null, scheduleStartDeepLinks, ComposableLambdaImpl(-721076036, actionRoutesChangeEnablement, true), 122)
+                val actionRoutesChangeEnablement = NavHostContent(controller)
+                scheduleGraph.composable(scheduleStartDestination, deepLinks = scheduleStartDeepLinks, content = actionRoutesChangeEnablement)
 
-                val mutedNotificationsRoute = MutedNotificationsDestination.destination.route()
-                val mutedNotificationsDeepLinks = A7.p_2.s(
-                    NavDeepLinkDslBuilderKt.a(
-                        DeepLinkUri(uri, 5)
+                val mutedNotificationsRoute = MutedNotificationsDestination.INSTANCE.buildRoute()
+                val mutedNotificationsDeepLinks = listOf(
+                    navDeepLink(
+                        NavDeepLinkInitializer(uri, 5)
                     )
                 )
-                val mutedNotificationsContent = ControllerRouteContent(controller, 10)
-                NavGraphBuilderKt.a(scheduleGraph, mutedNotificationsRoute, null, mutedNotificationsDeepLinks, ComposableLambdaImpl(1799514085, mutedNotificationsContent, true), 122)
+                val mutedNotificationsContent = NavDestinationContent(controller, 10)
+                scheduleGraph.composable(mutedNotificationsRoute, deepLinks = mutedNotificationsDeepLinks, content = mutedNotificationsContent)
 
-                val scheduledBreakRoute = CreateScheduledBreakDestination.destination.route()
-                val scheduledBreakArguments = CreateScheduledBreakDestination.arguments
-                val scheduledBreakDeepLinks = A7.p_2.s(
-                    NavDeepLinkDslBuilderKt.a(
-                        DeepLinkUri(uri, 0)
+                val scheduledBreakRoute = CreateScheduledBreakDestination.INSTANCE.buildRoute()
+                val scheduledBreakArguments = CreateScheduledBreakDestination.INSTANCE.params
+                val scheduledBreakDeepLinks = listOf(
+                    navDeepLink(
+                        NavDeepLinkInitializer(uri, 0)
                     )
                 )
-                val scheduledBreakContent = ControllerRouteContent(controller, 11)
+                val scheduledBreakContent = NavDestinationContent(controller, 11)
                 // These arguments come ready-made from the destination object, unlike the Pair
                 // lists converted above.
-                NavGraphBuilderKt.a(scheduleGraph, scheduledBreakRoute, scheduledBreakArguments, scheduledBreakDeepLinks, ComposableLambdaImpl(1456630276, scheduledBreakContent, true), 120)
+                scheduleGraph.composable(scheduledBreakRoute, scheduledBreakArguments, scheduledBreakDeepLinks, content = scheduledBreakContent)
 
-                val permittedAppsRoute = PermittedAppsRoutes.destination.route()
-                val permittedAppsArguments = PermittedAppsRoutes.arguments
-                val callbackDeleteApp = ControllerRouteContent(controller, 12)
-                com.bumptech.glide.d_2.a(scheduleGraph, permittedAppsRoute, permittedAppsArguments, ComposableLambdaImpl(-1040090145, callbackDeleteApp, true), 4)
+                val permittedAppsRoute = PermittedAppsRoutes.buildRoute()
+                val permittedAppsArguments = PermittedAppsRoutes.params
+                val callbackDeleteApp = NavDestinationContent(controller, 12)
+                scheduleGraph.bottomSheet(permittedAppsRoute, permittedAppsArguments, content = callbackDeleteApp)
 
-                val sellaRelRoute = CreateSellaRelDestination.destination.route()
-                val sellaRelArguments = CreateSellaRelDestination.arguments
-                val actionCallback = SellaRelRouteContent(controller)
+                val sellaRelRoute = CreateSellaRelDestination.INSTANCE.buildRoute()
+                val sellaRelArguments = CreateSellaRelDestination.INSTANCE.params
+                val actionCallback = AppSelectionRoute(controller)
 
-                NavGraphBuilderKt.a(
-                    scheduleGraph,
+                scheduleGraph.composable(
                     sellaRelRoute,
                     sellaRelArguments,
-                    null,
-                    ComposableLambdaImpl(1113746467, actionCallback, true),
-                    124
+                    content = actionCallback
                 )
 
-                val appIdRoute = AppIdRoutes.destination.route()
-                val appIdArguments = AppIdRoutes.arguments
-                val actionNavigateCallback4 = ControllerRouteContent(controller, 13)
-                com.bumptech.glide.d_2.a(scheduleGraph, appIdRoute, appIdArguments, ComposableLambdaImpl(169633352, actionNavigateCallback4, true), 4)
+                val appIdRoute = AppIdRoutes.buildRoute()
+                val appIdArguments = AppIdRoutes.params
+                val actionNavigateCallback4 = NavDestinationContent(controller, 13)
+                scheduleGraph.bottomSheet(appIdRoute, appIdArguments, content = actionNavigateCallback4)
 
                 // Dialog destination added by hand
-                val scheduleDialogRoute = ScheduleDialogRoute.destination.route()
-                val scheduleDialogArguments = ScheduleDialogRoute.arguments
+                val scheduleDialogRoute = AppRoutes.buildRoute()
+                val scheduleDialogArguments = AppRoutes.params
 
-                val dialogContent = PreviewLambdas.dialogContent
+                val dialogContent: @Composable (NavBackStackEntry) -> Unit = { PreviewLambdas.preview() }
 
                 val dialogProperties = DialogProperties()
 
@@ -943,54 +861,43 @@ class AlertExtrasConverter private constructor(
 
                 // The cast assumes these arguments are already NamedNavArgument values, unlike the
                 // Pair lists converted elsewhere.
-                for (namedArg in scheduleDialogArguments as List<NamedNavArgument>) {
+                for (namedArg in scheduleDialogArguments) {
                     destination.addArgument(namedArg.name, namedArg.argument)
                 }
 
                 // The destination is added only after its route and arguments are complete.
                 scheduleGraph.addDestination(destination)
 
-                val scheduleSheetRoute = ScheduleSheetRoute.destination.route()
-                val scheduleSheetArguments = ScheduleSheetRoute.arguments
-                val actionCallback2 = ControllerRouteContent(controller, 9)
-                com.bumptech.glide.d_2.a(scheduleGraph, scheduleSheetRoute, scheduleSheetArguments, ComposableLambdaImpl(-173250457, actionCallback2, true), 4)
+                val scheduleSheetRoute = IconRoutes.buildRoute()
+                val scheduleSheetArguments = IconRoutes.params
+                val actionCallback2 = NavDestinationContent(controller, 9)
+                scheduleGraph.bottomSheet(scheduleSheetRoute, scheduleSheetArguments, content = actionCallback2)
 
                 builder.destination(scheduleGraph)
 
 
                 // Timeline graph
 
-                val navGraphBuilderRoute = NavigationRoutes.destination
+                val navGraphBuilderRoute = DeepLinks
 
-                val timelineStartRoute = navGraphBuilderRoute.route()
-                val timelineGraphRoute = TimelineDestination.graph.route
+                val timelineStartRoute = navGraphBuilderRoute.buildRoute()
+                val timelineGraphRoute = TimelineDestination.INSTANCE.route
                 val timelineGraph = NavGraphBuilder(provider, timelineStartRoute, timelineGraphRoute)
-                val timelineRoute = navGraphBuilderRoute.route()
-                val navDestinationArguments = NavigationRoutes.arguments as Iterable<*>
-                val list14 = ArrayList<NamedNavArgument>(h7.p_2.F(navDestinationArguments, 10))
-                for (item in navDestinationArguments) {
-                    val pair = item as Pair<*, *>
-                    val argumentBuilder = NavArgumentBuilder()
-                    argumentBuilder.type = pair.second as NavType<*>
-                    list14.add(
-                        NamedNavArgument(
-                            pair.first as String,
-                            argumentBuilder.build()
-                        )
-                    )
-                }
+                val timelineRoute = navGraphBuilderRoute.buildRoute()
+                // These arguments come ready-made from the destination object as well.
+                val list14 = DeepLinks.params
 
-                val timelineDeepLinks = A7.p_2.s(
-                    NavDeepLinkDslBuilderKt.a(DeepLinkUri(uri, 1))
+                val timelineDeepLinks = listOf(
+                    navDeepLink(NavDeepLinkInitializer(uri, 1))
                 )
-                val backStack = currentBackStack as G7.b_2
+                val backStack = currentBackStack
 
-                val timelineContent = ToggleActionHandler(controller, backStack, activity)
-                NavGraphBuilderKt.a(timelineGraph, timelineRoute, list14, timelineDeepLinks, ComposableLambdaImpl(-855658725, timelineContent, true), 120)
+                val timelineContent = NavDestinationContent3(controller, backStack, activity)
+                timelineGraph.composable(timelineRoute, list14, timelineDeepLinks, content = timelineContent)
 
-                val navigationDetailRoute = NavigationDetailRoutes.destination.route()
-                val navigationDetailContent = NavDestinationContent(controller, activity, 0)
-                NavGraphBuilderKt.a(timelineGraph, navigationDetailRoute, null, null, ComposableLambdaImpl(1664931396, navigationDetailContent, true), 126)
+                val navigationDetailRoute = NavigationScreen.route()
+                val navigationDetailContent = NavGraphContent(controller, activity, 0)
+                timelineGraph.composable(navigationDetailRoute, content = navigationDetailContent)
 
                 builder.destination(timelineGraph)
                 return result
