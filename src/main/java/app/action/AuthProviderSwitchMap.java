@@ -33,12 +33,12 @@ public abstract class AuthProviderSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            var entries = PermissionGroup.ENTRIES;
+            var entries = PermissionGroup.getEntries();
             groupMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            var entries = PermissionGroup.ENTRIES;
+            var entries = PermissionGroup.getEntries();
             groupMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }

@@ -38,7 +38,7 @@ public final class ContentLambdaD extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
-        this.state.l((long) this.value);
+        this.state.setLongValue((long) this.value);
         return Unit.INSTANCE;
     }
 }

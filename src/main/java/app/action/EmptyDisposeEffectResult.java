@@ -7,6 +7,6 @@ import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult;
  */
 public final class EmptyDisposeEffectResult implements LifecyclePauseOrDisposeEffectResult {
     @Override
-    public final void a() {
+    public final void runPauseOrOnDisposeEffect() {
     }
 }

@@ -12,7 +12,7 @@ public final class LifecycleEffectResult implements LifecyclePauseOrDisposeEffec
     }
 
     @Override
-    public final void a() {
+    public final void runPauseOrOnDisposeEffect() {
         int variant = this.variant;
     }
 

@@ -7,5 +7,5 @@ public abstract class WeekdayTable {
    /**
     * Wraps DayOfWeek.values(), which lists all seven days, Monday through Sunday.
     */
-   public static final n7.b_2 weekdays = l0.b_2.l(DayOfWeek.values());
+   public static final kotlin.enums.EnumEntries weekdays = kotlin.enums.EnumEntriesKt.enumEntries(DayOfWeek.values());
 }

@@ -19,7 +19,7 @@ public final class LifecycleEffectResult implements LifecyclePauseOrDisposeEffec
     }
 
     @Override
-    public final void a() {
+    public final void runPauseOrOnDisposeEffect() {
         int i = this.index;
     }
 }
