@@ -6,7 +6,7 @@ import app.analytics.AnalyticsHolder;
 public final class BreakTimeSwipeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     /**
-     * Set by create to the pair passed in. invokeSuspend reads it as a g7.g_2.
+     * Set by create to the pair passed in. invokeSuspend reads it as a kotlin.Pair.
      */
     public Object pendingEvent;
     public final kotlin.jvm.functions.Function2 action;
@@ -26,7 +26,7 @@ public final class BreakTimeSwipeEffect extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BreakTimeSwipeEffect effect = (BreakTimeSwipeEffect) create((g7.g_2) obj, (kotlin.coroutines.Continuation) obj2);
+        BreakTimeSwipeEffect effect = (BreakTimeSwipeEffect) create((kotlin.Pair) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
@@ -36,10 +36,10 @@ public final class BreakTimeSwipeEffect extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        g7.g_2 pair = (g7.g_2) this.pendingEvent;
+        kotlin.Pair pair = (kotlin.Pair) this.pendingEvent;
         AnalyticsHolder.getAnalytics().logEvent("break_time_swipe", BundleKt.bundleOf());
         // Runs after logging. Passes the pair's parts to action in the order a, then b.
-        this.action.invoke(pair.a, pair.b);
+        this.action.invoke(pair.getFirst(), pair.getSecond());
         return kotlin.Unit.INSTANCE;
     }
 }

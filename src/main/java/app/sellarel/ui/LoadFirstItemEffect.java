@@ -7,7 +7,6 @@ import java.util.concurrent.CancellationException;
 
 import app.model.SellaRel;
 import app.model.SellaRelWithLocks;
-import collections.ListUtils;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -60,9 +59,9 @@ public final class LoadFirstItemEffect extends SuspendLambda implements Function
             try {
                 // Reads index 0 of the current snapshot list. An empty list gives null and leaves
                 // the selection null.
-                SellaRelWithLocks w = (SellaRelWithLocks) ListUtils.getOrNull(0, pagingItems.d().c);
+                SellaRelWithLocks w = (SellaRelWithLocks) kotlin.collections.CollectionsKt.getOrNull(pagingItems.getItemSnapshotList().getItems(), 0);
                 if (w != null) {
-                    final SellaRel sellaRel = w.sellaRel;
+                    final SellaRel sellaRel = w.getSellaRel();
                     mutableState.setValue(sellaRel);
                     result = kUnit;
                 } else {

@@ -57,7 +57,7 @@ public final class LoadPagingItemJob extends SuspendLambda implements Function2<
         // Touching the item makes the paging source load it; only cancellation is propagated.
         Object v;
         try {
-            v = (BreakProfile) lazyPagingItems.b(i);
+            v = (BreakProfile) lazyPagingItems.get(i);
         } catch (Throwable e) {
             v = ResultKt.createFailure(e);
         }

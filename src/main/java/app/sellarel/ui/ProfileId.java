@@ -1,6 +1,5 @@
 package app.sellarel.ui;
 
-import app.compose.ComposeUtils;
 
 /**
  * Key for a profile row. Equality and hash use profileId only, so instances with the same id are
@@ -31,6 +30,6 @@ public final class ProfileId extends ProfileKey {
 
     @Override
     public final String toString() {
-        return ComposeUtils.appendLongString(this.profileId, ")", new StringBuilder("Profile(id="));
+        return new StringBuilder("Profile(id=").append(this.profileId).append(")").toString();
     }
 }

@@ -30,9 +30,9 @@ public final class ScheduleBreakProfileEffect extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        // stateProvider must return a g7.g_2 whose b is a BreakMode or null. Anything else throws
+        // stateProvider must return a kotlin.Pair whose b is a BreakMode or null. Anything else throws
         // ClassCastException.
-        BreakMode mode = (BreakMode) ((g7.g_2) this.stateProvider.invoke()).b;
+        BreakMode mode = (BreakMode) ((kotlin.Pair) this.stateProvider.invoke()).getSecond();
         // A null mode logs nothing.
         if (mode != null) {
             // Ordinal 0 logs the start event and ordinal 1 logs the end event. Any other ordinal

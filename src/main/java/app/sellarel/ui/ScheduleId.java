@@ -1,6 +1,5 @@
 package app.sellarel.ui;
 
-import app.compose.ComposeUtils;
 
 /**
  * Equality checks the exact class, so a ScheduleId never equals a ProfileId holding the same
@@ -31,6 +30,6 @@ public final class ScheduleId extends ProfileKey {
 
     @Override
     public final String toString() {
-        return ComposeUtils.appendLongString(this.scheduleId, ")", new StringBuilder("Schedule(id="));
+        return new StringBuilder("Schedule(id=").append(this.scheduleId).append(")").toString();
     }
 }

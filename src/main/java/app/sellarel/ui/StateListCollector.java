@@ -2,12 +2,12 @@ package app.sellarel.ui;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-public final class StateListCollector implements L7.j {
+public final class StateListCollector implements kotlinx.coroutines.flow.FlowCollector {
     @Override
-    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
-                F7.b_2 months = (F7.b_2) obj;
+                java.util.List months = (java.util.List) obj;
                 SnapshotStateList list = (SnapshotStateList) this.provider.invoke();
                 // Null or empty input leaves the list untouched. Otherwise the list is cleared
                 // first.

@@ -17,9 +17,9 @@ public final class SwipeDismissStateProvider implements kotlin.jvm.functions.Fun
         // Both kinds return state.a(), so kind does not change the result.
         switch (this.kind) {
             case 0:
-                return this.state.a();
+                return this.state.getCurrentValue();
             default:
-                return this.state.a();
+                return this.state.getCurrentValue();
         }
     }
 }
