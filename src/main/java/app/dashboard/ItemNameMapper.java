@@ -19,10 +19,10 @@ public final class ItemNameMapper implements Function1 {
     int kind = this.kind;
     switch (kind) {
       case 0:
-        TimelineItem item = (TimelineItem) this.source.usageReports.get(i);
-        return androidx.compose.foundation.gestures.a_2.k(item.getClass().getSimpleName(), item.getId());
+        TimelineItem item = (TimelineItem) this.source.getUsageReports().get(i);
+        return item.getClass().getSimpleName() + item.getId();
       default:
-        return this.source.usageReports.get(i).getClass().getSimpleName();
+        return this.source.getUsageReports().get(i).getClass().getSimpleName();
     }
   }
 }

@@ -102,7 +102,7 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Function
         // FlowCollector and a Throwable. The Offset is unwrapped to its long field, so a null
         // there fails with NullPointerException rather than at a cast.
         PressGestureScope pressGestureScope = (PressGestureScope) obj;
-        long position = ((Offset) obj2).a;
+        Offset position = (Offset) obj2;
         Continuation continuation11 = (Continuation) obj3;
         new SwitchSuspendLambda(3, continuation11, 10).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import app.model.Period;
  * Given an index, a snapshot list and a period, looks up the list entry at index shifted by
  * period.offset.
  */
-public final class SnapshotItemLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class SnapshotItemLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public int index;
     public ItemSnapshotList snapshotList;
     public Period period;
@@ -18,7 +18,7 @@ public final class SnapshotItemLambda extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object h(Object index, Object snapshotList, Object period, Object continuation) {
+    public final Object invoke(Object index, Object snapshotList, Object period, Object continuation) {
         int indexValue = ((Number) index).intValue();
         ItemSnapshotList list = (ItemSnapshotList) snapshotList;
         Period typedPeriod = (Period) period;
@@ -39,6 +39,6 @@ public final class SnapshotItemLambda extends kotlin.coroutines.jvm.internal.Sus
         ItemSnapshotList itemSnapshotList = this.snapshotList;
         // The lookup position is index plus period.offset. For example, index 3 with offset 7
         // reads position 10.
-        return h7.o_2.Z(index + this.period.offset, itemSnapshotList);
+        return kotlin.collections.CollectionsKt.getOrNull(itemSnapshotList, index + this.period.getOffset());
     }
 }

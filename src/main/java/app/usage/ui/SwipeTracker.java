@@ -9,7 +9,7 @@ import app.model.Period;
  * Logs a swipe analytics event chosen by kind, period and metric. Kind 0 handles Boolean
  * emissions; any other kind handles Number emissions and logs graph-swipe events.
  */
-public final class SwipeTracker implements L7.j {
+public final class SwipeTracker implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final Period period;
     public final Category metric;
@@ -21,7 +21,7 @@ public final class SwipeTracker implements L7.j {
     }
 
     @Override
-    public final Object a(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // Period ordinal 0 gives the daily_ events and ordinal 1 the weekly_ events. Any other
         // period ordinal throws.
         switch (this.kind) {
