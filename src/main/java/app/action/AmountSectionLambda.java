@@ -1,7 +1,7 @@
 package app.action;
 
 import app.coroutines.AppHelpers;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * A three-argument suspend lambda taking a FlowCollector, a Throwable and a continuation. Every
  * case emits nothing, does not rethrow the throwable, and returns Unit.
  */
-public final class AmountSectionLambda extends SuspendLambda implements ItemContent {
+public final class AmountSectionLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int $caseIndex;
 
     /**

@@ -1,17 +1,17 @@
 package app.action;
 
 import app.ui.compose2.ContentResult;
-import app.ui.compose2.EmptyDefaults;
+import app.ui.compose2.UiState;
 
 /**
  * Same rule as ProviderEffectRunner: collectorCallback runs only when collectorResult is a
  * ContentResult. Null or any other subtype skips it.
  */
 public final class ProviderEffectCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final EmptyDefaults collectorResult;
+    public final UiState collectorResult;
     public final kotlin.jvm.functions.Function0 collectorCallback;
 
-    public ProviderEffectCollector(EmptyDefaults collectorResult, kotlin.jvm.functions.Function0 collectorCallback, kotlin.coroutines.Continuation continuation) {
+    public ProviderEffectCollector(UiState collectorResult, kotlin.jvm.functions.Function0 collectorCallback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.collectorResult = collectorResult;
         this.collectorCallback = collectorCallback;

@@ -1,17 +1,17 @@
 package app.action;
 
 import app.ui.compose2.ContentResult;
-import app.ui.compose2.EmptyDefaults;
+import app.ui.compose2.UiState;
 
 /**
  * Effect body that calls effectCallback only when effectResult is a ContentResult. Any other
- * EmptyDefaults value, including null, does nothing.
+ * UiState value, including null, does nothing.
  */
 public final class ProviderEffectRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final EmptyDefaults effectResult;
+    public final UiState effectResult;
     public final kotlin.jvm.functions.Function0 effectCallback;
 
-    public ProviderEffectRunner(EmptyDefaults emptyDefaults, kotlin.jvm.functions.Function0 callback, kotlin.coroutines.Continuation continuation) {
+    public ProviderEffectRunner(UiState emptyDefaults, kotlin.jvm.functions.Function0 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.effectResult = emptyDefaults;
         this.effectCallback = callback;

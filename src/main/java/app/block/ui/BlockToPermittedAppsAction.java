@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import app.compose.ComposeUtils;
 
 /**
  * Directions that carry one lock profile id. Equal ids give equal actions and equal hash codes.
@@ -16,6 +15,12 @@ public final class BlockToPermittedAppsAction implements NavDirections {
         this.sellaRelId = sellaRelId;
     }
 
+    @Override
+    public final int getActionId() {
+        return com.fenvarex.appdetox.qualitytime.R.id.action_blockFragment_to_permittedAppsFragment;
+    }
+
+    @Override
     public final Bundle getArguments() {
         // A new Bundle is built on every call, so changing one result does not affect the next.
         Bundle bundle = new Bundle();
@@ -45,6 +50,6 @@ public final class BlockToPermittedAppsAction implements NavDirections {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActionBlockFragmentToPermittedAppsFragment(sellaRelId=");
-        return ComposeUtils.appendLongString(this.sellaRelId, ")", sb);
+        return sb.append(this.sellaRelId).append(")").toString();
     }
 }

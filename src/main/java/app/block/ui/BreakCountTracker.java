@@ -36,9 +36,9 @@ public final class BreakCountTracker extends kotlin.coroutines.jvm.internal.Susp
       kotlin.ResultKt.throwOnFailure(result);
       BreakProcess process = this.breakState;
       if (process instanceof ImmediateLock) {
-         AnalyticsHolder.getAnalytics().a(BundleKt.a(), "break_process_count_pop");
+         AnalyticsHolder.getAnalytics().logEvent("break_process_count_pop", BundleKt.bundleOf());
       } else if (process instanceof ScheduledLock) {
-         AnalyticsHolder.getAnalytics().a(BundleKt.a(), "sc_break_process_count_pop");
+         AnalyticsHolder.getAnalytics().logEvent("sc_break_process_count_pop", BundleKt.bundleOf());
       } else if (process != null) {
          throw new kotlin.NoWhenBranchMatchedException();
       }

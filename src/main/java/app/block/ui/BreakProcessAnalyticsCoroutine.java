@@ -48,7 +48,7 @@ public final class BreakProcessAnalyticsCoroutine extends SuspendLambda implemen
         LockWithProfile state2 = this.state;
 
         // A null state, or a state whose typedLock is null, logs nothing and returns.
-        final BreakProcess breakProcess = state2 != null ? state2.typedLock : null;
+        final BreakProcess breakProcess = state2 != null ? state2.getTypedLock() : null;
         if (breakProcess instanceof ImmediateLock) {
             // Immediate locks log "break_process_app_list", and scheduled locks log the same name
             // with the "sc_" prefix.

@@ -2,7 +2,7 @@ package app.block.ui;
 
 import kotlin.coroutines.Continuation;
 import app.coroutines.AppHelpers;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,12 +12,12 @@ import kotlin.Unit;
  * Takes a collector, a throwable and a continuation, does nothing with them and completes with
  * Unit.
  */
-public final class ExceptionHandlerCoroutine extends SuspendLambda implements ItemContent {
+public final class ExceptionHandlerCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Builds a new instance on each call and runs it at once, because the body never suspends.
      */
     @Override
-    public final Object renderItem(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         FlowCollector flowCollector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
         Continuation continuation2 = (Continuation) obj3;

@@ -14,9 +14,9 @@ import kotlin.Unit;
  */
 public final class FlagUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function2 action;
-    public final ValueProvider valueProvider;
+    public final Function0 valueProvider;
 
-    public FlagUpdateCoroutine(Continuation continuation2, ValueProvider valueProvider2, Function2 function2) {
+    public FlagUpdateCoroutine(Continuation continuation2, Function0 valueProvider2, Function2 function2) {
         super(2, continuation2);
         this.action = function2;
         this.valueProvider = valueProvider2;
@@ -24,7 +24,7 @@ public final class FlagUpdateCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation2) {
-        ValueProvider valueProvider = this.valueProvider;
+        Function0 valueProvider = this.valueProvider;
         // The scope argument is dropped because the body never uses it.
         return new FlagUpdateCoroutine(continuation2, valueProvider, this.action);
     }

@@ -5,15 +5,15 @@ import androidx.core.os.BundleKt;
 import app.analytics.AnalyticsHolder;
 
 /**
- * Checkbox callback that logs a selection event, then toggles pair.a in the shared list: it
+ * Checkbox callback that logs a selection event, then toggles pair.getFirst() in the shared list: it
  * removes the value if present and adds it otherwise.
  */
 public final class SelectionToggleAction implements kotlin.jvm.functions.Function1 {
    public final int mode;
    public final SnapshotStateList selectedItems;
-   public final g7.g_2 item;
+   public final kotlin.Pair item;
 
-   public SelectionToggleAction(SnapshotStateList selectedItems, g7.g_2 item, int mode) {
+   public SelectionToggleAction(SnapshotStateList selectedItems, kotlin.Pair item, int mode) {
       this.mode = mode;
       this.selectedItems = selectedItems;
       this.item = item;
@@ -26,32 +26,32 @@ public final class SelectionToggleAction implements kotlin.jvm.functions.Functio
    @Override
    public final Object invoke(Object checked) {
       Object value;
-      g7.g_2 pair;
+      kotlin.Pair pair;
       SnapshotStateList list;
       switch (this.mode) {
          case 0:
-            AnalyticsHolder.getAnalytics().a(BundleKt.a(), "break_set_app_select");
+            AnalyticsHolder.getAnalytics().logEvent("break_set_app_select", BundleKt.bundleOf());
             pair = this.item;
-            value = pair.a;
+            value = pair.getFirst();
             list = this.selectedItems;
             if (list.contains(value)) {
-               list.remove(pair.a);
+               list.remove(pair.getFirst());
             } else {
-               list.add(pair.a);
+               list.add(pair.getFirst());
             }
 
             return kotlin.Unit.INSTANCE;
          default:
-            AnalyticsHolder.getAnalytics().a(BundleKt.a(), "break_set_app_select");
+            AnalyticsHolder.getAnalytics().logEvent("break_set_app_select", BundleKt.bundleOf());
       }
 
       pair = this.item;
-      value = pair.a;
+      value = pair.getFirst();
       list = this.selectedItems;
       if (list.contains(value)) {
-         list.remove(pair.a);
+         list.remove(pair.getFirst());
       } else {
-         list.add(pair.a);
+         list.add(pair.getFirst());
       }
 
       return kotlin.Unit.INSTANCE;
