@@ -3,10 +3,12 @@ package app.dao
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
+import app.data.entity.LHPackageNamesRankEntity
 import app.data.entity.LHUsageReportEntity
 import app.data.entity.QTUsageAlertEntity
 import app.lock.model.AlertScope
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
+import com.fenvarex.appdetox.qualitytime.core.database.RankCriteriaDatabase
 import com.fenvarex.appdetox.qualitytimeforself.core.database.DatabaseOpenHelper
 import dagger.internal.DoubleCheck
 import kotlinx.coroutines.runBlocking
@@ -65,6 +67,18 @@ class QualityTimeDatabaseTest {
         assertEquals(12L, repository.getUnsentScreenUnlocks(false).single().unlocksCount)
         assertEquals(3_600_000L, db.openHelper.readableDatabase.query("SELECT value FROM usage_alert WHERE type = 'DEVICE'").use {
             it.moveToFirst(); it.getLong(0)
+        })
+        db.close()
+    }
+
+    @Test
+    fun rankCriteriaDatabaseKeepsOneRankingPerDay() {
+        val db = Room.databaseBuilder(context, RankCriteriaDatabase::class.java, "rank-creteria-database").allowMainThreadQueries().build()
+        val dao = UsageReportDao_Impl(db)
+        dao.upsertAdapter.upsert(LHPackageNamesRankEntity("20240101", "[\"com.a\"]"))
+        dao.upsertAdapter.upsert(LHPackageNamesRankEntity("20240101", "[\"com.b\"]"))
+        assertEquals("[\"com.b\"]", db.openHelper.readableDatabase.query("SELECT creteriaList FROM LockScreenRank").use {
+            assertEquals(1, it.count); it.moveToFirst(); it.getString(0)
         })
         db.close()
     }

@@ -1,7 +1,5 @@
 package com.fenvarex.appdetox.qualitytime.core.database
 
-import app.ui.CaseDispatcher
-
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
@@ -12,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import app.dao.RankCriteriaOpenHelperDelegate
+import app.dao.UsageReportDao_Impl
 
 import adapters.FunctionReferenceAdapter
 
@@ -22,7 +21,7 @@ class RankCriteriaDatabase_Impl : RankCriteriaDatabase() {
 
     init {
         // The lazy holder is created but not kept
-        lazy(CaseDispatcher(this, 19))
+        lazy { UsageReportDao_Impl(this) }
     }
 
     override fun clearAllTables() {
