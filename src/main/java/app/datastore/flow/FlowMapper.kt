@@ -8,7 +8,7 @@ import app.prefs.PreferenceKeys
 import app.model.ChartData
 import app.model.LockWithProfile
 import app.model.MissionResult
-import app.model.MutedNotificationConverter
+import app.model.NonConsumable
 import app.model.ScheduledLock
 import app.model.Settings2
 import app.model.TimestampHolder
@@ -33,7 +33,7 @@ class FlowMapper (val flow: FlowCollector<Any?>,
 
         when(from) {
             0 -> {
-                flow.emit((value as Preferences)[PreferenceKeys.itemSetKey] ?: emptySet())
+                flow.emit((value as Preferences)[PreferenceKeys.itemSetKey] ?: emptySet<String>())
             }
             1 -> {
                 flow.emit((value as Preferences)[PreferenceKeys.flagKey] ?: true)
@@ -73,7 +73,7 @@ class FlowMapper (val flow: FlowCollector<Any?>,
                 if (value as Boolean) flow.emit(value)
             }
             8 -> {
-                flow.emit((value as ChartData).label)
+                flow.emit((value as ChartData).date)
             }
             9 -> {
                 flow.emit((value as Bitmap).asImageBitmap())
@@ -88,7 +88,7 @@ class FlowMapper (val flow: FlowCollector<Any?>,
                 }
             }
             12 -> {
-                if (value is MutedNotificationConverter) flow.emit(value)
+                if (value is NonConsumable) flow.emit(value)
             }
             13 -> {
                 flow.emit((value as Settings2).lock)
