@@ -14,6 +14,6 @@ class UnlocksCountSyncJob(
      */
     suspend operator fun invoke() =
         repository.apiClient
-            .syncBlockedApps(key, unlockCounts.map { UnlocksCountEntity(it.time, it.flag, it.count) })
+            .syncBlockedApps(key, unlockCounts.map { UnlocksCountEntity(it.gmtDate, it.unlocksCount, it.sent) })
             .let { repository.handleResult(it, key) }
 }

@@ -18,7 +18,7 @@ class UsageReportSyncJob(
                 usageReports.map {
                     // Arguments are positional, so keep this order in step with
                     // UsageReportEntity's constructor.
-                    UsageReportEntity(it.name, it.startTime, it.endTime, it.category, it.details)
+                    UsageReportEntity(it.uid, it.gmtStart, it.gmtEnd, it.packageName, it.appName)
                 }
             )
             .let {
