@@ -6,6 +6,7 @@ import app.data5.AppInfoRepository
 import app.data5.DataStoreMapper
 import app.data5.DataStoreService
 import app.lock.model.LicenseTier
+import app.model.Settings2
 import app.scheduler.AlarmScheduler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,18 +28,19 @@ class AlarmViewModel(
     private val iftttEndWriter: AppInfoRepository,
     private val alarmScheduler: AlarmScheduler,
 ) : ViewModel() {
+    // Each flag is read off the settings by its own map lambda (SettingsNameSuspendFunction ...).
     private val settingsFlow = settings.getDataStoreFlow()
 
-    val alarmFlow: StateFlow<Boolean> = settingsFlow.map { it.isLockScreenMode }
+    val alarmFlow: StateFlow<Boolean> = settingsFlow.map(SettingsNameSuspendFunction(2, null) as suspend (Settings2) -> Boolean)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
-    val soundFlow: StateFlow<Boolean> = settingsFlow.map { it.dailyRecapEnabled }
+    val soundFlow: StateFlow<Boolean> = settingsFlow.map(SettingsFieldSuspendFunction(2, null) as suspend (Settings2) -> Boolean)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
-    val vibrationFlow: StateFlow<Boolean> = settingsFlow.map { it.darkThemeEnabled }
+    val vibrationFlow: StateFlow<Boolean> = settingsFlow.map(SettingsDurationSuspendFunction(2, null) as suspend (Settings2) -> Boolean)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
     /** The signed-in user's licence tier; UNKNOWN until the user is read. */
-    val snoozeFlow: StateFlow<LicenseTier> = userSource.getMappedData().map { it?.userType ?: LicenseTier.UNKNOWN }
+    val snoozeFlow: StateFlow<LicenseTier> = userSource.getMappedData().map(OfferLambda(2, null) as suspend (Any?) -> LicenseTier?).map { it ?: LicenseTier.UNKNOWN }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LicenseTier.UNKNOWN)
-    val reminderFlow: StateFlow<Boolean> = settingsFlow.map { it.isIFTTTEndRequestedBefore }
+    val reminderFlow: StateFlow<Boolean> = settingsFlow.map(SettingsLimitSuspendFunction(2, null) as suspend (Settings2) -> Boolean)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     fun onChangeIsLockScreenMode(enabled: Boolean) {

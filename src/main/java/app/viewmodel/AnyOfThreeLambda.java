@@ -1,17 +1,18 @@
 package app.viewmodel;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
+
+import kotlin.Unit;
 
 import app.coroutines.AppHelpers;
 
 /**
  * Yields (first and not second) or third.
  */
-public final class AnyOfThreeLambda extends SuspendLambda implements Function4 {
+public final class AnyOfThreeLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
     public boolean third;

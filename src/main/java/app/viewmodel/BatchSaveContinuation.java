@@ -1,5 +1,9 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.model.AppUsageMissionResult;
 import app.ui.compose.UsageActionHandler;
 
@@ -10,8 +14,8 @@ import java.util.Iterator;
  * The fields hold loop state (iterator, pending, current item) so emit can resume mid-batch after
  * a suspension.
  */
-public final class BatchSaveContinuation extends m7.c_2 {
-	public L7.j cursor;
+public final class BatchSaveContinuation extends ContinuationImpl {
+	public FlowCollector cursor;
 	public Collection items;
 	public Iterator iterator;
 	public Collection pending;
@@ -21,7 +25,7 @@ public final class BatchSaveContinuation extends m7.c_2 {
 	public final UsageActionHandler owner;
 	public Object result;
 
-	public BatchSaveContinuation(UsageActionHandler usageActionHandler, k7.e continuation) {
+	public BatchSaveContinuation(UsageActionHandler usageActionHandler, Continuation continuation) {
 		super(continuation);
 		this.owner = usageActionHandler;
 	}

@@ -1,5 +1,9 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import androidx.core.os.BundleKt;
 import app.analytics.AnalyticsHolder;
 import app.coroutines.AppHelpers;
@@ -11,14 +15,14 @@ import app.model.ScheduledLock;
 /**
  * Logs one page event per LockWithProfile, chosen by the concrete type of its typedLock.
  */
-public final class BreakProcessAnalyticsLambda extends m7.i implements u7.e {
+public final class BreakProcessAnalyticsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object state;
 
-   public BreakProcessAnalyticsLambda(int arity, k7.e completion) {
+   public BreakProcessAnalyticsLambda(int arity, Continuation completion) {
       super(arity, completion);
    }
 
-   public final k7.e create(Object value, k7.e completion) {
+   public final Continuation create(Object value, Continuation completion) {
       BreakProcessAnalyticsLambda lambda = new BreakProcessAnalyticsLambda(2, completion);
       lambda.state = value;
       return lambda;
@@ -28,8 +32,8 @@ public final class BreakProcessAnalyticsLambda extends m7.i implements u7.e {
     * Runs the body at once and always returns unit, whatever invokeSuspend returns.
     */
    public final Object invoke(Object lock, Object completion) {
-      BreakProcessAnalyticsLambda lambda = (BreakProcessAnalyticsLambda)this.create((LockWithProfile)lock, (k7.e)completion);
-      g7.p_2 unit = g7.p_2.a;
+      BreakProcessAnalyticsLambda lambda = (BreakProcessAnalyticsLambda)this.create((LockWithProfile)lock, (Continuation)completion);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -40,16 +44,16 @@ public final class BreakProcessAnalyticsLambda extends m7.i implements u7.e {
       BreakProcess process;
       // A null lock leaves process null, which logs nothing and does not throw.
       if (lock != null) {
-         process = lock.typedLock;
+         process = lock.getTypedLock();
       } else {
          process = null;
       }
 
       boolean unmatched;
       if (process instanceof ImmediateLock) {
-         AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "break_process_page");
+         AnalyticsHolder.getAnalytics().logEvent("break_process_page", BundleKt.bundleOf());
       } else if (process instanceof ScheduledLock) {
-         AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "sc_break_process_page");
+         AnalyticsHolder.getAnalytics().logEvent("sc_break_process_page", BundleKt.bundleOf());
       } else {
          // Only a non-null process of some other type reaches the throw, so a new BreakProcess
          // subtype needs its own branch above or it throws I7.x_2.
@@ -59,10 +63,10 @@ public final class BreakProcessAnalyticsLambda extends m7.i implements u7.e {
          }
 
          if (unmatched) {
-            throw new I7.x_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
          }
       }
 
-      return g7.p_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

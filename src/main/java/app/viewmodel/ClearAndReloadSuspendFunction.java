@@ -1,10 +1,12 @@
 package app.viewmodel;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Replaces the app selection in viewModel with tableNames, in one pass that does not suspend.
@@ -46,7 +48,7 @@ public final class ClearAndReloadSuspendFunction extends SuspendLambda implement
         // the reload.
         model.getSelectedApps().clear();
         String[] names = tableNames;
-        kotlin.collections.CollectionsKt.addAll(model.getSelectedApps(), names);
+        CollectionsKt.addAll(model.getSelectedApps(), names);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package app.viewmodel;
 
-import app.datastore.flow.FlowMapper;
-import m7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CookieContinuation extends c_2 {
+import app.datastore.flow.FlowMapper;
+
+public final class CookieContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowMapper mapper;
 
-    public CookieContinuation(FlowMapper mapper, k7.e continuation) {
+    public CookieContinuation(FlowMapper mapper, Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }

@@ -1,11 +1,14 @@
 package app.viewmodel;
 
-public final class CountContinuation extends m7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CountContinuation extends ContinuationImpl {
 	public final DataRepository repository;
 	public int label;
 	public Object result;
 
-	public CountContinuation(DataRepository dataRepository, k7.e continuation) {
+	public CountContinuation(DataRepository dataRepository, Continuation continuation) {
 		super(continuation);
 		this.repository = dataRepository;
 	}

@@ -18,9 +18,11 @@ import app.model.Period
 import app.ui.compose2.ComposeMarker
 import app.util.endOfDayMillis
 import app.util.startOfDayMillis
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -29,31 +31,33 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 /**
- * The statistics screen: charts of usage time, launches or screen unlocks by day or week, and the
- * per-app ranking of the chosen date, with the tracking switch.
+ * The statistics screen: charts of usage time, launches or screen unlocks by day or week around
+ * the chosen date, the top apps (or the unlock total) of that day or week, and the tracking
+ * switch. The charts and rankings come from UsageReportQueryContinuation, which reads the sources
+ * below by these names.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class DailyUsageViewModel(
-    private val usageDailyChart: UsageChartSource,
-    private val usageWeeklyChart: UsageChartSource,
-    private val frequencyDailyChart: UsageChartSource,
-    private val usageDailyRanking: ReminderDao,
-    private val usageWeeklyRanking: ReminderDao,
-    private val frequencyWeeklyChart: UsageChartSource,
-    private val unlockDailyChart: UsageChartSource,
-    private val unlockWeeklyChart: UsageChartSource,
-    private val frequencyDailyRanking: ReminderDao,
-    private val frequencyWeeklyRanking: ReminderDao,
-    private val unlockDaily: ScreenUnlockDao,
-    private val unlockWeekly: ScreenUnlockDao,
+    val dailyUsageChart: UsageChartSource,
+    val dailyLaunchChart: UsageChartSource,
+    val dailyUnlockChart: UsageChartSource,
+    val dailyUsageRanking: ReminderDao,
+    val dailyLaunchRanking: ReminderDao,
+    val weeklyUsageChart: UsageChartSource,
+    val weeklyLaunchChart: UsageChartSource,
+    val weeklyUnlockChart: UsageChartSource,
+    val weeklyUsageRanking: ReminderDao,
+    val weeklyLaunchRanking: ReminderDao,
+    val dailyUnlockStats: ScreenUnlockDao,
+    val weeklyUnlockStats: ScreenUnlockDao,
     val serviceManager: PreferenceSyncer,
     val serviceHolder: ComposeMarker,
     savedStateHandle: SavedStateHandle,
@@ -62,66 +66,70 @@ class DailyUsageViewModel(
     clock: SystemStatusSource,
     userSource: DataStoreMapper,
 ) : ViewModel() {
-    private val period = MutableStateFlow(savedStateHandle.get<Period>("period") ?: Period.Daily)
-    private val category = MutableStateFlow(savedStateHandle.get<Category>("category") ?: Category.Usage)
-    private val date = MutableStateFlow(LocalDate.now())
+    val selectedPeriod = MutableStateFlow(savedStateHandle.get<Period>("period") ?: Period.Daily)
+    val selectedCategory = MutableStateFlow(savedStateHandle.get<Category>("category") ?: Category.Usage)
+    val selectedDate = MutableStateFlow(LocalDate.now().atStartOfDay(ZoneId.systemDefault()))
 
-    val periodState: StateFlow<Period> = period.asStateFlow()
-    val categoryState: StateFlow<Category> = category.asStateFlow()
-    val dateState: StateFlow<LocalDate> = date.asStateFlow()
+    val periodState: StateFlow<Period> = selectedPeriod.asStateFlow()
+    val categoryState: StateFlow<Category> = selectedCategory.asStateFlow()
+    val dateState: StateFlow<LocalDate> = selectedDate.map { it.toLocalDate() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, selectedDate.value.toLocalDate())
     val modeOptions = Category.entries
     val periodOptions = Period.entries
 
-    /** The chart pages (days or weeks, newest first) of the chosen category. */
-    val usageSummaries: Flow<PagingData<Any>> = combine(period, category) { period, category -> period to category }
-        .flatMapLatest { (period, category) ->
-            val daily = period == Period.Daily
-            when (category) {
-                Category.Usage -> if (daily) usageDailyChart.pagedChart() else usageWeeklyChart.pagedChart()
-                Category.Frequency -> if (daily) frequencyDailyChart.pagedChart() else frequencyWeeklyChart.pagedChart()
-                Category.ScreenUnlock -> if (daily) unlockDailyChart.pagedChart() else unlockWeeklyChart.pagedChart()
-            }
-        }
+    /** The chosen page (period and category); each page shown is logged once to analytics. */
+    @Suppress("UNCHECKED_CAST")
+    private val query: StateFlow<UsageQuery> =
+        combine(selectedCategory, selectedPeriod, UsageRecordSaver(3, null, 1) as suspend (Category, Period) -> UsageQuery)
+            .onEach(TrackScreenLambda(2, null) as suspend (UsageQuery) -> Unit)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, UsageQuery.from(selectedPeriod.value to selectedCategory.value))
+
+    /** The chosen day, or the Sunday-to-Saturday week holding it, as (start, end) millis, with the page. */
+    private val selection = combine(selectedDate, query) { date, query ->
+        val first = if (query.period == Period.Daily) date else date.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
+        val last = if (query.period == Period.Daily) date else first.plusDays(6L)
+        (first.startOfDayMillis() to last.endOfDayMillis()) to query
+    }
+
+    /** The chart pages around the chosen date. */
+    @Suppress("UNCHECKED_CAST")
+    val usageSummaries: Flow<PagingData<Any>> = selection
+        .transformLatest(UsageReportQueryContinuation(this, 0))
         .flowOn(Dispatchers.IO)
+        .map { it as PagingData<Any> }
         .cachedIn(viewModelScope)
 
-    /** The apps ranked by the chosen category for the chosen day (or the week it starts); unlocks have no per-app ranking. */
-    val pagedUsage: Flow<PagingData<Any>> = combine(period, category, date) { period, category, date -> Triple(period, category, date) }
-        .flatMapLatest { (period, category, date) ->
-            val start = date.atStartOfDay(ZoneId.systemDefault())
-            val from = start.startOfDayMillis()
-            val to = (if (period == Period.Daily) start else start.plusDays(6L)).endOfDayMillis()
-            when (category) {
-                Category.Usage -> (if (period == Period.Daily) usageDailyRanking else usageWeeklyRanking).pagedRanking(from, to)
-                Category.Frequency -> (if (period == Period.Daily) frequencyDailyRanking else frequencyWeeklyRanking).pagedRanking(from, to)
-                Category.ScreenUnlock -> flowOf(PagingData.empty())
-            }
-        }
+    /** The top apps of the chosen day or week (for unlocks, the unlock total). */
+    @Suppress("UNCHECKED_CAST")
+    val pagedUsage: Flow<PagingData<Any>> = selection
+        .transformLatest(UsageReportQueryContinuation(this, 1))
         .flowOn(Dispatchers.IO)
+        .map { it as PagingData<Any> }
         .cachedIn(viewModelScope)
 
     /** Whether usage tracking is on. */
-    val alertCount: StateFlow<Boolean> = settings.getDataStoreFlow().map { it.trackingAllowed }
+    val alertCount: StateFlow<Boolean> = settings.getDataStoreFlow().map(TimestampLambda(2, null) as suspend (app.model.Settings2) -> Boolean)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
     /** Since when usage data is kept (the start of the current tracking segment). */
     val alertTotal: StateFlow<Long> = settings.getDataStoreFlow().map { it.newSegmentTime }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0L)
     /** How many days back the chosen date is. */
-    val daysAgo: StateFlow<Int> = date.map { ChronoUnit.DAYS.between(it, LocalDate.now()).toInt() }
+    val daysAgo: StateFlow<Int> = selectedDate.map { ChronoUnit.DAYS.between(it.toLocalDate(), LocalDate.now()).toInt() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
     /** A line about the chosen day; nothing in the app writes one yet. */
     val summaryState: StateFlow<String?> = MutableStateFlow<String?>(null).asStateFlow()
 
     fun onPeriodChange(value: Period) {
-        period.value = value
+        selectedPeriod.value = value
     }
 
     fun onCategoryChange(value: Category) {
-        category.value = value
+        selectedCategory.value = value
     }
 
+    /** The date becomes 00:00 of that day in the device's zone. */
     fun onDateChange(value: LocalDate) {
-        date.value = value
+        selectedDate.value = value.atStartOfDay(ZoneId.systemDefault())
     }
 
     /** Turns tracking on or off, with the foreground service. */

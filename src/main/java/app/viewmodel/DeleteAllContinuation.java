@@ -1,13 +1,16 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.ui.compose.UsageActionHandler;
 
-public final class DeleteAllContinuation extends m7.c_2 {
+public final class DeleteAllContinuation extends ContinuationImpl {
 	public final UsageActionHandler handler;
 	public int label;
 	public Object result;
 
-	public DeleteAllContinuation(UsageActionHandler usageActionHandler, k7.e continuation) {
+	public DeleteAllContinuation(UsageActionHandler usageActionHandler, Continuation continuation) {
 		super(continuation);
 		this.handler = usageActionHandler;
 	}

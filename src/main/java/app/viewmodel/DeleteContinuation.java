@@ -1,11 +1,14 @@
 package app.viewmodel;
 
-public final class DeleteContinuation extends m7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DeleteContinuation extends ContinuationImpl {
 	public final DataRepository repository;
 	public int label;
 	public Object result;
 
-	public DeleteContinuation(DataRepository dataRepository, k7.e continuation) {
+	public DeleteContinuation(DataRepository dataRepository, Continuation continuation) {
 		super(continuation);
 		this.repository = dataRepository;
 	}

@@ -1,26 +1,28 @@
 package app.viewmodel;
 
-import app.coroutine.base.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 import app.coroutines.AppHelpers;
-import app.functions.ItemContent;
 import app.lock.model.LicenseTier;
-import app.util3.Pair;
-import app.util3.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import java.time.ZonedDateTime;
 
 /**
  * Three-argument suspend lambda whose behaviour depends on mode. Mode 0 pairs the tier with the
  * due date. Any other mode turns the due date into a (start, end) window.
  */
-public final class DueDateCalculator extends SuspendLambda implements ItemContent {
+public final class DueDateCalculator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
 
     public LicenseTier paymentType;
 
     public ZonedDateTime dueDate;
 
-    public DueDateCalculator(int i, k7.e continuation, int mode) {
+    public DueDateCalculator(int i, Continuation continuation, int mode) {
         super(i, continuation);
         this.mode = mode;
     }
@@ -33,7 +35,7 @@ public final class DueDateCalculator extends SuspendLambda implements ItemConten
             case 0 -> {
                 LicenseTier licenseTier = (LicenseTier) obj;
                 ZonedDateTime zonedDateTime = (ZonedDateTime) obj2;
-                k7.e continuation = (k7.e) obj3;
+                Continuation continuation = (Continuation) obj3;
                 DueDateCalculator calculator = new DueDateCalculator(3, continuation, 0);
                 calculator.dueDate = zonedDateTime;
                 calculator.paymentType = licenseTier;
@@ -42,7 +44,7 @@ public final class DueDateCalculator extends SuspendLambda implements ItemConten
             default -> {
                 ZonedDateTime zonedDateTime2 = (ZonedDateTime) obj;
                 LicenseTier licenseTier2 = (LicenseTier) obj2;
-                k7.e continuation2 = (k7.e) obj3;
+                Continuation continuation2 = (Continuation) obj3;
                 DueDateCalculator calculator2 = new DueDateCalculator(3, continuation2, 1);
                 calculator2.dueDate = zonedDateTime2;
                 calculator2.paymentType = licenseTier2;

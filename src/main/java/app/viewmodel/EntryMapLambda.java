@@ -1,22 +1,27 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.lock.model.Category;
 import app.model.RankingData;
 
 /**
- * Rebuilds each ranking entry with the category from the MemoryStore in owner.b.
+ * Rebuilds each ranking entry with the category from the UsageQuery in owner.b.
  */
-public final class EntryMapLambda extends m7.i implements u7.e {
+public final class EntryMapLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object item;
-	public final g7.g_2 owner;
+	public final kotlin.Pair owner;
 
-	public EntryMapLambda(g7.g_2 pair, k7.e continuation) {
+	public EntryMapLambda(kotlin.Pair pair, Continuation continuation) {
 		super(2, continuation);
 		this.owner = pair;
 	}
 
 	@Override
-	public final k7.e create(Object obj, k7.e continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		EntryMapLambda entryMapLambda = new EntryMapLambda(this.owner, continuation);
 		entryMapLambda.item = obj;
 		return entryMapLambda;
@@ -24,17 +29,17 @@ public final class EntryMapLambda extends m7.i implements u7.e {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((EntryMapLambda) create((RankingData) obj, (k7.e) obj2)).invokeSuspend(g7.p_2.a);
+		return ((EntryMapLambda) create((RankingData) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		l7.a_2 coroutineSingletons = l7.a_2.COROUTINE_SUSPENDED;
-		v0.d_2.q(obj);
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(obj);
 		RankingData rankingData = (RankingData) this.item;
-		Category category = ((MemoryStore) this.owner.b).b;
+		Category category = ((UsageQuery) this.owner.getSecond()).getCategory();
 		// Package, app name and value are kept. Only the category is replaced, and the input entry
 		// is left untouched.
-		return new RankingData(rankingData.packageName, rankingData.appName, rankingData.value, category);
+		return new RankingData(rankingData.getPackageName(), rankingData.getAppName(), rankingData.getValue(), category);
 	}
 }

@@ -1,10 +1,11 @@
 package app.viewmodel;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import app.coroutines.AppHelpers;
 import app.model.Settings2;
@@ -12,7 +13,7 @@ import app.model.Settings2;
 /**
  * Maps a Settings2 to its accessToken.
  */
-public final class EventLambda extends SuspendLambda implements Function2 {
+public final class EventLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
 
     @Override
@@ -25,7 +26,7 @@ public final class EventLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
         // There is no null check: a null Settings2 throws NullPointerException here.
-        return ((Settings2) this.event).accessToken;
+        return ((Settings2) this.event).getAccessToken();
     }
 
     @Override

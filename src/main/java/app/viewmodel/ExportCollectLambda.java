@@ -1,21 +1,26 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.model.ChartData;
 
 /**
  * Per-item step applied to each chart entry. It uses the owning period's category.
  */
-public final class ExportCollectLambda extends m7.i implements u7.e {
+public final class ExportCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object item;
 	public final UsagePeriod owner;
 
-	public ExportCollectLambda(UsagePeriod usagePeriod, k7.e continuation) {
+	public ExportCollectLambda(UsagePeriod usagePeriod, Continuation continuation) {
 		super(2, continuation);
 		this.owner = usagePeriod;
 	}
 
 	@Override
-	public final k7.e create(Object obj, k7.e continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		ExportCollectLambda exportCollectLambda = new ExportCollectLambda(this.owner, continuation);
 		exportCollectLambda.item = obj;
 		return exportCollectLambda;
@@ -24,15 +29,16 @@ public final class ExportCollectLambda extends m7.i implements u7.e {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Builds a fresh instance for each item, so concurrent items never share the item field.
-		return ((ExportCollectLambda) create((ChartData) obj, (k7.e) obj2)).invokeSuspend(g7.p_2.a);
+		return ((ExportCollectLambda) create((ChartData) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		l7.a_2 coroutineSingletons = l7.a_2.COROUTINE_SUSPENDED;
-		v0.d_2.q(obj);
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(obj);
 		// Returns a copy of the entry carrying the owner's period category value. This never
 		// suspends.
-		return ChartData.copy((ChartData) this.item, this.owner.periodCategory.b, null, 11);
+		ChartData chartData = (ChartData) this.item;
+		return chartData.copy(chartData.getDate(), chartData.getValue(), this.owner.getPeriodCategory().getCategory(), chartData.getPeriod());
 	}
 }

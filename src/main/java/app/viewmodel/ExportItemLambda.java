@@ -1,21 +1,26 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.model.ChartData;
 
 /**
- * Per-item step that stamps chart entries with both values taken from the MemoryStore in owner.b.
+ * Per-item step that stamps chart entries with both values taken from the UsageQuery in owner.b.
  */
-public final class ExportItemLambda extends m7.i implements u7.e {
+public final class ExportItemLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object item;
-	public final g7.g_2 owner;
+	public final kotlin.Pair owner;
 
-	public ExportItemLambda(g7.g_2 pair, k7.e continuation) {
+	public ExportItemLambda(kotlin.Pair pair, Continuation continuation) {
 		super(2, continuation);
 		this.owner = pair;
 	}
 
 	@Override
-	public final k7.e create(Object obj, k7.e continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		ExportItemLambda exportItemLambda = new ExportItemLambda(this.owner, continuation);
 		exportItemLambda.item = obj;
 		return exportItemLambda;
@@ -24,15 +29,16 @@ public final class ExportItemLambda extends m7.i implements u7.e {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// A fresh instance per item keeps the item field unshared.
-		return ((ExportItemLambda) create((ChartData) obj, (k7.e) obj2)).invokeSuspend(g7.p_2.a);
+		return ((ExportItemLambda) create((ChartData) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		l7.a_2 coroutineSingletons = l7.a_2.COROUTINE_SUSPENDED;
-		v0.d_2.q(obj);
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(obj);
 		ChartData chartData = (ChartData) this.item;
-		// Both replacement values come from the same MemoryStore, so they always match each other.
-		return ChartData.copy(chartData, ((MemoryStore) this.owner.b).b, ((MemoryStore) this.owner.b).a, 3);
+		// Both replacement values come from the same UsageQuery, so they always match each other.
+		UsageQuery query = (UsageQuery) this.owner.getSecond();
+		return chartData.copy(chartData.getDate(), chartData.getValue(), query.getCategory(), query.getPeriod());
 	}
 }

@@ -8,6 +8,7 @@ import app.device.FileChangeObserver
 import app.device.FileListAction
 import app.monitor.AppUsageMonitor
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.SharingStarted
@@ -48,6 +49,7 @@ class ExportViewModel(systemStatusSource: SystemStatusSource) : ViewModel() {
 
 	/** Deletes an exported file; the watcher then lists the directory again. */
 	fun deleteFile(file: File) {
-		viewModelScope.launch(Dispatchers.IO) { file.delete() }
+		@Suppress("UNCHECKED_CAST")
+		viewModelScope.launch(Dispatchers.IO, block = FileDeleter(file, null) as suspend CoroutineScope.() -> Unit)
 	}
 }

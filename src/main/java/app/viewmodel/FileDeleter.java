@@ -1,34 +1,36 @@
 package app.viewmodel;
 
-import app.coroutine.base.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
-import app.concurrent.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.coroutines.AppHelpers;
-import app.functions.Function2;
-import app.util3.Unit;
+import kotlin.Unit;
 import java.io.File;
 
 /**
  * Deletes the given file when the coroutine runs, and skips a null file. The boolean from delete()
  * is ignored, so a failed delete raises no error.
  */
-public final class FileDeleter extends SuspendLambda implements Function2 {
+public final class FileDeleter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
-    public FileDeleter(File file, k7.e continuation) {
+    public FileDeleter(File file, Continuation continuation) {
         super(2, continuation);
         this.file = file;
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FileDeleter(this.file, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument is dropped. Only the captured file carries over to the new instance.
-        FileDeleter fileDeleter = (FileDeleter) create((CoroutineScope) obj, (k7.e) obj2);
+        FileDeleter fileDeleter = (FileDeleter) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         fileDeleter.invokeSuspend(unit);
         return unit;

@@ -1,8 +1,5 @@
 package app.viewmodel;
 
-import app.ui.compose2.ContentResult;
-import app.ui.compose2.ErrorResult;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -11,6 +8,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.collections.immutable.ExtensionsKt;
 import kotlinx.coroutines.flow.FlowCollector;
+
+import app.ui.compose2.ContentResult;
+import app.ui.compose2.ErrorResult;
+
 
 
 import java.util.ArrayList;

@@ -1,7 +1,9 @@
 package app.viewmodel;
 
-import app.coroutine.base.ContinuationBase;
-import app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.ui.compose.UsageActionHandler;
 
 /**
@@ -17,7 +19,7 @@ public final class FlowCollectContinuation2 extends ContinuationBase {
 
     public Object result;
 
-    public FlowCollectContinuation2(UsageActionHandler usageActionHandler, k7.e continuation) {
+    public FlowCollectContinuation2(UsageActionHandler usageActionHandler, Continuation continuation) {
         super(continuation);
         this.source = usageActionHandler;
     }

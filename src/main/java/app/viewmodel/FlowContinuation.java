@@ -1,6 +1,8 @@
 package app.viewmodel;
 
-import app.coroutine.base.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.datastore.flow.FlowMapper;
 
 /**
@@ -14,7 +16,7 @@ public final class FlowContinuation extends ContinuationBase {
 
     public Object result;
 
-    public FlowContinuation(FlowMapper flowMapper, k7.e continuation) {
+    public FlowContinuation(FlowMapper flowMapper, Continuation continuation) {
         super(continuation);
         this.flowSource = flowMapper;
     }

@@ -61,7 +61,7 @@ class HomeViewModel2(
     val pagingFlow: Flow<PagingData<UsageAlert>> = Pager(PagingConfig(8, 62)) { usageAlertQuery.alertsPagingSource(AlertScope.APP) }
         .flow
         .flowOn(Dispatchers.Default)
-        .mapLatest(PagingDataMapper(this, null) as suspend (PagingData<UsageAlert>) -> PagingData<UsageAlert>)
+        .mapLatest(PagingDataMapper(this))
         .flowOn(Dispatchers.Default)
         .catch { }
         .cachedIn(viewModelScope)

@@ -1,15 +1,17 @@
 package app.viewmodel;
 
-import app.datastore.flow.FlowMapper;
-import m7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ListContinuation extends c_2 {
+import app.datastore.flow.FlowMapper;
+
+public final class ListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final FlowMapper mapper;
 
-    public ListContinuation(FlowMapper mapper, k7.e continuation) {
+    public ListContinuation(FlowMapper mapper, Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }

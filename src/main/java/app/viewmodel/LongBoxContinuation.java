@@ -1,15 +1,17 @@
 package app.viewmodel;
 
-import app.datastore.flow.FlowMapper;
-import m7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LongBoxContinuation extends c_2 {
+import app.datastore.flow.FlowMapper;
+
+public final class LongBoxContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final app.datastore.flow.FlowMapper mapper;
 
-    public LongBoxContinuation(FlowMapper mapper, k7.e continuation) {
+    public LongBoxContinuation(FlowMapper mapper, Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }

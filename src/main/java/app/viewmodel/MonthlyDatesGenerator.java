@@ -1,15 +1,17 @@
 package app.viewmodel;
 
-import app.coroutine.base.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.coroutines.AppHelpers;
-import app.functions.Function2;
 import app.lock.model.LicenseTier;
-import app.ranges.IntProgressionIterator;
-import app.ranges.TextRangeBase;
-import app.util3.Pair;
-import app.util3.Unit;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.Pair;
+import kotlin.Unit;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 
@@ -17,15 +19,15 @@ import java.util.ArrayList;
  * Builds a list of dates for the tier in the first element of the incoming Pair. Each date is
  * today's midnight moved back by a whole number of months.
  */
-public final class MonthlyDatesGenerator extends SuspendLambda implements Function2 {
+public final class MonthlyDatesGenerator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
-    public MonthlyDatesGenerator(int i, k7.e continuation) {
+    public MonthlyDatesGenerator(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MonthlyDatesGenerator monthlyDatesGenerator = new MonthlyDatesGenerator(2, continuation);
         monthlyDatesGenerator.result = obj;
         return monthlyDatesGenerator;
@@ -33,26 +35,26 @@ public final class MonthlyDatesGenerator extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MonthlyDatesGenerator) create((Pair) obj, (k7.e) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MonthlyDatesGenerator) create((Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
-        LicenseTier licenseTier = (LicenseTier) ((Pair) this.result).first;
+        LicenseTier licenseTier = (LicenseTier) ((Pair) this.result).getFirst();
         // Counts down from the newest offset, one month per step
-        TextRangeBase textRangeBase = switch (licenseTier) {
+        IntProgression textRangeBase = switch (licenseTier) {
             // The first offset is 24 months for PAID and 6 for every other tier, so the oldest
             // date is added first.
-            case PAID -> new TextRangeBase(24, 0, -1);
-            default -> new TextRangeBase(6, 0, -1);
+            case PAID -> IntProgression.Companion.fromClosedRange(24, 0, -1);
+            default -> IntProgression.Companion.fromClosedRange(6, 0, -1);
         };
         // Presizes the list from the range, with 10 as the fallback size.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(textRangeBase, 10));
-        IntProgressionIterator it = textRangeBase.iterator();
-        while (it.hasNext) {
-            int next = it.next();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(textRangeBase, 10));
+        IntIterator it = textRangeBase.iterator();
+        while (it.hasNext()) {
+            int next = it.nextInt();
             // now() is read again for each element, in the system default zone, and truncated to
             // midnight before the months are subtracted. minusMonths clamps to a valid day, so the
             // 31st minus one month lands on the 30th of a 30-day month.

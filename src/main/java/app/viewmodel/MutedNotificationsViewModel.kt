@@ -62,7 +62,7 @@ class MutedNotificationsViewModel(
      * load: whether usage tracking is on.
      */
     val hasUnreadState: StateFlow<Boolean> = dataStoreService.getDataStoreFlow()
-        .map { it.trackingAllowed }
+        .map(TimestampLambda(2, null) as suspend (app.model.Settings2) -> Boolean)
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 

@@ -1,25 +1,27 @@
 package app.viewmodel;
 
-import app.coroutine.base.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.coroutines.AppHelpers;
-import app.functions.Function2;
 import app.model.Mission2;
-import app.util3.Unit;
+import kotlin.Unit;
 
 /**
  * Predicate that is true for a non-null Mission2 and false for null. The cast in invoke rejects
  * any other type.
  */
-public final class NonNullFilter extends SuspendLambda implements Function2 {
+public final class NonNullFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
-    public NonNullFilter(int i, k7.e continuation) {
+    public NonNullFilter(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NonNullFilter nonNullFilter = new NonNullFilter(2, continuation);
         nonNullFilter.result = obj;
         return nonNullFilter;
@@ -27,7 +29,7 @@ public final class NonNullFilter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NonNullFilter) create((Mission2) obj, (k7.e) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NonNullFilter) create((Mission2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.viewmodel;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import app.coroutines.AppHelpers;
 import app.data4.User;
@@ -12,7 +13,7 @@ import app.data4.User;
 /**
  * Maps a User to its userType. A null User yields null instead of throwing.
  */
-public final class OfferLambda extends SuspendLambda implements Function2 {
+public final class OfferLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     @Override
@@ -26,7 +27,7 @@ public final class OfferLambda extends SuspendLambda implements Function2 {
         AppHelpers.throwOnFailure(obj);
         User user = (User) this.input;
         if (user != null) {
-            return user.userType;
+            return user.getUserType();
         }
         return null;
     }

@@ -1,19 +1,24 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.model.SellaRel;
 
 /**
  * Yields whether the lock profile allows editing of permitted apps.
  */
-public final class PaidSettingsSuspendFunction extends m7.i implements u7.e {
+public final class PaidSettingsSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object profile;
 
-    public PaidSettingsSuspendFunction(int arity, k7.e continuation) {
+    public PaidSettingsSuspendFunction(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PaidSettingsSuspendFunction function = new PaidSettingsSuspendFunction(2, continuation);
         function.profile = obj;
         return function;
@@ -21,17 +26,17 @@ public final class PaidSettingsSuspendFunction extends m7.i implements u7.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PaidSettingsSuspendFunction) create((SellaRel) obj, (k7.e) obj2)).invokeSuspend(g7.p_2.a);
+        return ((PaidSettingsSuspendFunction) create((SellaRel) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SellaRel sellaRel = (SellaRel) profile;
         boolean allowed = false;
         // A null profile counts as not allowed, so the result is false and never a null.
-        if (sellaRel != null && sellaRel.allowEditPermittedApps) {
+        if (sellaRel != null && sellaRel.getAllowEditPermittedApps()) {
             allowed = true;
         }
         return allowed;

@@ -1,10 +1,11 @@
 package app.viewmodel;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+
+import kotlin.Unit;
 
 import app.coroutines.AppHelpers;
 
@@ -12,7 +13,7 @@ import app.coroutines.AppHelpers;
  * Combines two booleans according to mode: 0 is OR, 1 is "second but not first", and any other
  * mode is AND.
  */
-public final class PairCombiner extends SuspendLambda implements Function3 {
+public final class PairCombiner extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
     public final int mode;

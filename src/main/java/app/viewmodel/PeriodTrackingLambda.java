@@ -1,10 +1,11 @@
 package app.viewmodel;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import androidx.core.os.BundleKt;
 
@@ -15,7 +16,7 @@ import app.model.Period;
 /**
  * Logs exactly one analytics event per Period, each with an empty bundle.
  */
-public final class PeriodTrackingLambda extends SuspendLambda implements Function2 {
+public final class PeriodTrackingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object period;
 
     @Override
@@ -37,15 +38,15 @@ public final class PeriodTrackingLambda extends SuspendLambda implements Functio
         if (ordinal != 0) {
             if (ordinal == 1) {
                 // Ordinal 1 logs the weekly page event.
-                AnalyticsHolder.getAnalytics().logEvent(BundleKt.bundleOf(), "app_weekly_page");
+                AnalyticsHolder.getAnalytics().logEvent("app_weekly_page", BundleKt.bundleOf());
             } else {
                 // Any Period beyond the first two throws here instead of logging. A new constant
                 // needs its own branch.
-                throw new I7.x_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else {
             // Ordinal 0 logs the daily page event.
-            AnalyticsHolder.getAnalytics().logEvent(BundleKt.bundleOf(), "app_daily_page");
+            AnalyticsHolder.getAnalytics().logEvent("app_daily_page", BundleKt.bundleOf());
         }
         return unit;
     }

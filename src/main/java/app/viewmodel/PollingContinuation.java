@@ -1,9 +1,10 @@
 package app.viewmodel;
 
-import java.util.List;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import java.util.List;
+
 
 /**
  * Holds the locals of hasOverlappingSchedule across a suspension: the times, the item list and the

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 
+
 import app.coroutines.AppHelpers;
 import kotlin.Unit;
 

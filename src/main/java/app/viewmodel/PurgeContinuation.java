@@ -1,13 +1,16 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.datastore.flow.FlowMapper;
 
-public final class PurgeContinuation extends m7.c_2 {
+public final class PurgeContinuation extends ContinuationImpl {
 	public final FlowMapper mapper;
 	public int label;
 	public Object result;
 
-	public PurgeContinuation(FlowMapper flowMapper, k7.e continuation) {
+	public PurgeContinuation(FlowMapper flowMapper, Continuation continuation) {
 		super(continuation);
 		this.mapper = flowMapper;
 	}

@@ -1,10 +1,11 @@
 package app.viewmodel;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
 
 import app.coroutines.AppHelpers;
 import app.model.LockWithProfile;
@@ -12,7 +13,7 @@ import app.model.LockWithProfile;
 /**
  * Maps a LockWithProfile to its typedLock.
  */
-public final class QuotaLambda extends SuspendLambda implements Function2 {
+public final class QuotaLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object quota;
 
     @Override
@@ -25,7 +26,7 @@ public final class QuotaLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
         // There is no null check: a null LockWithProfile throws NullPointerException here.
-        return ((LockWithProfile) this.quota).typedLock;
+        return ((LockWithProfile) this.quota).getTypedLock();
     }
 
     @Override

@@ -1,13 +1,16 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import app.datastore.flow.FlowMapper;
 
-public final class ReadContinuation extends m7.c_2 {
+public final class ReadContinuation extends ContinuationImpl {
 	public final FlowMapper mapper;
 	public int label;
 	public Object result;
 
-	public ReadContinuation(FlowMapper flowMapper, k7.e continuation) {
+	public ReadContinuation(FlowMapper flowMapper, Continuation continuation) {
 		super(continuation);
 		this.mapper = flowMapper;
 	}

@@ -1,20 +1,25 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.model.SellaRel;
 import java.util.Set;
 
 /**
  * Yields the permitted app set of a lock profile.
  */
-public final class SettingsTagsSuspendFunction extends m7.i implements u7.e {
+public final class SettingsTagsSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object profile;
 
-    public SettingsTagsSuspendFunction(int arity, k7.e continuation) {
+    public SettingsTagsSuspendFunction(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SettingsTagsSuspendFunction function = new SettingsTagsSuspendFunction(2, continuation);
         function.profile = obj;
         return function;
@@ -22,19 +27,19 @@ public final class SettingsTagsSuspendFunction extends m7.i implements u7.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SettingsTagsSuspendFunction) create((SellaRel) obj, (k7.e) obj2)).invokeSuspend(g7.p_2.a);
+        return ((SettingsTagsSuspendFunction) create((SellaRel) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SellaRel sellaRel = (SellaRel) profile;
         Set permittedApps;
         // Returns h7.x_2.a in place of a null profile or a null set, so a missing profile never
         // produces null from here.
-        if (sellaRel == null || (permittedApps = sellaRel.permittedApps) == null) {
-            permittedApps = h7.x_2.a;
+        if (sellaRel == null || (permittedApps = sellaRel.getPermittedApps()) == null) {
+            permittedApps = kotlin.collections.SetsKt.emptySet();
         }
         return permittedApps;
     }

@@ -1,19 +1,24 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.model.LockWithProfile;
 
 /**
  * Takes the typedLock out of a LockWithProfile value.
  */
-public final class SettingsValueSuspendFunction extends m7.i implements u7.e {
+public final class SettingsValueSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object lockWithProfile;
 
-    public SettingsValueSuspendFunction(int arity, k7.e continuation) {
+    public SettingsValueSuspendFunction(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final k7.e create(Object obj, k7.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SettingsValueSuspendFunction function = new SettingsValueSuspendFunction(2, continuation);
         function.lockWithProfile = obj;
         return function;
@@ -21,14 +26,14 @@ public final class SettingsValueSuspendFunction extends m7.i implements u7.e {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SettingsValueSuspendFunction) create((LockWithProfile) obj, (k7.e) obj2)).invokeSuspend(g7.p_2.a);
+        return ((SettingsValueSuspendFunction) create((LockWithProfile) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        l7.a_2 suspended = l7.a_2.COROUTINE_SUSPENDED;
-        v0.d_2.q(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The value must not be null, because a null LockWithProfile throws here.
-        return ((LockWithProfile) lockWithProfile).typedLock;
+        return ((LockWithProfile) lockWithProfile).getTypedLock();
     }
 }

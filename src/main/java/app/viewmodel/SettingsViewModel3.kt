@@ -41,7 +41,7 @@ class SettingsViewModel3(
         val dataFlow = dataStoreService.getDataStoreFlow()
         val dispatcher = Dispatchers.IO
         // False until the first settings value arrives: whether usage tracking is on.
-        this.statusFlow = dataFlow.map { it.trackingAllowed }.flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+        this.statusFlow = dataFlow.map(TimestampLambda(2, null) as suspend (app.model.Settings2) -> Boolean).flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
         // mapLatest cancels any label lookup still running when a newer datastore value arrives,
         // so stale results are never emitted.
         val packages = dataFlow.mapLatest { settings -> settings.excludedApps.map { it.toString() } }.mapLatest { keyedFetchAll(it) }

@@ -3,6 +3,7 @@ package app.viewmodel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
+
 import app.datastore.flow.FlowMapper;
 
 public final class StepThreeContinuation extends ContinuationImpl {

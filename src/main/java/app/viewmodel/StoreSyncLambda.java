@@ -1,12 +1,13 @@
 package app.viewmodel;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
 import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
 
 import app.coroutines.AppHelpers;
 import app.model.SellaRel;
@@ -14,7 +15,7 @@ import app.model.SellaRel;
 /**
  * Saves the captured SellaRel through the owner's profileStore.
  */
-public final class StoreSyncLambda extends SuspendLambda implements Function2 {
+public final class StoreSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScheduleViewModel2 owner;
     public final SellaRel store;
 

@@ -1,6 +1,8 @@
 package app.viewmodel;
 
-import app.coroutine.base.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 
 /**
  * Resumption state for repository.load. A resume saves the result, flags the label and calls load
@@ -13,7 +15,7 @@ public final class ThirdRepositoryContinuation extends ContinuationBase {
 
     public Object result;
 
-    public ThirdRepositoryContinuation(RepositoryLoader repository, k7.e continuation) {
+    public ThirdRepositoryContinuation(RepositoryLoader repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,5 +1,10 @@
 package app.viewmodel;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import androidx.core.os.BundleKt;
 
 import app.analytics.AnalyticsHolder;
@@ -7,15 +12,15 @@ import app.analytics.AnalyticsHolder;
 /**
  * Logs one analytics page event for each screen value it receives.
  */
-public final class TrackScreenLambda extends m7.i implements u7.e {
+public final class TrackScreenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object screen;
 
-	public TrackScreenLambda(int arity, k7.e continuation) {
+	public TrackScreenLambda(int arity, Continuation continuation) {
 		super(arity, continuation);
 	}
 
 	@Override
-	public final k7.e create(Object obj, k7.e continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		TrackScreenLambda trackScreenLambda = new TrackScreenLambda(2, continuation);
 		trackScreenLambda.screen = obj;
 		return trackScreenLambda;
@@ -24,40 +29,40 @@ public final class TrackScreenLambda extends m7.i implements u7.e {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Always returns unit, whatever invokeSuspend produced.
-		TrackScreenLambda trackScreenLambda = (TrackScreenLambda) create((MemoryStore) obj, (k7.e) obj2);
-		g7.p_2 unit = g7.p_2.a;
+		TrackScreenLambda trackScreenLambda = (TrackScreenLambda) create((UsageQuery) obj, (Continuation) obj2);
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		trackScreenLambda.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		l7.a_2 coroutineSingletons = l7.a_2.COROUTINE_SUSPENDED;
-		v0.d_2.q(obj);
-		// Cases follow MemoryStore ordinals 0 to 5: daily then weekly, each as usage, frequency,
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		kotlin.ResultKt.throwOnFailure(obj);
+		// Cases follow UsageQuery ordinals 0 to 5: daily then weekly, each as usage, frequency,
 		// unlock. A new constant without a case here throws.
-		switch (((MemoryStore) this.screen).ordinal()) {
+		switch (((UsageQuery) this.screen).ordinal()) {
 			case 0:
-				AnalyticsHolder.getAnalytics().a(BundleKt.a(), "daily_usage_page");
+				AnalyticsHolder.getAnalytics().logEvent("daily_usage_page", BundleKt.bundleOf());
 				break;
 			case 1:
-				AnalyticsHolder.getAnalytics().a(BundleKt.a(), "daily_frequency_page");
+				AnalyticsHolder.getAnalytics().logEvent("daily_frequency_page", BundleKt.bundleOf());
 				break;
 			case 2:
-				AnalyticsHolder.getAnalytics().a(BundleKt.a(), "daily_unlock_page");
+				AnalyticsHolder.getAnalytics().logEvent("daily_unlock_page", BundleKt.bundleOf());
 				break;
 			case 3:
-				AnalyticsHolder.getAnalytics().a(BundleKt.a(), "weekly_usage_page");
+				AnalyticsHolder.getAnalytics().logEvent("weekly_usage_page", BundleKt.bundleOf());
 				break;
 			case 4:
-				AnalyticsHolder.getAnalytics().a(BundleKt.a(), "weekly_frequency_page");
+				AnalyticsHolder.getAnalytics().logEvent("weekly_frequency_page", BundleKt.bundleOf());
 				break;
 			case 5:
-				AnalyticsHolder.getAnalytics().a(BundleKt.a(), "weekly_unlock_page");
+				AnalyticsHolder.getAnalytics().logEvent("weekly_unlock_page", BundleKt.bundleOf());
 				break;
 			default:
-				throw new I7.x_2(0);
+				throw new kotlin.NoWhenBranchMatchedException();
 		}
-		return g7.p_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -1,7 +1,9 @@
 package app.viewmodel;
 
-import app.coroutine.base.ContinuationBase;
-import app.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import app.ui.compose.ResultCollector;
 
 /**
@@ -19,7 +21,7 @@ public final class UsageCountContinuation extends ContinuationBase {
 
     public Object result;
 
-    public UsageCountContinuation(ResultCollector repository, k7.e continuation) {
+    public UsageCountContinuation(ResultCollector repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
  * The date defaults to the moment of construction, in the system zone.
  */
 internal data class UsagePeriod(
-  val periodCategory: MemoryStore,
+  val periodCategory: UsageQuery,
   val start: Long,
   val end: Long,
   val packageName: String,

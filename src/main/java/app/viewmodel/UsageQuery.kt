@@ -3,10 +3,24 @@ package app.viewmodel
 import app.lock.model.Category
 import app.model.Period
 
-/** What a usage chart shows: one period (day or week) of one category. */
-data class UsageQuery(val period: Period, val category: Category) {
+/**
+ * What a usage chart shows: one period (day or week) of one category. The order is the one the
+ * statistics pieces switch on (TrackScreenLambda, UsageReportQueryContinuation): the daily
+ * usage, launches and unlocks, then the weekly ones.
+ */
+enum class UsageQuery(val period: Period, val category: Category) {
+    DailyUsage(Period.Daily, Category.Usage),
+    DailyFrequency(Period.Daily, Category.Frequency),
+    DailyScreenUnlock(Period.Daily, Category.ScreenUnlock),
+    WeeklyUsage(Period.Weekly, Category.Usage),
+    WeeklyFrequency(Period.Weekly, Category.Frequency),
+    WeeklyScreenUnlock(Period.Weekly, Category.ScreenUnlock);
+
     companion object {
-        fun from(selection: Pair<Period, Category>) = UsageQuery(selection.first, selection.second)
+        /** The constant for a (period, category) selection. */
+        @JvmStatic
+        fun from(selection: Pair<Period, Category>): UsageQuery =
+            entries.first { it.period == selection.first && it.category == selection.second }
     }
 }
 

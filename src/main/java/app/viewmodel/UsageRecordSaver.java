@@ -1,27 +1,28 @@
 package app.viewmodel;
 
-import app.coroutine.base.SuspendLambda;
-import app.coroutine.state.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 import app.coroutines.AppHelpers;
-import app.functions.ItemContent;
 import app.lock.model.Category;
 import app.model.Period;
-import app.store.StoreFactory;
-import app.util3.Pair;
-import app.util3.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Three-argument suspend lambda that takes a Category and a Period and returns whatever
  * StoreFactory.fromPair builds from them.
  */
-public final class UsageRecordSaver extends SuspendLambda implements ItemContent {
+public final class UsageRecordSaver extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Category usage;
 
     public final int mode;
 
     public Period device;
 
-    public UsageRecordSaver(int i, k7.e continuation, int mode) {
+    public UsageRecordSaver(int i, Continuation continuation, int mode) {
         super(i, continuation);
         this.mode = mode;
     }
@@ -32,7 +33,7 @@ public final class UsageRecordSaver extends SuspendLambda implements ItemContent
         Category category = (Category) obj;
         Period period = (Period) obj2;
         // Arguments are cast before the mode is checked, so a wrong type fails in every mode.
-        k7.e continuation = (k7.e) obj3;
+        Continuation continuation = (Continuation) obj3;
         switch (i) {
             case 0:
                 // Each call copies the arguments into a new instance that keeps the same mode.
@@ -58,13 +59,13 @@ public final class UsageRecordSaver extends SuspendLambda implements ItemContent
                 Period period = this.device;
                 // The pair is built period first and category second, which reverses the argument
                 // order.
-                return StoreFactory.fromPair(new Pair(period, category));
+                return UsageQuery.from(new Pair(period, category));
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppHelpers.throwOnFailure(obj);
                 Category category2 = this.usage;
                 Period period2 = this.device;
-                return StoreFactory.fromPair(new Pair(period2, category2));
+                return UsageQuery.from(new Pair(period2, category2));
         }
     }
 }

@@ -1,11 +1,14 @@
 package app.viewmodel;
 
-public final class WriteContinuation extends m7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WriteContinuation extends ContinuationImpl {
 	public final DataRepository repository;
 	public int label;
 	public Object result;
 
-	public WriteContinuation(DataRepository dataRepository, k7.e continuation) {
+	public WriteContinuation(DataRepository dataRepository, Continuation continuation) {
 		super(continuation);
 		this.repository = dataRepository;
 	}
