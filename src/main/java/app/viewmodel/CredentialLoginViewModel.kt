@@ -13,10 +13,7 @@ import app.data5.MessagingSourceI
 import app.data5.PrefsProvider
 import app.data5.SystemStatusSource
 import app.data5.ViewHolderBinder
-import app.util.toUiState
-import app.ui.compose2.EmptyState
-import app.ui.compose2.IdleState
-import app.ui.compose2.UiState
+import app.ui.compose2.EmptyDefaults
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -61,11 +58,11 @@ class CredentialLoginViewModel(
      */
     val backgroundContext: CoroutineContext = Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
     /**
-     * Starts as EmptyState until a sign-in replaces it; uiStateFlow is the read-only view of this
-     * flow.
+     * The login outcome the screen acts on (EmptyDefaults.Failure / NewUser / ExistingUser); no
+     * outcome until a sign-in ends. uiStateFlow is the read-only view of this flow.
      */
-    val uiState = MutableStateFlow<UiState>(EmptyState)
-    val uiStateFlow: StateFlow<UiState> = uiState.asStateFlow()
+    val uiState = MutableStateFlow<EmptyDefaults>(NoOutcome)
+    val uiStateFlow: StateFlow<EmptyDefaults> = uiState.asStateFlow()
     /** Receives the Facebook login activity's result. */
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
@@ -99,21 +96,33 @@ class CredentialLoginViewModel(
             override fun onSuccess(result: LoginResult) = onFacebookToken(result.accessToken)
             override fun onCancel() {}
             override fun onError(error: FacebookException) {
-                uiState.value = Result.failure<Unit>(error).toUiState()
+                uiState.value = EmptyDefaults.Failure()
             }
         })
         manager.logIn(activity, callbackManager, listOf("public_profile", "email"))
     }
 
     private fun onFacebookToken(token: AccessToken) {
-        uiState.value = IdleState
+        uiState.value = NoOutcome
         viewModelScope.launch(backgroundContext) {
             val outcome = FacebookProfileLoader(this@CredentialLoginViewModel, token)(this).onSuccess { device ->
                 onDeviceActivated(device)
             }
-            uiState.value = outcome.toUiState()
+            uiState.value = outcomeState(outcome)
         }
     }
+
+    /** A sign-in's outcome for the screen: the account (new or existing) by its user id, or a failure. */
+    fun outcomeState(outcome: Result<DeviceActivation>): EmptyDefaults = outcome.fold(
+        onSuccess = { device ->
+            val userId = device.user.userId.toString()
+            if (device.newAccount) EmptyDefaults.NewUser(userId) else EmptyDefaults.ExistingUser(userId)
+        },
+        onFailure = { EmptyDefaults.Failure() },
+    )
+
+    /** No sign-in has ended yet (or one is running). */
+    private object NoOutcome : EmptyDefaults()
 
     /** Keeps the new session and registers this device's FCM token for it (not awaited). */
     suspend fun onDeviceActivated(device: DeviceActivation) {

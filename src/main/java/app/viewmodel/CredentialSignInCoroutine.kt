@@ -3,9 +3,7 @@ package app.viewmodel
 import androidx.core.os.bundleOf
 import androidx.credentials.ClearCredentialStateRequest
 import app.analytics.AnalyticsHolder
-import app.util.toUiState
 import com.google.firebase.auth.FirebaseUser
-import app.ui.compose2.IdleState
 import com.google.firebase.auth.FirebaseAuth
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -19,9 +17,6 @@ class CredentialSignInCoroutine(
 ) {
     suspend fun run() {
         val state = repository.uiState
-        // Idle is shown only while the exchange runs; the final assignment below always replaces
-        // it, on success or failure.
-        state.value = IdleState
         val outcome = runCatching {
             withContext(Dispatchers.IO) {
                 // A null credentialData throws here inside runCatching, so it becomes a failed
@@ -41,6 +36,6 @@ class CredentialSignInCoroutine(
             repository.credentialManager.clearCredentialState(ClearCredentialStateRequest())
             authRef.element.signOut()
         }
-        state.value = outcome.toUiState()
+        state.value = repository.outcomeState(outcome)
     }
 }

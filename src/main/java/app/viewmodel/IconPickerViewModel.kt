@@ -20,7 +20,8 @@ class IconPickerViewModel(
         selectedIconState.value = fromNav ?: IconType.None
     }
 
-    fun onSelectIcon(icon: IconType) {
-        selectedIconState.value = icon
+    /** A tap on no icon (null) clears the selection back to None. */
+    fun onSelectIcon(icon: IconType?) {
+        selectedIconState.value = icon ?: IconType.None
     }
 }

@@ -87,7 +87,10 @@ class LockViewModel(
                 false
             )
         // flatMapLatest drops the previous lock's stream whenever lockId changes.
+        // Each lock shown logs its page event (break or scheduled break) on the way.
+        @Suppress("UNCHECKED_CAST")
         this.lockWithProfile = this.lockId.flatMapLatest { id -> this.timerRepository.observeLockWithProfile(id) }
+            .onEach(BreakProcessAnalyticsLambda(2, null) as suspend (LockWithProfile?) -> Unit)
             .catch { }
             .flowOn(dispatcher).stateIn(
                 viewModelScope,

@@ -131,4 +131,12 @@ class SessionViewModel(
     fun setIsUpdateIgnored(isIgnored: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { ScheduleToggleJob(this@SessionViewModel, isIgnored).run() }
     }
+
+    /**
+     * The bottom bar's tooltip dismissal (MainActivityContent's PageLoadHandler): the break-time
+     * update tooltip is not shown again. Written through the DI's kind-16 settings writer.
+     */
+    fun dismissBreakTimeUpdateTooltip() {
+        viewModelScope.launch(Dispatchers.IO) { infoRepository.setShowBreakTimeUpdateTooltip(false) }
+    }
 }
