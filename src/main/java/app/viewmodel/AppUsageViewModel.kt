@@ -187,20 +187,22 @@ class AppUsageViewModel(
 
     /** Adds the app to the apps whose usage is not tracked. */
     fun onExcludeFromTracking(packageName: String) {
-        viewModelScope.launch(Dispatchers.IO) { categoryRepository.addExcludedApp(packageName) }
+        viewModelScope.launch(Dispatchers.IO) { runRepositoryCall(packageName) }
     }
 
     /** Takes the app off the excluded apps. */
     fun onAllowTracking(packageName: String) {
-        viewModelScope.launch(Dispatchers.IO) { categoryRepository.removeExcludedApp(packageName) }
+        viewModelScope.launch(Dispatchers.IO) { SaveStringAction(this@AppUsageViewModel, packageName)() }
     }
 
+    /** Saves the alert (stamped now) and flags today's counter of the app for a reminder. */
     fun onSaveUsageAlert(alert: UsageAlert) {
-        viewModelScope.launch(Dispatchers.IO) { categoryState.writeMission(alert) }
+        viewModelScope.launch(Dispatchers.IO) { syncDailyUsage(alert) }
     }
 
+    /** Writes the alert with the enabled flag the screen set. */
     fun onChangeEnablement(alert: UsageAlert) {
-        viewModelScope.launch(Dispatchers.IO) { categoryState.writeMission(alert.copy(enabled = !alert.enabled)) }
+        viewModelScope.launch(Dispatchers.IO) { ItemUpdateJob(this@AppUsageViewModel, alert)() }
     }
 
     fun onDeleteUsageAlert(alert: UsageAlert) {
@@ -209,10 +211,10 @@ class AppUsageViewModel(
 
     /** Turns usage tracking on or off. */
     fun onChangeTrackingAllowed(allowed: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) { periodRepository.setTrackingAllowed(allowed) }
+        viewModelScope.launch(Dispatchers.IO) { ToggleJob(this@AppUsageViewModel, allowed)() }
     }
 
     fun setAppUsaged(seen: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) { appInfoProvider.setAppUsageAlert(seen) }
+        viewModelScope.launch(Dispatchers.IO) { ToggleCoroutine(this@AppUsageViewModel, seen)() }
     }
 }

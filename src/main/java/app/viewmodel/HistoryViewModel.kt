@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /** Picking the apps whose usage is not tracked (the excluded apps). */
 class HistoryViewModel(dataStoreService: DataStoreService, systemStatusSource: SystemStatusSource, val settings: AppInfoRepository) : ViewModel() {
@@ -37,6 +38,9 @@ class HistoryViewModel(dataStoreService: DataStoreService, systemStatusSource: S
 	// the screen.
 	val entries = SnapshotStateList<String>()
 
-	/** Stores the picked apps as the excluded apps. */
-	suspend fun saveExcludedApps() = settings.setExcludedApps(entries.toList())
+	/** Adds the picked apps to the excluded apps, one by one (ForEachKeyLambda); not awaited. */
+	fun saveExcludedApps() {
+		val picked = entries.toList()
+		viewModelScope.launch(Dispatchers.IO) { syncKeys(picked) }
+	}
 }

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.db.UsageDao
+import app.dao.UsageRepository
 import app.datastore.actions.RemoveExcludedAppUpdate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,8 +11,8 @@ class SaveStringAction(
 ) {
 
     suspend operator fun invoke() {
-        val usageDao = label.appInfoRepository.usageRepository.dataSource as UsageDao
-        // Runs the DAO update on Dispatchers.IO. The cast fails if dataSource is not a UsageDao.
-        withContext(Dispatchers.IO, RemoveExcludedAppUpdate(usageDao, text))
+        val usageDao = label.categoryRepository.owner.payload as UsageRepository
+        // Runs the settings update on Dispatchers.IO. The cast fails if the payload is not a UsageRepository.
+        withContext(Dispatchers.IO) { RemoveExcludedAppUpdate(usageDao, text)() }
     }
 }

@@ -7,12 +7,10 @@ import app.data5.MissionWriter
 import app.data5.SystemStatusSource
 import app.data5.UsageAlertQuery
 import app.lock.model.AlertScope
-import app.model.UsageAlert
 import app.ui.compose2.ContentResult
 import app.ui.compose2.ErrorResult
 import app.ui.compose2.IdleState
 import app.ui.compose2.UiState
-import java.time.Instant
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Dispatchers
@@ -47,14 +45,8 @@ class UsageAlertViewModel2(
     // Starts empty every time a view model is created.
     val selectedAlerts = SnapshotStateList<String>()
 
-    /** Adds an enabled alert (60 minutes a day) for each picked app that has none yet. */
+    /** Adds a 60-minute app alert for each picked app (UsageBatchSaveContinuation); not awaited. */
     fun retryLastAction() {
-        val picked = selectedAlerts.toList()
-        viewModelScope.launch(Dispatchers.IO) {
-            val existing = alertsState.value
-            picked.filter { it !in existing }.forEach { packageName ->
-                settings.writeMission(UsageAlert(null, AlertScope.APP, 60L, packageName, true, Instant.now().toEpochMilli()))
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { UsageBatchSaveContinuation(selectedAlerts, this@UsageAlertViewModel2)(this) }
     }
 }
