@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+object AppSelectionScreen {
 /**
  * Search state is local to this screen. Done reports the current selection, which is null when
  * nothing has been chosen.
@@ -34,7 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 @Composable
 fun AppSelectionContent(
     selectedApp: () -> String?,
-    uiState: UiState<*>,
+    uiState: UiState,
     onAppSelected: (String) -> Unit,
     onClickDone: (String?) -> Unit
 ) {
@@ -98,4 +99,5 @@ fun AppSelectionRoute(
         onAppSelected = viewModel::onAppSelected,
         onClickDone = onClickDone
     )
+}
 }
