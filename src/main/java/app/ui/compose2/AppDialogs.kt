@@ -1,50 +1,71 @@
 package app.ui.compose2
 
-import androidx.activity.ComponentActivity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
-import app.action.ComposableContentSlot
-import app.action.DefaultValueProvider
-import app.action.TextContentLambda
-import app.dashboard.SwitchSuspendLambda
-import app.ui.compose.AppBarActionLambda
-import com.fenvarex.appdetox.qualitytime.R
+import app.R
+import kotlinx.coroutines.flow.catch
 
 @Composable
 fun showAppVersionDialog(
-    validateAppVersionState: ValidateAppVersionState,
+    validateAppVersionState: UiState?,
     isUpdateIgnored: Boolean,
     modifier: Modifier = Modifier,
     onIsUpdateIgnoreChanged: (Boolean) -> Unit
 ) {
-    // The cast throws if the current local is not a ComponentActivity.
-    val activity = CompositionLocals.current as ComponentActivity
+    // The activity is finished when the store page opens.
+    val activity = CompositionLocals.LocalActivity.current
     // Both flags start false, so nothing is shown until the effect below updates them.
     val state = remember { mutableStateOf(Pair(false, false)) }
     // Keyed on both inputs, so the effect restarts whenever the version state or the ignore flag
     // changes.
-    LaunchedEffect(validateAppVersionState, isUpdateIgnored) {
-        ChangeEnablementCallback(validateAppVersionState, isUpdateIgnored, state)
-    }
+    LaunchedEffect(validateAppVersionState, isUpdateIgnored, block = StatusCheckCoroutine(validateAppVersionState, isUpdateIgnored, state))
     if (state.value.first) {
         // The ignore action is only offered while the second flag is not set.
-        val ignoreAction = if (state.value.second) null else AppBarActionLambda(onIsUpdateIgnoreChanged, state, 2)
+        val ignoreAction: (@Composable () -> Unit)? = if (state.value.second) null else {
+            {
+                TextButton(onClick = {
+                    onIsUpdateIgnoreChanged(true)
+                    state.value = Pair(false, false)
+                }) { Text(stringResource(R.string.ignore)) }
+            }
+        }
         // Back press and outside taps cannot dismiss it; the dialog leaves composition only when
         // the first flag clears.
         val properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
         DialogComposables.AlertDialog(
-            DefaultValueProvider(18),
-            ComposableContentSlot(11, state),
-            TextLambdaHolder.thirdLambda,
+            {},
+            {
+                // A required update (second flag set) says so; otherwise a new version is announced.
+                Text(stringResource(if (state.value.second) R.string.update_required else R.string.html_update_available))
+            },
+            { Row { TextLambdaHolder.thirdLambda(this) } },
             modifier,
-            TextContentLambda(activity, 4),
+            {
+                // Opens the store page of this app after finishing the activity.
+                TextButton(
+                    onClick = {
+                        activity.finish()
+                        activity.startActivity(
+                            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName))
+                        )
+                    },
+                    colors = ButtonDefaults.textButtonColors(contentColor = LocalTextStyle.current.color)
+                ) { Text(stringResource(R.string.update)) }
+            },
             ignoreAction,
             null,
             properties,
@@ -60,9 +81,8 @@ fun showTrackingSnackbar(state: SnackbarHostState, trackingAllowed: () -> Boolea
     // from that composition.
     LaunchedEffect(Unit) {
         // snapshotFlow emits only when the value read by trackingAllowed changes.
-        L7.r0_2.j(
-            L7.B_2(snapshotFlow(trackingAllowed), SwitchSuspendLambda(3, null, 9), 0),
-            TrackingSnackbarValues(state, string, string2, onChangeTrackingAllowed, null)
-        )
+        snapshotFlow(trackingAllowed)
+            .catch { }
+            .collect(SnackbarSuspendLambda(state, string, string2, onChangeTrackingAllowed))
     }
 }
