@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -21,11 +20,13 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.compose2.ContentResult
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState
+import app.ui.screens.AppListItems
 import app.ui.compose2.IdleState
 
+@Suppress("UNCHECKED_CAST")
 internal class ListScreenContent(
-    val uiState: EmptyDefaults,
+    val uiState: UiState,
     val context: Context,
     val onRetry: () -> Any?,
     val onRefresh: () -> Any?,
@@ -44,18 +45,20 @@ internal class ListScreenContent(
             // Any state other than ContentResult or IdleState draws nothing inside the centered
             // column.
             when (uiState) {
-                is ContentResult -> {
+                is ContentResult<*> -> {
+                    // The installed apps, package name to label.
+                    val apps = uiState.content as List<Pair<String, String>>
                     val lower = searchQuery.value.lowercase()
                     // Keyed on the lowercased query and the content, so the filter reruns when
                     // either changes. The structural policy means readers update only when the
                     // filtered list's contents change.
                     val filteredList by
-                        remember(lower, uiState.content) {
+                        remember(lower, apps) {
                             derivedStateOf(structuralEqualityPolicy()) {
-                                uiState.content.filter {
+                                apps.filter {
                                     // Case-insensitive substring match: "cam" keeps "Camera" and
                                     // "WebCam". An empty query keeps every item.
-                                    it.displayName.lowercase().contains(searchQuery.value.lowercase())
+                                    it.second.lowercase().contains(searchQuery.value.lowercase())
                                 }
                             }
                         }
@@ -63,17 +66,10 @@ internal class ListScreenContent(
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = WindowInsets.systemBars.asPaddingValues(),
                     ) {
-                        itemsIndexed(
-                            items = filteredList,
-                            key = { _, item -> item.packageName },
-                        ) { _, item ->
-                            InstalledAppItem(
-                                item = item,
-                                context = context,
-                                onRetry = onRetry,
-                                onRefresh = onRefresh,
-                            )
-                        }
+                        // Multiple choice: onRetry gives the picked packages, onRefresh the ones
+                        // that already have an alert (checked and locked).
+                        val rows = AppListItems(1, filteredList, context, onRetry, onRefresh)
+                        items(filteredList.size, key = { filteredList[it].first }) { index -> rows(this, index) }
                     }
                 }
 

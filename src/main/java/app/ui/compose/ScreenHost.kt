@@ -12,16 +12,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.action.Error
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState
+import app.ui.screens.AppBarContent
 import app.viewmodel.UsageAlertViewModel2
 
+object ScreenHost {
 @Composable
 fun ScreenContent(
     onRefresh: () -> Any?,
-    uiState: EmptyDefaults,
+    uiState: UiState,
     onRetry: () -> Any?,
-    onAction: (Error) -> Unit,
+    onAction: (Any?) -> Unit,
 ) {
     val context = LocalContext.current
     val showMenu = remember { mutableStateOf(false) }
@@ -29,7 +30,7 @@ fun ScreenContent(
     LaunchedEffect(Unit) {
     }
     Scaffold(
-        topBar = { AppBarContent(onRetry, showMenu, searchQuery, onAction) },
+        topBar = AppBarContent(onRetry, showMenu, searchQuery, onAction, 1),
         contentWindowInsets = WindowInsets.safeDrawing.exclude(WindowInsets.systemBars),
         content = { innerPadding ->
             ListScreenContent(uiState, context, onRetry, onRefresh, searchQuery)(innerPadding)
@@ -58,7 +59,7 @@ fun ScreenWithViewModel(
         { list }
     }
 
-    val onAction: (Error) -> Unit = remember(onPopBackStack, viewModel) {
+    val onAction: (Any?) -> Unit = remember(onPopBackStack, viewModel) {
         { _ ->
             viewModel.retryLastAction()
             onPopBackStack()
@@ -68,4 +69,5 @@ fun ScreenWithViewModel(
     // Arguments are positional: v1Value fills onRefresh, v2Value fills uiState, and v3Value fills
     // onRetry.
     ScreenContent(v1Value, v2Value, v3Value, onAction)
+}
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.ui.applist.AppListIcons
-import app.ui.applist.AppSearchIconContent
+import app.ui.compose.DoneIconContent2
+import app.ui.compose.SearchIconContent
 
 /**
  * The public constructor taking onSelectionChange first sets kind 0, the one taking
@@ -19,7 +19,7 @@ class TopBarActions private constructor(
     private val searchState: MutableState<Boolean>,
     private val queryState: MutableState<String>,
     private val onSelectionChange: (Any?) -> Unit,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     constructor(
         selectedAppsSource: () -> Any?,
         searchState: MutableState<Boolean>,
@@ -50,13 +50,13 @@ class TopBarActions private constructor(
             }
             IconButton(
                 onClick = onClickDone,
-                content = ScreenIcons.doneIcon,
+                content = DoneIcon.instance,
             )
         } else {
             val toggleSearch = remember { SearchToggleAction(searchState, queryState, 3) }
             IconButton(
                 onClick = toggleSearch,
-                content = AppSearchIconContent(searchState),
+                content = SearchIconContent(searchState),
             )
             // Called during composition; it must return a SnapshotStateList or the cast throws.
             val appList = selectedAppsSource() as SnapshotStateList<*>
@@ -67,7 +67,7 @@ class TopBarActions private constructor(
             }
             IconButton(
                 onClick = onClickDone,
-                content = AppListIcons.doneIcon,
+                content = DoneIconContent2.instance,
             )
         }
     }

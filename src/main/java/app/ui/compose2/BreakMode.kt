@@ -1,0 +1,4 @@
+package app.ui.compose2
+
+/** Which end of a scheduled break a time picker edits: its start or its end. */
+enum class BreakMode { START, END }
