@@ -2,9 +2,8 @@ package app.action;
 
 import app.viewmodel.PermissionGroup;
 import app.coroutines.AppHelpers;
-import app.permission.CacheHolder;
-import app.permission.CacheStatus;
-import app.permission.CacheStatuses;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionStatus;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -19,10 +18,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
  * status equals granted.
  */
 public final class NotificationPermissionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CacheHolder permission;
+    public final PermissionState permission;
     public final SnapshotStateMap notificationMap;
 
-    public NotificationPermissionSuspend(CacheHolder permission, SnapshotStateMap notificationMap, Continuation continuation) {
+    public NotificationPermissionSuspend(PermissionState permission, SnapshotStateMap notificationMap, Continuation continuation) {
         super(2, continuation);
         this.permission = permission;
         this.notificationMap = notificationMap;
@@ -34,11 +33,11 @@ public final class NotificationPermissionSuspend extends SuspendLambda implement
         AppHelpers.throwOnFailure(result);
         // Only ever writes TRUE. A null holder, a null status or any other status leaves the map
         // as it was, so this never clears an earlier entry.
-        CacheHolder state = permission;
+        PermissionState state = permission;
         if (state != null) {
-            CacheStatus status = state.status();
-            if (status != null && status.equals(CacheStatuses.granted)) {
-                notificationMap.put(PermissionGroup.Notification, Boolean.TRUE);
+            PermissionStatus status = state.getStatus();
+            if (status != null && status.equals(PermissionStatus.Granted.INSTANCE)) {
+                notificationMap.put(PermissionGroup.NOTIFICATION, Boolean.TRUE);
             }
         }
         return Unit.INSTANCE;

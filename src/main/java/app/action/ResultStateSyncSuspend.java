@@ -3,9 +3,8 @@ package app.action;
 import app.ui.compose2.ComposeMarker;
 import app.scheduler.ForegroundServiceController;
 import app.coroutines.AppHelpers;
-import app.permission.CacheHolder;
-import app.permission.CacheStatus;
-import app.permission.CacheStatuses;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionStatus;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,12 +28,12 @@ import java.util.List;
  */
 public final class ResultStateSyncSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onChanged;
-    public final CacheHolder permissionState;
+    public final PermissionState permissionState;
     public final Function0 onDone;
     public final ComposeMarker syncer;
     public final State selectionsState;
 
-    public ResultStateSyncSuspend(Function1 onChanged, CacheHolder permissionState, Function0 onDone, ComposeMarker syncer, State selectionsState, Continuation continuation) {
+    public ResultStateSyncSuspend(Function1 onChanged, PermissionState permissionState, Function0 onDone, ComposeMarker syncer, State selectionsState, Continuation continuation) {
         super(2, continuation);
 
         this.onChanged = onChanged;
@@ -73,9 +72,9 @@ public final class ResultStateSyncSuspend extends SuspendLambda implements Funct
         // A missing state or status counts as granted.
         Boolean bool;
         if (permissionState != null) {
-            CacheStatus status = permissionState.status();
+            PermissionStatus status = permissionState.getStatus();
             if (status != null) {
-                allGranted = status.equals(CacheStatuses.granted);
+                allGranted = status.equals(PermissionStatus.Granted.INSTANCE);
             }
             bool = allGranted;
         } else {
