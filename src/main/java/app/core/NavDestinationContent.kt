@@ -53,7 +53,7 @@ class NavDestinationContent(
             ) {
                 // Any caseIndex outside 0 to 12, negatives included, lands here and shows the
                 // navigation bar with onSurface as content color.
-                NavigationBarContent(navController)
+                NavigationBarContent(navController)()
             }
         }
     }
