@@ -5,16 +5,16 @@ import android.util.Log;
 import app.events2.SessionManager;
 import app.util4.ParcelHelpers;
 
-public final class CoroutineErrorHandler extends k7.a_2 implements I7.D_2 {
+public final class CoroutineErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final int level;
 
-    public CoroutineErrorHandler(k7.i elementKey, int level) {
+    public CoroutineErrorHandler(kotlin.coroutines.CoroutineContext.Key elementKey, int level) {
         super(elementKey);
         this.level = level;
     }
 
     @Override
-    public final void j(k7.j context, Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable th) {
         switch (this.level) {
             case 0:
             case 1:
