@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.model.SellaRel
-import app.ui.compose2.IconVectors
+import app.ui.compose2.toImageVector
 import app.lock.model.IconType
 import app.model.LockWithProfile
 
@@ -30,7 +30,7 @@ fun ItemIconBox(
     // Falls back to the AddReaction icon when item or its icon is null.
     val emoji = item
         ?.icon
-        ?.let(IconVectors::toImageVector)
+        ?.toImageVector()
         ?: Icons.Filled.AddReaction
 
     Column(
@@ -46,10 +46,10 @@ fun ItemIconBox(
         val entryIcon = iconProvider()
             ?.lockProfilesV2
             ?.icon
-            ?.let(IconVectors::toImageVector)
+            ?.toImageVector()
         // A null icon or one equal to the None vector draws a 50dp spacer instead, so the circle
         // still has a size.
-        if (entryIcon == null || entryIcon == IconVectors.toImageVector(IconType.None)) {
+        if (entryIcon == null || entryIcon == IconType.None.toImageVector()) {
             Spacer(modifier = Modifier.size(50.dp))
             // Leaves only the Column content lambda, so no Icon is drawn.
             return@Column

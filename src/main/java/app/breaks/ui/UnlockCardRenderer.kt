@@ -24,9 +24,10 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import imagepainter.Painter2
+import androidx.compose.ui.graphics.painter.Painter
 import app.sellarel.ui.ColoredListItem
-import sellarel.SellaRel2Entity2
+import app.model.SellaRel
+import app.model.SellaRelWithLocks
 import app.sellarel.ui.PagingItemRow
 
 /**
@@ -35,7 +36,7 @@ import app.sellarel.ui.PagingItemRow
  */
 fun CacheDrawScope.drawUnlockCard(
     isDarkTheme: Boolean,
-    logo: Painter2,
+    logo: Painter,
     todayUsageTextMeasureResult: TextLayoutResult,
     screenUnlockTextMeasureResult: TextLayoutResult,
 ): DrawResult = onDrawBehind {
@@ -149,9 +150,9 @@ fun CacheDrawScope.drawUnlockCard(
  */
 fun sellaRelItems(
     scope: LazyListScope,
-    lockProfiles: LazyPagingItems<SellaRel2Entity2>,
+    lockProfiles: LazyPagingItems<SellaRelWithLocks>,
     showSelectLockProfiles: MutableState<Boolean>,
-    newSellaRel: MutableState<Boolean>,
+    newSellaRel: MutableState<SellaRel?>,
     lockSelect: Boolean,
 ) {
     if (showSelectLockProfiles.value) {
@@ -159,17 +160,16 @@ fun sellaRelItems(
         // Refresh ist abgeschlossen, die Paginierung ist am Ende und es gibt keine Elemente -> Leer-Eintrag
         if (loadStates.refresh is LoadState.NotLoading && loadStates.append.endOfPaginationReached && lockProfiles.itemCount == 0) {
             scope.item {
-                ColoredListItem(lockSelect = lockSelect)
+                ColoredListItem(selected = lockSelect)
             }
         } else {
             scope.items(
                 count = lockProfiles.itemCount,
-                key = lockProfiles.itemKey { it.id },
+                key = lockProfiles.itemKey { it.sellaRel.id!! },
                 contentType = lockProfiles.itemContentType { "LockProfile2Entity2" },
             ) { index ->
-                val sellaRel = lockProfiles[index]
-                // sellaRel is null for a placeholder that is not loaded yet.
-                PagingItemRow(sellaRel, lockSelect, newSellaRel)
+                // The row reads its item itself; it is null for a placeholder that is not loaded yet.
+                PagingItemRow(lockProfiles, lockSelect, newSellaRel)(this, index)
             }
         }
     }

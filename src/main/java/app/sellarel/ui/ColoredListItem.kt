@@ -1,5 +1,9 @@
 package app.sellarel.ui
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import com.fenvarex.appdetox.qualitytime.R
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.ListItem
@@ -7,10 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 @Composable
-private fun LazyItemScope.ColoredListItem(selected: Boolean) {
+internal fun LazyItemScope.ColoredListItem(selected: Boolean) {
     // Only the container color is overridden: dark when selected, light otherwise.
     ListItem(
-        headlineContent = BreakTimeSectionLambda.headline,
+        headlineContent = { Text(stringResource(R.string.no_break_profiles_yet)) },
         colors = ListItemDefaults.colors(
             containerColor = if (selected) Color(0xFF38393F)
             else Color(0xFFF0F2F3),

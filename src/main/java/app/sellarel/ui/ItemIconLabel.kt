@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
 import app.model.SellaRel
 import app.lock.model.IconType
-import app.ui.compose2.IconVectors
+import app.ui.compose2.toImageVector
 
 /**
  * The badge circle's colour depends on two inputs: whether itemProvider returns a profile, and
@@ -55,11 +55,11 @@ fun ItemIconLabel(itemProvider: () -> SellaRel?, isOn: Boolean) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val vector =
-                itemProvider()?.icon?.let { IconVectors.toImageVector(it) }
+                itemProvider()?.icon?.let { it.toImageVector() }
             // A vector equal to the IconType.None vector counts as no icon. A null provider or a
             // null icon also ends up here.
             val iconVector = vector
-                ?.takeIf { it != IconVectors.toImageVector(IconType.None) }
+                ?.takeIf { it != IconType.None.toImageVector() }
             if (iconVector != null) {
                 Icon(
                     imageVector = iconVector,

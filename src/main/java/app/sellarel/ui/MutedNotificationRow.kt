@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model.SellaRelWithLocks
 import app.theme.AppTypography
-import app.ui.compose2.IconVectors
+import app.ui.compose2.toImageVector
 import app.lock.model.IconType
 
 /**
@@ -48,8 +48,8 @@ fun MutedNotificationRow(
             // This is null when the profile, its lock profile or its icon is missing, or when the
             // icon maps to the same vector as IconType.None.
             val icon =
-                profile?.sellaRel?.icon?.let(IconVectors::toImageVector)
-                    ?.takeIf { it != IconType.None.let(IconVectors::toImageVector) }
+                profile?.sellaRel?.icon?.toImageVector()
+                    ?.takeIf { it != IconType.None.toImageVector() }
             if (icon != null) {
                 Icon(
                     icon,

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
+import app.model.SellaRel
 import app.model.SellaRelWithLocks
 import app.ui.compose2.safeClickable
 
@@ -23,7 +24,7 @@ import app.ui.compose2.safeClickable
 class PagingItemRow(
     private val pagingItems: LazyPagingItems<SellaRelWithLocks>,
     private val selected: Boolean,
-    private val clickState: MutableState<SellaRelWithLocks?>
+    private val clickState: MutableState<SellaRel?>
 ) {
 
     @Composable
@@ -37,7 +38,7 @@ class PagingItemRow(
             // Keyed on pagingItem so the lambda is rebuilt when this slot shows a different item;
             // otherwise a click would store a stale item. A row whose item could not be read sets
             // clickState to null.
-            val onClick = remember(pagingItem) { { clickState.value = pagingItem } }
+            val onClick = remember(pagingItem) { { clickState.value = pagingItem?.sellaRel } }
             ListItem(
                 modifier = Modifier.safeClickable(onClick = onClick),
                 headlineContent = { MutedNotificationRow(selected, pagingItem) },
