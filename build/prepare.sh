@@ -21,9 +21,13 @@ mv $list.new $list
 # 2. AAR classes
 unpack() { # scope, classes dir
   local scope=$1 out=$2 stamp=$T/aar-x/$1.stamp
-  local sum; sum=$( (echo meta-inf; ls -l $T/aars/$scope 2>/dev/null) | md5sum | cut -d' ' -f1)
-  [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ] && return 0
-  rm -rf $T/aar-x/$scope; mkdir -p $T/aar-x/$scope
+  local sum; sum=$( (echo meta-inf files; ls -l $T/aars/$scope 2>/dev/null) | md5sum | cut -d' ' -f1)
+  if [ -f "$stamp" ] && [ "$(cat "$stamp")" = "$sum" ]; then
+    # classes of earlier builds (a file since dropped from the list) must not stay on the class path
+    find "$out" -type f | sort | comm -23 - $T/aar-x/$scope.files | xargs -r rm -f
+    return 0
+  fi
+  rm -rf $T/aar-x/$scope "$out"; mkdir -p $T/aar-x/$scope "$out"
   for aar in $T/aars/$scope/*.aar; do
     [ -e "$aar" ] || continue
     local d=$T/aar-x/$scope/$(basename "$aar" .aar)
@@ -34,6 +38,7 @@ unpack() { # scope, classes dir
       [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' >/dev/null 2>&1 || true
     done
   done
+  find "$out" -type f | sort > $T/aar-x/$scope.files
   echo "$sum" > "$stamp"
 }
 unpack main $T/classes
