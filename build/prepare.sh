@@ -45,8 +45,13 @@ unpack main $T/classes
 unpack test $T/test-classes
 
 # 3. resources
+# the merged manifest that Robolectric reads (tests, start command) adds what the ui-test-manifest library contributes (an activity to host
+# createComposeRule's content)
+mkdir -p $T/manifest
+sed 's#^\(\s*\)</application>#\1    <activity android:name="androidx.activity.ComponentActivity" android:exported="true" />\n&#' \
+  src/main/AndroidManifest.xml > $T/manifest/AndroidManifest.xml
 rstamp=$T/aar-x/res.stamp
-rsum=$( (cat $T/aar-x/main.stamp; find src/main/res src/main/AndroidManifest.xml build/android-extra -type f -exec md5sum {} + | sort) | md5sum | cut -d' ' -f1)
+rsum=$( (cat $T/aar-x/main.stamp; find src/main/res src/main/AndroidManifest.xml build/android-extra build/prepare.sh -type f -exec md5sum {} + | sort) | md5sum | cut -d' ' -f1)
 if [ ! -f $rstamp ] || [ "$(cat $rstamp)" != "$rsum" ] || [ ! -f $T/resources.apk ]; then
   # post-29 framework attributes that the libraries' resources name, in a tiny "android" package
   aapt package -f -x -M build/android-extra/AndroidManifest.xml -S build/android-extra/res \
@@ -66,7 +71,7 @@ if [ ! -f $rstamp ] || [ "$(cat $rstamp)" != "$rsum" ] || [ ! -f $T/resources.ap
     fi
   done
   rm -rf $T/generated-sources/r $T/resources.apk; mkdir -p $T/generated-sources/r
-  aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
+  aapt package -f -m --auto-add-overlay --no-version-vectors -M $T/manifest/AndroidManifest.xml \
     "${resdirs[@]}" -I $FRAMEWORK -I $T/android-extra.apk -J $T/generated-sources/r \
     --extra-packages "$(echo "$pkgs" | tr ':' '\n' | sort -u | paste -sd:)" -F $T/resources.apk 2>&1 \
     | grep -v 'ResourceType W' || true
@@ -76,6 +81,6 @@ fi
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$PWD/$T/resources.apk
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/$T/manifest/AndroidManifest.xml
 android_custom_package=com.fenvarex.appdetox.qualitytime
 EOF
