@@ -61,39 +61,42 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 import api.EntityThisMapper
 import device.DeviceInfo
-import device.KeyStoreEntry
-import device.UndoManager
-import handlers.CorruptionLambda
-import holder.SingletonHolder2
+import app.device.UsageExporter
+import app.device.UsageMonitor
+import app.dao.MigrationStep
+import com.facebook.login.LoginManager
 import http.LazyCallFactory
 import http.PerformanceCounter
 import lambdas.ContextLambda
 import app.lock.model.AuthProvider
 import app.network.ResultCallAdapterFactory
-import model.CommandType
-import model.DeviceType
-import model.LicenseType
-import model.PeriodType
-import model.ServerStatus
+import app.lock.model.AbortLevel
+import app.lock.model.BackupScope
+import app.lock.model.LicenseTier
+import app.lock.model.UsageKind
+import app.lock.model.YesNo
+import app.json.PolymorphicRegistry
+import app.datastore.actions.Settings
+import androidx.datastore.core.CorruptionException
 import app.model.ResponseBase
-import platform.AlarmScheduler
+import app.scheduler.AlarmScheduler
 import app.scheduler.DashboardWidgetUpdater
-import platform.ModalProvider
+import app.scheduler.ForegroundServiceController
 import prefs.PreferencesMigrationLambda
-import service.AppNotifier
+import app.ui.compose2.QualityTimeNotifier
 import service.AppNotifierHolder
 import app.ui.compose2.LocaleRepository
 import app.install.referrer.SessionRepository
 import store.StoreHelper
-import usecase.EntityApi
-import usecase.ModelProvider
-import usecase.RepositoryObserver
-import usecase.RepositoryQuery
-import usecase.RepositoryUpdater
+import app.data5.AppInfoRepository
+import app.data5.BreakRepository
+import app.data5.DataStoreMapper
+import app.data5.DataStoreService
+import app.data5.SystemStatusSource
 
 // Creates the binding that [id] selects.
 class ServiceFactory<T>(
-  private val graph: AppComponent2,
+  @JvmField val component: AppComponent2,
   private val id: Int
 ) : Provider<T> {
   /**
@@ -105,26 +108,26 @@ class ServiceFactory<T>(
   @Suppress("UNCHECKED_CAST")
   override fun get(): T = when (id) {
     0 -> {
-      val context: Context = graph.applicationContextModule.provideContext()
+      val context: Context = component.provideContext()
       // The !! throws if the device has no telephony service, so on such devices the caller fails
       // when the binding is created.
       ContextCompat.getSystemService(context, TelephonyManager::class.java)!!
     }
     1 -> {
-      val context: Context = graph.applicationContextModule.provideContext()
+      val context: Context = component.provideContext()
       ContextCompat.getSystemService(context, PowerManager::class.java)!!
     }
     2 -> {
-      val context: Context = graph.applicationContextModule.provideContext()
+      val context: Context = component.provideContext()
       ContextCompat.getSystemService(context, UsageStatsManager::class.java)!!
     }
     3 -> {
-      val context: Context = graph.applicationContextModule.provideContext()
+      val context: Context = component.provideContext()
       ContextCompat.getSystemService(context, TelecomManager::class.java)!!
     }
-    4 -> KeyStoreEntry(graph.applicationContextModule.provideContext())
+    4 -> UsageExporter(component.provideContext())
     5 -> {
-      val context: Context = graph.applicationContextModule.provideContext()
+      val context: Context = component.provideContext()
       ContextCompat.getSystemService(context, ConnectivityManager::class.java)!!
     }
     6 -> DeviceInfo()
@@ -137,10 +140,10 @@ class ServiceFactory<T>(
       thread.start()
       Handler(thread.looper)
     }
-    8 -> UndoManager(
-      graph.applicationContextModule.provideContext(),
-      graph.applicationHandlerProvider.get(),
-      graph.applicationScopeProvider.get()
+    8 -> UsageMonitor(
+      component.provideContext(),
+      component.applicationHandlerProvider.get(),
+      component.applicationScopeProvider.get()
     )
     // Adding a second dispatcher replaces the first in the context, so this scope runs on
     // Dispatchers.IO. The SupervisorJob keeps one failed child from cancelling the scope or its
@@ -148,29 +151,29 @@ class ServiceFactory<T>(
     9 -> CoroutineScope(SupervisorJob() + Dispatchers.Default + Dispatchers.IO)
     10 -> Moshi.Builder()
       .add(
-        T4.c_2.b(ResponseBase::class.java)
-          .c(CommonResponse::class.java, "commonResponse")
-          .c(DeviceActivationResponse::class.java, "deviceActivationResponse")
-          .c(GetCommandsResponse::class.java, "getCommandsResponse")
-          .c(GetDailyAverageTimeInfoResponse::class.java, "getDailyAverageTimeInfoResponse")
-          .c(GetDefaultRanksResponse::class.java, "getDefaultRanksResponse")
-          .c(NotifyIftttTriggerFiredResponse::class.java, "notifyIftttTriggerFiredResponse")
-          .c(RestoreReportsResponse::class.java, "restoreReportsResponse")
-          .c(RestoreUnlocksCountsResponse::class.java, "restoreUnlocksCountsResponse")
-          .c(UpdatedSettingsResponse::class.java, "updatedSettingsResponse")
-          .c(UserResponse::class.java, "userResponse")
-          .c(ValidateAppVersionResponse::class.java, "validateAppVersionResponse")
+        PolymorphicRegistry.forBase(ResponseBase::class.java)
+          .withSubtype(CommonResponse::class.java, "commonResponse")
+          .withSubtype(DeviceActivationResponse::class.java, "deviceActivationResponse")
+          .withSubtype(GetCommandsResponse::class.java, "getCommandsResponse")
+          .withSubtype(GetDailyAverageTimeInfoResponse::class.java, "getDailyAverageTimeInfoResponse")
+          .withSubtype(GetDefaultRanksResponse::class.java, "getDefaultRanksResponse")
+          .withSubtype(NotifyIftttTriggerFiredResponse::class.java, "notifyIftttTriggerFiredResponse")
+          .withSubtype(RestoreReportsResponse::class.java, "restoreReportsResponse")
+          .withSubtype(RestoreUnlocksCountsResponse::class.java, "restoreUnlocksCountsResponse")
+          .withSubtype(UpdatedSettingsResponse::class.java, "updatedSettingsResponse")
+          .withSubtype(UserResponse::class.java, "userResponse")
+          .withSubtype(ValidateAppVersionResponse::class.java, "validateAppVersionResponse")
       )
       .addAdapter<AuthProvider>(EnumJsonAdapter.create(AuthProvider::class.java).withUnknownFallback(AuthProvider.UNKNOWN))
-      .addAdapter<ServerStatus>(EnumJsonAdapter.create(ServerStatus::class.java).withUnknownFallback(ServerStatus.UNKNOWN))
-      .addAdapter<DeviceType>(EnumJsonAdapter.create(DeviceType::class.java).withUnknownFallback(DeviceType.UNKNOWN))
-      .addAdapter<CommandType>(EnumJsonAdapter.create(CommandType::class.java).withUnknownFallback(CommandType.UNKNOWN))
-      .addAdapter<LicenseType>(EnumJsonAdapter.create(LicenseType::class.java).withUnknownFallback(LicenseType.UNKNOWN))
-      .addAdapter<PeriodType>(EnumJsonAdapter.create(PeriodType::class.java).withUnknownFallback(PeriodType.UNKNOWN))
+      .addAdapter<AbortLevel>(EnumJsonAdapter.create(AbortLevel::class.java).withUnknownFallback(AbortLevel.UNKNOWN))
+      .addAdapter<YesNo>(EnumJsonAdapter.create(YesNo::class.java).withUnknownFallback(YesNo.UNKNOWN))
+      .addAdapter<UsageKind>(EnumJsonAdapter.create(UsageKind::class.java).withUnknownFallback(UsageKind.UNKNOWN))
+      .addAdapter<LicenseTier>(EnumJsonAdapter.create(LicenseTier::class.java).withUnknownFallback(LicenseTier.UNKNOWN))
+      .addAdapter<BackupScope>(EnumJsonAdapter.create(BackupScope::class.java).withUnknownFallback(BackupScope.UNKNOWN))
       .build()
     11 -> {
-      val context: Context = graph.applicationContextModule.provideContext()
-      val preferencesContext: Context = graph.applicationContextModule.provideContext()
+      val context: Context = component.provideContext()
+      val preferencesContext: Context = component.provideContext()
       // Legacy SharedPreferences keys moved into the DataStore on first access.
       val keys = setOf(
         "excluded_from_tracking_apps", "access_token", "core.device_uid",
@@ -184,13 +187,14 @@ class ServiceFactory<T>(
       val migration = SharedPreferencesMigration(
         ContextLambda(preferencesContext, 3),
         keys,
-        migrate = PreferencesMigrationLambda(null)
+        migrate = PreferencesMigrationLambda()
       )
-      val serializer = StoreHelper(29)
-      val coroutineScope = graph.applicationScopeProvider.get()
+      val serializer = StoreHelper()
+      val coroutineScope = component.applicationScopeProvider.get()
       // If the file can't be read, it is replaced with the value from this handler and no error is
       // raised.
-      val corruptionHandler = ReplaceFileCorruptionHandler(CorruptionLambda(4))
+      @Suppress("UNCHECKED_CAST")
+      val corruptionHandler = ReplaceFileCorruptionHandler(MigrationStep(4) as (CorruptionException) -> Settings)
       // DataStore allows only one active instance per file in a process. This call makes a new one
       // each time, so the binding must be created only once.
       DataStoreFactory.create(
@@ -202,9 +206,9 @@ class ServiceFactory<T>(
     }
     12 -> AppNotifierHolder()
     13 -> {
-      val executor = graph.ioExecutorProvider.get()
+      val executor = component.ioExecutorProvider.get()
       Room.databaseBuilder(
-        graph.applicationContextModule.provideContext(),
+        component.provideContext(),
         QualityTimeDatabase::class.java,
         "qtfs.db"
       )
@@ -225,9 +229,9 @@ class ServiceFactory<T>(
     }
     14 -> Dispatchers.IO.asExecutor()
     15 -> {
-      val executor = graph.ioExecutorProvider.get()
+      val executor = component.ioExecutorProvider.get()
       Room.databaseBuilder(
-        graph.applicationContextModule.provideContext(),
+        component.provideContext(),
         RankCriteriaDatabase::class.java,
         "rank-creteria-database"
       )
@@ -247,14 +251,13 @@ class ServiceFactory<T>(
       httpClientOpts
     }
     17 -> run {
-      val context: Context = graph.applicationContextModule.provideContext()
+      val context: Context = component.provideContext()
       // The client is wrapped in a Lazy, so it isn't built until the first image request.
-      val httpClientOpts = DoubleCheck.lazy(graph.okHttpClientProvider)
+      val httpClientOpts = DoubleCheck.lazy(component.okHttpClientProvider)
       ImageLoader.Builder(context)
         .crossfade(100)
         .okHttpClient { httpClientOpts.get() }
         .components {
-          add(m.C_2())
           // ImageDecoder handles animated images from API 28 on.
           if (Build.VERSION.SDK_INT >= 28) {
             add(ImageDecoderDecoder.Factory())
@@ -264,15 +267,15 @@ class ServiceFactory<T>(
         }
         .build()
     }
-    18 -> AppNotifier(graph.applicationContextModule.provideContext())
+    18 -> QualityTimeNotifier(component.provideContext())
     19 -> Dispatchers.Default.asExecutor()
-    20 -> AssistedProvider(this, 0)
-    21 -> graph.retrofitProvider.get().create(EntityThisMapper::class.java)
+    20 -> WorkerFactory(this, 0)
+    21 -> component.retrofitProvider.get().create(EntityThisMapper::class.java)
     22 -> {
-      val coroutineScope = graph.applicationScopeProvider.get()
-      val executor = graph.ioExecutorProvider.get()
-      val okHttpClient = DoubleCheck.lazy(graph.okHttpClientProvider)
-      val moshi = DoubleCheck.lazy(graph.moshiProvider)
+      val coroutineScope = component.applicationScopeProvider.get()
+      val executor = component.ioExecutorProvider.get()
+      val okHttpClient = DoubleCheck.lazy(component.okHttpClientProvider)
+      val moshi = DoubleCheck.lazy(component.moshiProvider)
       // Converter factories are tried in order. Scalars comes first so that String and primitive
       // bodies are read as plain text before Moshi sees them.
       Retrofit.Builder()
@@ -286,58 +289,47 @@ class ServiceFactory<T>(
         .callbackExecutor(executor)
         .build()
     }
-    23 -> ModalProvider(graph.applicationContextModule.provideContext(), graph.mainHandlerProvider.get())
+    23 -> ForegroundServiceController(component.provideContext(), component.mainHandlerProvider.get())
     24 -> Looper.getMainLooper().let { Handler(it) }
-    25 -> AssistedProvider(this, 1)
-    26 -> AssistedProvider(this, 2)
-    27 -> AssistedProvider(this, 3)
-    28 -> AssistedProvider(this, 4)
+    25 -> WorkerFactory(this, 1)
+    26 -> WorkerFactory(this, 2)
+    27 -> WorkerFactory(this, 3)
+    28 -> WorkerFactory(this, 4)
     29 -> {
-      val context: Context = graph.applicationContextModule.provideContext()
-      val serviceContext: Context = graph.applicationContextModule.provideContext()
+      val context: Context = component.provideContext()
+      val serviceContext: Context = component.provideContext()
       val manager = ContextCompat.getSystemService(serviceContext, AlarmManager::class.java)!!
       AlarmScheduler(context, manager)
     }
-    30 -> {
-      val lock = SingletonHolder2.Companion
-      // The null check is done outside the lock, and the new instance is written inside it.
-      if (SingletonHolder2.instance == null) {
-        synchronized(lock) {
-          SingletonHolder2.instance = SingletonHolder2()
-        }
-      }
-      val instance = SingletonHolder2.instance
-        ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
-      // Every call sets mode to 1 on the shared instance, overwriting any value set since the last
-      // call.
-      instance.mode = 1
-      instance
-    }
-    31 -> AssistedProvider(this, 5)
+    // The Facebook SDK's LoginManager.getInstance() makes its one shared instance on first use. (The
+    // decompiled copy of that singleton also wrote a field `mode = 1` that the SDK's class doesn't
+    // have.)
+    30 -> LoginManager.getInstance()
+    31 -> WorkerFactory(this, 5)
     // Each call makes a separate Mutex, so code only excludes each other when it shares the same
     // injected instance.
     32 -> Mutex()
     33 -> {
-      val context: Context = graph.applicationContextModule.provideContext()
-      val serviceContext: Context = graph.applicationContextModule.provideContext()
+      val context: Context = component.provideContext()
+      val serviceContext: Context = component.provideContext()
       val manager = ContextCompat.getSystemService(serviceContext, AppWidgetManager::class.java)!!
       DashboardWidgetUpdater(
         context,
         manager,
-        graph.widgetDataSource(),
-        ModelProvider(graph.usageRepository())
+        component.widgetDataSource(),
+        BreakRepository(component.usageRepository())
       )
     }
     34 -> LocaleRepository(
-      RepositoryQuery(graph.appRepository(), 8),
-      RepositoryObserver(graph.appRepository()),
-      RepositoryUpdater(graph.appRepository()),
-      EntityApi(graph.storeHelper(), 4),
-      EntityApi(graph.storeHelper(), 8),
-      EntityApi(graph.storeHelper(), 9),
-      graph.applicationScopeProvider.get()
+      AppInfoRepository(component.appRepository(), 8),
+      DataStoreService(component.appRepository()),
+      DataStoreMapper(component.appRepository()),
+      SystemStatusSource(component.storeHelper(), 4),
+      SystemStatusSource(component.storeHelper(), 8),
+      SystemStatusSource(component.storeHelper(), 9),
+      component.applicationScopeProvider.get()
     )
-    35 -> SessionRepository(graph.applicationContextModule.provideContext(), graph.applicationScopeProvider.get())
+    35 -> SessionRepository(component.provideContext(), component.applicationScopeProvider.get())
     else -> throw AssertionError(id)
   } as T
 }

@@ -6,7 +6,7 @@ import app.data4.UnlocksCount
 import app.model.DeviceRegistration
 import app.network.calls.QualityTimeApiClient
 import app.network.calls.UpdateSettingsSuspend
-import app.usage.AppUsageMonitor
+import app.monitor.AppUsageMonitor
 import com.squareup.moshi.Moshi
 import javax.inject.Provider
 
