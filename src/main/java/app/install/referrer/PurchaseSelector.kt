@@ -9,7 +9,7 @@ import app.model.DateKey
 import app.model.MutedNotificationKey
 import app.model.NonConsumable
 import app.model.Owned
-import model.Settings
+import app.model.Settings2
 import app.model.Subscription
 import app.model.UnacknowledgedPurchase
 import app.model.Unavailable
@@ -21,7 +21,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 
 /**
- * kind selects the operation: 0 sets a product's state, 1 looks up a settings key, 2 and 3 pair
+ * kind selects the operation: 0 sets a product's state, 1 looks up an excluded app, 2 and 3 pair
  * with a ViewState, and any other value detects a day change between entries. Inputs of the wrong
  * type fail with ClassCastException.
  */
@@ -70,7 +70,7 @@ internal class PurchaseSelector(private val kind: Int) : suspend (Any?, Any?) ->
                 }
             }
 
-            1 -> (first as Settings).keys.contains(second as String)
+            1 -> (first as Settings2).excludedApps.contains(second as String)
 
             2 -> Pair(first as Pair<*, *>, second as ViewState)
 
