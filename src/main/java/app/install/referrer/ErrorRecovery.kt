@@ -3,9 +3,9 @@ package app.install.referrer
 import android.util.Log
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
-import app.state.ResultStates
-import app.ui.compose2.ErrorState
-import app.ui.compose2.ResultState
+import app.ui.compose2.ErrorResult
+import app.ui.compose2.UiState
+import app.util.toUiState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -20,16 +20,16 @@ internal suspend fun ErrorRecovery(collector: FlowCollector<Preferences>, cause:
     collector.emit(emptyPreferences())
 }
 
-/** Emits the failure wrapped in an [ErrorState]. */
-internal suspend fun EmitErrorState(collector: FlowCollector<ErrorState>, cause: Throwable) {
-    collector.emit(ErrorState(cause))
+/** Emits the failure wrapped in an [ErrorResult]. */
+internal suspend fun EmitErrorState(collector: FlowCollector<ErrorResult>, cause: Throwable) {
+    collector.emit(ErrorResult(cause))
 }
 
-/** Emits the failure as a [ResultState] unless the flow was cancelled. */
-internal suspend fun EmitFailureResult(collector: FlowCollector<ResultState>, cause: Throwable) {
+/** Emits the failure as a [UiState] unless the flow was cancelled. */
+internal suspend fun EmitFailureResult(collector: FlowCollector<UiState>, cause: Throwable) {
     // Cancellation is not reported as a failure result.
     if (cause !is CancellationException) {
         // runCatching turns the rethrown cause into a failed Result holding that same cause.
-        collector.emit(ResultStates.fromResult(runCatching { throw cause }))
+        collector.emit(runCatching<Nothing> { throw cause }.toUiState())
     }
 }
