@@ -7,6 +7,7 @@ import app.data5.AlarmRepository
 import app.data5.AppInfoRepository
 import app.data5.DataStoreService
 import app.model.LockWithProfile
+import app.model.ScheduledLock
 import app.model.TimestampHolder
 import app.scheduler.AlarmScheduler
 import app.ui.compose2.QualityTimeNotifier
@@ -102,8 +103,11 @@ class LockViewModel(
         val remaining = combine(this.lockWithProfile.filterNotNull(), settings) { lock, stored -> lock to stored.lock.startAt }
             .distinctUntilChanged()
             .transformLatest { (lock, startAt) ->
+                // A break counts down from its start; a scheduled break to the end of its window.
+                val typed = lock.typedLock
                 @Suppress("UNCHECKED_CAST")
-                LockExpiryTicker(startAt, lock.typedLock).run(this as FlowCollector<Long?>)
+                if (typed is ScheduledLock) (this as FlowCollector<Long>).nextAlarmLoop(typed)
+                else LockExpiryTicker(startAt, typed).run(this as FlowCollector<Long?>)
             }
             .distinctUntilChanged()
             // At zero the running break is over.

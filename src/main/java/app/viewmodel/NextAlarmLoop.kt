@@ -2,15 +2,18 @@ package app.viewmodel
 
 import app.model.BreakProcess
 import app.model.ScheduledLock
-import app.util.AppHelpers
+import app.util.startOfDayMillis
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max
 
-internal suspend fun L7.j<Long>.nextAlarmLoop(scheduledLock: BreakProcess) {
-    while (I7.I_2.y(coroutineContext)) {
+internal suspend fun FlowCollector<Long>.nextAlarmLoop(scheduledLock: BreakProcess) {
+    while (coroutineContext.isActive) {
         val now = ZonedDateTime.now().withNano(0)
         scheduledLock as ScheduledLock
         val nextActive = if (scheduledLock.startTime > scheduledLock.endTime) {
@@ -26,7 +29,7 @@ internal suspend fun L7.j<Long>.nextAlarmLoop(scheduledLock: BreakProcess) {
             }
             // For example, with start 1320 and end 360, 360+1440-1320 = 480 minutes, so the end is
             // 8h after 22:00.
-            ZonedDateTime.ofInstant(Instant.ofEpochMilli(AppHelpers.startOfDayMillis(startDay) + scheduledLock.startTime.toLong() * 60 * 1000), ZoneId.systemDefault())
+            ZonedDateTime.ofInstant(Instant.ofEpochMilli(startDay.startOfDayMillis() + scheduledLock.startTime.toLong() * 60 * 1000), ZoneId.systemDefault())
                 .plusHours((scheduledLock.endTime + 1440 - scheduledLock.startTime).toLong() / 60)
                 .plusMinutes((scheduledLock.endTime + 1440 - scheduledLock.startTime).toLong() % 60)
                 .withSecond(0).withNano(0).toInstant().toEpochMilli()
@@ -36,12 +39,12 @@ internal suspend fun L7.j<Long>.nextAlarmLoop(scheduledLock: BreakProcess) {
                 .withSecond(0).withNano(0).toInstant().toEpochMilli()
         }
         // Emits the milliseconds left until the end, never below zero once the end has passed.
-        a(
+        emit(
             max(
                 nextActive - now.toInstant().toEpochMilli(),
                 0L
             )
         )
-        I7.I_2.l(1000L)
+        delay(1000L)
     }
 }
