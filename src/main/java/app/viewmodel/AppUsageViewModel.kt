@@ -175,6 +175,8 @@ class AppUsageViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             appInfoProvider.refresh()
         }
+        // The period shown is logged to analytics each time it changes (daily or weekly page).
+        viewModelScope.launch { flowCollectJob() }
     }
 
     fun onPeriodChange(period: Period) {

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import L7.r0_2
+import app.model.Period
 
 internal suspend fun AppUsageViewModel.flowCollectJob() {
-    // Each call passes periodStateFlow with a fresh PeriodStateCollector.
-    r0_2.j(
-        periodStateFlow,
-        PeriodStateCollector(2, null)
-    )
+    // Each call collects periodStateFlow with a fresh collector: every period shown logs its page
+    // event (PeriodTrackingLambda).
+    @Suppress("UNCHECKED_CAST")
+    val track = PeriodTrackingLambda(2, null) as suspend (Period) -> Unit
+    periodStateFlow.collect { period -> track(period) }
 }
