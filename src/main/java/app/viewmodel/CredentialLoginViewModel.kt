@@ -45,7 +45,7 @@ class CredentialLoginViewModel(
     val installIdRepository: SystemStatusSource,
     val advertisingIdRepository: SystemStatusSource,
     val credentialManager: CredentialManager,
-    val navigator: Any,
+    val navigator: CallbackManager,
     val loginRepository: AppInfoRepository,
     val registrationRepository: AppInfoRepository,
     val tokenStore: MessagingSourceI,
@@ -63,8 +63,8 @@ class CredentialLoginViewModel(
      */
     val uiState = MutableStateFlow<EmptyDefaults>(NoOutcome)
     val uiStateFlow: StateFlow<EmptyDefaults> = uiState.asStateFlow()
-    /** Receives the Facebook login activity's result. */
-    val callbackManager: CallbackManager = CallbackManager.Factory.create()
+    /** Receives the Facebook login activity's result (the DI's callback manager). */
+    val callbackManager: CallbackManager get() = navigator
 
     /** Signs in to Firebase with the Google account the sign-in activity returned. */
     fun onReceiveGoogleSignInResult(context: Context, intent: Intent) {

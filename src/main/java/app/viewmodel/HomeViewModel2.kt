@@ -92,6 +92,6 @@ class HomeViewModel2(
 
     /** Marks the app-usage alerts as seen. */
     fun setAppUsaged() {
-        viewModelScope.launch(Dispatchers.IO) { repository.setAppUsageAlert(true) }
+        viewModelScope.launch(Dispatchers.IO) { repository.setScreenEnabled(true) }
     }
 }

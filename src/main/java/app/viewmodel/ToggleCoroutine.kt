@@ -8,6 +8,6 @@ class ToggleCoroutine(
 ) {
     suspend operator fun invoke() {
         // Writes the given enabled value; it does not flip the current one.
-        owner.appInfoProvider.setAppUsageAlert(enabled)
+        owner.appInfoProvider.setScreenEnabled(enabled)
     }
 }
