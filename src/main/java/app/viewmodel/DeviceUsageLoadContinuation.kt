@@ -1,14 +1,10 @@
 package app.viewmodel
 
-import app.database.InsertMissionTask
-import app.database.UsageStatsDao
-import app.database.entity.Mission
+import app.model.Mission2
 import app.lock.model.MissionType
 import app.util.toUiState
 import app.ui.compose2.IdleState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import java.time.Instant
 
 class DeviceUsageLoadContinuation(
@@ -24,11 +20,10 @@ class DeviceUsageLoadContinuation(
             val type = MissionType.DeviceUsage
             val instant = Instant.now().toEpochMilli()
             val repository = source.collector
-            val dataSource = repository.dataSource
-            val mission = Mission(0L, type, instant, null, "", startTime)
-            val usageDao = dataSource.dao as UsageStatsDao
-            // The insert runs on the IO dispatcher; its return value becomes the success result.
-            withContext(Dispatchers.IO, InsertMissionTask(usageDao, mission))
+            val mission = Mission2(0L, type, instant, null, "", startTime)
+            // The insert runs on the IO dispatcher (the writer's); its return value becomes the
+            // success result.
+            repository.insertSellaRel(mission)
         }.toUiState()
     }
 }
