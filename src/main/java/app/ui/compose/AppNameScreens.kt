@@ -25,34 +25,43 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.action.PopBackStackAction
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import app.R
+import kotlinx.coroutines.launch
+import app.ui.compose2.UiState
 import app.viewmodel.HistoryViewModel
 
+object AppNameScreens {
 @Composable
 fun AppNameScaffold(
     entriesProvider: () -> Any?,
     appNameQuery: () -> String,
     summaryProvider: () -> Any?,
-    list: SnapshotStateList<Any>,
+    list: SnapshotStateList<String>,
     onQueryChange: (String) -> Unit,
-    onItemAction: (Any) -> Unit
+    onItemAction: (Any?) -> Unit
 ) {
     val context = LocalContext.current
     val showSearch = remember { mutableStateOf(false) }
     val showOptions = remember { mutableStateOf(false) }
     // The Unit key runs this once when the scaffold enters the composition, not on every
     // recomposition.
-    LaunchedEffect(Unit) {
-        AppNameLaunchEffect(2).invoke()
-    }
+    LaunchedEffect(Unit, block = AppPlusListTracker())
     Scaffold(
         topBar = {
-            AppNameTopBar(appNameQuery, onQueryChange, list, showOptions, showSearch)()
+            AppNameTopBar(appNameQuery, onQueryChange, list, showOptions, showSearch)
         },
         contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime),
         content = { padding ->
-            AppNameContent(
-                summaryProvider,
+            ContentColumn(
+                { summaryProvider() as UiState },
                 appNameQuery,
                 entriesProvider,
                 list,
@@ -112,8 +121,15 @@ fun AppNameRoute(
     val summaryProvider = remember(summary) { { summary.value } }
     // No keys are needed because the query state object stays the same for the whole composition.
     val onQueryChange = remember { { value: String -> query.value = value } }
-    val onItemAction = remember(onPopBackStack, viewModel) {
-        PopBackStackAction(viewModel, onPopBackStack, 2)
+    val scope = rememberCoroutineScope()
+    // Saves the picked apps as the excluded ones, then leaves.
+    val onItemAction: (Any?) -> Unit = remember(onPopBackStack, viewModel) {
+        { _ ->
+            scope.launch {
+                viewModel.saveExcludedApps()
+                onPopBackStack()
+            }
+        }
     }
     AppNameScaffold(
         entriesProvider = entriesProvider,
@@ -123,4 +139,37 @@ fun AppNameRoute(
         onQueryChange = onQueryChange,
         onItemAction = onItemAction
     )
+}
+
+/**
+ * Top bar of the picker: the selection count, or the query field while searching (searchState);
+ * actions toggle search and ask to save (dialogState shows the confirm dialog).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun AppNameTopBar(
+    appNameQuery: () -> String,
+    onQueryChange: (String) -> Unit,
+    list: SnapshotStateList<String>,
+    searchState: MutableState<Boolean>,
+    dialogState: MutableState<Boolean>,
+) {
+    @Suppress("UNCHECKED_CAST")
+    val search = remember(searchState) { searchState as MutableState<Any?> }
+    TopAppBar(
+        title = SelectionStatusContent(appNameQuery, onQueryChange, list, searchState),
+        navigationIcon = {
+            // While searching, back clears the query and leaves search.
+            if (searchState.value) {
+                val onBack = remember(onQueryChange) { DialogClickAction({ onQueryChange(it as String) }, search, 2) }
+                IconButton(onClick = onBack, content = BackIconContent.INSTANCE)
+            }
+        },
+        actions = {
+            val onSearch = remember(onQueryChange) { DialogClickAction({ onQueryChange(it as String) }, search, 3) }
+            IconButton(onClick = onSearch, content = SearchToggleIconContent(searchState))
+            TextButton(onClick = { dialogState.value = true }) { Text(stringResource(R.string.done)) }
+        },
+    )
+}
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -18,25 +19,28 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.action.ActionHandler
-import app.action.ComposableContentSlot
-import app.action.DialogStateAction
-import app.ui.compose2.AppAlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.res.stringResource
+import app.R
 import app.ui.compose2.ContentResult
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.DialogComposables
 import app.ui.compose2.IdleState
-import app.ui.screens.NavigationLambda
-import kotlinx.collections.immutable.ImmutableList
+import app.ui.compose2.UiState
+import app.ui.ItemLabelSelector
+import java.util.Locale
 
 /**
  * Screen body: a filtered list once content is loaded, a spinner while idle, and a confirm dialog
  * while visibleState is true.
  */
+@Suppress("UNCHECKED_CAST")
 class ContentColumn(
-    private val stateProvider: () -> EmptyDefaults,
+    private val stateProvider: () -> UiState,
     private val queryProvider: () -> String,
     private val itemsProvider: () -> Any?,
-    private val selectedItems: SnapshotStateList<Any?>,
+    private val selectedItems: SnapshotStateList<*>,
     private val context: Context,
     private val visibleState: MutableState<Boolean>,
         private val onClick: (Any?) -> Unit
@@ -55,21 +59,43 @@ class ContentColumn(
                 Column(modifier = finalModifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                     // Any state other than ContentResult or IdleState leaves the column empty.
                     val currentUiState = stateProvider.invoke()
-                    if (currentUiState is ContentResult) {
-                        val items = currentUiState.content as ImmutableList<*>
+                    if (currentUiState is ContentResult<*>) {
+                        val items = currentUiState.content as List<*>
                         val query = queryProvider.invoke()
 
 
                         val queryLower = query.lowercase()
                         // Keyed on the lowercased query, so "Abc" and "abc" reuse one derived
                         // state; the filter reads queryProvider itself.
-                        val filteredItems = remember(items, queryLower) { derivedStateOf(ActionHandler(currentUiState, queryProvider, 15)) }
+                        val filteredItems = remember(items, queryLower) {
+                            derivedStateOf(structuralEqualityPolicy()) {
+                                // The query is re-read for every element. Both sides are
+                                // lowercased with Locale.ROOT, so matching does not depend on the
+                                // device locale; an empty query keeps every app. Elements are
+                                // Pairs of package name and label.
+                                items.filter { app ->
+                                    ((app as Pair<*, *>).second as String).lowercase(Locale.ROOT)
+                                        .contains(queryProvider().lowercase(Locale.ROOT))
+                                }
+                            }
+                        }
                         // The Scaffold excludes navigation bar insets, so the list pads for them
                         // here and items can scroll behind the bar.
                         val contentPadding = WindowInsets.navigationBars.asPaddingValues()
                         // remember keeps one content lambda, so LazyColumn rebuilds its items only
                         // when one of these inputs changes.
-                        LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = contentPadding, content = remember(filteredItems, itemsProvider, selectedItems, context) { NavigationLambda(context, filteredItems, selectedItems, itemsProvider) })
+                        LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = contentPadding, content = remember(filteredItems, itemsProvider, selectedItems, context) {
+                            // One selectable row per filtered app, keyed by package name.
+                            val rows = SelectableItemList(context, filteredItems, selectedItems as SnapshotStateList<Any?>, itemsProvider)
+                            val scope: LazyListScope.() -> Unit = {
+                                items(
+                                    filteredItems.value.size,
+                                    ItemLabelSelector(filteredItems, 1),
+                                    ItemLabelSelector(filteredItems, 2),
+                                ) { index -> rows(this, index) }
+                            }
+                            scope
+                        })
 
                     } else if (currentUiState == IdleState) {
 
@@ -84,7 +110,20 @@ class ContentColumn(
 
                        // The confirm button gets onClick, selectedItems and visibleState;
                        // dismissing only needs visibleState.
-                       AppAlertDialog(onDismissRequest = remember { DialogStateAction(17, visibleState) }, title = ComposableLambdas.alertLambdaTwo, text = ComposableLambdas.alertLambda, confirmButton = ComposeSlotContent(1, onClick, selectedItems, visibleState), dismissButton = ComposableContentSlot(5, visibleState))
+                       DialogComposables.AlertDialog(
+                           onDismissRequest = remember { { visibleState.value = false } },
+                           title = { Text(stringResource(R.string.confirm_dialog_title)) },
+                           text = { Text("Alert") },
+                           confirmButton = {
+                               TextButton(onClick = {
+                                   visibleState.value = false
+                                   onClick(selectedItems)
+                               }) { Text(stringResource(R.string.ok)) }
+                           },
+                           dismissButton = {
+                               TextButton(onClick = { visibleState.value = false }) { Text(stringResource(R.string.cancel)) }
+                           },
+                       )
 
         }
 
