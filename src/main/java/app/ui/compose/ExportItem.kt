@@ -10,23 +10,25 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.missions.ui.MissionClickHandler
 import app.ui.compose2.safeClickable
-import app.viewmodel.SummaryType
+import app.ui.navigation.main.settings.SettingsDestination.CaptureTop5AppsScreen.Type as CaptureTopType
 
 /**
- * Builds the export-data row. A click goes through MissionClickHandler to onClick, which receives
- * a SummaryType.
+ * A row of the summary share sheet. Opens the top-5 share of this week. A click goes through MissionClickHandler, which logs
+ * the row's event and hands onClick its value.
  */
-internal class ExportItem(private val onClick: (SummaryType) -> Unit) {
+internal class ExportItem(private val onClick: (CaptureTopType) -> Unit) : @Composable (LazyItemScope) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        // Keyed on onClick, so recomposition reuses the modifier unless the callback changes.
-        val clickModifier = remember(onClick) {
-            Modifier.safeClickable(onClick = MissionClickHandler(10, onClick))
+    override fun invoke(scope: LazyItemScope) {
+        // Keyed on onClick, so the same clickable modifier is reused across recompositions until
+        // the callback itself changes.
+        val clickable = remember(onClick) {
+            Modifier.safeClickable(onClick = MissionClickHandler(10, onClick as (Any?) -> Unit))
         }
         ListItem(
-            headlineContent = { Text(stringResource(R.string.export_data)) },
-            modifier = clickModifier
+            modifier = clickable,
+            headlineContent = { Text(stringResource(R.string.my_top5_apps_this_week)) },
         )
     }
 }

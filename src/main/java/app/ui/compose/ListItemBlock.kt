@@ -1,44 +1,34 @@
 package app.ui.compose
 
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.missions.ui.MissionClickHandler
+import app.ui.compose2.safeClickable
+import app.ui.navigation.main.settings.SettingsDestination.CaptureTop5AppsScreen.Type as CaptureTopType
 
 /**
- * A loading row whose tap calls onSwipeToDismiss with true.
+ * A row of the summary share sheet. Opens the top-5 share of today. A click goes through MissionClickHandler, which logs
+ * the row's event and hands onClick its value.
  */
-class ListItemBlock (
-    private val onSwipeToDismiss : (Boolean) -> Unit,
-){
-    @Composable
-    fun LazyItemScope.ListItemBlockSetItem()
-    {
-            // Keyed on the callback so the click always calls the current onSwipeToDismiss.
-            val modifier = remember( onSwipeToDismiss )
-            {
-                Modifier
-                    .safeClickable(
-                        onClick = { onSwipeToDismiss( true ) },
-                    )
-            }
+internal class ListItemBlock(private val onClick: (CaptureTopType) -> Unit) : @Composable (LazyItemScope) -> Unit {
 
-            ListItem(
-                headlineContent = {
-                    Row (
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        // Weight 1 makes the indicator fill the width of the row.
-                        LinearProgressIndicator(
-                            modifier = Modifier.weight(1f)
-                        )
-                    }
-                },
-                modifier = modifier,
-            )
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Keyed on onClick, so the same clickable modifier is reused across recompositions until
+        // the callback itself changes.
+        val clickable = remember(onClick) {
+            Modifier.safeClickable(onClick = MissionClickHandler(8, onClick as (Any?) -> Unit))
+        }
+        ListItem(
+            modifier = clickable,
+            headlineContent = { Text(stringResource(R.string.my_top5_apps_today)) },
+        )
     }
 }

@@ -2,20 +2,33 @@ package app.ui.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.missions.ui.MissionClickHandler
+import app.ui.compose2.safeClickable
+import app.viewmodel.SummaryType
 
-internal class PremiumListItem(private val onClick: (Nothing) -> Unit): @Composable (LazyItemScope) -> Unit {
+/**
+ * A row of the summary share sheet. Shares today's usage summary (SummaryType.TodaySummary). A click goes through MissionClickHandler, which logs
+ * the row's event and hands onClick its value.
+ */
+internal class PremiumListItem(private val onClick: (SummaryType) -> Unit) : @Composable (LazyItemScope) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Keyed on onClick, so the same clickable modifier is reused across recompositions until
         // the callback itself changes.
-        val clickable = remember(onClick) { Modifier.safeClickable(onClick = ClickLambdas(6, onClick)) }
+        val clickable = remember(onClick) {
+            Modifier.safeClickable(onClick = MissionClickHandler(6, onClick as (Any?) -> Unit))
+        }
         ListItem(
             modifier = clickable,
-            headlineContent = ComposableIcons.phoneIcon,
+            headlineContent = { Text(stringResource(R.string.share_today_summary)) },
         )
-        }
+    }
 }

@@ -10,24 +10,25 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.missions.ui.MissionClickHandler
 import app.ui.compose2.safeClickable
-import app.viewmodel.SummaryType
+import app.ui.navigation.main.settings.SettingsDestination.CaptureTop5AppsScreen.Type as CaptureTopType
 
 /**
- * Builds the share-top-apps row. A click goes through MissionClickHandler to onClick, which
- * receives a SummaryType.
+ * A row of the summary share sheet. Opens the top-5 share of yesterday. A click goes through MissionClickHandler, which logs
+ * the row's event and hands onClick its value.
  */
-internal class ShareTopAppsItem(private val onClick: (SummaryType) -> Unit) {
+internal class ShareTopAppsItem(private val onClick: (CaptureTopType) -> Unit) : @Composable (LazyItemScope) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        // Keyed on onClick, so the click modifier is rebuilt only when a new callback instance
-        // arrives.
-        val clickModifier = remember(onClick) {
-            Modifier.safeClickable(onClick = MissionClickHandler(9, onClick))
+    override fun invoke(scope: LazyItemScope) {
+        // Keyed on onClick, so the same clickable modifier is reused across recompositions until
+        // the callback itself changes.
+        val clickable = remember(onClick) {
+            Modifier.safeClickable(onClick = MissionClickHandler(9, onClick as (Any?) -> Unit))
         }
         ListItem(
-            headlineContent = { Text(stringResource(R.string.share_top_apps)) },
-            modifier = clickModifier
+            modifier = clickable,
+            headlineContent = { Text(stringResource(R.string.my_top5_apps_yesterday)) },
         )
     }
 }

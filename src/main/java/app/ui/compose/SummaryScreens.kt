@@ -10,8 +10,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.action.ScreenActionLambda
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState
+import app.ui.navigation.main.settings.SettingsDestination.CaptureTop5AppsScreen.Type as CaptureTopType
 import app.viewmodel.SettingsViewModel2
 import app.viewmodel.SummaryType
 
@@ -19,7 +19,7 @@ import app.viewmodel.SummaryType
 fun SummaryScreen(
     onPopBackStack: () -> Unit,
     viewModel: SettingsViewModel2 = hiltViewModel(),
-    onClickShareTopApps: (SummaryType) -> Unit
+    onClickShareTopApps: (CaptureTopType) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
     val uiState by viewModel.stateHolder.collectAsStateWithLifecycle()
@@ -32,17 +32,23 @@ fun SummaryScreen(
 
 @Composable
 fun SummaryContent(
-    state: EmptyDefaults,
+    state: UiState,
     onGenerateSummary: (SummaryType) -> Unit,
-    onClickShareTopApps: (SummaryType) -> Unit,
+    onClickShareTopApps: (CaptureTopType) -> Unit,
     onPopBackStack: () -> Unit
 ) {
     val context = LocalContext.current
-    // Keyed on state, so each new state cancels the running effect and starts SummaryEffect again.
-    LaunchedEffect(state) { SummaryEffect(state, context, onPopBackStack) }
+    // Keyed on state, so each new state cancels the running effect and starts ShareSender again:
+    // a generated summary is shared as text, then the sheet closes.
+    LaunchedEffect(state, block = ShareSender(state, context, onPopBackStack))
     // Navigation-bar insets go in as content padding, so the last row can scroll clear of the bar.
     LazyColumn(
         contentPadding = WindowInsets.navigationBars.asPaddingValues(),
-        content = ScreenActionLambda(onGenerateSummary, onClickShareTopApps, 5)
-    )
+    ) {
+        item(key = "todaySummary", content = PremiumListItem(onGenerateSummary))
+        item(key = "yesterdaySummary", content = SecondaryListItem(onGenerateSummary))
+        item(key = "myTop5AppsToday", content = ListItemBlock(onClickShareTopApps))
+        item(key = "myTop5AppsYesterday", content = ShareTopAppsItem(onClickShareTopApps))
+        item(key = "myTop5AppsThisWeek", content = ExportItem(onClickShareTopApps))
+    }
 }
