@@ -27,10 +27,10 @@ internal class ActionListSection(
     private val onFourthClick: () -> Unit,
     private val toggleState: MutableState<Boolean>,
     private val visibleState: State<Boolean>
-) : ItemContent {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun renderSection(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // Every clickable row starts from this plain Modifier.
         val base = Modifier
         Column(modifier = Modifier.fillMaxWidth()) {

@@ -13,6 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.R
 import app.ui.common.backNavigationIcon
 
 /**
@@ -32,7 +35,7 @@ internal fun AppBarWithDividerContent(
         horizontalAlignment = Alignment.Start
     ) {
         TopAppBar(
-            title = ActionButtonsUpdate.appBarTitle,
+            title = { Text(stringResource(R.string.pref_category_tracking)) },
             navigationIcon = backNavigationIcon(onBack),
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = Color.Transparent

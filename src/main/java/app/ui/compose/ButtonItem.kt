@@ -10,7 +10,7 @@ import app.action.TrackedClickAction
 class ButtonItem(
     private val enabledProvider: () -> Boolean,
     private val onClick: () -> Unit
-) : ItemContent {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

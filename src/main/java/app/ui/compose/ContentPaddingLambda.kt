@@ -8,14 +8,14 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.collections.YearMonthList
+import kotlinx.collections.immutable.ImmutableList
 import java.io.File
 
 /**
  * Fills the scaffold body with the list that TimeUnitMappings builds from the same four values.
  */
 internal class ContentPaddingLambda(
-    private val appInfo: YearMonthList,
+    private val appInfo: ImmutableList<*>,
     private val onSelectYear: (File) -> Unit,
     private val context: Context,
     private val duration: Color

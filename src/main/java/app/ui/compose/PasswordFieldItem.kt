@@ -22,7 +22,7 @@ class PasswordFieldItem(
     private val onValueChange: (String) -> Unit,
     private val busyState: MutableState<Boolean>,
     private val loadingState: MutableState<Boolean>
-) : ItemContent {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.collections.YearMonthList
+import kotlinx.collections.immutable.ImmutableList
 import app.viewmodel.ExportViewModel
 import java.io.File
 
@@ -36,7 +36,7 @@ fun ExportScreen(
 
 @Composable
 fun AppScaffold(
-    appInfo: YearMonthList,
+    appInfo: ImmutableList<*>,
     onClickExport: () -> Unit,
     onPopBackStack: () -> Unit,
     modifier: Modifier,

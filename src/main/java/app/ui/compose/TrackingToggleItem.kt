@@ -9,6 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.R
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
 
 @Composable
@@ -38,7 +41,7 @@ fun LazyItemScope.TrackingToggleItem(
 
     // The switch gets a null callback, so the whole row is the single click target.
     ListItem(
-        headlineContent = ActionButtonsUpdate.trackingHeadline,
+        headlineContent = { Text(stringResource(R.string.key_customize_tracking_title)) },
         modifier = modifier,
         trailingContent = {
             Switch(checked = trackingValue, onCheckedChange = null)

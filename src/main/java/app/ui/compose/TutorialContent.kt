@@ -42,7 +42,7 @@ class TutorialContent(
     private val onNavigate: (AppScreens) -> Unit,
     private val backgroundColor: Color,
     private val showDialogState: MutableState<Pair<Boolean, ContentState>>
-) : ItemContent {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
     override
     fun invoke(innerPadding: PaddingValues) {

@@ -19,7 +19,8 @@ fun LazyListScope.UsageLazyListBuilder(
     onClickDeleteExcludedApp: (Any?) -> Unit
 )
 {
-    item(key = "device", content = ActionButtonsUpdate.deviceHeader)
+    // The "Device usage" section title.
+    item(key = "device") { ResourceTitleContent.instance() }
 
     item(key = "enableUsageTracking"){
         TrackingToggleItem(
@@ -29,7 +30,7 @@ fun LazyListScope.UsageLazyListBuilder(
         )
     }
 
-    item(key = "divider", content = ActionButtonsUpdate.dividerItem)
+    item(key = "divider", content = SettingsDivider)
 
     item(key = "excludedFromTracking") {
         ActionListItem(onClickAdd, accentColor)

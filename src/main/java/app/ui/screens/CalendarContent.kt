@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,13 +27,13 @@ import java.time.ZonedDateTime
 class CalendarContent(
     val dateTime: ZonedDateTime,
     val selectedDay: LocalDate,
-    val state: YearMonthList,
+    val state: ImmutableList<*>,
     val showHeader: Boolean,
     val onDayClick: OneArgFunction,
-    val options: YearMonthList,
+    val options: ImmutableList<*>,
     val columns: Int,
     val onHeaderClick: OneArgFunction,
-) : ItemContent {
+) : @Composable (PaddingValues) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     @Composable

@@ -18,21 +18,21 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.SnackbarHostContent
 import app.ui.compose2.showTrackingSnackbar
-import app.util.time.YearMonthList
+import kotlinx.collections.immutable.ImmutableList
 import app.viewmodel.DayReportViewModel
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
 @Composable
 fun MissionsContent(
-    monthlyList: YearMonthList,
+    monthlyList: ImmutableList<*>,
     selected: LocalDate,
     selectDate: (LocalDate) -> Unit,
     toMission: (LocalDate) -> Unit,
     showCalendarDialog: () -> Unit,
     calendarTime: ZonedDateTime,
     editingMission: Int,
-    missions: YearMonthList,
+    missions: ImmutableList<*>,
     trackingAllowed: Boolean,
     updateTracking: (Boolean) -> Unit,
 ) {
