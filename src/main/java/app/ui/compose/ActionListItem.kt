@@ -1,36 +1,44 @@
 package app.ui.compose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults
-import androidx.compose.material3.ListItemKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.R
+import app.action.TrackedClickAction
 
+/** The "excluded apps" row of the tracking screen; its trailing add button opens the app picker. */
 class ActionListItem(
     val containerColor: Long,
     val onClick: () -> Any?
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        var flags = changed
-        // With no scope flags from the caller, the composer is asked whether scope changed.
-        if ((changed and 6) == 0) {
-            flags = flags or if (composer.changed(scope)) 4 else 2
-        }
-        if ((flags and 19) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val modifier = LazyItemScope.b(scope, Modifier.Companion)
-            val colors = ListItemDefaults.a(Color.h, 0L, 0L, 0L, composer, 510)
-            ListItemKt.a(
-                ComposeLambdaCache.lambda1,
-                modifier,
-                null, null, null,
-                ComposableLambdaKt.b(composer, -1353938714, ActionItemTrailing(containerColor, onClick)),
-                colors,
-                0.0f, 0.0f, composer, 196614, 412
-            )
-        }
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        val modifier = with(scope) { Modifier.animateItem() }
+        val colors = ListItemDefaults.colors(containerColor = Color.Transparent)
+        ListItem(
+            headlineContent = { Text(stringResource(R.string.settings_item_excluded_apps)) },
+            modifier = modifier,
+            trailingContent = {
+                // The click is logged (tracking_app_plus_btn) before onClick runs.
+                val action = remember(onClick) { TrackedClickAction(onClick, 25) }
+                IconButton(
+                    onClick = { action() },
+                    modifier = Modifier.background(Color(containerColor.toULong()), CircleShape),
+                ) { Icon(Icons.Filled.Add, Icons.Filled.Add.name) }
+            },
+            colors = colors,
+        )
     }
 }

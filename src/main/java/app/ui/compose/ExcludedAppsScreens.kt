@@ -16,12 +16,24 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.viewmodel.ExcludedAppsViewModel
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import android.content.Context
+import app.R
+import app.ui.compose2.DialogComposables
+import app.ui.compose2.showTrackingSnackbar
+import app.viewmodel.SettingsViewModel3
 
 @Composable
 fun ExcludedAppsRoute(
     onPopBackStack: () -> Unit,
-    viewModel: ExcludedAppsViewModel = hiltViewModel(),
+    viewModel: SettingsViewModel3 = hiltViewModel(),
     onClickAdd: () -> Unit
 ) {
     // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED, so these
@@ -43,8 +55,8 @@ fun ExcludedAppsRoute(
 
 @Composable
 fun ExcludedAppsContent(
-    status: () -> StatusRepository.State,
-    settings: () -> ExcludedAppsSettings,
+    status: () -> Boolean,
+    settings: () -> List<Pair<String, String?>>,
     onBack: () -> Unit,
     onChangeTrackingAllowed: (Boolean) -> Unit,
     onDeleteExcludedApp: (String) -> Unit,
@@ -56,7 +68,7 @@ fun ExcludedAppsContent(
     // composition.
     val showRequestDialog = remember { mutableStateOf(false) }
     val fabBackgroundColor = MaterialTheme.colorScheme.outline
-    LaunchedEffect(Unit) { }
+    LaunchedEffect(Unit, block = TrackingPageCoroutine())
     showTrackingSnackbar(
         snackbarHostState,
         status,
@@ -82,8 +94,8 @@ fun ExcludedAppsContent(
         containerColor = manageScreenBackground,
         contentWindowInsets = WindowInsets.navigationBars
     ) { contentPadding ->
-        ScaffoldContent(
-            fabBackgroundColor = fabBackgroundColor,
+        ExcludedAppsList(
+            fabBackgroundColor = fabBackgroundColor.value.toLong(),
             context = context,
             showRequestDialog = showRequestDialog,
             contentPadding = contentPadding,
@@ -92,6 +104,52 @@ fun ExcludedAppsContent(
             settings = settings,
             onChangeTrackingAllowed = onChangeTrackingAllowed,
             onDeleteExcludedApp = onDeleteExcludedApp
+        )
+    }
+}
+
+/**
+ * The tracking switch, the excluded apps and their add row, inside the Scaffold padding; turning
+ * tracking off asks for confirmation first (showRequestDialog).
+ */
+@Composable
+private fun ExcludedAppsList(
+    fabBackgroundColor: Long,
+    context: Context,
+    showRequestDialog: MutableState<Boolean>,
+    contentPadding: PaddingValues,
+    status: () -> Boolean,
+    onClickAdd: () -> Unit,
+    settings: () -> List<Pair<String, String?>>,
+    onChangeTrackingAllowed: (Boolean) -> Unit,
+    onDeleteExcludedApp: (String) -> Unit,
+) {
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(contentPadding)) {
+        UsageLazyListBuilder(
+            excludedApps = settings,
+            trackingAllowed = status,
+            onChangeTrackingAllowed = onChangeTrackingAllowed,
+            showConfirmDialog = showRequestDialog,
+            onClickAdd = onClickAdd,
+            accentColor = fabBackgroundColor,
+            context = context,
+            onClickDeleteExcludedApp = { onDeleteExcludedApp(it as String) },
+        )
+    }
+    if (showRequestDialog.value) {
+        @Suppress("UNCHECKED_CAST")
+        val dialogState = showRequestDialog as MutableState<Any?>
+        DialogComposables.AlertDialog(
+            onDismissRequest = { showRequestDialog.value = false },
+            title = { Text(stringResource(R.string.confirm_dialog_title)) },
+            text = { Text(stringResource(R.string.tracking_banner_text)) },
+            // Confirming logs tracking_device_pop_y, turns tracking off and closes the dialog.
+            confirmButton = ToolbarButtonsContent({ onChangeTrackingAllowed(it as Boolean) }, dialogState, 1),
+            dismissButton = {
+                androidx.compose.material3.TextButton(onClick = { showRequestDialog.value = false }) {
+                    Text(stringResource(R.string.cancel))
+                }
+            },
         )
     }
 }

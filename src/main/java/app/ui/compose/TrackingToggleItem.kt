@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsHolder
 import app.R
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
@@ -30,7 +32,17 @@ fun LazyItemScope.TrackingToggleItem(
         Modifier.fillParentMaxWidth().toggleable(
             value = trackingValue,
             onValueChange = { newValue: Boolean ->
-                onChangeTrackingAllowed.invoke(newValue)
+                // Unchecking only logs and opens the confirm dialog; onChangeTrackingAllowed is
+                // not called with false here. Checking applies at once.
+                if (!newValue) {
+                    AnalyticsHolder.getAnalytics().logEvent("tracking_device_pop", bundleOf())
+                    showConfirmDialog.value = true
+                } else {
+                    onChangeTrackingAllowed.invoke(true)
+                }
+                AnalyticsHolder.getAnalytics().logEvent(
+                    if (newValue) "tracking_device_on" else "tracking_device_off", bundleOf()
+                )
             }
         )
     }
