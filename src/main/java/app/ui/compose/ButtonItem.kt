@@ -1,5 +1,8 @@
 package app.ui.compose
 
+import app.R
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
@@ -26,10 +29,10 @@ class ButtonItem(
             )
         }
         Button(
-            onClick = action,
+            onClick = { action() },
             modifier = modifier,
             enabled = enabled,
-            content = ComposableLambdas.buttonContent
+            content = { Text(stringResource(R.string.change_password)) }
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.focus.FocusRequester
  * new password, confirmation and the change button. Text and enablement come in as providers, so
  * each item reads the current value itself when it composes.
  */
+@Suppress("UNCHECKED_CAST")
 class ChangePasswordContent(
     private val currentPassword: () -> String,
     private val onCurrentPasswordChange: (String) -> Unit,
@@ -28,39 +29,39 @@ class ChangePasswordContent(
         // Item keys are constant strings, so each field keeps its identity across recompositions;
         // they must stay unique within the list.
         scope.item(key = "currentPassword") {
-            PasswordField(
+            IconButtonContent(
                 textProvider = currentPassword,
                 onValueChange = onCurrentPasswordChange,
-                focusState = isCurrentPasswordFocused,
+                focusState = isCurrentPasswordFocused as MutableState<Any?>,
                 focusRequester = newPasswordFocusRequester
-            )
+            )(this)
         }
         scope.item(key = "newPassword") {
             ConfirmPasswordField(
                 focusRequester = newPasswordFocusRequester,
                 textProvider = newPassword,
                 onValueChange = onNewPasswordChange,
-                focusState = isNewPasswordFocused,
+                focusState = isNewPasswordFocused as MutableState<Any?>,
                 nextFocusRequester = newPasswordForConfirmFocusRequester
-            )
+            )(this)
         }
         scope.item(key = "newPasswordForConfirm") {
             PasswordFieldItem(
                 focusRequester = newPasswordForConfirmFocusRequester,
                 valueProvider = newPasswordForConfirm,
-                textProvider = currentPassword,
+                textProvider = newPasswordForConfirm,
                 busyProvider = canChangePassword,
                 onValueChange = onNewPasswordForConfirmChange,
                 busyState = isCurrentPasswordFocused,
                 loadingState = isNewPasswordFocused,
-            )
+            )(this)
         }
         scope.item(key = "changePassword") {
             // Enabled follows canChangePassword each time the button composes.
             ButtonItem(
                 enabledProvider = canChangePassword,
                 onClick = onClickChangePassword
-            )
+            )(this)
         }
     }
 }

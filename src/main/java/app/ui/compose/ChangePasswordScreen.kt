@@ -22,8 +22,9 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.unit.dp
-import app.ui.common.CustomAlertDialog
-import app.ui.common.UiState
+import app.ui.compose2.DialogComposables
+import app.ui.compose2.IdleState
+import app.ui.compose2.UiState
 import app.viewmodel.SettingsViewModel4
 
 /**
@@ -52,20 +53,19 @@ fun ChangePasswordScreen(
     val isNewPasswordFocused = remember { mutableStateOf(false) }
     val context = LocalContext.current
 
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit, block = PasswordPageTracker())
 
     // Keyed on Unit, so it starts once when the screen enters composition and survives
     // recomposition. It gets the state lambda rather than a value, so later states can be read
     // without restarting it.
-    LaunchedEffect(Unit) {
-        SnackbarDispatchCoroutine(
-            snackbarMessage = changePasswordState,
-            onAction = { },
-            snackbarHostState = snackbarHostState,
+    LaunchedEffect(
+        Unit,
+        block = SnackbarDispatchCoroutine(
+            label = changePasswordState,
+            hostState = snackbarHostState,
             context = context
         )
-    }
+    )
 
     // The insets join system bars and the keyboard, so the padding grows when the keyboard opens
     // and the fields stay above it.
@@ -89,9 +89,8 @@ fun ChangePasswordScreen(
                 contentPadding = PaddingValues(8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                // A single lazy item still lets the form scroll when the keyboard shrinks the
+                // The form is lazy items, so it still scrolls when the keyboard shrinks the
                 // visible area.
-                item {
                     ChangePasswordContent(
                         currentPassword = currentPassword,
                         onCurrentPasswordChange = onCurrentPasswordChange,
@@ -105,18 +104,19 @@ fun ChangePasswordScreen(
                         canChangePassword = canChangePassword,
                         onNewPasswordForConfirmChange = onNewPasswordForConfirmChange,
                         onClickChangePassword = onClickChangePassword
-                    )
-                }
+                    )(this)
             }
 
-            val isDialogVisible = changePasswordState().isLoading
+            // The request is running while the state is idle.
+            val isDialogVisible = changePasswordState() == IdleState
 
             if (isDialogVisible) {
                 // Cannot be dismissed while the request is running
-                CustomAlertDialog(
+                DialogComposables.AlertDialog(
                     onDismissRequest = {   },
                     confirmButton = { },
                     dismissButton = { },
+                    title = { },
                     text = { CircularProgressIndicator() },
                     properties = DialogProperties(
                         dismissOnBackPress = false,

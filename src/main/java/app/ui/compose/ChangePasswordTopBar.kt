@@ -1,5 +1,10 @@
 package app.ui.compose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import app.ui.common.backNavigationIcon
+import app.R
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.HorizontalDivider
@@ -9,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChangePasswordTopBar(
     onNavigateBack: () -> Unit,
@@ -17,13 +23,9 @@ fun ChangePasswordTopBar(
         // A transparent container lets the Scaffold background show through the bar.
         TopAppBar(
             title = {
-                AppBarTitle()
+                Text(stringResource(R.string.change_password))
             },
-            navigationIcon = {
-                ButtonContent(
-                    onClick = onNavigateBack
-                )
-            },
+            navigationIcon = backNavigationIcon(onNavigateBack),
             colors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(
                 containerColor = Color.Transparent
             )

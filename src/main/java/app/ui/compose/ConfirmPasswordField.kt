@@ -1,5 +1,8 @@
 package app.ui.compose
 
+import app.R
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActions
@@ -40,7 +43,7 @@ class ConfirmPasswordField(
 // Next moves focus instead of submitting; remember keeps one action instance across
 // recompositions.
 OutlinedTextField(value = textProvider.invoke(), onValueChange = onValueChange, modifier = modifier,
-                placeholder = ComposableSingletons.confirmPasswordPlaceholder, visualTransformation = PasswordVisualTransformation(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next), keyboardActions = KeyboardActions(onNext = remember { PasswordFocusAction(nextFocusRequester, 3) }))
+                placeholder = { Text(stringResource(R.string.hint_new_password)) }, visualTransformation = PasswordVisualTransformation(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next), keyboardActions = KeyboardActions(onNext = remember { PasswordFocusAction(nextFocusRequester, 3) }))
 
     }
 

@@ -1,5 +1,8 @@
 package app.ui.compose
 
+import app.R
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActions
@@ -38,7 +41,7 @@ class IconButtonContent(
 
         // remember keeps one onNext action and focus listener across recompositions instead of
         // building new ones each time.
-        OutlinedTextField(value = textProvider.invoke(), onValueChange = onValueChange, modifier = modifier, placeholder = ComposableSingletons.passwordPlaceholder, visualTransformation = PasswordVisualTransformation(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next), keyboardActions = KeyboardActions(onNext = remember { PasswordFocusAction(focusRequester, 2) }))
+        OutlinedTextField(value = textProvider.invoke(), onValueChange = onValueChange, modifier = modifier, placeholder = { Text(stringResource(R.string.hint_current_password)) }, visualTransformation = PasswordVisualTransformation(), keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next), keyboardActions = KeyboardActions(onNext = remember { PasswordFocusAction(focusRequester, 2) }))
 
     }
 

@@ -1,5 +1,9 @@
 package app.ui.compose
 
+import app.ui.PasswordFocusAction
+import app.R
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActions
@@ -24,6 +28,9 @@ class PasswordFieldItem(
     private val loadingState: MutableState<Boolean>
 ) : @Composable (LazyItemScope) -> Unit {
 
+    // Shown under the field while the confirmation doesn't match the new password.
+    private val passwordSupportingText: @Composable () -> Unit = { Text(stringResource(R.string.error_password_mismatch)) }
+
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val modifier = Modifier
@@ -40,7 +47,7 @@ class PasswordFieldItem(
         // Remembered without keys, so one PasswordFocusAction is built per composition and reused
         // across recompositions.
         val focusAction = androidx.compose.runtime.remember {
-            PasswordFocusAction(focusRequester)
+            PasswordFocusAction(focusRequester, 4)
         }
         val keyboardActions = KeyboardActions(focusAction)
         val visualTransformation = PasswordVisualTransformation()
@@ -51,14 +58,14 @@ class PasswordFieldItem(
         // The supporting text is shown under the same condition that marks the field as erroneous
         val supportingText = if (
             valueProvider().isNotEmpty() && !busyProvider() && !busyState.value && !loadingState.value
-        ) ComposableLambdas.passwordSupportingText else null
+        ) passwordSupportingText else null
         // The error state needs both conditions: the value is non-empty and nothing is busy or
         // loading.
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier,
-            placeholder = ComposableLambdas.passwordPlaceholder,
+            placeholder = { Text(stringResource(R.string.hint_repeat_password)) },
             supportingText = supportingText,
             isError = hasContent && enable,
             visualTransformation = visualTransformation,
