@@ -10,6 +10,7 @@ import app.ui.screens.StateUpdateLambda
 import app.sellarel.settings.ViewProfileOnlySwitch
 import app.usage.ui.StateSetterAction
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LazyItemScope.PaddedLazyItem(expanded: MutableState<Boolean>) {
     val modifier = Modifier.padding(top = 16.dp)
@@ -21,6 +22,7 @@ fun LazyItemScope.PaddedLazyItem(expanded: MutableState<Boolean>) {
             13,
             expanded
         ),
-        onCheckedChange = StateUpdateLambda(19, expanded)
+        onCheckedChange = StateUpdateLambda(19, expanded as MutableState<Any?>),
+        checked = expanded.value as Boolean,
     )
 }

@@ -10,8 +10,11 @@ import app.analytics.AnalyticsHolder
  */
 class StateSetterAction(
     private val kind: Int,
-    private val state: MutableState<Any?>
+    anyState: MutableState<*>
 ) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    private val state = anyState as MutableState<Any?>
+
     /**
      * Writing kinds return Unit. Kinds 2, 3, 5 and 13 return the cast current value.
      */
