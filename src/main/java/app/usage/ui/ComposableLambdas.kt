@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Each content object is wrapped once at class load and shared by all callers. Each has its own
  * fixed key, and changing a key changes its composition identity.
  */
-object ComposableLambdas {
+internal object ComposableLambdas {
     // Keys must stay unique across these lambdas, or their groups would collide.
     @JvmField
     val lambda1 = StringTextContent.instance

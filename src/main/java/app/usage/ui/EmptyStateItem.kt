@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun LazyItemScope.EmptyStateItem() {
+internal fun LazyItemScope.EmptyStateItem() {
 	Column(
 		modifier = Modifier
 			.fillParentMaxWidth(),
@@ -27,7 +27,7 @@ private fun LazyItemScope.EmptyStateItem() {
 		Text(
 			text = stringResource(R.string.no_statistics),
 			textAlign = TextAlign.Center,
-			style = MaterialTheme.typography.g
+			style = MaterialTheme.typography.titleLarge
 		)
 		// Vertical padding on an empty Spacer gives an 8dp gap between the texts (4dp above plus
 		// 4dp below).

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * Shows a fixed 28dp spinner centered horizontally.
  */
 @Composable
-private fun LoadingIndicator() {
+internal fun LoadingIndicator() {
 	// The Row fills the width so Arrangement.Center has space to center within.
 	Row(
 		modifier = Modifier
