@@ -2,11 +2,15 @@ package com.fenvarex.appdetox.qualitytime
 
 import app.events2.SessionManager
 import android.app.Application
+import app.core.AppComponent2
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.safedk.android.internal.DexBridge
 import com.safedk.android.utils.Logger
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import dagger.internal.DoubleCheck
 import di.AppComponentBuilder
 import events.EventType
@@ -20,7 +24,14 @@ import app.tracking.EventParamGenerator
 import app.tracking.InstallParamGenerator
 
 @HiltAndroidApp
-class QualityTimeApplication : Application() {
+class QualityTimeApplication : Application(), GeneratedComponentManagerHolder {
+
+    // Hilt's part: the application's component (AppComponent2), created once on first use.
+    private val componentManager = ApplicationComponentManager { AppComponent2(ApplicationContextModule(this)) }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     private fun initializeApp() {
         super.onCreate()
@@ -65,6 +76,7 @@ class QualityTimeApplication : Application() {
     override fun onCreate() {
         Logger.d("SafeDK|SafeDK: App> Lcom/fenvarex/appdetox/qualitytime/QualityTimeApplication;->onCreate()V")
         DexBridge.appClassOnCreateBefore(this)
+        generatedComponent()
         initializeApp()
     }
 }
