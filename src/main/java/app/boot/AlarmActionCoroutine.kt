@@ -220,7 +220,7 @@ suspend fun AlarmIntentReceiver.runAlarmAction(
                     yesterday.endOfDayMillis()
                 ).first()
                 qtNotificationManager.showDailyReport(totalUsage, unlockCount, mostUsedApp ?: "")
-                alarmScheduler.rescheduleAlarms(true, true)
+                alarmScheduler.scheduleDailyRecap(true, true)
 
                 val reportEmail = getSettings().map { it.reportEmail }.first()
                 // The notification is already shown, so only the email is skipped when no address

@@ -1,59 +1,52 @@
 package app.core;
 
-public final class AppComponent implements ClearBreakTimeAction, ChooseLoginMethodCallback, LoginScreen, RouteMarker, PasswordChangeClickHandler, k6.a_2, k6.j, l6.i, n6.a_2 {
+import app.builder.FragmentCBuilder;
+import app.builder.ViewModelCBuilder;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AppComponent implements PlaceholderVmMixin, PhoneAuthVmMixin, SignInAuthVmMixin, AppSelectionVmMixin, PlaceholderLogMixin, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final AppComponent self = this;
     public final AppComponent2 rootComponent;
     public final ModuleHolder moduleHolder;
 
-    public final o6.b_2 a() {
-        J0.b_2.c(42, "expectedSize");
-        D3.b_2 builder = new D3.b_2(42);
-        int guard = StringCodec.guardValue;
-        Boolean value = Boolean.TRUE;
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        builder.f("", value);
-        t2.J_2 map = builder.b();
-        return new o6.b_2(map);
+    // The view-model key set: each class the view-model component (DependencyContainer) builds.
+    public final Map<Class<?>, Boolean> a() {
+        Map<Class<?>, Boolean> map = new HashMap<>();
+        for (Class<?> viewModelClass : DependencyContainer.VIEW_MODELS) {
+            map.put(viewModelClass, Boolean.TRUE);
+        }
+        return map;
+    }
+
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        return a();
+    }
+
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelCBuilder(rootComponent, moduleHolder);
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(a(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(rootComponent, moduleHolder, this);
     }
 
     public AppComponent(AppComponent2 rootComponent, ModuleHolder moduleHolder) {

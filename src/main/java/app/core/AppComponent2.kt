@@ -1,38 +1,47 @@
 package app.core
 
+import android.app.usage.UsageStatsManager
 import android.content.res.Resources
 import android.os.Handler
-import androidx.credentials.CredentialManagerImpl
+import android.os.PowerManager
+import android.telecom.TelecomManager
+import android.telephony.TelephonyManager
+import androidx.credentials.CredentialManager
 import androidx.work.impl.WorkManagerImpl
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.datastore.core.DataStore
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import api.EntityThisMapper
+import app.builder.ActivityRetainedCBuilder
 import app.builder.BuilderAccess
 import app.builder.BuilderEntry
 import app.component.FactoryEntry
 import app.component.ManagerEntry
 import app.dao.UsageRepository
-import app.data.DataSourceProvider
-import app.di.ProviderFactory
+import app.source.DataSourceProvider
 import app.generated.ComponentHolder
-import app.holder.TaggedHolder
-import app.inject.ClientHolder
+import app.viewmodel.TaggedHolder
+import app.di.ClientHolder
 import app.inject.EntryPoint
 import app.inject.InjectorAccess
 import app.inject.InjectorEntry
-import app.ui.compose2.AlarmScheduler
+import app.scheduler.AlarmScheduler
 import app.ui.compose2.ComposeMarker
 import app.ui.compose2.QualityTimeNotifier
-import app.monitor.UsageMonitorHolder
 import app.network.calls.QualityTimeApiClient
 import app.scope.ScopeAccess
 import app.scope.ScopeEntry
-import app.state.ActivationStateManager
 import app.sync.DatabaseProvider
-import app.usage.AppUsageMonitor
+import app.monitor.AppUsageMonitor
 import app.data5.AlarmRepository
 import app.data5.AppInfoRepository
 import app.data5.AppLabelResolver
 import app.usecase.DataSourceAction
 import app.data5.EmailRepository
-import app.usecase.INSERT_USAGE_REPORT
+import app.data5.InsertUsageReport
 import app.data5.SellaRelDao
 import app.data5.MessagingSourceI
 import app.data5.SleepModeDao
@@ -40,11 +49,50 @@ import app.data5.SystemStatusSource
 import app.usecase.TaggedHolderAction
 import app.usecase.TaggedHolderQuery
 import app.wiring.WiringEntry
+import app.builder.ServiceCBuilder
+import app.datastore.actions.Settings
+import app.data5.DataStoreMapper
+import app.data5.DataStoreService
+import app.data5.ScheduleDao
+import app.data5.ScreenUnlockDao
+import app.device.UsageExporter
+import app.device.UsageMonitor
+import device.DeviceInfo
+import service.AppNotifierHolder
+import app.di.AppDependencies
+import app.di.AppEntryPoint
+import app.di.LoginEntryPoint
+import app.scheduler.DashboardWidgetUpdater
+import app.install.referrer.SessionRepository
+import app.ui.compose2.LocaleRepository
+import coil.ImageLoader
+import com.facebook.login.LoginManager
+import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
+import com.fenvarex.appdetox.qualitytime.core.database.RankCriteriaDatabase
+import com.fenvarex.appdetox.qualitytime.worker.BackUpDataWorker
+import com.fenvarex.appdetox.qualitytime.worker.InstantReloadWorker
+import com.fenvarex.appdetox.qualitytime.worker.LoadInitialDataWorker
+import com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker
+import com.fenvarex.appdetox.qualitytime.worker.ProcessFirebaseMessageWorker
+import com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker
+import com.fenvarex.appdetox.qualitytimeforself.ui.widget.DashboardWidget
+import com.squareup.moshi.Moshi
+import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import com.fenvarex.appdetox.qualitytimeforself.core.android.AlarmIntentReceiver
 import com.fenvarex.appdetox.qualitytimeforself.core.android.DeviceBootReceiver
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import dagger.internal.SingleCheck
 
 class AppComponent2(
-    @JvmField val appModule: A1.d_2
+    @JvmField val appModule: ApplicationContextModule
 ) : CoreComponent,
     ClientHolder,
     EntryPoint,
@@ -57,90 +105,91 @@ class AppComponent2(
     WiringEntry,
     BuilderEntry,
     BuilderAccess,
-    ComponentHolder {
+    ComponentHolder,
+    AppDependencies,
+    AppEntryPoint,
+    LoginEntryPoint {
 
     @JvmField val self = this
 
     // Providers, each created for the binding id passed in.
-    @JvmField val telephonyManagerProvider: BreakTimeSectionLambda = BreakTimeSectionLambda(self, 0)
-    @JvmField val powerManagerProvider: BreakTimeSectionLambda = BreakTimeSectionLambda(self, 1)
-    @JvmField val usageStatsManagerProvider: BreakTimeSectionLambda = BreakTimeSectionLambda(self, 2)
-    @JvmField val telecomManagerProvider: BreakTimeSectionLambda = BreakTimeSectionLambda(self, 3)
-    @JvmField val dataExportManagerProvider: o6.c_2 = ProviderFactory.createStateFlow(self, 4)
-    @JvmField val connectivityManagerProvider: BreakTimeSectionLambda = BreakTimeSectionLambda(self, 5)
-    @JvmField val accessTokenInvalidatedEventManagerProvider: o6.c_2 = ProviderFactory.createStateFlow(self, 6)
-    @JvmField val handlerProvider: o6.c_2 = ProviderFactory.createStateFlow(self, 7)
-    @JvmField val scopeProvider: o6.c_2 = ProviderFactory.createStateFlow(self, 9)
-    @JvmField val installedAppsManagerProvider: o6.c_2 = ProviderFactory.createStateFlow(self, 8)
-    @JvmField val provider10: o6.c_2 = ProviderFactory.createStateFlow(self, 10)
-    @JvmField val provider11: o6.c_2 = ProviderFactory.createStateFlow(self, 11)
-    @JvmField val provider12: o6.c_2 = o6.a_2.b(BreakTimeSectionLambda(self, 12))
-    @JvmField val provider14: o6.c_2 = ProviderFactory.createStateFlow(self, 14)
-    @JvmField val provider13: o6.c_2 = ProviderFactory.createStateFlow(self, 13)
-    @JvmField val provider15: o6.c_2 = ProviderFactory.createStateFlow(self, 15)
-    @JvmField val provider16: o6.c_2 = ProviderFactory.createStateFlow(self, 16)
-    @JvmField val provider17: o6.c_2 = ProviderFactory.createStateFlow(self, 17)
-    @JvmField val notifierProvider: o6.c_2 = ProviderFactory.createStateFlow(self, 18)
-    @JvmField val provider19: o6.c_2 = ProviderFactory.createStateFlow(self, 19)
-    @JvmField val provider22: o6.c_2 = ProviderFactory.createStateFlow(self, 22)
-    @JvmField val provider21: o6.c_2 = ProviderFactory.createStateFlow(self, 21)
-    @JvmField val provider24: o6.c_2 = ProviderFactory.createStateFlow(self, 24)
-    @JvmField val composeMarkerProvider: o6.c_2 = o6.a_2.b(BreakTimeSectionLambda(self, 23))
-    @JvmField val provider20: o6.c_2 = o6.e.a(BreakTimeSectionLambda(self, 20))
-    @JvmField val provider25: o6.c_2 = o6.e.a(BreakTimeSectionLambda(self, 25))
-    @JvmField val provider26: o6.c_2 = o6.e.a(BreakTimeSectionLambda(self, 26))
-    @JvmField val provider27: o6.c_2 = o6.e.a(BreakTimeSectionLambda(self, 27))
-    @JvmField val alarmSchedulerProvider: o6.c_2 = o6.a_2.b(BreakTimeSectionLambda(self, 29))
-    @JvmField val provider30: BreakTimeSectionLambda = BreakTimeSectionLambda(self, 30)
-    @JvmField val provider28: o6.c_2 = o6.e.a(BreakTimeSectionLambda(self, 28))
-    @JvmField val provider31: o6.c_2 = o6.e.a(BreakTimeSectionLambda(self, 31))
-    @JvmField val mutexProvider: o6.c_2 = ProviderFactory.createStateFlow(self, 32)
-    @JvmField val provider33: o6.c_2 = o6.a_2.b(BreakTimeSectionLambda(self, 33))
-    @JvmField val provider34: o6.c_2 = ProviderFactory.createStateFlow(self, 34)
-    @JvmField val provider35: o6.c_2 = ProviderFactory.createStateFlow(self, 35)
+    @JvmField val telephonyManagerProvider: ServiceFactory<TelephonyManager> = ServiceFactory(self, 0)
+    @JvmField val powerManagerProvider: ServiceFactory<PowerManager> = ServiceFactory(self, 1)
+    @JvmField val usageStatsManagerProvider: ServiceFactory<UsageStatsManager> = ServiceFactory(self, 2)
+    @JvmField val telecomManagerProvider: ServiceFactory<TelecomManager> = ServiceFactory(self, 3)
+    @JvmField val dataExportManagerProvider: javax.inject.Provider<UsageExporter> = DoubleCheck.provider(ServiceFactory(self, 4))
+    @JvmField val connectivityManagerProvider: ServiceFactory<ConnectivityManager> = ServiceFactory(self, 5)
+    @JvmField val accessTokenInvalidatedEventManagerProvider: javax.inject.Provider<DeviceInfo> = DoubleCheck.provider(ServiceFactory(self, 6))
+    @JvmField val handlerProvider: javax.inject.Provider<Handler> = DoubleCheck.provider(ServiceFactory(self, 7))
+    @JvmField val scopeProvider: javax.inject.Provider<CoroutineScope> = DoubleCheck.provider(ServiceFactory(self, 9))
+    @JvmField val installedAppsManagerProvider: javax.inject.Provider<UsageMonitor> = DoubleCheck.provider(ServiceFactory(self, 8))
+    @JvmField val provider10: javax.inject.Provider<Moshi> = DoubleCheck.provider(ServiceFactory(self, 10))
+    @JvmField val provider11: javax.inject.Provider<DataStore<Settings>> = DoubleCheck.provider(ServiceFactory(self, 11))
+    @JvmField val provider12: javax.inject.Provider<AppNotifierHolder> = DoubleCheck.provider(ServiceFactory(self, 12))
+    @JvmField val provider14: javax.inject.Provider<Executor> = DoubleCheck.provider(ServiceFactory(self, 14))
+    @JvmField val provider13: javax.inject.Provider<QualityTimeDatabase> = DoubleCheck.provider(ServiceFactory(self, 13))
+    @JvmField val provider15: javax.inject.Provider<RankCriteriaDatabase> = DoubleCheck.provider(ServiceFactory(self, 15))
+    @JvmField val provider16: javax.inject.Provider<OkHttpClient> = DoubleCheck.provider(ServiceFactory(self, 16))
+    @JvmField val provider17: javax.inject.Provider<ImageLoader> = DoubleCheck.provider(ServiceFactory(self, 17))
+    @JvmField val notifierProvider: javax.inject.Provider<QualityTimeNotifier> = DoubleCheck.provider(ServiceFactory(self, 18))
+    @JvmField val provider19: javax.inject.Provider<Executor> = DoubleCheck.provider(ServiceFactory(self, 19))
+    @JvmField val provider22: javax.inject.Provider<Retrofit> = DoubleCheck.provider(ServiceFactory(self, 22))
+    @JvmField val provider21: javax.inject.Provider<EntityThisMapper> = DoubleCheck.provider(ServiceFactory(self, 21))
+    @JvmField val provider24: javax.inject.Provider<Handler> = DoubleCheck.provider(ServiceFactory(self, 24))
+    @JvmField val composeMarkerProvider: javax.inject.Provider<ComposeMarker> = DoubleCheck.provider(ServiceFactory(self, 23))
+    @JvmField val provider20: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 20))
+    @JvmField val provider25: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 25))
+    @JvmField val provider26: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 26))
+    @JvmField val provider27: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 27))
+    @JvmField val alarmSchedulerProvider: javax.inject.Provider<AlarmScheduler> = DoubleCheck.provider(ServiceFactory(self, 29))
+    @JvmField val provider30: ServiceFactory<LoginManager> = ServiceFactory(self, 30)
+    @JvmField val provider28: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 28))
+    @JvmField val provider31: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 31))
+    @JvmField val mutexProvider: javax.inject.Provider<Mutex> = DoubleCheck.provider(ServiceFactory(self, 32))
+    @JvmField val provider33: javax.inject.Provider<DashboardWidgetUpdater> = DoubleCheck.provider(ServiceFactory(self, 33))
+    @JvmField val provider34: javax.inject.Provider<LocaleRepository> = DoubleCheck.provider(ServiceFactory(self, 34))
+    @JvmField val provider35: javax.inject.Provider<SessionRepository> = DoubleCheck.provider(ServiceFactory(self, 35))
 
     companion object {
 
         @JvmStatic
         fun provideAppLabelResolver(component: AppComponent2): AppLabelResolver {
-            val labelResolver = component.provideUsageMonitorHolder()
+            val labelResolver = component.provideTaggedHolder()
 
             return AppLabelResolver(labelResolver)
         }
 
 
         @JvmStatic
-        fun provideCredentialManager(component: AppComponent2): CredentialManagerImpl {
-            val context = component.appModule.a
-            w0.e.e(context)
+        fun provideCredentialManager(component: AppComponent2): CredentialManager {
+            val context = Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
 
             // Returns the credential manager implementation associated with the app context.
-            return CredentialManagerImpl(context)
+            return CredentialManager.create(context)
         }
 
         @JvmStatic
         fun provideResources(component: AppComponent2): Resources {
-            val context = component.appModule.a
-            w0.e.e(context)
+            val context = Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule))
             // Returns the application's resources.
             return context.resources
         }
 
         @JvmStatic
-        fun provideInsertUsageReport(component: AppComponent2): INSERT_USAGE_REPORT {
-            return INSERT_USAGE_REPORT(component.provideDataSourceProvider())
+        fun provideInsertUsageReport(component: AppComponent2): InsertUsageReport {
+            return InsertUsageReport(component.provideDataSourceProvider())
         }
     }
 
     fun provideSystemStatusSource0(): SystemStatusSource {
-        return SystemStatusSource(provideUsageMonitorHolder(), 0)
+        return SystemStatusSource(provideTaggedHolder(), 0)
     }
 
-    fun provideTaggedHolder(): TaggedHolder {
+    fun provideSystemServices(): TaggedHolder {
         return TaggedHolder(
             UsageRepository(
-                o6.a_2.a(provider10),
-                o6.a_2.a(provider11),
+                DoubleCheck.lazy(provider10),
+                DoubleCheck.lazy(provider11),
                 1
             ),
             3
@@ -149,8 +198,8 @@ class AppComponent2(
 
     fun provideDataSourceProvider(): DataSourceProvider {
         return DataSourceProvider(
-            UsageRepository(o6.a_2.a(provider13), o6.a_2.a(provider15), 0),
-            o6.a_2.a(provider10)
+            UsageRepository(DoubleCheck.lazy(provider13), DoubleCheck.lazy(provider15), 0),
+            DoubleCheck.lazy(provider10)
         )
     }
 
@@ -163,7 +212,7 @@ class AppComponent2(
     }
 
     fun provideTaggedHolderAction(): TaggedHolderAction {
-        return TaggedHolderAction(provideTaggedHolder())
+        return TaggedHolderAction(provideSystemServices())
     }
 
     fun provideDataSourceAction(): DataSourceAction {
@@ -171,18 +220,18 @@ class AppComponent2(
     }
 
     fun provideTaggedHolderQuery(): TaggedHolderQuery {
-        return TaggedHolderQuery(provideTaggedHolder())
+        return TaggedHolderQuery(provideSystemServices())
     }
 
     // Fills the receiver's injected fields.
-    fun injectAlarmReceiver(receiver: AlarmIntentReceiver) {
+    override fun injectAlarmReceiver(receiver: AlarmIntentReceiver) {
         receiver.sleepModeDao = provideSleepModeDao()
 
         receiver.dataSourceAction = provideDataSourceAction()
 
-        receiver.notifier = notifierProvider.get() as QualityTimeNotifier
+        receiver.notifier = notifierProvider.get()
 
-        receiver.alarmScheduler = alarmSchedulerProvider.get() as AlarmScheduler
+        receiver.alarmScheduler = alarmSchedulerProvider.get()
 
         receiver.taggedHolderAction = provideTaggedHolderAction()
 
@@ -198,32 +247,32 @@ class AppComponent2(
 
         receiver.alarmRepository6 = provideAlarmRepository6()
 
-        receiver.scope = scopeProvider.get() as I7.F_2
+        receiver.scope = scopeProvider.get()
     }
 
     // Fills the receiver's injected fields.
-    fun injectBootReceiver(receiver: DeviceBootReceiver) {
+    override fun injectBootReceiver(receiver: DeviceBootReceiver) {
         receiver.taggedHolderAction = provideTaggedHolderAction()
 
-        receiver.composeMarker = composeMarkerProvider.get() as ComposeMarker
+        receiver.composeMarker = composeMarkerProvider.get()
 
-        receiver.appInfoRepository11 = AppInfoRepository(provideTaggedHolder(), 11)
+        receiver.appInfoRepository11 = AppInfoRepository(provideSystemServices(), 11)
 
         receiver.alarmRepository1 = AlarmRepository(provideDataSourceProvider(), 1)
 
         receiver.alarmRepository5 = provideAlarmRepository5()
 
-        receiver.alarmScheduler = alarmSchedulerProvider.get() as AlarmScheduler
+        receiver.alarmScheduler = alarmSchedulerProvider.get()
 
         receiver.alarmRepository0 = AlarmRepository(provideDataSourceProvider(), 0)
 
         // Both values are obtained but not assigned.
         provideDataSourceProvider()
-        notifierProvider.get() as QualityTimeNotifier
+        notifierProvider.get()
 
         receiver.messagingSource = provideMessagingSource()
 
-        receiver.appInfoRepository17 = AppInfoRepository(provideTaggedHolder(), 17)
+        receiver.appInfoRepository17 = AppInfoRepository(provideSystemServices(), 17)
 
         receiver.sellaRelDao = SellaRelDao(provideDataSourceProvider())
 
@@ -231,11 +280,11 @@ class AppComponent2(
 
         receiver.secondSellaRelDao = SellaRelDao(provideDataSourceProvider())
 
-        receiver.appInfoRepository14 = AppInfoRepository(provideTaggedHolder(), 14)
+        receiver.appInfoRepository14 = AppInfoRepository(provideSystemServices(), 14)
 
-        receiver.scope = scopeProvider.get() as I7.F_2
+        receiver.scope = scopeProvider.get()
 
-        receiver.mutex = mutexProvider.get() as S7.a_2
+        receiver.mutex = mutexProvider.get()
     }
 
     fun provideAlarmRepository6(): AlarmRepository {
@@ -243,51 +292,49 @@ class AppComponent2(
     }
 
     fun provideSystemStatusSource11(): SystemStatusSource {
-        return SystemStatusSource(provideUsageMonitorHolder(), 11)
+        return SystemStatusSource(provideTaggedHolder(), 11)
     }
 
     fun provideSystemStatusSource15(): SystemStatusSource {
-        return SystemStatusSource(provideUsageMonitorHolder(), 15)
+        return SystemStatusSource(provideTaggedHolder(), 15)
     }
 
     fun provideSystemStatusSource19(): SystemStatusSource {
-        return SystemStatusSource(provideUsageMonitorHolder(), 19)
+        return SystemStatusSource(provideTaggedHolder(), 19)
     }
 
     fun provideDatabaseProvider(): DatabaseProvider {
         return DatabaseProvider(
-            QualityTimeApiClient(o6.a_2.a(provider21)),
+            QualityTimeApiClient(provider21),
             provideAppDependencies(),
-            UsageRepository(o6.a_2.a(provider13), o6.a_2.a(provider15), 0),
-            o6.a_2.a(provider10)
+            UsageRepository(DoubleCheck.lazy(provider13), DoubleCheck.lazy(provider15), 0),
+            DoubleCheck.lazy(provider10)
         )
     }
 
     fun provideAppInfoRepository13(): AppInfoRepository {
-        return AppInfoRepository(provideTaggedHolder(), 13)
+        return AppInfoRepository(provideSystemServices(), 13)
     }
 
     fun provideWorkManager(): WorkManagerImpl {
-        val context = appModule.a
-        w0.e.e(context)
+        val context = Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(appModule))
         return WorkManagerImpl.getInstance(context)
     }
 
     fun provideAppDependencies(): AppUsageMonitor {
 
         // Obtain the application context from the module.
-        val context = appModule.a
-        w0.e.e(context)
+        val context = Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(appModule))
 
-        val telephonyManager = o6.a_2.a(telephonyManagerProvider)
-        val powerManager = o6.a_2.a(powerManagerProvider)
-        val usageStatsManager = o6.a_2.a(usageStatsManagerProvider)
-        val telecomManager = o6.a_2.a(telecomManagerProvider)
-        val dataExportManager = o6.a_2.a(dataExportManagerProvider)
-        val connectivityManager = o6.a_2.a(connectivityManagerProvider)
-        val accessTokenInvalidatedEventManager = o6.a_2.a(accessTokenInvalidatedEventManagerProvider)
-        val handler = handlerProvider.get() as Handler
-        val installedAppsManager = o6.a_2.a(installedAppsManagerProvider)
+        val telephonyManager = DoubleCheck.lazy(telephonyManagerProvider)
+        val powerManager = DoubleCheck.lazy(powerManagerProvider)
+        val usageStatsManager = DoubleCheck.lazy(usageStatsManagerProvider)
+        val telecomManager = DoubleCheck.lazy(telecomManagerProvider)
+        val dataExportManager = DoubleCheck.lazy(dataExportManagerProvider)
+        val connectivityManager = DoubleCheck.lazy(connectivityManagerProvider)
+        val accessTokenInvalidatedEventManager = DoubleCheck.lazy(accessTokenInvalidatedEventManagerProvider)
+        val handler = handlerProvider.get()
+        val installedAppsManager = DoubleCheck.lazy(installedAppsManagerProvider)
 
         val builder = AppUsageMonitor(0)
 
@@ -311,19 +358,74 @@ class AppComponent2(
 
         builder.installedAppsManager = installedAppsManager
 
-        builder.primaryState = t0.t_2.o(ActivationStateManager(25))
-
-        builder.secondaryState = t0.t_2.o(ActivationStateManager(26))
-
         return builder
     }
 
-    fun provideUsageMonitorHolder(): UsageMonitorHolder {
-        return UsageMonitorHolder(provideAppDependencies(), 25)
+    fun provideTaggedHolder(): TaggedHolder {
+        return TaggedHolder(provideAppDependencies(), 25)
     }
 
     fun provideMessagingSource(): MessagingSourceI {
         return MessagingSourceI(provideDatabaseProvider())
     }
 
+    // The same bindings under the names their callers use.
+    fun provideContext(): Context =
+        Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(appModule))
+    fun provideDataSource() = provideDataSourceProvider()
+    fun provideDataStore() = provideDatabaseProvider()
+    fun provideDatabase() = provideDatabaseProvider()
+    fun provideDeviceSource() = provideTaggedHolder()
+    fun provideRemoteSource() = provideSystemServices()
+    fun provideMessagingSourceI() = provideMessagingSource()
+    fun provideAccountHelper() = provideMessagingSource()
+    fun provideAppInfoRepository() = provideAppInfoRepository13()
+    fun provideAlarmRepository() = provideAlarmRepository5()
+    fun provideAlarmRepository2() = provideAlarmRepository6()
+    fun provideSystemStatusSource() = provideSystemStatusSource19()
+    fun provideSystemStatusSource2() = provideSystemStatusSource0()
+    fun provideSystemStatusSource3() = provideSystemStatusSource11()
+    fun provideSystemStatusSource4() = provideSystemStatusSource15()
+    fun provideFilterSource() = provideSleepModeDao()
+    fun provideDataStoreService() = DataStoreService(provideSystemServices())
+    fun provideUserRepository() = provideDataStoreService()
+    fun provideDataStoreMapper() = DataStoreMapper(provideSystemServices())
+    fun provideStatsRepository() = provideDataStoreMapper()
+    fun provideScreenUnlockDao() = ScreenUnlockDao(provideDataSourceProvider())
+    @JvmField val applicationScopeProvider = scopeProvider
+    @JvmField val provideApplicationScopeProvider = scopeProvider
+    @JvmField val workManagerSetupProvider = notifierProvider
+    @JvmField val exportProvider = alarmSchedulerProvider
+    @JvmField val credentialsProvider = composeMarkerProvider
+    @JvmField val permissionProvider = provider34
+    @JvmField val serializerProvider = mutexProvider
+    @JvmField val workerProvider = provider30
+    @JvmField val lazyDependencyProvider = provider30
+    @JvmField val syncProvider = provider35
+
+    // Entry points (InitializerEntryPoint and the screens' entry points).
+    override fun mainHandler(): Handler = provider24.get()
+    override fun imageLoader(): dagger.Lazy<ImageLoader> = DoubleCheck.lazy(provider17)
+    override fun workManagerSetup(): QualityTimeNotifier = notifierProvider.get()
+    override fun executor(): Executor = provider14.get()
+    override fun applicationScope(): CoroutineScope = scopeProvider.get()
+    override fun hiltWorkerFactory(): HiltWorkerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
+        mapOf(
+            BackUpDataWorker::class.java.name to provider20,
+            InstantReloadWorker::class.java.name to provider25,
+            LoadInitialDataWorker::class.java.name to provider26,
+            PeriodDataWorker::class.java.name to provider27,
+            ProcessFirebaseMessageWorker::class.java.name to provider28,
+            RestoreDataWorker::class.java.name to provider31,
+        )
+    )
+    override fun scheduleSource() = provideDataSourceProvider()
+    override fun alarmRepository() = provideAlarmRepository5()
+    override fun dataStoreService() = provideDataStoreService()
+    override fun appInfoRepository() = provideAppInfoRepository13()
+    override val clockProvider: javax.inject.Provider<OkHttpClient> get() = provider16
+
+    // The Hilt component builders below the application.
+    override fun retainedComponentBuilder() = ActivityRetainedCBuilder(this)
+    override fun serviceComponentBuilder() = ServiceCBuilder(this)
 }

@@ -1,16 +1,28 @@
 package app.core;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.data5.AppInfoRepository;
 import app.data5.PreferenceSyncer;
 import app.data5.SystemStatusSource;
+import app.viewmodel.*;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Holds the component, the SavedStateHandle and forty-two SwitchingProviders. Each provider is
  * bound back to this instance.
  */
-public final class DependencyContainer implements k6.h_2, n6.a_2 {
+public final class DependencyContainer implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent2 component;
     public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider provider0;
@@ -62,7 +74,7 @@ public final class DependencyContainer implements k6.h_2, n6.a_2 {
      * Anything resolving through this container before the constructor returns could find later
      * provider fields still null.
      */
-    public DependencyContainer(AppComponent2 appComponent2, Listener listener, SavedStateHandle savedStateHandle) {
+    public DependencyContainer(AppComponent2 appComponent2, ModuleHolder listener, SavedStateHandle savedStateHandle) {
         this.component = appComponent2;
         this.savedStateHandle = savedStateHandle;
         // Ids run from 0 to 41 and match the field numbers. Each id must be unique, and a new
@@ -109,6 +121,44 @@ public final class DependencyContainer implements k6.h_2, n6.a_2 {
         provider39 = new SwitchingProvider(appComponent2, this, 39);
         provider40 = new SwitchingProvider(appComponent2, this, 40);
         provider41 = new SwitchingProvider(appComponent2, this, 41);
+    }
+
+    /** The class each provider builds, by provider id (SwitchingProvider's cases). */
+    public static final Class<?>[] VIEW_MODELS = {
+            PageViewModel.class, LockViewModel.class, PagingViewModel.class, SettingsViewModel4.class,
+            CredentialLoginViewModel.class, SellaRelViewModel.class, UiStateViewModel.class, SellaRelViewModel2.class,
+            SettingsViewModel.class, ScheduleViewModel2.class, HomeViewModel2.class, ExportViewModel.class,
+            NewUserViewModel.class, FilterViewModel.class, WebViewModel.class, SignupViewModel.class,
+            PaywallViewModel.class, StatsViewModel.class, SessionViewModel.class, DayReportViewModel.class,
+            DashboardViewModel.class, DataSyncViewModel.class, EventChannelViewModel.class, SellaRelViewModel3.class,
+            PremiumViewModel.class, AccountViewModel.class, ScheduleViewModel.class, ResourceViewModel.class,
+            HistoryViewModel.class, AppSelectViewModel.class, UsageAlertViewModel2.class, AppSelectionViewModel.class,
+            IconPickerViewModel.class, AlarmViewModel.class, SettingsViewModel2.class, ProfileViewModel.class,
+            AppUsageViewModel.class, DailyUsageViewModel.class, MutedNotificationsViewModel.class, HomeViewModel.class,
+            SettingsViewModel3.class, UsageAlertViewModel.class
+    };
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        SwitchingProvider[] providers = {
+                provider0, provider1, provider2, provider3, provider4, provider5, provider6, provider7, provider8,
+                provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16,
+                provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24,
+                provider25, provider26, provider27, provider28, provider29, provider30, provider31, provider32,
+                provider33, provider34, provider35, provider36, provider37, provider38, provider39, provider40,
+                provider41
+        };
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        for (int i = 0; i < providers.length; i++) {
+            map.put(VIEW_MODELS[i], (Provider) providers[i]);
+        }
+        return map;
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 
     /**

@@ -5,34 +5,40 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentHolder;
-import app.component.ComponentManager;
-import app.di.ViewModelFactoryProvider;
-import app.host.GeneratedComponentHost;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.fenvarex.appdetox.qualitytime.BlockActivity;
 
 public abstract class InjectedAppCompatActivity extends AppCompatActivity
-        implements GeneratedComponentHost {
+        implements GeneratedComponentManagerHolder {
 
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ComponentHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
     public boolean injected = false;
 
     public InjectedAppCompatActivity() {
-        v(new ActivityInjectionListener((BlockActivity) this, 0));
+        addOnContextAvailableListener(new ActivityInjectionListener((BlockActivity) this, 0));
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
     }
 
     @Override
@@ -43,16 +49,16 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryProvider.create(this, base);
+        return DefaultViewModelFactories.getActivityFactory(this, base);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof GeneratedComponentHost) {
-            componentHolder = getComponentManager().getComponentHolder();
-            if (componentHolder.extras == null) {
-                componentHolder.extras = i();
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,7 +67,7 @@ public abstract class InjectedAppCompatActivity extends AppCompatActivity
     public void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 }

@@ -5,23 +5,29 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentHolder;
-import app.component.ComponentManager;
-import app.di.ViewModelFactoryProvider;
-import app.host.GeneratedComponentHost;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.fenvarex.appdetox.qualitytime.BreakShortcutActivity;
 
 public abstract class InjectedComponentActivity extends ComponentActivity
-        implements GeneratedComponentHost {
+        implements GeneratedComponentManagerHolder {
 
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ComponentHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
     public boolean injected = false;
 
     public InjectedComponentActivity() {
-        v(new ActivityInjectionListener((BreakShortcutActivity) this, 1));
+        addOnContextAvailableListener(new ActivityInjectionListener((BreakShortcutActivity) this, 1));
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
     }
 
     @Override
@@ -32,16 +38,16 @@ public abstract class InjectedComponentActivity extends ComponentActivity
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory base = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryProvider.create(this, base);
+        return DefaultViewModelFactories.getActivityFactory(this, base);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof GeneratedComponentHost) {
-            componentHolder = getComponentManager().getComponentHolder();
-            if (componentHolder.extras == null) {
-                componentHolder.extras = i();
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -50,15 +56,15 @@ public abstract class InjectedComponentActivity extends ComponentActivity
     public final void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

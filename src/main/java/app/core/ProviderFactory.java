@@ -1,8 +1,11 @@
 package app.core;
 
-public final class ProviderFactory implements o6.c_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
+public final class ProviderFactory implements Provider<Object> {
     @Override
     public final Object get() {
-        return new k6.k_2();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,11 +1,20 @@
 package app.core;
 
-public final class ScopedComponent implements w5.q_2, w5.t0_2, k6.b_2, n6.a_2 {
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class ScopedComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent2 component;
     public final AppComponent appComponent;
 
     public ScopedComponent(AppComponent2 appComponent2, AppComponent appComponent) {
         this.component = appComponent2;
         this.appComponent = appComponent;
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return appComponent.getHiltInternalFactoryFactory();
     }
 }

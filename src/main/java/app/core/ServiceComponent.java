@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ServiceComponent implements b6.b_2, app.service.tasks.A0_2, n6.a_2 {
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
     public final AppComponent2 component;
 
     public ServiceComponent(AppComponent2 appComponent2) {

@@ -5,28 +5,33 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import com.fenvarex.appdetox.qualitytime.UsageAlertActivity;
 
-public abstract class UsageAlertBaseActivity extends ComponentActivity implements n6.b_2 {
+public abstract class UsageAlertBaseActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
 
-    public volatile l6.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public boolean isInjected = false;
+    public boolean injected = false;
 
-    public l6.j viewModelState;
+    public SavedStateHandleHolder viewModelState;
 
     public UsageAlertBaseActivity() {
-        v(new ActivityInjectionListener((UsageAlertActivity) this, 4));
+        addOnContextAvailableListener(new ActivityInjectionListener((UsageAlertActivity) this, 4));
     }
 
     // Lazily creates the component manager, double-checked under componentLock.
-    public final l6.b_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l6.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -34,22 +39,22 @@ public abstract class UsageAlertBaseActivity extends ComponentActivity implement
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory h() {
-        return k6.c_2.a(this, super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof n6.b_2) {
-            viewModelState = getComponentManager().b();
-            if (viewModelState.a == null) {
-                viewModelState.a = i();
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            viewModelState = componentManager().getSavedStateHandleHolder();
+            if (viewModelState.isInvalid()) {
+                viewModelState.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -58,7 +63,7 @@ public abstract class UsageAlertBaseActivity extends ComponentActivity implement
     public final void onDestroy() {
         super.onDestroy();
         if (viewModelState != null) {
-            viewModelState.a = null;
+            viewModelState.clear();
         }
     }
 }

@@ -17,7 +17,7 @@ import java.time.ZonedDateTime
 class AlarmScheduler(
     private val context: Context,
     private val alarmManager: AlarmManager,
-) : app.ui.compose2.AlarmScheduler {
+) {
 
     /**
      * For each lock, sets a start alarm and a reminder five minutes earlier. Locks with a null id
@@ -93,13 +93,13 @@ class AlarmScheduler(
         }
     }
 
-    private fun scheduleAlarm(startTime: Long, endTime: Long, lockId: Int, type: AlarmType) {
+    fun scheduleAlarm(startTime: Long, endTime: Long, lockId: Int, unit: AlarmType) {
         // Alarm delivered to the receiver at the lock's start or end
         val startLocksIntent = Intent(context, AlarmIntentReceiver::class.java).apply {
             putExtra("startTime", startTime)
             putExtra("endTime", endTime)
             putExtra("lockId", lockId)
-            putExtra("type", type.name)
+            putExtra("type", unit.name)
         }
 
         // The request code is the lock id, so FLAG_UPDATE_CURRENT overwrites the extras of any
@@ -111,18 +111,18 @@ class AlarmScheduler(
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
 
-        val time = when (type) {
+        val time = when (unit) {
             AlarmType.FIRE_AT_LOCK_START -> startTime
             else -> endTime
         }
 
         // Schedule a reminder 5 minutes before the break starts
-        if (type == AlarmType.FIRE_AT_LOCK_START) {
+        if (unit == AlarmType.FIRE_AT_LOCK_START) {
             val remindBreakIntent = Intent(context, AlarmIntentReceiver::class.java).apply {
                 putExtra("startTime", startTime)
                 putExtra("endTime", endTime)
                 putExtra("lockId", lockId)
-                putExtra("type", "REMIND_SCHEDULED_BREAK")
+                putExtra("type", AlarmType.FIRE_BEFORE_LOCK_START.name)
             }
 
             // This offset keeps reminder codes away from lock ids and from the daily recap's
@@ -150,7 +150,7 @@ class AlarmScheduler(
      */
     fun scheduleDailyRecap(enable: Boolean, takeTomorrow: Boolean) {
         val remindBreakIntent = Intent(context, AlarmIntentReceiver::class.java).apply {
-            putExtra("type", "DAILY_RECAP")
+            putExtra("type", AlarmType.FIRE_DAILY_REPORT.name)
         }
         val pendingIntent = PendingIntent.getBroadcast(
             context,
@@ -190,8 +190,9 @@ class AlarmScheduler(
         val canScheduleExactAlarms =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) alarmManager.canScheduleExactAlarms() else true
         if (canScheduleExactAlarms) {
-            AlarmManagerCompat.a(
+            AlarmManagerCompat.setExactAndAllowWhileIdle(
                 alarmManager,
+                AlarmManager.RTC_WAKEUP,
                 time,
                 pendingIntent,
             )

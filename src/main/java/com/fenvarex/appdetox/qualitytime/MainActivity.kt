@@ -7,7 +7,11 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
+import app.core.ContentLambda
+import app.core.DynamicLinkJob
+import app.core.MainActivityStartupJob
 import app.core.MainBaseActivity
+import app.core.RemoteConfigSetup
 import events.EventType
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
@@ -17,9 +21,9 @@ import kotlinx.coroutines.launch
 import app.viewmodel.SessionViewModel
 
 class MainActivity : MainBaseActivity() {
-    private val viewModel: SessionViewModel by viewModels()
+    val viewModel: SessionViewModel by viewModels()
 
-    private val uiState by lazy { MainUiProvider(this) }
+    val uiState by lazy { MainUiProvider(this) }
 
     private val mainContext: CoroutineContext
     private val ioContext: CoroutineContext
@@ -41,9 +45,7 @@ class MainActivity : MainBaseActivity() {
 
         val contentResult = runCatching {
             setContent {
-                ScreenContent(
-                    liveDataMain = uiState.liveData,
-                )
+                ContentLambda(this, 0)()
             }
         }
         val contentError = contentResult.exceptionOrNull()
@@ -56,7 +58,7 @@ class MainActivity : MainBaseActivity() {
 
         with(lifecycleScope) {
             launch(context = ioContext) {
-                MainInitializer(activity = this@MainActivity).apply()
+                RemoteConfigSetup(activity = this@MainActivity)(this)
             }
 
             launch(context = ioContext) {
@@ -64,7 +66,7 @@ class MainActivity : MainBaseActivity() {
             }
 
             launch(context = ioContext) {
-                DynamicLinkHandler(activity = this@MainActivity).apply()
+                DynamicLinkJob(activity = this@MainActivity)(this)
             }
 
             launch(context = ioContext) {
@@ -72,7 +74,7 @@ class MainActivity : MainBaseActivity() {
             }
 
             launch(context = mainContext) {
-                AppDataObserver(activity = this@MainActivity).apply()
+                MainActivityStartupJob(activity = this@MainActivity)(this)
             }
         }
     }

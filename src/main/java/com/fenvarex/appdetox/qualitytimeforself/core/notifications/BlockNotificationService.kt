@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ServiceLifecycleDispatcher
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.EntryPointAccessors
-import startup.InitializerEntryPoint
+import entrypoint.InitializerEntryPoint
 import app.data5.AlarmRepository
 import app.data5.AppInfoRepository
 import app.data5.DataStoreService
