@@ -402,6 +402,16 @@ class AppComponent2(
     @JvmField val workerProvider = provider30
     @JvmField val lazyDependencyProvider = provider30
     @JvmField val syncProvider = provider35
+    @JvmField val applicationHandlerProvider = handlerProvider
+    @JvmField val ioExecutorProvider = provider14
+    @JvmField val okHttpClientProvider = provider16
+    @JvmField val moshiProvider = provider10
+    @JvmField val retrofitProvider = provider22
+    @JvmField val mainHandlerProvider = provider24
+    fun widgetDataSource() = provideScreenUnlockDao()
+    fun usageRepository() = provideDataSourceProvider()
+    fun appRepository() = provideSystemServices()
+    fun storeHelper() = provideTaggedHolder()
 
     // Entry points (InitializerEntryPoint and the screens' entry points).
     override fun mainHandler(): Handler = provider24.get()

@@ -1,0 +1,4 @@
+package service
+
+/** A singleton of the application component (binding 12); the first commit keeps no member of it. */
+class AppNotifierHolder
