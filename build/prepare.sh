@@ -45,11 +45,12 @@ unpack main $T/classes
 unpack test $T/test-classes
 
 # 3. resources
-# the merged manifest that Robolectric reads (tests, start command) adds what the ui-test-manifest library contributes (an activity to host
-# createComposeRule's content)
+# the merged manifest that Robolectric reads (tests, start command) adds what the ui-test-manifest
+# library contributes (an activity to host createComposeRule's content), and leaves out android:foregroundServiceType (Debian's aapt knows API 29,
+# which has no specialUse)
 mkdir -p $T/manifest
-sed 's#^\(\s*\)</application>#\1    <activity android:name="androidx.activity.ComponentActivity" android:exported="true" />\n&#' \
-  src/main/AndroidManifest.xml > $T/manifest/AndroidManifest.xml
+sed -e 's#^\(\s*\)</application>#\1    <activity android:name="androidx.activity.ComponentActivity" android:exported="true" />\n&#' \
+  -e 's# android:foregroundServiceType="[^"]*"##' src/main/AndroidManifest.xml > $T/manifest/AndroidManifest.xml
 rstamp=$T/aar-x/res.stamp
 rsum=$( (cat $T/aar-x/main.stamp; find src/main/res src/main/AndroidManifest.xml build/android-extra build/prepare.sh -type f -exec md5sum {} + | sort) | md5sum | cut -d' ' -f1)
 if [ ! -f $rstamp ] || [ "$(cat $rstamp)" != "$rsum" ] || [ ! -f $T/resources.apk ]; then
