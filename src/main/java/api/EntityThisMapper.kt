@@ -1,12 +1,11 @@
 package api
 
-import app.network.model.ApiResult
+import app.network.result.ApiResult
 import com.fenvarex.appdetox.qualitytime.core.model.IftttTrigger
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.ChangePasswordRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.CheckEmailRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceLoginRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceRegistrationRequest
-import com.fenvarex.appdetox.qualitytime.core.network.model.request.NotifyIftttTriggerFiredRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.ResetPasswordRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.SendUnlocksCountsRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.SendUsageReportsRequest
@@ -49,6 +48,10 @@ interface EntityThisMapper {
     @POST("api/qtfs/v2/accounts/register/email")
     suspend fun registerDevice(@Body body: DeviceRegistrationRequest): ApiResult<DeviceActivationResponse>
 
+    // a registration again, for a device that was already bound
+    @POST("api/qtfs/v2/accounts/register/email")
+    suspend fun updateDevice(@Body body: DeviceRegistrationRequest): ApiResult<DeviceActivationResponse>
+
     @POST("api/qtfs/v1/accounts/login/email")
     suspend fun loginDevice(@Body body: DeviceLoginRequest): ApiResult<DeviceActivationResponse>
 
@@ -59,6 +62,9 @@ interface EntityThisMapper {
     ): ApiResult<DeviceActivationResponse>
 
     // sign-in with another provider (Facebook, Google): logs in, or opens the account
+    @POST("api/qtfs/v1/accounts/login/facebook")
+    suspend fun pairDevice(@Body body: DeviceRegistrationRequest): ApiResult<DeviceActivationResponse>
+
     @POST("api/qtfs/v1/accounts/login/facebook")
     suspend fun reactivateDevice(@Body body: DeviceRegistrationRequest): ApiResult<DeviceActivationResponse>
 
@@ -91,6 +97,9 @@ interface EntityThisMapper {
     suspend fun logoutDevice(@Header(TOKEN) authorization: String): ApiResult<CommonResponse>
 
     @POST("api/qtfs/v1/accounts/logout")
+    suspend fun fetchGoalsList(@Header(TOKEN) authorization: String): ApiResult<CommonResponse>
+
+    @POST("api/qtfs/v1/accounts/logout")
     suspend fun fetchString(@Header(TOKEN) token: String): ApiResult<CommonResponse>
 
     @POST("api/qtfs/v1/accounts/logout-and-delete-account")
@@ -102,8 +111,14 @@ interface EntityThisMapper {
     @GET("api/qtfs/v3/accounts/user-info")
     suspend fun fetchUser(@Header(TOKEN) accessToken: String): ApiResult<UserResponse>
 
+    @GET("api/qtfs/v3/accounts/user-info")
+    suspend fun fetchBlockedApps(@Header(TOKEN) authorization: String): ApiResult<UserResponse>
+
     @GET("api/qtfs/v3/accounts/update-user-other-info")
     suspend fun fetchUserInfo(@Header(TOKEN) authorization: String?): ApiResult<CommonResponse>
+
+    @GET("api/qtfs/v3/accounts/update-user-other-info")
+    suspend fun fetchUserSettings(@Header(TOKEN) authorization: String): ApiResult<CommonResponse>
 
     @POST("api/qtfs/v1/accounts/update-user-info")
     suspend fun updateUserInfo(
@@ -250,7 +265,12 @@ interface EntityThisMapper {
     @POST("api/qtfs/v1/ifttt/trigger-fired")
     suspend fun reportUsageSession(
         @Header(TOKEN) authorization: String,
-        @Body body: NotifyIftttTriggerFiredRequest
+        @Query("type") packageName: String,
+        @Query("gmtTimestamp") startTime: Long,
+        @Query("timeZone") appName: String,
+        @Query("threshold") duration: Int,
+        @Query("optAppName") sessionStartTime: String,
+        @Query("optPackageName") desc: String
     ): ApiResult<NotifyIftttTriggerFiredResponse>
 
     // the device's active triggers, as the server keeps them for its commands

@@ -9,6 +9,7 @@ import android.os.Bundle
 import app.datastore.Settings
 import app.events.ErrorContent
 import app.events.ParameterType
+import app.model.DeviceRegistration
 import app.model.LockInfo
 import app.model.LockScreenType
 import app.model.Settings2
@@ -18,6 +19,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzafn
 import com.google.android.gms.tasks.Task
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.firebase.auth.FirebaseAuth
+import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceRegistrationRequest
 import app.util3.g_2
 import java.io.IOException
 import java.io.Reader
@@ -144,6 +146,28 @@ abstract class RecaptchaAuthHelper {
             else if (nested?.contains(parameter) == true) 3
             else 1
         }
+
+        fun DeviceRegistration.toRequestModel() = DeviceRegistrationRequest(
+            email = email,
+            yearOfBirth = yearOfBirth,
+            gender = gender,
+            firstname = displayName,
+            agree = agreeType,
+            deviceUid = this.deviceUid,
+            deviceDescription = deviceDescription,
+            appVersionCode = appVersionCode,
+            appVersionName = appVersionName,
+            accountType = accountType,
+            identity = identity,
+            password = password,
+            localeCountryCode = localCountry,
+            timeZoneCountryCode = timezoneCountry,
+            networkCountryCode = networkCountryIso,
+            simCountryCode = simCountryIso,
+            isUnbindDevice = unbindOldDevice,
+            advertisingId = advertisingId,
+            cityTimeZone = cityTimeZone,
+        )
 
         fun Boolean.require(lazyMessage: String, vararg args: Any?) {
             // The message is formatted only when the check fails. Failure throws

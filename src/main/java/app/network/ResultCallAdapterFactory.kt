@@ -1,9 +1,9 @@
 package app.network
 
 import app.retrofit.coroutine.CoroutineCallAdapter
-import app.network.model.ApiResult
+import async.ApiCall
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
+import result.ApiResult
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
@@ -11,7 +11,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Call adapter factory that supports ApiResult wrapped in Call or Deferred.
+ * Call adapter factory that supports ApiResult wrapped in Call or ApiCall.
  * Example:
  *
  *     @GET("movies/{id}")
@@ -20,11 +20,11 @@ import java.lang.reflect.Type
  * or
  *
  *     @GET("movies/{id}")
- *     fun getMovie(@Path("id") movieId: String): Deferred<ApiResult<Movie>>
+ *     fun getMovie(@Path("id") movieId: String): ApiCall<ApiResult<Movie>>
  */
 class ResultCallAdapterFactory(@JvmField val scope: CoroutineScope?) : CallAdapter.Factory() {
     /**
-     * Only Call<ApiResult<T>> and Deferred<ApiResult<T>> are handled. Returning null lets Retrofit
+     * Only Call<ApiResult<T>> and ApiCall<ApiResult<T>> are handled. Returning null lets Retrofit
      * try the next factory.
      */
     override fun get(
@@ -40,10 +40,10 @@ class ResultCallAdapterFactory(@JvmField val scope: CoroutineScope?) : CallAdapt
                 if (getRawType(callReturnType) != ApiResult::class.java) return null
                 val responseType = getParameterUpperBound(0, callReturnType as ParameterizedType)
                 // responseType is T, e.g. Movie for Call<ApiResult<Movie>>. The last argument
-                // tells the adapter which wrapper it serves: 0 for Call, 1 for Deferred.
+                // tells the adapter which wrapper it serves: 0 for Call, 1 for ApiCall.
                 CoroutineCallAdapter(responseType, scope, 0)
             }
-            rawType == Deferred::class.java -> {
+            rawType == ApiCall::class.java -> {
                 val callReturnType = getParameterUpperBound(0, returnType as ParameterizedType)
                 if (getRawType(callReturnType) != ApiResult::class.java) return null
                 val responseType = getParameterUpperBound(0, callReturnType as ParameterizedType)

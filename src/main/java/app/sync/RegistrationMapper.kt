@@ -3,8 +3,8 @@ package app.sync
 import app.model.DeviceRegistration
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceRegistrationRequest
 
-// The registration as the server takes it (moved here from RecaptchaAuthHelper's companion, where
-// R8 had merged it).
+// The registration as the server takes it. (The first commit has this mapping in RecaptchaAuthHelper's
+// companion, where R8 merged it; that file can't be built.)
 fun DeviceRegistration.toRequestModel() = DeviceRegistrationRequest(
     email = email,
     yearOfBirth = yearOfBirth,

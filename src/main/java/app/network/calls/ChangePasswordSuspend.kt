@@ -2,11 +2,9 @@ package app.network.calls
 
 import app.lock.model.ErrorCode
 import app.network.model.ApiResult
+import app.network.model.ApiResultHelper
 import app.network.model.ApiSuccess
-import app.network.model.checkResult
-import app.network.model.fromException
-import app.network.model.unwrap
-import app.network.model.validateResult
+import app.util.ResultUtils
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.ChangePasswordRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.CommonResponse
 
@@ -19,11 +17,11 @@ suspend fun QualityTimeApiClient.ChangePasswordSuspend(
         val service = qualityTimeApiService.get()
         val request = ChangePasswordRequest(currentPassword = oldPassword, newPassword = newPassword)
         var res: ApiResult<*> = service.changePassword(accessToken, request)
-        // Only a success result is unpacked and logged; others pass unchanged to unwrap.
+        // Only a success result is unpacked and logged; others pass unchanged to valueOrThrow.
         if (res is ApiSuccess<*>) {
             val response = res.response
             res = try {
-                val body = res.data as CommonResponse
+                val body = res.body as CommonResponse
                 // 10000 is the server's success code; any other code is reported by its ErrorCode name
                 if (body.code != 10000) {
                     // Unknown codes produce an exception whose message is null.
@@ -33,14 +31,14 @@ suspend fun QualityTimeApiClient.ChangePasswordSuspend(
                 // extras is non-null.
                 ApiSuccess(body.message!! to (body.extras != null), response)
             } catch (e: Exception) {
-                fromException(e)
+                ApiResultHelper.fromException(e)
             }
-            res.checkResult()
-            res.validateResult()
+            ApiResultHelper.logResult(res)
+            ApiResultHelper.logError(res)
         }
         // The cast checks only for Pair; element types are unchecked at runtime.
         @Suppress("UNCHECKED_CAST")
-        Result.success(res.unwrap() as Pair<String, Boolean>)
+        Result.success(ResultUtils.valueOrThrow(res) as Pair<String, Boolean>)
     } catch (fx: Throwable) {
         Result.failure(fx)
     }

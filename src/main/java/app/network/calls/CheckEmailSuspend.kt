@@ -2,11 +2,9 @@ package app.network.calls
 
 import app.lock.model.ErrorCode
 import app.network.model.ApiResult
+import app.network.model.ApiResultHelper
 import app.network.model.ApiSuccess
-import app.network.model.checkResult
-import app.network.model.fromException
-import app.network.model.unwrap
-import app.network.model.validateResult
+import app.util.ResultUtils
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.CheckEmailRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.CommonResponse
 
@@ -21,7 +19,7 @@ suspend fun QualityTimeApiClient.CheckEmailSuspend(
         if (res is ApiSuccess<*>) {
             val response = res.response
             res = try {
-                val body = res.data as CommonResponse
+                val body = res.body as CommonResponse
                 // 10000 is the server's success code; any other code is reported by its ErrorCode name
                 if (body.code != 10000) {
                     // If no ErrorCode matches, the exception message is null.
@@ -30,14 +28,14 @@ suspend fun QualityTimeApiClient.CheckEmailSuspend(
                 // A success body without a message is turned into an error result.
                 ApiSuccess(body.message!!, response)
             } catch (e: Exception) {
-                fromException(e)
+                ApiResultHelper.fromException(e)
             }
             // Both log calls run whichever way unpacking went; a non-success call result is not
             // logged here.
-            res.checkResult()
-            res.validateResult()
+            ApiResultHelper.logResult(res)
+            ApiResultHelper.logError(res)
         }
-        Result.success(res.unwrap() as String)
+        Result.success(ResultUtils.valueOrThrow(res) as String)
     } catch (fx: Throwable) {
         Result.failure(fx)
     }

@@ -1,12 +1,12 @@
 package app.network.calls
 
 import app.lock.model.ErrorCode
-import app.network.model.ApiResult
-import app.network.model.ApiSuccess
-import app.network.model.checkResult
-import app.network.model.fromException
-import app.network.model.validateResult
-import app.network.model.unwrap
+import app.network.result.ApiResult
+import app.network.result.ApiSuccess
+import app.network.result.checkResult
+import app.network.result.exceptionToResult
+import app.network.result.logResult
+import app.util.unwrap
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.CommonResponse
 
 suspend fun QualityTimeApiClient.fetchUserInfo(
@@ -26,10 +26,10 @@ suspend fun QualityTimeApiClient.fetchUserInfo(
             }
             ApiSuccess(Pair(commonResponse.data!!, commonResponse.extras != null), response)
         } catch (e: Exception) {
-            fromException(e)
+            exceptionToResult(e)
         }
         result.checkResult()
-        result.validateResult()
+        result.logResult()
     }
     result.unwrap() as Pair<String, Boolean>
 }

@@ -1,13 +1,15 @@
 package app.network.calls
 
-import api.EntityThisMapper
+import api.ApiService
+import apiresult.ApiResult
+import apiresult.apiErrorOf
+import apiresult.checkResult
+import apiresult.logResult
+import apiresult.ApiSuccess
+import apiresult.apiFailure
+import apiresult.handleResult
+import apiresult.reportResult
 import app.model.ResponseBase
-import app.network.model.ApiResult
-import app.network.model.ApiSuccess
-import app.network.model.checkResult
-import app.network.model.fromException
-import app.network.model.unwrap
-import app.network.model.validateResult
 import com.fenvarex.appdetox.qualitytime.core.model.DeviceActivationEntity
 import com.fenvarex.appdetox.qualitytime.core.model.DeviceCommandEntity
 import com.fenvarex.appdetox.qualitytime.core.model.IftttTrigger
@@ -18,7 +20,6 @@ import com.fenvarex.appdetox.qualitytime.core.model.UsageReportEntity
 import com.fenvarex.appdetox.qualitytime.core.model.UserEntity
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceLoginRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceRegistrationRequest
-import com.fenvarex.appdetox.qualitytime.core.network.model.request.NotifyIftttTriggerFiredRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.ResetPasswordRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.SendUnlocksCountsRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.SendUsageReportsRequest
@@ -33,13 +34,15 @@ import app.lock.model.ErrorCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import results.unwrapResult
+import util.unwrap
 
 /**
  * Each method calls get() on the provider when it runs, instead of keeping one service instance in
  * a field.
  */
 class QualityTimeApiClient(
-    val qualityTimeApiService: Provider<EntityThisMapper>
+    val qualityTimeApiService: Provider<ApiService>
 ) {
     //register device
     suspend fun registerDevice(request: DeviceRegistrationRequest): Result<DeviceActivationEntity> {
@@ -51,7 +54,7 @@ class QualityTimeApiClient(
                     val result = try {
                         // A body of any other type throws ClassCastException here, and the catch
                         // below turns it into an apiFailure as well.
-                        val body = res.data as DeviceActivationResponse
+                        val body = res.body as DeviceActivationResponse
                         if (body.code != 10000) {
                             // When no ErrorCode entry has this code, the exception message is
                             // null.
@@ -61,21 +64,21 @@ class QualityTimeApiClient(
                         // an apiFailure instead of escaping as a NullPointerException.
                         ApiSuccess(body.data!!, res.response)
                     } catch (e: Exception) {
-                        fromException(e)
+                        apiFailure(e)
                     }
-                    // checkResult and validateResult run only for replies that arrived as
+                    // handleResult and reportResult run only for replies that arrived as
                     // ApiSuccess, and they run on both the mapped success and the mapped failure.
-                    result.checkResult()
-                    result.validateResult()
+                    handleResult(result)
+                    reportResult(result)
                     result
                 } else {
-                    // A non-success reply is passed on as is, without checkResult or
-                    // validateResult.
+                    // A non-success reply is passed on as is, without handleResult or
+                    // reportResult.
                     res
                 }
-                // Whatever unwrap throws is caught by runCatching and returned as a failed
+                // Whatever unwrapResult throws is caught by runCatching and returned as a failed
                 // Result, so callers get failures as values, not exceptions.
-                mapped.unwrap() as DeviceActivationEntity
+                unwrapResult(mapped) as DeviceActivationEntity
             }
         }
     }
@@ -87,22 +90,22 @@ class QualityTimeApiClient(
                 val res = qualityTimeApiService.get().resetPassword(ResetPasswordRequest(email))
                 val mapped = if (res is ApiSuccess<*>) {
                     val result = try {
-                        val body = res.data as CommonResponse
+                        val body = res.body as CommonResponse
                         if (body.code != 10000) {
                             throw Exception(ErrorCode.entries.find { it.code == body.code }?.name)
                         }
                         // A success code without a message is turned into a failure by the catch.
                         ApiSuccess(body.message!!, res.response)
                     } catch (e: Exception) {
-                        fromException(e)
+                        apiFailure(e)
                     }
-                    result.checkResult()
-                    result.validateResult()
+                    handleResult(result)
+                    reportResult(result)
                     result
                 } else {
                     res
                 }
-                mapped.unwrap() as String
+                unwrapResult(mapped) as String
             }
         }
     }
@@ -119,7 +122,7 @@ class QualityTimeApiClient(
                     .restoreReports(deviceId, startTime, endTime, sinceTime)
                 val mapped = if (res is ApiSuccess<*>) {
                     val result = try {
-                        val body = res.data as RestoreReportsResponse
+                        val body = res.body as RestoreReportsResponse
                         if (body.code != 10000) {
                             throw Exception(ErrorCode.entries.find { it.code == body.code }?.name)
                         }
@@ -127,17 +130,17 @@ class QualityTimeApiClient(
                         // is true only when the reply carries extras.
                         ApiSuccess(body.data to (body.extras != null), res.response)
                     } catch (e: Exception) {
-                        fromException(e)
+                        apiFailure(e)
                     }
-                    result.checkResult()
-                    result.validateResult()
+                    handleResult(result)
+                    reportResult(result)
                     result
                 } else {
                     res
                 }
                 // At runtime only the Pair type is checked, not its elements.
                 @Suppress("UNCHECKED_CAST")
-                mapped.unwrap() as Pair<RestoreReportsEntity?, Boolean>
+                unwrapResult(mapped) as Pair<RestoreReportsEntity?, Boolean>
             }
         }
     }
@@ -154,7 +157,7 @@ class QualityTimeApiClient(
                     .restoreUnlocksCounts(deviceId, startTime, endTime, sinceTime)
                 val mapped = if (res is ApiSuccess<*>) {
                     val result = try {
-                        val body = res.data as RestoreUnlocksCountsResponse
+                        val body = res.body as RestoreUnlocksCountsResponse
                         if (body.code != 10000) {
                             throw Exception(ErrorCode.entries.find { it.code == body.code }?.name)
                         }
@@ -162,16 +165,16 @@ class QualityTimeApiClient(
                         // whether extras were sent.
                         ApiSuccess(body.data to (body.extras != null), res.response)
                     } catch (e: Exception) {
-                        fromException(e)
+                        apiFailure(e)
                     }
-                    result.checkResult()
-                    result.validateResult()
+                    handleResult(result)
+                    reportResult(result)
                     result
                 } else {
                     res
                 }
                 @Suppress("UNCHECKED_CAST")
-                mapped.unwrap() as Pair<RestoreUnlocksCountsEntity?, Boolean>
+                unwrapResult(mapped) as Pair<RestoreUnlocksCountsEntity?, Boolean>
             }
         }
     }
@@ -182,7 +185,7 @@ class QualityTimeApiClient(
                 val res = qualityTimeApiService.get().getUser(userId)
                 val mapped = if (res is ApiSuccess<*>) {
                     val result = try {
-                        val body = res.data as UserResponse
+                        val body = res.body as UserResponse
                         if (body.code != 10000) {
                             throw Exception(ErrorCode.entries.find { it.code == body.code }?.name)
                         }
@@ -190,16 +193,16 @@ class QualityTimeApiClient(
                         // first value.
                         ApiSuccess(body.data!! to (body.extras != null), res.response)
                     } catch (e: Exception) {
-                        fromException(e)
+                        apiFailure(e)
                     }
-                    result.checkResult()
-                    result.validateResult()
+                    handleResult(result)
+                    reportResult(result)
                     result
                 } else {
                     res
                 }
                 @Suppress("UNCHECKED_CAST")
-                mapped.unwrap() as Pair<UserEntity, Boolean>
+                unwrapResult(mapped) as Pair<UserEntity, Boolean>
             }
         }
     }
@@ -214,7 +217,7 @@ class QualityTimeApiClient(
                     .sendUnlocksCounts(deviceId, SendUnlocksCountsRequest(unlockCounts))
                 val mapped = if (res is ApiSuccess<*>) {
                     val result = try {
-                        val body = res.data as CommonResponse
+                        val body = res.body as CommonResponse
                         if (body.code != 10000) {
                             throw Exception(ErrorCode.entries.find { it.code == body.code }?.name)
                         }
@@ -222,23 +225,24 @@ class QualityTimeApiClient(
                         // false). A missing message becomes a failure.
                         ApiSuccess(body.message!! to (body.extras != null), res.response)
                     } catch (e: Exception) {
-                        fromException(e)
+                        apiFailure(e)
                     }
-                    result.checkResult()
-                    result.validateResult()
+                    handleResult(result)
+                    reportResult(result)
                     result
                 } else {
                     res
                 }
                 @Suppress("UNCHECKED_CAST")
-                mapped.unwrap() as Pair<String, Boolean>
+                unwrapResult(mapped) as Pair<String, Boolean>
             }
         }
     }
 
-    /*
-     * The methods below resolve the service through get() at call time too. All except
-     * fetchCommands switch to Dispatchers.IO, so callers may invoke them from the main thread.
+    /**
+     * Every call resolves the service through get() at call time instead of holding one instance. All
+     * methods except fetchCommands switch to Dispatchers.IO, so callers may invoke them from the main
+     * thread.
      */
 
     suspend fun syncPreferences(
@@ -285,13 +289,13 @@ class QualityTimeApiClient(
         runCatching {
             val commandsResult: ApiResult<*> = qualityTimeApiService.get().fetchCommands(authorization)
             // A non-success result from the service is passed straight to unwrap below, without
-            // the checkResult and validateResult calls.
+            // the checkResult and logResult calls.
             var result: ApiResult<*> = commandsResult
             if (commandsResult is ApiSuccess<*>) {
                 result = try {
                     // If the body is not a GetCommandsResponse, the ClassCastException is caught
                     // below and turned into an error result.
-                    val body = commandsResult.data as GetCommandsResponse
+                    val body = commandsResult.body as GetCommandsResponse
                     // 10000 is the success code; any other code fails with the matching ErrorCode name
                     if (body.code != 10000) {
                         // A code with no matching ErrorCode gives a null name, so the exception
@@ -305,17 +309,17 @@ class QualityTimeApiClient(
                 } catch (e: Exception) {
                     // Any exception in this block, including the failed-code one above, becomes an
                     // error result rather than escaping.
-                    fromException(e)
+                    apiErrorOf(e)
                 }
                 // These run only when the service call itself succeeded, on either the rewrapped
                 // data or the error built from a bad code.
-                result.checkResult()
-                result.validateResult()
+                checkResult(result)
+                logResult(result)
             }
             // A result whose body is not a List fails here with a ClassCastException, which
             // runCatching captures.
             @Suppress("UNCHECKED_CAST")
-            result.unwrap() as List<DeviceCommandEntity>
+            unwrap(result) as List<DeviceCommandEntity>
         }
 
     suspend fun deleteAccount(authorization: String) = withContext(Dispatchers.IO) {
@@ -323,15 +327,15 @@ class QualityTimeApiClient(
     }
 
     suspend fun loginDevice(loginRequest: DeviceLoginRequest) = withContext(Dispatchers.IO) {
-        deviceLoginCoroutine(this@QualityTimeApiClient, loginRequest)
+        qualityTimeApiService.get().loginDevice(loginRequest).updateProgressPrint()
     }
 
     suspend fun updateDevice(regRequest: DeviceRegistrationRequest) = withContext(Dispatchers.IO) {
-        deviceRegistrationCoroutine(this@QualityTimeApiClient, regRequest)
+        qualityTimeApiService.get().updateDevice(regRequest).updateProgressPrint()
     }
 
     suspend fun fetchUserSettings(authorization: String) = withContext(Dispatchers.IO) {
-        stringQueryCoroutine(this@QualityTimeApiClient, authorization)
+        qualityTimeApiService.get().fetchUserSettings(authorization).updateProgressPrint()
     }
 
     suspend fun fetchAppList(authorization: String) = withContext(Dispatchers.IO) {
@@ -349,7 +353,12 @@ class QualityTimeApiClient(
     ) = withContext(Dispatchers.IO) {
         qualityTimeApiService.get().reportUsageSession(
             authorization,
-            NotifyIftttTriggerFiredRequest(packageName, startTime, appName, duration, sessionStartTime, desc)
+            packageName,
+            startTime,
+            appName,
+            duration,
+            sessionStartTime,
+            desc
         ).updateProgressPrint()
     }
 
@@ -358,11 +367,11 @@ class QualityTimeApiClient(
     }
 
     suspend fun pairDevice(regRequest: DeviceRegistrationRequest) = withContext(Dispatchers.IO) {
-        deviceReactivationCoroutine(this@QualityTimeApiClient, regRequest)
+        qualityTimeApiService.get().pairDevice(regRequest).updateProgressPrint()
     }
 
     suspend fun fetchGoalsList(authorization: String) = withContext(Dispatchers.IO) {
-        stringResponseCoroutine(this@QualityTimeApiClient, authorization)
+        qualityTimeApiService.get().fetchGoalsList(authorization).updateProgressPrint()
     }
 
     suspend fun recordScreenTime(
@@ -394,7 +403,7 @@ class QualityTimeApiClient(
     }
 
     suspend fun fetchBlockedApps(authorization: String) = withContext(Dispatchers.IO) {
-        userFetchCoroutine(this@QualityTimeApiClient, authorization)
+        qualityTimeApiService.get().fetchBlockedApps(authorization).updateProgressPrint()
     }
 
     suspend fun syncBlockedApps(
@@ -471,8 +480,8 @@ class QualityTimeApiClient(
         qualityTimeApiService.get().acknowledgeCommand(commandId, ackToken).updateProgressPrint()
     }
 
-    // Same checks as the calls above, for any reply: code 10000 and a data give the data and
-    // whether extras came back, anything else a failed Result.
+    // The checks the calls above make, for any reply: code 10000 and a data give the data and
+    // whether extras came back; anything else gives a failed Result.
     private fun <T : Any> ApiResult<ResponseBase<T?>>.updateProgressPrint(): Result<Pair<T, Boolean>> = runCatching {
         var result: ApiResult<*> = this
         if (this is ApiSuccess) {
@@ -482,12 +491,17 @@ class QualityTimeApiClient(
                 }
                 ApiSuccess(data.data!! to (data.extras != null), response)
             } catch (e: Exception) {
-                fromException(e)
+                apiErrorOf(e)
             }
-            result.checkResult()
-            result.validateResult()
+            checkResult(result)
+            logResult(result)
         }
         @Suppress("UNCHECKED_CAST")
-        result.unwrap() as Pair<T, Boolean>
+        unwrap(result) as Pair<T, Boolean>
     }
+
+    // An activation reply (login, registration) gives the activation itself.
+    @JvmName("activation")
+    private fun ApiResult<DeviceActivationResponse>.updateProgressPrint(): Result<DeviceActivationEntity> =
+        (this as ApiResult<ResponseBase<DeviceActivationEntity?>>).updateProgressPrint().map { it.first }
 }

@@ -1,12 +1,12 @@
 package app.network.calls
 
 import app.lock.model.ErrorCode
-import app.network.model.ApiResult
-import app.network.model.ApiSuccess
-import app.network.model.checkResult
-import app.network.model.fromException
-import app.network.model.validateResult
-import app.network.model.unwrap
+import app.network.result.ApiResult
+import app.network.result.ApiSuccess
+import app.network.result.checkResult
+import app.network.result.fromException
+import app.network.result.validateResult
+import app.util.unwrap
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.CommonResponse
 import kotlinx.coroutines.coroutineScope
 

@@ -1,12 +1,12 @@
 package app.network.calls
 
 import app.lock.model.ErrorCode
-import app.network.model.ApiResult
-import app.network.model.ApiSuccess
-import app.network.model.checkResult
-import app.network.model.fromException
-import app.network.model.validateResult
-import app.network.model.unwrap
+import app.network.result.ApiResult
+import app.network.result.ApiSuccess
+import app.network.result.checkResult
+import app.network.result.exceptionToResult
+import app.network.result.logResult
+import app.util.unwrap
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.UpdateDeviceInfoRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.CommonResponse
 
@@ -33,12 +33,12 @@ suspend fun QualityTimeApiClient.updateDeviceInfo(
             }
             ApiSuccess(Pair(commonResponse.data!!, commonResponse.extras != null), response)
         } catch (e: Exception) {
-            fromException(e)
+            exceptionToResult(e)
         }
         // Checked and logged only on the success path; a non-success result goes straight to
         // unwrap.
         result.checkResult()
-        result.validateResult()
+        result.logResult()
     }
     result.unwrap() as Pair<String, Boolean>
 }

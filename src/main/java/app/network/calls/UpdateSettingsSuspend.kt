@@ -2,11 +2,9 @@ package app.network.calls
 
 import app.lock.model.ErrorCode
 import app.network.model.ApiResult
+import app.network.model.ApiResultHelper
 import app.network.model.ApiSuccess
-import app.network.model.checkResult
-import app.network.model.fromException
-import app.network.model.unwrap
-import app.network.model.validateResult
+import app.util.ResultUtils
 import com.fenvarex.appdetox.qualitytime.core.model.ModificationFlagsEntity
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.UpdatedSettingsResponse
 
@@ -22,7 +20,7 @@ suspend fun QualityTimeApiClient.UpdateSettingsSuspend(
         if (res is ApiSuccess<*>) {
             val response = res.response
             res = try {
-                val body = res.data as UpdatedSettingsResponse
+                val body = res.body as UpdatedSettingsResponse
                 // 10000 is the server's success code; any other code is reported by its ErrorCode name
                 if (body.code != 10000) {
                     // Unmatched codes throw with a null message.
@@ -31,13 +29,13 @@ suspend fun QualityTimeApiClient.UpdateSettingsSuspend(
                 // A null data field is a valid success; callers receive null.
                 ApiSuccess(body.data, response)
             } catch (e: Exception) {
-                fromException(e)
+                ApiResultHelper.fromException(e)
             }
-            res.checkResult()
-            res.validateResult()
+            ApiResultHelper.logResult(res)
+            ApiResultHelper.logError(res)
         }
         // Non-success results from the service reach here unlogged.
-        Result.success(res.unwrap() as ModificationFlagsEntity?)
+        Result.success(ResultUtils.valueOrThrow(res) as ModificationFlagsEntity?)
     } catch (fx: Throwable) {
         Result.failure(fx)
     }

@@ -2,11 +2,9 @@ package app.network.calls
 
 import app.lock.model.ErrorCode
 import app.network.model.ApiResult
+import app.network.model.ApiResultHelper
 import app.network.model.ApiSuccess
-import app.network.model.checkResult
-import app.network.model.fromException
-import app.network.model.unwrap
-import app.network.model.validateResult
+import app.util.ResultUtils
 import com.fenvarex.appdetox.qualitytime.core.model.UserEntity
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.ValidatePurchaseRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.UserResponse
@@ -25,7 +23,7 @@ suspend fun QualityTimeApiClient.ValidatePurchaseSuspend(
         if (res is ApiSuccess<*>) {
             val response = res.response
             res = try {
-                val body = res.data as UserResponse
+                val body = res.body as UserResponse
                 // 10000 is the server's success code; any other code is reported by its ErrorCode name
                 if (body.code != 10000) {
                     // An unknown code gives an exception with a null message.
@@ -35,14 +33,14 @@ suspend fun QualityTimeApiClient.ValidatePurchaseSuspend(
                 // true whenever extras is present, whatever it holds.
                 ApiSuccess(body.data!! to (body.extras != null), response)
             } catch (e: Exception) {
-                fromException(e)
+                ApiResultHelper.fromException(e)
             }
-            res.checkResult()
-            res.validateResult()
+            ApiResultHelper.logResult(res)
+            ApiResultHelper.logError(res)
         }
         // Erasure means only the Pair itself is checked; its element types are not.
         @Suppress("UNCHECKED_CAST")
-        Result.success(res.unwrap() as Pair<UserEntity, Boolean>)
+        Result.success(ResultUtils.valueOrThrow(res) as Pair<UserEntity, Boolean>)
     } catch (fx: Throwable) {
         Result.failure(fx)
     }

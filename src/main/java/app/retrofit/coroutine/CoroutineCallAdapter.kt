@@ -1,9 +1,9 @@
 package app.retrofit.coroutine
 
-import app.network.model.ApiError
-import app.network.model.ApiFailure
-import app.network.model.ApiResult
-import app.network.model.ApiSuccess
+import app.network.result.ApiError
+import app.network.result.ApiFailure
+import app.network.result.ApiResult
+import app.network.result.ApiSuccess
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package app.reward.api;
 
-import app.network.model.ApiResult;
+import app.network.result.ApiResult;
 
 import kotlinx.coroutines.Deferred;
 

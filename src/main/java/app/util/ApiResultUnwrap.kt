@@ -1,0 +1,11 @@
+package app.util
+
+import app.network.result.ApiResult
+import app.network.result.unwrapData
+
+// The data of a server call's result, or its error thrown (app.network.result).
+fun ApiResult<*>.unwrap(): Any? = unwrapData()
+
+object ResultUtils {
+    fun valueOrThrow(result: ApiResult<*>): Any? = result.unwrapData()
+}

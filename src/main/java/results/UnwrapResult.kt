@@ -1,0 +1,7 @@
+package results
+
+import app.network.result.ApiResult
+import app.network.result.unwrapData
+
+// The data of a server call's result, or its error thrown (app.network.result).
+fun unwrapResult(result: ApiResult<*>): Any? = result.unwrapData()
