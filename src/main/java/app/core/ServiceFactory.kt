@@ -69,16 +69,16 @@ import http.LazyCallFactory
 import http.PerformanceCounter
 import lambdas.ContextLambda
 import app.lock.model.AuthProvider
-import app.network.ResultCallAdapterFactory
-import app.lock.model.AbortLevel
-import app.lock.model.BackupScope
-import app.lock.model.LicenseTier
 import app.lock.model.UsageKind
 import app.lock.model.YesNo
+import app.lock.model.LicenseTier
+import app.lock.model.BackupScope
+import app.lock.model.AbortLevel
+import app.model.ResponseBase
+import app.network.ResultCallAdapterFactory
 import app.json.PolymorphicRegistry
 import app.datastore.actions.Settings
 import androidx.datastore.core.CorruptionException
-import app.model.ResponseBase
 import app.scheduler.AlarmScheduler
 import app.scheduler.DashboardWidgetUpdater
 import app.scheduler.ForegroundServiceController
@@ -88,17 +88,20 @@ import service.AppNotifierHolder
 import app.ui.compose2.LocaleRepository
 import app.install.referrer.SessionRepository
 import store.StoreHelper
-import app.data5.AppInfoRepository
-import app.data5.BreakRepository
-import app.data5.DataStoreMapper
-import app.data5.DataStoreService
 import app.data5.SystemStatusSource
+import app.data5.BreakRepository
+import app.data5.DataStoreService
+import app.data5.AppInfoRepository
+import app.data5.DataStoreMapper
 
 // Creates the binding that [id] selects.
 class ServiceFactory<T>(
   @JvmField val component: AppComponent2,
   private val id: Int
 ) : Provider<T> {
+  // WorkerFactory reads the component under that name.
+  private val graph get() = component
+
   /**
    * Every call builds a new object, except id 30, which hands back one shared instance. The cast
    * to T is unchecked, so asking for the wrong type fails with a ClassCastException where the
@@ -108,26 +111,26 @@ class ServiceFactory<T>(
   @Suppress("UNCHECKED_CAST")
   override fun get(): T = when (id) {
     0 -> {
-      val context: Context = component.provideContext()
+      val context: Context = graph.applicationContextModule.provideContext()
       // The !! throws if the device has no telephony service, so on such devices the caller fails
       // when the binding is created.
       ContextCompat.getSystemService(context, TelephonyManager::class.java)!!
     }
     1 -> {
-      val context: Context = component.provideContext()
+      val context: Context = graph.applicationContextModule.provideContext()
       ContextCompat.getSystemService(context, PowerManager::class.java)!!
     }
     2 -> {
-      val context: Context = component.provideContext()
+      val context: Context = graph.applicationContextModule.provideContext()
       ContextCompat.getSystemService(context, UsageStatsManager::class.java)!!
     }
     3 -> {
-      val context: Context = component.provideContext()
+      val context: Context = graph.applicationContextModule.provideContext()
       ContextCompat.getSystemService(context, TelecomManager::class.java)!!
     }
-    4 -> UsageExporter(component.provideContext())
+    4 -> UsageExporter(graph.applicationContextModule.provideContext())
     5 -> {
-      val context: Context = component.provideContext()
+      val context: Context = graph.applicationContextModule.provideContext()
       ContextCompat.getSystemService(context, ConnectivityManager::class.java)!!
     }
     6 -> DeviceInfo()
@@ -141,9 +144,9 @@ class ServiceFactory<T>(
       Handler(thread.looper)
     }
     8 -> UsageMonitor(
-      component.provideContext(),
-      component.applicationHandlerProvider.get(),
-      component.applicationScopeProvider.get()
+      graph.applicationContextModule.provideContext(),
+      graph.applicationHandlerProvider.get(),
+      graph.applicationScopeProvider.get()
     )
     // Adding a second dispatcher replaces the first in the context, so this scope runs on
     // Dispatchers.IO. The SupervisorJob keeps one failed child from cancelling the scope or its
@@ -172,8 +175,8 @@ class ServiceFactory<T>(
       .addAdapter<BackupScope>(EnumJsonAdapter.create(BackupScope::class.java).withUnknownFallback(BackupScope.UNKNOWN))
       .build()
     11 -> {
-      val context: Context = component.provideContext()
-      val preferencesContext: Context = component.provideContext()
+      val context: Context = graph.applicationContextModule.provideContext()
+      val preferencesContext: Context = graph.applicationContextModule.provideContext()
       // Legacy SharedPreferences keys moved into the DataStore on first access.
       val keys = setOf(
         "excluded_from_tracking_apps", "access_token", "core.device_uid",
@@ -190,7 +193,7 @@ class ServiceFactory<T>(
         migrate = PreferencesMigrationLambda()
       )
       val serializer = StoreHelper()
-      val coroutineScope = component.applicationScopeProvider.get()
+      val coroutineScope = graph.applicationScopeProvider.get()
       // If the file can't be read, it is replaced with the value from this handler and no error is
       // raised.
       @Suppress("UNCHECKED_CAST")
@@ -206,9 +209,9 @@ class ServiceFactory<T>(
     }
     12 -> AppNotifierHolder()
     13 -> {
-      val executor = component.ioExecutorProvider.get()
+      val executor = graph.ioExecutorProvider.get()
       Room.databaseBuilder(
-        component.provideContext(),
+        graph.applicationContextModule.provideContext(),
         QualityTimeDatabase::class.java,
         "qtfs.db"
       )
@@ -229,9 +232,9 @@ class ServiceFactory<T>(
     }
     14 -> Dispatchers.IO.asExecutor()
     15 -> {
-      val executor = component.ioExecutorProvider.get()
+      val executor = graph.ioExecutorProvider.get()
       Room.databaseBuilder(
-        component.provideContext(),
+        graph.applicationContextModule.provideContext(),
         RankCriteriaDatabase::class.java,
         "rank-creteria-database"
       )
@@ -251,9 +254,9 @@ class ServiceFactory<T>(
       httpClientOpts
     }
     17 -> run {
-      val context: Context = component.provideContext()
+      val context: Context = graph.applicationContextModule.provideContext()
       // The client is wrapped in a Lazy, so it isn't built until the first image request.
-      val httpClientOpts = DoubleCheck.lazy(component.okHttpClientProvider)
+      val httpClientOpts = DoubleCheck.lazy(graph.okHttpClientProvider)
       ImageLoader.Builder(context)
         .crossfade(100)
         .okHttpClient { httpClientOpts.get() }
@@ -267,15 +270,15 @@ class ServiceFactory<T>(
         }
         .build()
     }
-    18 -> QualityTimeNotifier(component.provideContext())
+    18 -> QualityTimeNotifier(graph.applicationContextModule.provideContext())
     19 -> Dispatchers.Default.asExecutor()
     20 -> WorkerFactory(this, 0)
-    21 -> component.retrofitProvider.get().create(EntityThisMapper::class.java)
+    21 -> graph.retrofitProvider.get().create(EntityThisMapper::class.java)
     22 -> {
-      val coroutineScope = component.applicationScopeProvider.get()
-      val executor = component.ioExecutorProvider.get()
-      val okHttpClient = DoubleCheck.lazy(component.okHttpClientProvider)
-      val moshi = DoubleCheck.lazy(component.moshiProvider)
+      val coroutineScope = graph.applicationScopeProvider.get()
+      val executor = graph.ioExecutorProvider.get()
+      val okHttpClient = DoubleCheck.lazy(graph.okHttpClientProvider)
+      val moshi = DoubleCheck.lazy(graph.moshiProvider)
       // Converter factories are tried in order. Scalars comes first so that String and primitive
       // bodies are read as plain text before Moshi sees them.
       Retrofit.Builder()
@@ -289,47 +292,48 @@ class ServiceFactory<T>(
         .callbackExecutor(executor)
         .build()
     }
-    23 -> ForegroundServiceController(component.provideContext(), component.mainHandlerProvider.get())
+    23 -> ForegroundServiceController(graph.applicationContextModule.provideContext(), graph.mainHandlerProvider.get())
     24 -> Looper.getMainLooper().let { Handler(it) }
     25 -> WorkerFactory(this, 1)
     26 -> WorkerFactory(this, 2)
     27 -> WorkerFactory(this, 3)
     28 -> WorkerFactory(this, 4)
     29 -> {
-      val context: Context = component.provideContext()
-      val serviceContext: Context = component.provideContext()
+      val context: Context = graph.applicationContextModule.provideContext()
+      val serviceContext: Context = graph.applicationContextModule.provideContext()
       val manager = ContextCompat.getSystemService(serviceContext, AlarmManager::class.java)!!
       AlarmScheduler(context, manager)
     }
-    // The Facebook SDK's LoginManager.getInstance() makes its one shared instance on first use. (The
-    // decompiled copy of that singleton also wrote a field `mode = 1` that the SDK's class doesn't
-    // have.)
-    30 -> LoginManager.getInstance()
+    30 -> {
+      // The Facebook SDK's LoginManager.getInstance() makes its one shared instance on first use
+      // (the decompiled copy of that singleton also set a `mode` field the SDK's class doesn't have).
+      LoginManager.getInstance()
+    }
     31 -> WorkerFactory(this, 5)
     // Each call makes a separate Mutex, so code only excludes each other when it shares the same
     // injected instance.
     32 -> Mutex()
     33 -> {
-      val context: Context = component.provideContext()
-      val serviceContext: Context = component.provideContext()
+      val context: Context = graph.applicationContextModule.provideContext()
+      val serviceContext: Context = graph.applicationContextModule.provideContext()
       val manager = ContextCompat.getSystemService(serviceContext, AppWidgetManager::class.java)!!
       DashboardWidgetUpdater(
         context,
         manager,
-        component.widgetDataSource(),
-        BreakRepository(component.usageRepository())
+        graph.widgetDataSource(),
+        BreakRepository(graph.usageRepository())
       )
     }
     34 -> LocaleRepository(
-      AppInfoRepository(component.appRepository(), 8),
-      DataStoreService(component.appRepository()),
-      DataStoreMapper(component.appRepository()),
-      SystemStatusSource(component.storeHelper(), 4),
-      SystemStatusSource(component.storeHelper(), 8),
-      SystemStatusSource(component.storeHelper(), 9),
-      component.applicationScopeProvider.get()
+      AppInfoRepository(graph.appRepository(), 8),
+      DataStoreService(graph.appRepository()),
+      DataStoreMapper(graph.appRepository()),
+      SystemStatusSource(graph.storeHelper(), 4),
+      SystemStatusSource(graph.storeHelper(), 8),
+      SystemStatusSource(graph.storeHelper(), 9),
+      graph.applicationScopeProvider.get()
     )
-    35 -> SessionRepository(component.provideContext(), component.applicationScopeProvider.get())
+    35 -> SessionRepository(graph.applicationContextModule.provideContext(), graph.applicationScopeProvider.get())
     else -> throw AssertionError(id)
   } as T
 }
