@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Arrangement
@@ -11,8 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.ui.util.backNavigationIcon
+import app.ui.common.backNavigationIcon
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExportTopBarContent(
     onNavigateBack: () -> Unit

@@ -18,7 +18,7 @@ internal class PremiumTextContent(
         // date in the device zone, localized medium style.
         when (mode) {
             0 -> Text(info.type.name)
-            1 -> Text(info.file.name)
+            1 -> Text(info.file?.name.orEmpty())
             else -> Text(
                 DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).format(
                     Instant.ofEpochMilli(info.exportTimeStamp).atZone(ZoneId.systemDefault())
