@@ -130,7 +130,7 @@ object UsageAlertsScreens {
 
         Scaffold(
             topBar = { PremiumTopBarContent(onPopBackStack) },
-            snackbarHost = { SnackbarHostContent(snackbarHostState) },
+            snackbarHost = SnackbarHostContent(snackbarHostState),
             containerColor = surface,
             contentWindowInsets = WindowInsets.systemBars
         ) { paddingValues ->

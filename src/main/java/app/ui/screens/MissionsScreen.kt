@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.SnackbarHostContent
+import app.ui.compose.SnackbarHostContent
 import app.ui.compose2.showTrackingSnackbar
 import kotlinx.collections.immutable.ImmutableList
 import app.viewmodel.DayReportViewModel
@@ -64,7 +64,7 @@ fun MissionsContent(
                 calendarTime, selected, missions, trackingAllowed, toMission, monthlyList, editingMission, selectDate
             )
         },
-        snackbarHost = { SnackbarHostContent(snackbar) },
+        snackbarHost = SnackbarHostContent(snackbar),
         containerColor = scaffoldContainerColor,
         contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime),
     )
