@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.ui.compose2.SwitchWidgets.SwitchItem
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
