@@ -37,7 +37,7 @@ public final class AppIntroduction {
    public final int hashCode() {
       // Mixes all three fields that equals compares, so equal instances always produce the same
       // hash.
-      return Integer.hashCode(this.description) + androidx.compose.foundation.gestures.a_2.a(this.imageResId, Long.hashCode(this.id) * 31, 31);
+      return Integer.hashCode(this.description) + (Long.hashCode(this.id) * 31 + Integer.hashCode(this.imageResId)) * 31;
    }
 
    @Override
@@ -47,6 +47,8 @@ public final class AppIntroduction {
       builder.append(", imageResId=");
       builder.append(this.imageResId);
       builder.append(", description=");
-      return androidx.compose.foundation.gestures.a_2.m(builder, this.description, ")");
+      builder.append(this.description);
+      builder.append(")");
+      return builder.toString();
    }
 }
