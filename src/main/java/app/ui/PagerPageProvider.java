@@ -1,8 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.foundation.pager.PagerState;
 
-public final class PagerPageProvider implements u7.a_2 {
+public final class PagerPageProvider implements Function0<Object> {
     public final int classId;
     public final PagerState $pagerState;
 
@@ -13,19 +15,19 @@ public final class PagerPageProvider implements u7.a_2 {
 
     @Override
     public final Object invoke() {
-        // Ids 0 and 2 read the number held in $pagerState.v. Ids 1, 3 and any other id return
-        // $pagerState.j(). Each call reads fresh and nothing is cached.
+        // Ids 0 and 2 read the settled page. Ids 1, 3 and any other id return the current
+        // page. Each call reads fresh and nothing is cached.
         switch (this.classId) {
             case 0:
-                return Integer.valueOf(((Number) this.$pagerState.v.getValue()).intValue());
+                return Integer.valueOf(this.$pagerState.getSettledPage());
             case 1:
-                return Integer.valueOf(this.$pagerState.j());
+                return Integer.valueOf(this.$pagerState.getCurrentPage());
             case 2:
-                return Integer.valueOf(((Number) this.$pagerState.v.getValue()).intValue());
+                return Integer.valueOf(this.$pagerState.getSettledPage());
             case 3:
-                return Integer.valueOf(this.$pagerState.j());
+                return Integer.valueOf(this.$pagerState.getCurrentPage());
             default:
-                return Integer.valueOf(this.$pagerState.j());
+                return Integer.valueOf(this.$pagerState.getCurrentPage());
         }
     }
 }
