@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Checks whether the package is listed or can resolve a dial or call intent.
  */
-public final class DialerAvailabilityCheck extends SuspendLambda implements Function2 {
+public final class DialerAvailabilityCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Supplies both the context for package queries and the list of known packages.
@@ -57,7 +57,7 @@ public final class DialerAvailabilityCheck extends SuspendLambda implements Func
     public final Object invokeSuspend(@NonNull Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(value);
-        List packages = (List) ((g7.k_2) this.holder.packages).getValue();
+        List packages = (List) this.holder.packages.getValue();
         boolean available;
         // A package already in the holder's list counts as available without asking the package
         // manager.
@@ -69,7 +69,7 @@ public final class DialerAvailabilityCheck extends SuspendLambda implements Func
             dialIntent2.setData(Uri.parse("tel:"));
             Intent dialIntent3 = new Intent("android.intent.action.CALL");
             Intent[] intents = new Intent[]{dialIntent, dialIntent2, dialIntent3};
-            Iterable intentList = (Iterable) A7.p_2.t(intents);
+            Iterable intentList = (Iterable) java.util.Arrays.asList(intents);
             // The capacity comes from the source size, 3 here; 10 is used only if the size is
             // unknown.
             ArrayList targeted = new ArrayList(CollectionsKt.collectionSizeOrDefault(intentList, 10));
@@ -92,7 +92,7 @@ public final class DialerAvailabilityCheck extends SuspendLambda implements Func
                 // SDK levels above 32 use the flags-object overload of resolveActivity; older
                 // levels take int flags 0.
                 if (Build.VERSION.SDK_INT > 32) {
-                    info = context.getPackageManager().resolveActivity(intent, androidx.core.text.util.a_2.f());
+                    info = context.getPackageManager().resolveActivity(intent, android.content.pm.PackageManager.ResolveInfoFlags.of(0));
                 } else {
                     info = context.getPackageManager().resolveActivity(intent, 0);
                 }

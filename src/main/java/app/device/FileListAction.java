@@ -1,7 +1,6 @@
 package app.device;
 
-import K7.v_2;
-import K7.w_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 import androidx.annotation.NonNull;
 
@@ -23,7 +22,7 @@ public final class FileListAction implements Function0 {
     /**
      * The consumer of the list of files.
      */
-    public final w_2 callback;
+    public final SendChannel<File[]> callback;
 
     /**
      * Selects how the directory is listed.
@@ -37,7 +36,7 @@ public final class FileListAction implements Function0 {
      * @param directory See {@link #directory}.
      * @param mode See {@link #mode}
      */
-    public FileListAction(@NonNull w_2 callback, File directory, int mode) {
+    public FileListAction(@NonNull SendChannel<File[]> callback, File directory, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.directory = directory;
@@ -53,13 +52,13 @@ public final class FileListAction implements Function0 {
                 // listFiles returns null if the path is not a readable directory, and that null
                 // goes to the callback unchanged.
                 File[] files = this.directory.listFiles();
-                ((v_2) this.callback).o(files);
+                this.callback.offer(files);
             } break;
 
             default: {
                 File file = new File(this.directory.getPath());
                 File[] files = file.listFiles();
-                ((v_2) this.callback).o(files);
+                this.callback.offer(files);
             } break;
         }
 

@@ -8,13 +8,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * No-op suspend lambda taking a flow collector and a throwable.
  */
-public final class IndexedSuspendLambda extends SuspendLambda implements u7.f {
+public final class IndexedSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     /**
      * Selects the case to run.
@@ -40,7 +41,7 @@ public final class IndexedSuspendLambda extends SuspendLambda implements u7.f {
      * its body with Unit and returns Unit, so an upstream error ends here without being rethrown.
      */
     @Override
-    public final Object d(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         Unit unit;
         switch (this.index) {
             case 0: {
