@@ -42,13 +42,13 @@ internal class PruneEnqueuedWorkCoroutine(private val context: Context)
       // Each failure is swallowed so a still runs after g fails. Cancellation is rethrown so the
       // coroutine ends.
       runCatching {
-        workManager.g().result.await()
+        workManager.cancelAllWork().result.await()
       }.onFailure {
         if (it is CancellationException) throw it
       }
 
       runCatching {
-        workManager.a().result.await()
+        workManager.pruneWork().result.await()
       }.onFailure {
         if (it is CancellationException) throw it
       }

@@ -26,13 +26,13 @@ internal class WorkManagerErrorConsumer(
       // Failures are swallowed so a still runs after g fails. Cancellation is rethrown to stop the
       // coroutine.
       runCatching {
-        workManager.g().result.await()
+        workManager.cancelAllWork().result.await()
       }.onFailure {
         if (it is CancellationException) throw it
       }
 
       runCatching {
-        workManager.a().result.await()
+        workManager.pruneWork().result.await()
       }.onFailure {
         if (it is CancellationException) throw it
       }

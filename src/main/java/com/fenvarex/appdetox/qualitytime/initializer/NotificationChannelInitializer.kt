@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.app.NotificationManagerCompat
 import androidx.startup.Initializer
-import common.QualityTimeNotifierImp
+import app.ui.compose2.QualityTimeNotifier
 import dagger.hilt.EntryPoints
 import entrypoint.InitializerEntryPoint
 
@@ -22,7 +22,7 @@ class NotificationChannelInitializer : Initializer<Unit> {
         checkNotNull(appContext) { "applicationContext was not found in InitializerEntryPoint" }
         val appComponent = EntryPoints
             .get(appContext, InitializerEntryPoint::class.java)
-        val notificationController: QualityTimeNotifierImp =
+        val notificationController: QualityTimeNotifier =
             appComponent.workManagerSetup()
         // A channel left out of this list is not created here. From API 26, notifications posted
         // to an uncreated channel are not shown.
@@ -38,7 +38,7 @@ class NotificationChannelInitializer : Initializer<Unit> {
             notificationController.segmentUsageChannel
         )
         val notificationManager: NotificationManagerCompat =
-            notificationController.getNotificationManager()
+            notificationController.notificationManager
         // This does nothing below API 26. Recreating an existing channel keeps the user's settings
         // for it.
         notificationManager.createNotificationChannelsCompat(channels)

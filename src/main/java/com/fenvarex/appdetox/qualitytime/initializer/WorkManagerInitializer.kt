@@ -7,6 +7,9 @@ import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.Initializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.init.ConfigurationConsumer
+import app.init.PruneEnqueuedWorkCoroutine
+import app.init.WorkManagerErrorConsumer
 import dagger.hilt.EntryPoints
 import entrypoint.InitializerEntryPoint
 import java.util.concurrent.Executor
@@ -14,6 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Initializes [WorkManager] with a [HiltWorkerFactory], the app's [Executor] and
@@ -48,42 +52,27 @@ class WorkManagerInitializer : Initializer<Unit> {
         hiltWorkerFactory = appComponent.hiltWorkerFactory()
 
         // Read by the initialization exception handler once the configuration is built.
-        lateinit var configuration: Configuration
+        val configuration = Ref.ObjectRef<Configuration?>()
         // Failures in the cancel and prune coroutines below are only printed. They never reach the
         // application scope's own handling.
         val coroutineContext = Dispatchers.Default +
                 CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         // Workers and WorkManager's internal tasks share the one app executor. At most 50 jobs are
         // handed to the system scheduler at once.
-        configuration = Configuration.Builder()
+        configuration.element = Configuration.Builder()
             .setWorkerFactory(hiltWorkerFactory)
             .setMaxSchedulerLimit(50)
             .setExecutor(executor)
             .setTaskExecutor(executor)
-            .setInitializationExceptionHandler { throwable ->
-                throwable.printStackTrace()
-                WorkManager.initialize(context, configuration)
-            }
-            .setSchedulingExceptionHandler { throwable ->
-                throwable.printStackTrace()
-                // A scheduling failure cancels all enqueued work, run on Default through the
-                // application scope.
-                coroutineScope.launch(coroutineContext) {
-                    WorkManager.getInstance(context)
-                        .cancelAllWork()
-                }
-            }
+            .setInitializationExceptionHandler(ConfigurationConsumer(configuration, context))
+            .setSchedulingExceptionHandler(WorkManagerErrorConsumer(this, coroutineContext, context))
             .build()
 
         // WorkManager.initialize throws if WorkManager is already initialized, so this must run
         // only once per process.
-        WorkManager.initialize(context, configuration)
+        WorkManager.initialize(context, configuration.element!!)
 
-        coroutineScope
-            .launch(coroutineContext) {
-                // Clears finished work records from WorkManager's database at every startup.
-                WorkManager.getInstance(context)
-                    .pruneWork()
-            }
+        // Clears out the queue when too much work piled up.
+        coroutineScope.launch(coroutineContext) { PruneEnqueuedWorkCoroutine(context)(this) }
     }
 }
