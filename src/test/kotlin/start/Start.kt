@@ -15,6 +15,9 @@ object Start {
     fun main(args: Array<String>) {
         // Robolectric reloads classes in its own class loader: the steps cross as a system property.
         System.setProperty("start.steps", args.joinToString("\u0001"))
+        // The app's server stand-in, on this machine; the app's Retrofit client reads its address.
+        val port = server.QualityTimeServer().start(0)
+        System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")
         val result = JUnitCore().run(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)

@@ -37,6 +37,9 @@ class StartRun {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        // The host's part the manifest asks for: androidx.startup's provider runs the app's
+        // initializers (Robolectric creates no manifest provider by itself).
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         activities.addLast(Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get())
