@@ -31,7 +31,7 @@ class MonitorEventMapper(downstream: FlowCollector<Any?>, kind: Int) : FlowColle
             2 ->
                 downstream.emit((value as User?)?.userType != LicenseTier.PAID)
             3 ->
-                downstream.emit(value is ContentResult)
+                downstream.emit(value is ContentResult<*>)
             // Index 1 gets install params; any other index reads the second element as usage
             // milliseconds.
             4 -> {
