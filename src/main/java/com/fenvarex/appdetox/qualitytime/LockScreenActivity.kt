@@ -18,7 +18,7 @@ import app.viewmodel.SessionViewModel
 import screen.ScreenSetup
 
 class LockScreenActivity : LockScreenBaseActivity() {
-    private val viewModel: SessionViewModel by viewModels()
+    val viewModel: SessionViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(2132017470)

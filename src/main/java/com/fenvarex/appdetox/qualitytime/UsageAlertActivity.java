@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytime;
 
-import app.tasks.LazyItemListUpdate;
+import screen.ScreenSetup;
 
 import app.core.UsageAlertBaseActivity;
 import app.core.UsageAlertContent;
@@ -8,12 +8,10 @@ import app.core.UsageAlertContent;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.compose.ComponentActivityKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.view.WindowCompat;
 
-import compat.EdgeToEdgeLegacy;
+import layout.WindowSetup;
 
 @StabilityInferred(
    parameters = 0
@@ -25,14 +23,14 @@ public final class UsageAlertActivity extends UsageAlertBaseActivity {
       // API 30 and up take one window-preparation path. Older releases use the legacy edge-to-edge
       // setup.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-         LazyItemListUpdate.prepareWindow(this);
+         ScreenSetup.INSTANCE.configure(this);
       } else {
-         EdgeToEdgeLegacy.prepareWindow(this);
+         WindowSetup.INSTANCE.configureLegacy(this);
       }
 
       // Content draws behind the system bars, so the composed UI must handle insets itself.
       WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
       UsageAlertContent content = new UsageAlertContent(this, 1);
-      ComponentActivityKt.a(this, new ComposableLambdaImpl(-1674557566, content, true));
+      UsageAlertContentSetterKt.setUsageAlertContent(this, content);
    }
 }
