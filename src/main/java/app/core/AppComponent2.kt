@@ -76,6 +76,7 @@ import com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker
 import com.fenvarex.appdetox.qualitytime.worker.ProcessFirebaseMessageWorker
 import com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker
 import com.fenvarex.appdetox.qualitytimeforself.ui.widget.DashboardWidget
+import com.fenvarex.appdetox.qualitytimeforself.ui.widget.WideDashboardWidget
 import com.squareup.moshi.Moshi
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
@@ -434,6 +435,17 @@ class AppComponent2(
     override fun dataStoreService() = provideDataStoreService()
     override fun appInfoRepository() = provideAppInfoRepository13()
     override val clockProvider: javax.inject.Provider<OkHttpClient> get() = provider16
+
+    // The widgets' injected fields.
+    override fun injectDashboardWidget(widget: DashboardWidget) {
+        widget.updater = provider33.get()
+        widget.scope = scopeProvider.get()
+    }
+
+    override fun injectWideDashboardWidget(widget: WideDashboardWidget) {
+        widget.updater = provider33.get()
+        widget.scope = scopeProvider.get()
+    }
 
     // The Hilt component builders below the application.
     override fun retainedComponentBuilder() = ActivityRetainedCBuilder(this)

@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 import app.data5.BreakRepository
 import app.data5.ScreenUnlockDao
 import app.format.DurationFormatter
-import app.navigation.DeepLinks
+import app.data2.DeepLinks
 import app.ui.compose2.WidgetSize
 import app.util.AppHelpers
 import com.fenvarex.appdetox.qualitytime.MainActivity
