@@ -177,6 +177,9 @@ class AppComponent2(
         }
 
         @JvmStatic
+        fun createInsertUsageReport(component: AppComponent2) = provideInsertUsageReport(component)
+
+        @JvmStatic
         fun provideInsertUsageReport(component: AppComponent2): InsertUsageReport {
             return InsertUsageReport(component.provideDataSourceProvider())
         }

@@ -2,13 +2,13 @@ package app.core;
 
 import android.content.Context;
 
-import androidx.credentials.CredentialManagerImpl;
+import androidx.credentials.CredentialManager;
 import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.data5.AppLabelResolver;
-import app.data5.ApplicationRepository;
+import app.data5.AppLimitDao;
 import app.data5.AuthProvider;
 import app.data5.BreakService;
 import app.data5.CheckForUpdatedSettings;
@@ -24,7 +24,7 @@ import app.data5.GoalDao;
 import app.data5.GoalService;
 import app.data5.IftttTriggerSaver;
 import app.data5.InsertUsageReport;
-import app.data5.InstallationSource;
+import app.data5.UnlockRecordDao;
 import app.data5.LimitService;
 import app.data5.ListQueryRunner;
 import app.data5.LockService;
@@ -47,9 +47,9 @@ import app.data5.ToolbarBinder;
 import app.data5.UsageDao;
 import app.data5.UsageEntryWriter;
 import app.data5.ViewHolderBinder;
-import app.storage.DataSourceProvider;
+import app.source.DataSourceProvider;
 import app.sync.DatabaseProvider;
-import app.ui.compose2.AlarmScheduler;
+import app.scheduler.AlarmScheduler;
 import app.ui.compose2.ComposeMarker;
 import app.ui.compose2.QualityTimeNotifier;
 import com.fenvarex.appdetox.qualitytime.worker.BackUpDataWorker;
@@ -92,9 +92,9 @@ public final class WorkerFactory implements WorkerAssistedFactory {
                 // provideDataSource() and provideDatabase() are called again for each wrapper
                 // rather than once per case. Whether these calls hand back one shared instance is
                 // decided by the component, not here.
-                ApplicationRepository applicationRepository = new ApplicationRepository(serviceFactory.component.provideDataSource());
+                AppLimitDao applicationRepository = new AppLimitDao(serviceFactory.component.provideDataSource());
                 DataSourceProvider dataSourceProvider = serviceFactory.component.provideDataSource();
-                InstallationSource installationSource = new InstallationSource(dataSourceProvider);
+                UnlockRecordDao installationSource = new UnlockRecordDao(dataSourceProvider);
                 DatabaseProvider databaseProvider = serviceFactory.component.provideDatabase();
                 RestoreSourceA restoreSourceA = new RestoreSourceA(databaseProvider);
                 DatabaseProvider databaseProvider2 = serviceFactory.component.provideDatabase();
@@ -186,7 +186,7 @@ public final class WorkerFactory implements WorkerAssistedFactory {
                 AlarmScheduler alarmMgr = (AlarmScheduler) serviceFactory5.component.alarmSchedulerProvider.get();
                 // The credential manager comes through an AppComponent2 static helper, not through
                 // a component field or provider.
-                CredentialManagerImpl credentialManager = AppComponent2.provideCredentialManager(serviceFactory5.component);
+                CredentialManager credentialManager = AppComponent2.provideCredentialManager(serviceFactory5.component);
                 AuthProvider authProvider = new AuthProvider(serviceFactory5.component.provideDataSource());
                 SettingsService settingsService = new SettingsService(serviceFactory5.component.provideRemoteSource());
                 CheckForUpdatedSettings checkForUpdatedSettings = new CheckForUpdatedSettings(serviceFactory5.component.provideDatabase());
@@ -199,12 +199,12 @@ public final class WorkerFactory implements WorkerAssistedFactory {
                 // factory.
                 QualityTimeNotifier workManagerSetup4 = (QualityTimeNotifier) serviceFactory5.component.notifierProvider.get();
                 MessagingSourceI messagingSourceI = serviceFactory5.component.provideMessagingSourceI();
-                e6.a_2 lazy = o6.a_2.a(serviceFactory5.component.lazyDependencyProvider);
+                dagger.Lazy lazy = dagger.internal.DoubleCheck.lazy(serviceFactory5.component.lazyDependencyProvider);
                 NavigationBinder navigationBinder = new NavigationBinder(serviceFactory5.component.provideDeviceSource());
                 // The final argument is fetched from the application scope provider on every
                 // create call and cast right here. Its type must match the last parameter of
                 // ProcessFirebaseMessageWorker.
-                return new ProcessFirebaseMessageWorker(context, workerParameters, dataStoreService4, composeMarker2, messagingSourceA, sessionDao, alarmMgr, credentialManager, authProvider, settingsService, checkForUpdatedSettings, viewHolderBinder, remoteCommandSource, iftttTriggerSaver, confirmCommands, workManagerSetup4, messagingSourceI, lazy, navigationBinder, (I7.F_2) serviceFactory5.component.provideApplicationScopeProvider.get());
+                return new ProcessFirebaseMessageWorker(context, workerParameters, dataStoreService4, composeMarker2, messagingSourceA, sessionDao, alarmMgr, credentialManager, authProvider, settingsService, checkForUpdatedSettings, viewHolderBinder, remoteCommandSource, iftttTriggerSaver, confirmCommands, workManagerSetup4, messagingSourceI, lazy, navigationBinder, serviceFactory5.component.provideApplicationScopeProvider.get());
             default:
                 ServiceFactory serviceFactory6 = this.componentHolder;
                 TimedQueryRunner timedQueryRunner3 = new TimedQueryRunner(serviceFactory6.component.provideDatabase());

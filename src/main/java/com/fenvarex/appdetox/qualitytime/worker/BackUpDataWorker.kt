@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import common.ResponseEncoding
+import app.ui.compose2.ComposeMarker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class BackUpDataWorker @AssistedInject constructor(
     private val insertUsageReport: InsertUsageReport,
     private val insertUnlocksCounts: UsageEntryWriter,
     private val getSettings: DataStoreService,
-    private val serviceManager: ResponseEncoding,
+    private val serviceManager: ComposeMarker,
 ) : CoroutineWorker(appContext, params) {
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {

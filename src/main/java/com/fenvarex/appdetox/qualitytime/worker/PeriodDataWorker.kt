@@ -233,7 +233,7 @@ class PeriodDataWorker @AssistedInject constructor(
     companion object {
         // Lives in the companion, so one value is shared by every instance in the process; readers
         // get the read-only view below.
-        val defaultFlag = MutableStateFlow(false)
+        @JvmField val defaultFlag = MutableStateFlow(false)
         val defaultFlagHolder = defaultFlag.asStateFlow()
     }
 }

@@ -7,10 +7,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import login.LoginManager
-import app.ui.compose2.AlarmScheduler
+import com.facebook.login.LoginManager
+import app.scheduler.AlarmScheduler
 import app.ui.compose2.QualityTimeNotifier
-import manager.ResponseEncoding
+import app.ui.compose2.ComposeMarker
 import app.data5.AuthProvider
 import app.data5.CheckForUpdatedSettings
 import app.data5.ConfirmCommands
@@ -18,10 +18,10 @@ import app.data5.DataStoreService
 import app.data5.GetCommands
 import app.data5.IftttTriggerSaver
 import app.data5.NavigationBinder
-import usecase.PingServer
+import app.data5.MessagingSourceA
 import app.data5.SessionDao
 import app.data5.SettingsService
-import usecase.UpdateDeviceInfo
+import app.data5.MessagingSourceI
 import app.data5.ViewHolderBinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,8 +36,8 @@ class ProcessFirebaseMessageWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted params: WorkerParameters,
     private val getSettings: DataStoreService,
-    private val serviceManager: ResponseEncoding,
-    private val pingServer: PingServer,
+    private val serviceManager: ComposeMarker,
+    private val pingServer: MessagingSourceA,
     private val getAllLock: SessionDao,
     private val alarmScheduler: AlarmScheduler,
     private val credentialManager: CredentialManager,
@@ -49,8 +49,8 @@ class ProcessFirebaseMessageWorker @AssistedInject constructor(
     private val insertIftttTrigger: IftttTriggerSaver,
     private val confirmCommands: ConfirmCommands,
     qtNotificationManager: QualityTimeNotifier,
-    private val updateDeviceInfo: UpdateDeviceInfo,
-    private val loginManager: LoginManager,
+    private val updateDeviceInfo: MessagingSourceI,
+    private val loginManager: dagger.Lazy<LoginManager>,
     private val sendAccessTokenInvalidateEvent: NavigationBinder,
     private val coroutineScope: CoroutineScope,
 ) :
