@@ -7,7 +7,7 @@ import androidx.core.view.WindowCompat
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.core.InjectedAppCompatActivity
-import databinding.ActivityBlockBinding
+import bindings.ActivityBlockBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.viewmodel.SessionViewModel

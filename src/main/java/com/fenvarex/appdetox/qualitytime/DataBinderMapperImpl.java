@@ -54,11 +54,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // The tag must name this exact layout variant. This rejects a view inflated from
                   // another file under the same id.
                   if (!"layout/activity_block_0".equals(tag)) {
-                     throw new IllegalArgumentException(androidx.constraintlayout.core.a_2.g(tag, "The tag for activity_block is invalid. Received: "));
+                     throw new IllegalArgumentException("The tag for activity_block is invalid. Received: " + tag);
                   }
 
                   Object[] dataBinding = new Object[1];
-                  ViewDataBinding.g(view, dataBinding, (SparseIntArray)null, true);
+                  ActivityBlockBinding.map(mapperComponent, view, dataBinding);
                   ActivityBlockBinding activityBlockBinding = new ActivityBlockBinding(mapperComponent, view, (FragmentContainerView)dataBinding[0]);
                   // All bits are set while fields are wired up. Then, under the binding's lock,
                   // only the initial-bind bit remains before j() runs.
@@ -71,18 +71,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      activityBlockBinding.dirtyFlags = 1L;
                   }
 
-                  activityBlockBinding.j();
+                  activityBlockBinding.invalidateAll();
                   return activityBlockBinding;
                case 2:
                   if (!"layout/fragment_block_0".equals(tag)) {
-                     throw new IllegalArgumentException(androidx.constraintlayout.core.a_2.g(tag, "The tag for fragment_block is invalid. Received: "));
+                     throw new IllegalArgumentException("The tag for fragment_block is invalid. Received: " + tag);
                   }
 
                   Object viewsWithIdsRef = FragmentBlockBinding.viewsWithIds;
                   Object[] fragmentBindings = new Object[4];
                   // Slot 0 is the root ConstraintLayout and slots 1 to 3 are filled from
                   // viewsWithIds. The constructor takes them in a different order than the slots.
-                  ViewDataBinding.g(view, fragmentBindings, FragmentBlockBinding.viewsWithIds, true);
+                  FragmentBlockBinding.map(mapperComponent, view, fragmentBindings);
                   FragmentBlockBinding fragmentBlockBinding = new FragmentBlockBinding(mapperComponent, view, (ComposeView)fragmentBindings[2], (MaxAdView)fragmentBindings[1], (Space)fragmentBindings[3]);
                   fragmentBlockBinding.dirtyFlags = -1L;
                   fragmentBlockBinding.boundView.setTag((Object)null);
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                      fragmentBlockBinding.dirtyFlags = 2L;
                   }
 
-                  fragmentBlockBinding.j();
+                  fragmentBlockBinding.invalidateAll();
                   return fragmentBlockBinding;
             }
 
@@ -100,6 +100,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
          }
       }
+   }
+
+   @Override
+   public final ViewDataBinding getDataBinder(DataBindingComponent mapperComponent, View[] views, int layoutId) {
+      // Both layouts have a single root view.
+      return views.length == 0 ? null : getDataBinder(mapperComponent, views[0], layoutId);
+   }
+
+   @Override
+   public final int getLayoutId(String tag) {
+      if ("layout/activity_block_0".equals(tag)) {
+         return 2131492892;
+      }
+      return "layout/fragment_block_0".equals(tag) ? 2131492924 : 0;
+   }
+
+   @Override
+   public final String convertBrIdToString(int localId) {
+      return localId == 0 ? "_all" : null;
    }
 
    // Maps layout resource ids to the binding kinds handled above.
