@@ -88,7 +88,7 @@ public class ActionHandler(
             2 -> {
                 val onReceiveGoogleSignInResult = this.firstArg as (Context, Intent) -> Unit
                 val context = this.secondArg as Context
-                AnalyticsHolder.getAnalytics().logEvent("gle_register_btn", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "gle_register_btn")
 
                 onReceiveGoogleSignInResult(context, Intent())
                 Unit
@@ -96,7 +96,7 @@ public class ActionHandler(
             3 -> {
                 val onClickFacebookLogin = this.firstArg as (ComponentActivity) -> Unit
                 val activity = this.secondArg as ComponentActivity
-                AnalyticsHolder.getAnalytics().logEvent("fcb_register_btn", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "fcb_register_btn")
 
                 onClickFacebookLogin(activity)
                 Unit
@@ -110,7 +110,7 @@ public class ActionHandler(
             5 -> {
                 val onResetPassword = this.firstArg as (String) -> Unit
                 val email = this.secondArg as String
-                AnalyticsHolder.getAnalytics().logEvent("login_find_btn", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "login_find_btn")
 
                 onResetPassword(email)
                 Unit
@@ -127,7 +127,7 @@ public class ActionHandler(
                     } else {
                         "mission_set_save"
                     }
-                AnalyticsHolder.getAnalytics().logEvent(eventName, bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), eventName)
 
                 onClickSave()
                 Unit
@@ -150,7 +150,7 @@ public class ActionHandler(
             9 -> {
                 val onClickEditMission = this.secondArg as (Any?) -> Unit
                 val mission = this.firstArg as Mission?
-                AnalyticsHolder.getAnalytics().logEvent("mission_card_edit", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "mission_card_edit")
 
                 // A null mission still logs the edit event but skips the callback.
                 mission?.let { product ->
@@ -160,7 +160,7 @@ public class ActionHandler(
             }
             10 -> {
                 val onClickDeleteUsageAlert = this.firstArg as (UsageAlert?) -> Unit
-                AnalyticsHolder.getAnalytics().logEvent("alert_app_usage_delete", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "alert_app_usage_delete")
 
                 onClickDeleteUsageAlert(this.secondArg as UsageAlert?)
                 Unit
@@ -168,7 +168,7 @@ public class ActionHandler(
             11 -> {
                 val context = this.firstArg as Context
                 val iftttPackage = this.secondArg as String
-                AnalyticsHolder.getAnalytics().logEvent("IFTTT_connect", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "IFTTT_connect")
                 val packageManager = context.packageManager
 
                 // Open the installed app, otherwise its store page.
@@ -206,9 +206,9 @@ public class ActionHandler(
                     // A null source logs nothing, but the back navigation still happens.
                     null -> Unit
                     HtmlSource.TERMS ->
-                        AnalyticsHolder.getAnalytics().logEvent("term_exit", bundleOf())
+                        AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "term_exit")
                     HtmlSource.POLICY ->
-                        AnalyticsHolder.getAnalytics().logEvent("policy_exit", bundleOf())
+                        AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "policy_exit")
                 }
                 onPopBackStack()
                 Unit
@@ -216,7 +216,7 @@ public class ActionHandler(
             14 -> {
                 val productState = this.firstArg as ProductState?
                 val activity = this.secondArg as ComponentActivity
-                AnalyticsHolder.getAnalytics().logEvent("setting_premium_pay", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "setting_premium_pay")
 
                 // Only AvailableProduct starts the purchase, with a single product in the flow.
                 // Other states only log the event.
@@ -250,7 +250,7 @@ public class ActionHandler(
             16 -> {
                 val onClickDeleteExcludedApp = this.firstArg as (Any?) -> Unit
                 val item = this.secondArg as Pair<*, *>
-                AnalyticsHolder.getAnalytics().logEvent("tracking_app_delete_btn", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "tracking_app_delete_btn")
 
                 onClickDeleteExcludedApp(item.first)
                 Unit
@@ -292,7 +292,7 @@ public class ActionHandler(
             }
             22 -> {
                 val expandedItems = this.secondArg as SnapshotStateMap<Long, Boolean>
-                AnalyticsHolder.getAnalytics().logEvent("break_notice_summarry_btn", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "break_notice_summarry_btn")
 
                 val id: Number? = (this.firstArg as MutedNotificationKey).entry.id
                 // A null id skips the toggle, but the analytics event above is still logged. The
@@ -308,7 +308,7 @@ public class ActionHandler(
             23 -> {
                 val onClickDone = this.firstArg as (SnapshotStateList<*>) -> Unit
                 val selectedApps = this.secondArg as SnapshotStateList<*>
-                AnalyticsHolder.getAnalytics().logEvent("profile_app_save", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "profile_app_save")
 
                 onClickDone(selectedApps)
                 Unit

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.core.os.bundleOf
+import androidx.core.os.BundleKt
 import androidx.paging.compose.LazyPagingItems
 import app.analytics.AnalyticsHolder
 import app.function.OneArgFunction
@@ -141,7 +141,7 @@ class AppUsageSectionLambda(
             val selectedApps = third as SnapshotStateList<*>
             val showConfirmDialog = second as MutableState<Boolean>
 
-            AnalyticsHolder.analytics.a(bundleOf(), "tracking_app_plus_save")
+            AnalyticsHolder.analytics.a(BundleKt.a(), "tracking_app_plus_save")
             onClickDone.invoke(selectedApps)
             showConfirmDialog.value = false
             Unit
@@ -183,10 +183,10 @@ class AppUsageSectionLambda(
 
             when (usageAlert) {
                 null -> {
-                    AnalyticsHolder.analytics.a(bundleOf(), "app_alert_cancel_btn")
+                    AnalyticsHolder.analytics.a(BundleKt.a(), "app_alert_cancel_btn")
                 }
                 else -> {
-                    AnalyticsHolder.analytics.a(bundleOf(), "app_alert_waste_btn")
+                    AnalyticsHolder.analytics.a(BundleKt.a(), "app_alert_waste_btn")
                     onClickDeleteUsageAlert.invoke(usageAlert)
                 }
             }
@@ -211,7 +211,7 @@ class AppUsageSectionLambda(
             val onPopBackStack = third as ValueProvider
 
             if (sellaRel != null) {
-                AnalyticsHolder.analytics.a(bundleOf(), "profile_delete")
+                AnalyticsHolder.analytics.a(BundleKt.a(), "profile_delete")
                 onClickDelete.invoke(sellaRel)
             } else {
                 AnalyticsHolder.analytics.e("profile_new_cancel", onPopBackStack)
@@ -223,7 +223,7 @@ class AppUsageSectionLambda(
             val newSellaRel = second as MutableState<*>
             val showSelectLockProfiles = third as MutableState<Boolean>
 
-            AnalyticsHolder.analytics.a(bundleOf(), "sc_profile_ok")
+            AnalyticsHolder.analytics.a(BundleKt.a(), "sc_profile_ok")
             (newSellaRel.value as SellaRel?)?.let { onNewSellaRelSelected.invoke(it) }
             showSelectLockProfiles.value = false
             Unit
@@ -234,7 +234,7 @@ class AppUsageSectionLambda(
             val onPopBackStack = third as ValueProvider
 
             if (scheduledLock != null) {
-                AnalyticsHolder.analytics.a(bundleOf(), "sc_break_profile_delete")
+                AnalyticsHolder.analytics.a(BundleKt.a(), "sc_break_profile_delete")
                 onClickDelete.invoke(scheduledLock)
             } else {
                 AnalyticsHolder.analytics.e("sc_new_cancel", onPopBackStack)
@@ -258,7 +258,7 @@ class AppUsageSectionLambda(
                     }
                 }
                 LockType.App -> {
-                    AnalyticsHolder.analytics.a(bundleOf(), "break_notice_transfer_btn")
+                    AnalyticsHolder.analytics.a(BundleKt.a(), "break_notice_transfer_btn")
                     // A package with no launch intent yields null, and then nothing is started.
                     // This launch goes through the activity rather than the plain context.
                     context.packageManager.getLaunchIntentForPackage(breakNotice.breakProfile.appPackage)
@@ -286,16 +286,16 @@ class AppUsageSectionLambda(
             val onDismissBreakTimeUpdateTooltip = third as ValueProvider
 
             when (navigation) {
-                TimelineDestination.timeline -> AnalyticsHolder.analytics.a(bundleOf(), "gnb_timeline_btn")
-                StatisticsDestination.statistics -> AnalyticsHolder.analytics.a(bundleOf(), "gnb_statistics_btn")
+                TimelineDestination.timeline -> AnalyticsHolder.analytics.a(BundleKt.a(), "gnb_timeline_btn")
+                StatisticsDestination.statistics -> AnalyticsHolder.analytics.a(BundleKt.a(), "gnb_statistics_btn")
                 TakeABreakDestination.takeABreak -> {
                     // Only the break destination dismisses the tooltip. Every destination, login
                     // included, still passes its label below.
                     onDismissBreakTimeUpdateTooltip.invoke()
-                    AnalyticsHolder.analytics.a(bundleOf(), "gnb_break_btn")
+                    AnalyticsHolder.analytics.a(BundleKt.a(), "gnb_break_btn")
                 }
-                MissionsDestination.missions -> AnalyticsHolder.analytics.a(bundleOf(), "gnb_mission_btn")
-                SettingsDestination.settings -> AnalyticsHolder.analytics.a(bundleOf(), "gnb_setting_btn")
+                MissionsDestination.missions -> AnalyticsHolder.analytics.a(BundleKt.a(), "gnb_mission_btn")
+                SettingsDestination.settings -> AnalyticsHolder.analytics.a(BundleKt.a(), "gnb_setting_btn")
                 LoginDestination.login -> Unit
             }
             // Runs after the analytics event for every destination.
@@ -307,7 +307,7 @@ class AppUsageSectionLambda(
             val onShowTitleDialogChange = third as OneArgFunction
             val tempTitle = second as MutableState<*>
 
-            AnalyticsHolder.analytics.a(bundleOf(), "sc_break_profile_title_save")
+            AnalyticsHolder.analytics.a(BundleKt.a(), "sc_break_profile_title_save")
             onTitleChange.invoke(tempTitle.value as String)
             onShowTitleDialogChange.invoke(false)
             Unit
@@ -317,7 +317,7 @@ class AppUsageSectionLambda(
             val activity = second as ComponentActivity
             val onDismissRequest = third as ValueProvider
 
-            AnalyticsHolder.analytics.a(bundleOf(), action)
+            AnalyticsHolder.analytics.a(BundleKt.a(), action)
             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(
                 activity,
                 Intent(
@@ -357,8 +357,8 @@ class AppUsageSectionLambda(
             val remainingTimeSeconds = third as Long?
 
             when (breakProcess) {
-                is ImmediateLock -> AnalyticsHolder.analytics.a(bundleOf(), "break_process_stop_btn")
-                is ScheduledLock -> AnalyticsHolder.analytics.a(bundleOf(), "sc_break_process_stop_btn")
+                is ImmediateLock -> AnalyticsHolder.analytics.a(BundleKt.a(), "break_process_stop_btn")
+                is ScheduledLock -> AnalyticsHolder.analytics.a(BundleKt.a(), "sc_break_process_stop_btn")
                 null -> Unit
             }
             // The exit dialog opens only when the remaining seconds are known. The stop event is
@@ -374,8 +374,8 @@ class AppUsageSectionLambda(
             val sellaRel = third as SellaRel?
 
             when (breakProcess) {
-                is ImmediateLock -> AnalyticsHolder.analytics.a(bundleOf(), "break_process_app_btn")
-                is ScheduledLock -> AnalyticsHolder.analytics.a(bundleOf(), "sc_break_process_app_btn")
+                is ImmediateLock -> AnalyticsHolder.analytics.a(BundleKt.a(), "break_process_app_btn")
+                is ScheduledLock -> AnalyticsHolder.analytics.a(BundleKt.a(), "sc_break_process_app_btn")
                 null -> Unit
             }
             // Permitted apps open only for a profile with a non-null id. The analytics event is

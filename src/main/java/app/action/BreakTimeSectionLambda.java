@@ -4,7 +4,7 @@ import app.coroutines.AppHelpers;
 import app.ui.compose2.LazyListTracker;
 import app.util3.Failure;
 import app.util3.Result;
-import kotlin.jvm.functions.Function0;
+import functions.ValueProvider;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -20,7 +20,7 @@ public final class BreakTimeSectionLambda implements ValueProvider {
         this.source = lazyListTracker;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // functions.ValueProvider
     public final Object invoke() {
         try {
             switch ($caseIndex) {

@@ -1,7 +1,5 @@
 package app.action
 
-import com.fenvarex.appdetox.qualitytime.R
-
 import android.os.Build
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text

@@ -11,11 +11,11 @@ import app.sellarel.ui.DayOfWeekTable;
 import app.sellarel.ui.WeekdayTable;
 import app.ui.compose2.SafeClick;
 import app.ui.events.ArrayListFactory;
-import kotlin.Unit;
+import app.util3.Unit;
 import app.viewmodel.TimeUnitType;
 import collections.CollectionUtilsKt;
 import collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
+import functions.ValueProvider;
 import java.time.DayOfWeek;
 import java.util.Collection;
 import okhttp3.OkHttpClient;
@@ -32,7 +32,7 @@ public final class ClickHandler implements ValueProvider {
         this.$caseIndex = i;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // functions.ValueProvider
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         // Any index above 27 falls to the default branch and gets the Restart animation spec
@@ -45,14 +45,14 @@ public final class ClickHandler implements ValueProvider {
             case 2:
                 // The event name strings are the keys recorded by analytics, so renaming one
                 // starts a separate event series.
-                AnalyticsHolder.getAnalytics().logEvent("first_page_exit", BundleKt.bundleOf());
+                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "first_page_exit");
                 return unit;
             case 3:
                 return SnapshotStateKt.g(null);
             case 4:
                 return SnapshotStateKt.g(Boolean.FALSE);
             case 5:
-                AnalyticsHolder.getAnalytics().logEvent("lock_over_pop", BundleKt.bundleOf());
+                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "lock_over_pop");
                 return unit;
             case 6:
                 return SnapshotStateKt.g(Boolean.FALSE);
@@ -61,16 +61,16 @@ public final class ClickHandler implements ValueProvider {
             case 8:
                 return SnapshotStateKt.g(Boolean.FALSE);
             case 9:
-                AnalyticsHolder.getAnalytics().logEvent("profile_blocknoti_pop_y", BundleKt.bundleOf());
+                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_blocknoti_pop_y");
                 return unit;
             case 10:
-                AnalyticsHolder.getAnalytics().logEvent("profile_blocknoti_pop_n", BundleKt.bundleOf());
+                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_blocknoti_pop_n");
                 return unit;
             case 11:
-                AnalyticsHolder.getAnalytics().logEvent("profile_blockcall_pop_y", BundleKt.bundleOf());
+                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_blockcall_pop_y");
                 return unit;
             case 12:
-                AnalyticsHolder.getAnalytics().logEvent("profile_blockcall_pop_n", BundleKt.bundleOf());
+                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "profile_blockcall_pop_n");
                 return unit;
             case 13: {
                 DayOfWeek[] elements = (DayOfWeek[]) WeekdayTable.weekdays.toArray(new DayOfWeek[0]);
@@ -88,10 +88,10 @@ public final class ClickHandler implements ValueProvider {
                 return CollectionsKt.plus((Collection) CollectionUtilsKt.drop(1, elements), (Iterable) CollectionUtilsKt.toIterable(elements));
             }
             case 16:
-                AnalyticsHolder.getAnalytics().logEvent("break_overscreen_pop", BundleKt.bundleOf());
+                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "break_overscreen_pop");
                 return unit;
             case 17:
-                AnalyticsHolder.getAnalytics().logEvent("timeline_exit", BundleKt.bundleOf());
+                AnalyticsHolder.getAnalytics().logEvent(BundleKt.a(), "timeline_exit");
                 return unit;
             case 18:
                 return unit;

@@ -26,7 +26,7 @@ class DialogStateAction(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                AnalyticsHolder.getAnalytics().logEvent("Login_mission_def", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "Login_mission_def")
                 // Kinds 0 and 1 store a TimeUnitType, so the state given with them must accept
                 // one.
                 mutableState.value = TimeUnitType.Fixed
@@ -34,7 +34,7 @@ class DialogStateAction(
             }
 
             1 -> {
-                AnalyticsHolder.getAnalytics().logEvent("Login_mission_set", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "Login_mission_set")
                 mutableState.value = TimeUnitType.Custom
                 return Unit
             }
@@ -57,7 +57,7 @@ class DialogStateAction(
             }
 
             5 -> {
-                AnalyticsHolder.getAnalytics().logEvent("mission_date_option", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_date_option")
                 mutableState.value = true
                 return Unit
             }
@@ -73,19 +73,19 @@ class DialogStateAction(
             }
 
             8 -> {
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_logout_pop_n", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_logout_pop_n")
                 mutableState.value = false
                 return Unit
             }
 
             9 -> {
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_delete_pop_n", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_delete_pop_n")
                 mutableState.value = false
                 return Unit
             }
 
             10 -> {
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_logout", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_logout")
                 mutableState.value = true
                 return Unit
             }
@@ -93,26 +93,26 @@ class DialogStateAction(
             11 -> {
                 // Kinds 10 and 11 log the same event name, so the analytics cannot tell them
                 // apart.
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_logout", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_logout")
                 mutableState.value = true
                 return Unit
             }
 
             12 -> {
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_delete_btn", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_delete_btn")
                 mutableState.value = true
                 return Unit
             }
 
             13 -> {
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_delete_pop_n", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_delete_pop_n")
                 mutableState.value = false
                 return Unit
             }
 
             14 -> {
                 // Kinds 8 and 14 log the same event, and so do kinds 9 and 13.
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_logout_pop_n", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_logout_pop_n")
                 mutableState.value = false
                 return Unit
             }
@@ -134,7 +134,7 @@ class DialogStateAction(
             }
 
             18 -> {
-                AnalyticsHolder.getAnalytics().logEvent("tracking_app_plus_cancel", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "tracking_app_plus_cancel")
                 mutableState.value = false
                 return Unit
             }
@@ -150,19 +150,19 @@ class DialogStateAction(
             }
 
             21 -> {
-                AnalyticsHolder.getAnalytics().logEvent("setting_report_pop_N", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_report_pop_N")
                 mutableState.value = false
                 return Unit
             }
 
             22 -> {
-                AnalyticsHolder.getAnalytics().logEvent("tracking_device_pop_n", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "tracking_device_pop_n")
                 mutableState.value = false
                 return Unit
             }
 
             23 -> {
-                AnalyticsHolder.getAnalytics().logEvent("tracking_device_pop_n", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "tracking_device_pop_n")
                 mutableState.value = false
                 return Unit
             }
@@ -195,7 +195,7 @@ class DialogStateAction(
             else -> {
                 // Any kind outside 0..28, negatives included, ends up here. It logs this event and
                 // sets the state to true.
-                AnalyticsHolder.getAnalytics().logEvent("app_track_stop_btn", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "app_track_stop_btn")
                 mutableState.value = true
                 return Unit
             }

@@ -88,7 +88,7 @@ class PermissionOverlayAction private constructor(
                 val showRequestDrawOverlayDialog = dialogState as MutableState<Boolean>
                 val cacheForShowTimePicker = cacheState as MutableState<Pair<Boolean?, Long?>>
                 if (canDrawOverlays) {
-                    AnalyticsHolder.getAnalytics().logEvent("alert_device_unlock_btn", bundleOf())
+                    AnalyticsHolder.getInstance().logEvent(bundleOf(), "alert_device_unlock_btn")
                     if (computedKey != null) {
                         val map = callback.invoke() as MutableMap<Long?, Boolean?>
                         // The stored value becomes the inverse of allowed as captured at

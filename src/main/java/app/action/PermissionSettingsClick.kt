@@ -31,16 +31,16 @@ class PermissionSettingsClick(
                 val usageEvent = context as android.content.Context
                 if (this.isNew) {
                     when (authProvider) {
-                        AuthProvider.EMAIL -> AnalyticsHolder.getAnalytics().logEvent("email_permission_usage_btn_new", bundleOf())
-                        AuthProvider.FACEBOOK -> AnalyticsHolder.getAnalytics().logEvent("fcb_permission_usage_btn_new", bundleOf())
-                        AuthProvider.GOOGLE -> AnalyticsHolder.getAnalytics().logEvent("gle_permission_usage_btn_new", bundleOf())
+                        AuthProvider.EMAIL -> AnalyticsHolder.analytics.logEvent(bundleOf(), "email_permission_usage_btn_new")
+                        AuthProvider.FACEBOOK -> AnalyticsHolder.analytics.logEvent(bundleOf(), "fcb_permission_usage_btn_new")
+                        AuthProvider.GOOGLE -> AnalyticsHolder.analytics.logEvent(bundleOf(), "gle_permission_usage_btn_new")
                         else -> {}
                     }
                 } else {
                     when (authProvider) {
-                        AuthProvider.EMAIL -> AnalyticsHolder.getAnalytics().logEvent("email_permission_usage_btn_existing", bundleOf())
-                        AuthProvider.FACEBOOK -> AnalyticsHolder.getAnalytics().logEvent("fcb_permission_usage_btn_existing", bundleOf())
-                        AuthProvider.GOOGLE -> AnalyticsHolder.getAnalytics().logEvent("gle_permission_usage_btn_existing", bundleOf())
+                        AuthProvider.EMAIL -> AnalyticsHolder.analytics.logEvent(bundleOf(), "email_permission_usage_btn_existing")
+                        AuthProvider.FACEBOOK -> AnalyticsHolder.analytics.logEvent(bundleOf(), "fcb_permission_usage_btn_existing")
+                        AuthProvider.GOOGLE -> AnalyticsHolder.analytics.logEvent(bundleOf(), "gle_permission_usage_btn_existing")
                         else -> {}
                     }
                 }
@@ -71,16 +71,16 @@ class PermissionSettingsClick(
                 val batteryEvent = context as android.content.Context
                 if (isNew) {
                     when (authProvider) {
-                        AuthProvider.EMAIL -> AnalyticsHolder.getAnalytics().logEvent("email_permission_power_pop_new", bundleOf())
-                        AuthProvider.FACEBOOK -> AnalyticsHolder.getAnalytics().logEvent("fcb_permission_power_pop_new", bundleOf())
-                        AuthProvider.GOOGLE -> AnalyticsHolder.getAnalytics().logEvent("gle_permission_power_pop_new", bundleOf())
+                        AuthProvider.EMAIL -> AnalyticsHolder.analytics.logEvent(bundleOf(), "email_permission_power_pop_new")
+                        AuthProvider.FACEBOOK -> AnalyticsHolder.analytics.logEvent(bundleOf(), "fcb_permission_power_pop_new")
+                        AuthProvider.GOOGLE -> AnalyticsHolder.analytics.logEvent(bundleOf(), "gle_permission_power_pop_new")
                         else -> {}
                     }
                 } else {
                     when (authProvider) {
-                        AuthProvider.EMAIL -> AnalyticsHolder.getAnalytics().logEvent("email_permission_power_pop_existing", bundleOf())
-                        AuthProvider.FACEBOOK -> AnalyticsHolder.getAnalytics().logEvent("fcb_permission_power_pop_existing", bundleOf())
-                        AuthProvider.GOOGLE -> AnalyticsHolder.getAnalytics().logEvent("gle_permission_power_pop_existing", bundleOf())
+                        AuthProvider.EMAIL -> AnalyticsHolder.analytics.logEvent(bundleOf(), "email_permission_power_pop_existing")
+                        AuthProvider.FACEBOOK -> AnalyticsHolder.analytics.logEvent(bundleOf(), "fcb_permission_power_pop_existing")
+                        AuthProvider.GOOGLE -> AnalyticsHolder.analytics.logEvent(bundleOf(), "gle_permission_power_pop_existing")
                         else -> {}
                     }
                 }
@@ -108,16 +108,16 @@ class PermissionSettingsClick(
                 val stateHolder = context as State<*>
                 if (isNew) {
                     when (authProvider) {
-                        AuthProvider.EMAIL -> AnalyticsHolder.getAnalytics().logEvent("email_permission_power_btn_new", bundleOf())
-                        AuthProvider.FACEBOOK -> AnalyticsHolder.getAnalytics().logEvent("fcb_permission_power_btn_new", bundleOf())
-                        AuthProvider.GOOGLE -> AnalyticsHolder.getAnalytics().logEvent("gle_permission_power_btn_new", bundleOf())
+                        AuthProvider.EMAIL -> AnalyticsHolder.analytics.logEvent(bundleOf(), "email_permission_power_btn_new")
+                        AuthProvider.FACEBOOK -> AnalyticsHolder.analytics.logEvent(bundleOf(), "fcb_permission_power_btn_new")
+                        AuthProvider.GOOGLE -> AnalyticsHolder.analytics.logEvent(bundleOf(), "gle_permission_power_btn_new")
                         else -> {}
                     }
                 } else {
                     when (authProvider) {
-                        AuthProvider.EMAIL -> AnalyticsHolder.getAnalytics().logEvent("email_permission_power_btn_existing", bundleOf())
-                        AuthProvider.FACEBOOK -> AnalyticsHolder.getAnalytics().logEvent("fcb_permission_power_btn_existing", bundleOf())
-                        AuthProvider.GOOGLE -> AnalyticsHolder.getAnalytics().logEvent("gle_permission_power_btn_existing", bundleOf())
+                        AuthProvider.EMAIL -> AnalyticsHolder.analytics.logEvent(bundleOf(), "email_permission_power_btn_existing")
+                        AuthProvider.FACEBOOK -> AnalyticsHolder.analytics.logEvent(bundleOf(), "fcb_permission_power_btn_existing")
+                        AuthProvider.GOOGLE -> AnalyticsHolder.analytics.logEvent(bundleOf(), "gle_permission_power_btn_existing")
                         else -> {}
                     }
                 }

@@ -3,8 +3,9 @@ package app.action;
 import app.ui.compose2.ComposeMarker;
 import app.scheduler.ForegroundServiceController;
 import app.coroutines.AppHelpers;
-import com.google.accompanist.permissions.PermissionState;
-import com.google.accompanist.permissions.PermissionStatus;
+import app.permission.CacheHolder;
+import app.permission.CacheStatus;
+import app.permission.CacheStatuses;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,14 +27,14 @@ import java.util.List;
  * Coroutine body that waits for every selection pair to be confirmed. It then reports the
  * permission outcome to onChanged, runs onDone, and calls promoteToForeground on API 34 and above.
  */
-public final class ResultStateSyncSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResultStateSyncSuspend extends SuspendLambda implements Function2 {
     public final Function1 onChanged;
-    public final PermissionState permissionState;
+    public final CacheHolder permissionState;
     public final Function0 onDone;
     public final ComposeMarker syncer;
     public final State selectionsState;
 
-    public ResultStateSyncSuspend(Function1 onChanged, PermissionState permissionState, Function0 onDone, ComposeMarker syncer, State selectionsState, Continuation continuation) {
+    public ResultStateSyncSuspend(Function1 onChanged, CacheHolder permissionState, Function0 onDone, ComposeMarker syncer, State selectionsState, Continuation continuation) {
         super(2, continuation);
 
         this.onChanged = onChanged;
@@ -72,9 +73,9 @@ public final class ResultStateSyncSuspend extends SuspendLambda implements Funct
         // A missing state or status counts as granted.
         Boolean bool;
         if (permissionState != null) {
-            PermissionStatus status = permissionState.getStatus();
+            CacheStatus status = permissionState.status();
             if (status != null) {
-                allGranted = status.equals(PermissionStatus.Granted.INSTANCE);
+                allGranted = status.equals(CacheStatuses.granted);
             }
             bool = allGranted;
         } else {

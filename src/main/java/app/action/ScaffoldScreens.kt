@@ -46,7 +46,7 @@ object ScaffoldScreens
         Scaffold(
             topBar =
             {
-                TopAppBarContent(containerColor = bg, onClickClose = onFirst)()
+                TopAppBarContent(containerColor = bg, onClickClose = onFirst)
             },
             containerColor = bg,
             content =

@@ -150,15 +150,15 @@ class ScreenActionLambda(
                 // not called with false here. Checking applies at once. So unchecking logs both
                 // the pop event and the off event.
                 if (!checked) {
-                    AnalyticsHolder.getAnalytics().logEvent("tracking_device_pop", bundleOf())
+                    AnalyticsHolder.getInstance().logEvent(bundleOf(), "tracking_device_pop")
                     showConfirmDialog.value = true
                 } else {
                     onChangeTrackingAllowed.invoke(true)
                 }
                 if (checked) {
-                    AnalyticsHolder.getAnalytics().logEvent("tracking_device_on", bundleOf())
+                    AnalyticsHolder.getInstance().logEvent(bundleOf(), "tracking_device_on")
                 } else {
-                    AnalyticsHolder.getAnalytics().logEvent("tracking_device_off", bundleOf())
+                    AnalyticsHolder.getInstance().logEvent(bundleOf(), "tracking_device_off")
                 }
                 Unit
             }
@@ -170,8 +170,8 @@ class ScreenActionLambda(
                 val period = captured1 as Period
                 val onDropDownMenuExpandedChanged = captured2 as (Any?) -> Any?
                 when (period.ordinal) {
-                    0 -> AnalyticsHolder.getAnalytics().logEvent("daily_option", bundleOf())
-                    1 -> AnalyticsHolder.getAnalytics().logEvent("weekly_option", bundleOf())
+                    0 -> AnalyticsHolder.getInstance().logEvent(bundleOf(), "daily_option")
+                    1 -> AnalyticsHolder.getInstance().logEvent(bundleOf(), "weekly_option")
                     else -> throw NoWhenBranchMatchedException()
                 }
                 onDropDownMenuExpandedChanged.invoke(it)
@@ -204,7 +204,7 @@ class ScreenActionLambda(
                     DayOfWeek.SATURDAY -> "sc_break_profile_day_sat"
                     DayOfWeek.SUNDAY -> "sc_break_profile_day_sun"
                 }
-                AnalyticsHolder.getAnalytics().logEvent(title, bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), title)
                 if (isChecked) {
                     (daysOfWeek.invoke() as SnapshotStateList<DayOfWeek>).add(day)
                 } else {

@@ -37,7 +37,10 @@ class SettingsActions(val context: Context, val kind: Int) : Function0<Any?> {
             1 -> {
                 // The event is logged before the share attempt, so it is counted even when no app
                 // can handle the intent.
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_recommend", bundleOf())
+                AnalyticsHolder.analytics.logEvent(
+                    bundleOf(),
+                    "setting_account_recommend"
+                )
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(""))

@@ -23,7 +23,7 @@ class LockScreenContent(val activity: LockScreenActivity) : @Composable () -> Un
                 LocalActivity provides activity,
                 LocalLayoutDirection provides LayoutDirection.Ltr,
                 LocalContentColor provides MaterialTheme.colorScheme.onSurface,
-                content = ComposableLambdas.defaultScreen
+                content = AnimatedTextField
             )
         }
     }

@@ -12,6 +12,7 @@ import app.data2.CreateScheduledBreakDestination
 import app.data2.IconRoutes
 import app.data2.PermittedAppsRoutes
 import app.data2.SelectPermittedAppsArguments
+import app.functions.OneArgFunction
 import app.lock.model.IconType
 import app.missions.MissionItem
 import app.missions.MissionRoutes
@@ -27,8 +28,11 @@ import kotlinx.serialization.json.Json
 class NavCallbackAction(
     val navController: NavHostController,
     val kind: Int,
-) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+) : OneArgFunction {
+    /**
+     * Always returns Unit, whatever the kind.
+     */
+    override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
                 val destination = p1 as String
@@ -66,7 +70,10 @@ class NavCallbackAction(
 
             4 -> {
                 val selectedApps = p1 as String
-                AnalyticsHolder.getAnalytics().logEvent("mission_set_app_save", bundleOf())
+                AnalyticsHolder.analytics.logEvent(
+                    event = bundleOf(),
+                    eventName = "mission_set_app_save"
+                )
                 // The result is written before popping, because after popBackStack
                 // previousBackStackEntry points one entry further back. With no previous entry the
                 // value is dropped but the pop still runs.
@@ -151,6 +158,7 @@ class NavCallbackAction(
                 navController.navigate(CreateSellaRelDestination.buildRoute(id))
             }
         }
+        return Unit
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.sellarel.ui.IconPickerScreen
+import app.sellarel.ui.IconPickerRoute
 import app.sellarel.ui.MutedNotificationsScreen
 import app.sellarel.ui.ScheduleScreen
 import app.sellarel.ui.ScheduledLockRoute
@@ -25,7 +25,7 @@ import app.ui.screens.AppSelectionScreen
 class NavDestinationContent(
     val navController: NavHostController,
     val caseIndex: Int
-) : @Composable (Any, NavBackStackEntry) -> Unit {
+) : @Composable Any.(NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(scope: Any, entry: NavBackStackEntry) {
         // Each index maps to one destination, and the integer given to each action is fixed per
@@ -44,7 +44,7 @@ class NavDestinationContent(
             6 -> Top5AppsCaptureScreens.CaptureTop5AppsRoute(remember(navController) { NavRouteAction(navController, 28) }, null)
             7 -> ChangePasswordRoute(null, remember(navController) { NavRouteAction(navController, 29) })
             8 -> ScreenHost.ScreenWithViewModel(null, remember(navController) { NavActionRunner(navController, 2) })
-            9 -> IconPickerScreen(onClickDone = remember(navController) { NavCallbackAction(navController, 6) })
+            9 -> IconPickerRoute(null, remember(navController) { NavCallbackAction(navController, 6) })
             10 -> MutedNotificationsScreen.Screen(null, remember(navController) { NavActionRunner(navController, 10) })
             11 -> ScheduledLockRoute(remember(navController) { NavActionRunner(navController, 11) }, null)
             12 -> ScheduleScreen.ScheduleRoute(null, remember(navController) { NavCallbackAction(navController, 9) })
@@ -53,7 +53,7 @@ class NavDestinationContent(
             ) {
                 // Any caseIndex outside 0 to 12, negatives included, lands here and shows the
                 // navigation bar with onSurface as content color.
-                NavigationBarContent(navController)()
+                NavigationBarContent(navController)
             }
         }
     }

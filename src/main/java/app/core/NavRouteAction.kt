@@ -18,34 +18,35 @@ import app.navigation.HtmlSource
 import app.navigation.OptionsDestination
 import app.navigation.ProfileDestination
 import app.navigation.SettingsDestination
+import app.util3.ValueProvider
 
 class NavRouteAction(@JvmField val navController: NavHostController, @JvmField val routeId: Int) :
-    () -> Any {
+    ValueProvider {
     override operator fun invoke(): Any {
         when (routeId) {
             26 -> {
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_password_btn", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "setting_account_password_btn")
                 navController.navigate(AccountPasswordDestination.route())
             }
             13 -> navController.navigate(HtmlDestination.routeFor(HtmlSource.TermsOfService))
-            19, 5 -> navController.popBackStack()
+            19, 5 -> navController.s()
             12 -> navController.navigate(GeneralDestination.route())
-            22, 23 -> navController.popBackStack()
+            22, 23 -> navController.s()
             3 -> navController.navigate(RegisterScreen.buildUrl(""))
-            7 -> navController.popBackStack()
-            8 -> navController.popBackStack()
-            17 -> navController.popBackStack()
-            24 -> navController.popBackStack()
-            18 -> navController.popBackStack()
-            20 -> navController.popBackStack()
+            7 -> navController.s()
+            8 -> navController.s()
+            17 -> navController.s()
+            24 -> navController.s()
+            18 -> navController.s()
+            20 -> navController.s()
             25 -> {
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_btn", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "setting_account_share_btn")
                 navController.navigate(AccountShareDestination.route())
             }
-            27 -> navController.popBackStack()
-            28 -> navController.popBackStack()
+            27 -> navController.s()
+            28 -> navController.s()
             2 -> navController.navigate(SignInScreen.route())
-            6 -> navController.popBackStack()
+            6 -> navController.s()
             11 -> navController.navigate(DetailsDestination.route())
             10 -> navController.navigate(ProfileDestination.route())
             15 -> navController.navigate(OptionsDestination.route())
@@ -57,7 +58,7 @@ class NavRouteAction(@JvmField val navController: NavHostController, @JvmField v
             // Route 0 hands out the controller itself instead of navigating.
             0 -> return navController
             1 -> navController.navigate(MainScreen.route())
-            else -> navController.popBackStack()
+            else -> navController.s()
         }
         return Unit
     }

@@ -22,7 +22,7 @@ internal class UsageAlertContent(
                 CompositionLocalProvider(
                     LocalActivity provides activity,
                     LocalLayoutDirection provides LayoutDirection.Ltr,
-                    content = ScreenLambdas.firstScreen
+                    content = ScreenLambdas.usageAlert
                 )
             }
             else -> {

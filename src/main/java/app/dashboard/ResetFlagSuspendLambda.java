@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Clears both flags only when the emitted Boolean is true and visibleState is checked. Every other
  * combination leaves both states untouched.
  */
-public final class ResetFlagSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResetFlagSuspendLambda extends SuspendLambda implements Function2 {
   public boolean isEnabled;
   public final MutableState resetState;
   public final MutableState visibleState;

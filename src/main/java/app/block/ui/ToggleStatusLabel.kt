@@ -1,7 +1,5 @@
 package app.block.ui
 
-import com.fenvarex.appdetox.qualitytime.R
-
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

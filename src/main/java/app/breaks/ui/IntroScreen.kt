@@ -1,7 +1,5 @@
 package app.breaks.ui
 
-import com.fenvarex.appdetox.qualitytime.R
-
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement

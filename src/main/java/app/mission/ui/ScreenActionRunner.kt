@@ -181,11 +181,17 @@ class ScreenActionRunner(
                 (argument as MutableState<Pair<Boolean, Any?>>).apply {
                     when (previous) {
                         is ImmediateLock -> {
-                            AnalyticsHolder.getAnalytics().logEvent("break_process_stop_pop_n", bundleOf())
+                            AnalyticsHolder.analytics.logEvent(
+                                bundleOf(),
+                                "break_process_stop_pop_n"
+                            )
                         }
 
                         is ScheduledLock -> {
-                            AnalyticsHolder.getAnalytics().logEvent("sc_break_process_stop_pop_n", bundleOf())
+                            AnalyticsHolder.analytics.logEvent(
+                                bundleOf(),
+                                "sc_break_process_stop_pop_n"
+                            )
                         }
 
                         null -> Unit
@@ -203,11 +209,17 @@ class ScreenActionRunner(
                 (receiver as LockWithProfile?).run {
                     when (this?.lock) {
                         is ImmediateLock -> {
-                            AnalyticsHolder.getAnalytics().logEvent("break_process_app_list_exit", bundleOf())
+                            AnalyticsHolder.analytics.logEvent(
+                                bundleOf(),
+                                "break_process_app_list_exit"
+                            )
                         }
 
                         is ScheduledLock -> {
-                            AnalyticsHolder.getAnalytics().logEvent("sc_break_process_app_list_exit", bundleOf())
+                            AnalyticsHolder.analytics.logEvent(
+                                bundleOf(),
+                                "sc_break_process_app_list_exit"
+                            )
                         }
 
                         null -> Unit
@@ -220,11 +232,17 @@ class ScreenActionRunner(
                 (receiver as LockWithProfile?).run {
                     when (this?.lock) {
                         is ImmediateLock -> {
-                            AnalyticsHolder.getAnalytics().logEvent("break_process_app_add", bundleOf())
+                            AnalyticsHolder.analytics.logEvent(
+                                bundleOf(),
+                                "break_process_app_add"
+                            )
                         }
 
                         is ScheduledLock -> {
-                            AnalyticsHolder.getAnalytics().logEvent("sc_process_app_add", bundleOf())
+                            AnalyticsHolder.analytics.logEvent(
+                                bundleOf(),
+                                "sc_process_app_add"
+                            )
                         }
 
                         null -> Unit
@@ -238,7 +256,7 @@ class ScreenActionRunner(
                 val context = argument as Context
                 val intent = when ((receiver as LockAction)) {
                     LockAction.BREAK -> {
-                        AnalyticsHolder.getAnalytics().logEvent("lock_start_break", bundleOf())
+                        AnalyticsHolder.analytics.logEvent(bundleOf(), "lock_start_break")
                         Intent(Intent.ACTION_VIEW).apply {
                             data = Uri.Builder()
                                 .scheme(context.getString(R.string.scheme))
@@ -252,7 +270,7 @@ class ScreenActionRunner(
                     }
 
                     LockAction.MISSION -> {
-                        AnalyticsHolder.getAnalytics().logEvent("lock_start_mission", bundleOf())
+                        AnalyticsHolder.analytics.logEvent(bundleOf(), "lock_start_mission")
                         // This constructor sets both the data URI and the explicit component.
                         Intent(
                             Intent.ACTION_VIEW,

@@ -1,7 +1,5 @@
 package app.missions.ui
 
-import com.fenvarex.appdetox.qualitytime.R
-
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer

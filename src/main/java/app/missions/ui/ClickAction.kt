@@ -1,6 +1,6 @@
 package app.missions.ui
 
-import androidx.core.os.bundleOf
+import androidx.core.os.BundleKt
 import app.analytics.AnalyticsHolder
 import java.time.LocalDate
 
@@ -13,7 +13,7 @@ class ClickAction(
         return when (variant) {
             0 -> {
                 // Registra o evento de analytics antes do callback
-                AnalyticsHolder.getAnalytics().logEvent("mission_caendar", bundleOf())
+                AnalyticsHolder.analytics.logEvent(BundleKt.a(), "mission_caendar")
                 // The event is logged even when date is null. Only the callback is skipped.
                 if (date != null) {
                     callback.invoke(date)

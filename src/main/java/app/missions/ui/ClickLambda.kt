@@ -89,26 +89,26 @@ class ClickLambda : () -> Unit {
                     Period.Day -> {
                         when (category) {
                             Category.DeviceUsage -> {
-                                AnalyticsHolder.getAnalytics().logEvent("app_daily_usage_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_daily_usage_btn")
                             }
                             Category.ScreenUnlock -> {
-                                AnalyticsHolder.getAnalytics().logEvent("app_daily_unlock_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_daily_unlock_btn")
                             }
                             Category.ScreenFrequency -> {
-                                AnalyticsHolder.getAnalytics().logEvent("app_daily_frequency_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_daily_frequency_btn")
                             }
                         }
                     }
                     Period.Week -> {
                         when (category) {
                             Category.DeviceUsage -> {
-                                AnalyticsHolder.getAnalytics().logEvent("app_weekly_usage_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_weekly_usage_btn")
                             }
                             Category.ScreenUnlock -> {
-                                AnalyticsHolder.getAnalytics().logEvent("app_weekly_unlock_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_weekly_unlock_btn")
                             }
                             Category.ScreenFrequency -> {
-                                AnalyticsHolder.getAnalytics().logEvent("app_weekly_frequency_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_weekly_frequency_btn")
                             }
                         }
                     }
@@ -123,26 +123,26 @@ class ClickLambda : () -> Unit {
                     Period.Day -> {
                         when (category) {
                             Category.DeviceUsage -> {
-                                AnalyticsHolder.getAnalytics().logEvent("daily_usage_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "daily_usage_btn")
                             }
                             Category.ScreenUnlock -> {
-                                AnalyticsHolder.getAnalytics().logEvent("daily_unlock_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "daily_unlock_btn")
                             }
                             Category.ScreenFrequency -> {
-                                AnalyticsHolder.getAnalytics().logEvent("daily_frequency_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "daily_frequency_btn")
                             }
                         }
                     }
                     Period.Week -> {
                         when (category) {
                             Category.DeviceUsage -> {
-                                AnalyticsHolder.getAnalytics().logEvent("weekly_usage_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "weekly_usage_btn")
                             }
                             Category.ScreenUnlock -> {
-                                AnalyticsHolder.getAnalytics().logEvent("weekly_unlock_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "weekly_unlock_btn")
                             }
                             Category.ScreenFrequency -> {
-                                AnalyticsHolder.getAnalytics().logEvent("weekly_frequency_btn", bundleOf())
+                                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "weekly_frequency_btn")
                             }
                         }
                     }
@@ -171,7 +171,7 @@ class ClickLambda : () -> Unit {
             }
             5 -> {
                 val context = onClickSelectApp as Context
-                AnalyticsHolder.getAnalytics().logEvent("break_profile", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "break_profile")
                 // A null profile or id leaves only the break_profile event logged.
                 val id = (expanded as SellaRelWithLocks?)?.sellaRel?.id
                 if (id != null) {
@@ -193,7 +193,7 @@ class ClickLambda : () -> Unit {
                 val context = expanded as Context
                 val scheduledLock = onClickSelectApp as ScheduledLock
                 val state = switchChecked as MutableState<Any?>
-                AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_edit", bundleOf())
+                AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "sc_break_profile_edit")
                 val canDrawOverlays = Settings.canDrawOverlays(context)
                 val lock = scheduledLock.lock
                 if (canDrawOverlays) {

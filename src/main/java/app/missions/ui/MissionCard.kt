@@ -1,7 +1,5 @@
 package app.missions.ui
 
-import com.fenvarex.appdetox.qualitytime.R
-
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme

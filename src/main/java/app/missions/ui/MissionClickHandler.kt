@@ -23,47 +23,47 @@ class MissionClickHandler(
         // Analytics events are logged before the callback runs.
         when (int) {
             0 ->
-                AnalyticsHolder.getAnalytics().logEvent("mission_set_break_btn", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_break_btn")
 
             10 ->
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_top_week", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_share_top_week")
 
             20 ->
-                AnalyticsHolder.getAnalytics().logEvent("Scheduledbreak_profile_title_cancel", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "Scheduledbreak_profile_title_cancel")
 
             9 ->
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_top_yesterday", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_share_top_yesterday")
 
             17 ->
-                AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_start", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "sc_break_profile_start")
 
             8 ->
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_top_today", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_share_top_today")
 
             6 ->
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_sum_today", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_share_sum_today")
 
             18 ->
-                AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_end", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "sc_break_profile_end")
 
             7 ->
-                AnalyticsHolder.getAnalytics().logEvent("setting_account_share_sum_yesterday", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "setting_account_share_sum_yesterday")
 
             // Actions 1 and 3 log the same two events and both pass MissionType.DeviceUsage.
             // Callers cannot tell them apart.
             1 -> {
-                AnalyticsHolder.getAnalytics().logEvent("mission_set_device", bundleOf())
-                AnalyticsHolder.getAnalytics().logEvent("mission_set_device_usage", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device")
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device_usage")
             }
 
             2 -> {
-                AnalyticsHolder.getAnalytics().logEvent("mission_set_device", bundleOf())
-                AnalyticsHolder.getAnalytics().logEvent("mission_set_device_unlock", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device")
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device_unlock")
             }
 
             3 -> {
-                AnalyticsHolder.getAnalytics().logEvent("mission_set_device", bundleOf())
-                AnalyticsHolder.getAnalytics().logEvent("mission_set_device_usage", bundleOf())
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device")
+                AnalyticsHolder.getInstance().logEvent(bundleOf(), "mission_set_device_usage")
             }
         }
         // The payload type depends on action: MissionType, MissionItem, EventModel, Boolean, Pair

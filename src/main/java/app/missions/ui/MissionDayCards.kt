@@ -1,7 +1,5 @@
 package app.missions.ui
 
-import com.fenvarex.appdetox.qualitytime.R
-
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults

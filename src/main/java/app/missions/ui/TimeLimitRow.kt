@@ -1,7 +1,5 @@
 package app.missions.ui
 
-import com.fenvarex.appdetox.qualitytime.R
-
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

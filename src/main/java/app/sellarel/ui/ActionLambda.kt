@@ -19,13 +19,13 @@ class ActionLambda(private val target: Any, private val kind: Int, private val v
             0 -> {
                 val onClickPlayNow = target as (Long) -> Unit
                 // The event is logged before the callback runs.
-                AnalyticsHolder.getAnalytics().logEvent("break_playnow_btn", bundleOf())
+                AnalyticsHolder.get().logEvent(bundleOf(), "break_playnow_btn")
                 onClickPlayNow(value)
             }
 
             1 -> {
                 val onClickEditSellaRel = target as (Long) -> Unit
-                AnalyticsHolder.getAnalytics().logEvent("break_set_btn", bundleOf())
+                AnalyticsHolder.get().logEvent(bundleOf(), "break_set_btn")
                 onClickEditSellaRel(value)
             }
 

@@ -28,8 +28,8 @@ class TimePickerConfirmAction(
         // A null mode logs nothing and saves nothing. It still reaches the close below.
         when (showTimePickerDialog().second) {
             null -> Unit
-            BreakMode.START -> AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_start_save", bundleOf())
-            BreakMode.END -> AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_end_save", bundleOf())
+            BreakMode.START -> AnalyticsHolder.get().logEvent(bundleOf(), "sc_break_profile_start_save")
+            BreakMode.END -> AnalyticsHolder.get().logEvent(bundleOf(), "sc_break_profile_end_save")
         }
 
         // Picked time as minutes since midnight.
@@ -56,7 +56,7 @@ class CreateSellaRelClick(
 ) : () -> Unit {
     override fun invoke() {
 
-        AnalyticsHolder.getAnalytics().logEvent("break_profile_add", bundleOf())
+        AnalyticsHolder.get().logEvent(bundleOf(), "break_profile_add")
 
         // Creation goes ahead only with overlay permission. Otherwise the request dialog is shown
         // and the menu stays open.
@@ -78,7 +78,7 @@ class ScheduledBreakAddClick(
     private val showRequestDrawOverlayDialog: MutableState<Pair<Boolean, Any?>>,
 ) : () -> Unit {
     override fun invoke() {
-        AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_add_btn", bundleOf())
+        AnalyticsHolder.get().logEvent(bundleOf(), "sc_break_profile_add_btn")
         if (Settings.canDrawOverlays(context)) {
             // The same -1L is stored in ScheduledBreakRequest below, so both paths pass the same
             // argument.
@@ -100,8 +100,8 @@ class ConfirmExitAction(
 ) : () -> Unit {
     override fun invoke() {
         when (breakProfile) {
-            is ImmediateLock -> AnalyticsHolder.getAnalytics().logEvent("break_process_stop_pop_y", bundleOf())
-            is ScheduledLock -> AnalyticsHolder.getAnalytics().logEvent("sc_break_process_stop_pop_y", bundleOf())
+            is ImmediateLock -> AnalyticsHolder.get().logEvent(bundleOf(), "break_process_stop_pop_y")
+            is ScheduledLock -> AnalyticsHolder.get().logEvent(bundleOf(), "sc_break_process_stop_pop_y")
             null -> Unit
         }
 
@@ -129,8 +129,8 @@ class LaunchAppAction(
 ) : () -> Unit {
     override fun invoke() {
         when (breakProcess?.profile) {
-            is ImmediateLock -> AnalyticsHolder.getAnalytics().logEvent("break_process_app_click", bundleOf())
-            is ScheduledLock -> AnalyticsHolder.getAnalytics().logEvent("sc_break_process_app_click", bundleOf())
+            is ImmediateLock -> AnalyticsHolder.get().logEvent(bundleOf(), "break_process_app_click")
+            is ScheduledLock -> AnalyticsHolder.get().logEvent(bundleOf(), "sc_break_process_app_click")
             null -> Unit
         }
 

@@ -10,7 +10,6 @@ import app.ui.screens.StateUpdateLambda
 import app.sellarel.settings.ViewProfileOnlySwitch
 import app.usage.ui.StateSetterAction
 
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun LazyItemScope.PaddedLazyItem(expanded: MutableState<Boolean>) {
     val modifier = Modifier.padding(top = 16.dp)
@@ -22,7 +21,6 @@ fun LazyItemScope.PaddedLazyItem(expanded: MutableState<Boolean>) {
             13,
             expanded
         ),
-        onCheckedChange = StateUpdateLambda(19, expanded as MutableState<Any?>),
-        checked = expanded.value as Boolean,
+        onCheckedChange = StateUpdateLambda(19, expanded)
     )
 }

@@ -7,39 +7,35 @@ import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import androidx.compose.foundation.isSystemInDarkTheme
-import app.model.ScheduledLock
-import app.model.SellaRelWithLocks
 
 /**
  * Emits a fixed toggle row first, then one row per paged profile.
  */
 fun LazyListScope.SellaRelListContent(
-    lockProfiles: LazyPagingItems<SellaRelWithLocks>,
+    lockProfiles: LazyPagingItems<SellaRelItem>,
     viewProfileOnly: MutableState<Boolean>,
     isDrawOverlayRequired: Boolean,
     context: Context,
-    onClickSellaRel: (SellaRelWithLocks) -> Unit,
+    onClickSellaRel: OneArgFunction,
     showRequestDrawOverlayDialog: MutableState<Boolean>,
-    onClickScheduledBreak: (ScheduledLock) -> Unit,
-    onScheduleEnablementChange: (ScheduledLock) -> Unit,
-    sundayToSaturday: State<Any?>
+    onClickScheduledBreak: OneArgFunction,
+    onScheduleEnablementChange: OneArgFunction,
+    sundayToSaturday: State<Boolean>
 ) {
     // The String key cannot clash with profile keys, which are Long ids.
     item(
         key = "sellaRelViewToggle",
         contentType = "SellaRelViewToggle"
-    ) { PaddedLazyItem(viewProfileOnly) }
+    ) { SellaRelToggleItem(viewProfileOnly) }
 
     // Each loaded item needs a non-null id, or the !! throws. Ids must also be unique, since
     // duplicate keys in a lazy list throw.
     items(
         count = lockProfiles.itemCount,
-        key = lockProfiles.itemKey { sellaRel -> sellaRel.sellaRel.id!!.toLong() },
+        key = lockProfiles.itemKey { sellaRel -> sellaRel.mutedNotification.id!!.toLong() },
         contentType = lockProfiles.itemContentType { "SellaRel" }
     ) { index ->
-        // The row reads its profile itself; isDrawOverlayRequired is not needed by it.
-        with(ReminderListItem(
+        SellaRelItemsContent(
             context,
             showRequestDrawOverlayDialog,
             viewProfileOnly,
@@ -48,7 +44,8 @@ fun LazyListScope.SellaRelListContent(
             onClickSellaRel,
             onClickScheduledBreak,
             onScheduleEnablementChange,
-            isSystemInDarkTheme(),
-        )) { Item(index) }
+            isDrawOverlayRequired,
+            index
+        )
     }
 }

@@ -1,7 +1,5 @@
 package app.sellarel.ui
 
-import com.fenvarex.appdetox.qualitytime.R
-
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.selection.toggleable

@@ -26,9 +26,9 @@ class NotificationToggleAction(
                 if (enabled) {
                     // The on/off event is logged before the permission check, so attempts that end
                     // in the dialog are counted too.
-                    AnalyticsHolder.getAnalytics().logEvent("setting_report_on", bundleOf())
+                    AnalyticsHolder.analytics.logEvent(bundleOf(), "setting_report_on")
                 } else {
-                    AnalyticsHolder.getAnalytics().logEvent("setting_report_off", bundleOf())
+                    AnalyticsHolder.analytics.logEvent(bundleOf(), "setting_report_off")
                 }
 
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices go
@@ -51,7 +51,7 @@ class NotificationToggleAction(
 
             else -> {
                 // Logged on every toggle, before any check.
-                AnalyticsHolder.getAnalytics().logEvent("profile_blocknoti", bundleOf())
+                AnalyticsHolder.analytics.logEvent(bundleOf(), "profile_blocknoti")
                 // 알림 접근(리스너) 권한이 있는지 확인
                 val nm2 = NotificationManagerCompat.getEnabledListenerPackages(context)
                 // This checks notification listener access, not POST_NOTIFICATIONS.
@@ -69,9 +69,9 @@ class NotificationToggleAction(
 
                 // Unlike kind 0, on/off is logged only once the check has passed.
                 if (enabled) {
-                    AnalyticsHolder.getAnalytics().logEvent("profile_blocknoti_on", bundleOf())
+                    AnalyticsHolder.analytics.logEvent(bundleOf(), "profile_blocknoti_on")
                 } else {
-                    AnalyticsHolder.getAnalytics().logEvent("profile_blocknoti_off", bundleOf())
+                    AnalyticsHolder.analytics.logEvent(bundleOf(), "profile_blocknoti_off")
                 }
                 onChangeEnabled.invoke(enabled)
                 return Unit

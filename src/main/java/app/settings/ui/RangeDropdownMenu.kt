@@ -1,7 +1,5 @@
 package app.settings.ui
 
-import com.fenvarex.appdetox.qualitytime.R
-
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth

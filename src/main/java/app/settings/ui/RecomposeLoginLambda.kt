@@ -41,11 +41,11 @@ internal class RecomposeLoginLambda(
                 // The callback must return a Period. Only Daily and Weekly log an event.
                 when (callback.invoke() as Period) {
                     Period.Daily -> {
-                        AnalyticsHolder.getAnalytics().logEvent("app_daily_option", bundleOf())
+                        AnalyticsHolder.analytics.logEvent(bundleOf(), "app_daily_option")
                     }
 
                     Period.Weekly -> {
-                        AnalyticsHolder.getAnalytics().logEvent("app_weekly_option", bundleOf())
+                        AnalyticsHolder.analytics.logEvent(bundleOf(), "app_weekly_option")
                     }
                 }
                 Unit

@@ -1,7 +1,5 @@
 package app.settings.ui
 
-import com.fenvarex.appdetox.qualitytime.R
-
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -35,9 +35,15 @@ internal class SaveAlertAction(
 
         // A separate analytics event tells first saves apart from saves of an existing alert.
         if (hostState == null) {
-            AnalyticsHolder.getAnalytics().logEvent("app_alert_save_btn", bundleOf())
+            AnalyticsHolder.getAnalytics().logEvent(
+                bundleOf(),
+                "app_alert_save_btn"
+            )
         } else {
-            AnalyticsHolder.getAnalytics().logEvent("app_alert_resave_btn", bundleOf())
+            AnalyticsHolder.getAnalytics().logEvent(
+                bundleOf(),
+                "app_alert_resave_btn"
+            )
         }
 
         val alertToSave = if (existingAlert != null) {

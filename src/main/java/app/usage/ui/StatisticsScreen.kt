@@ -1,7 +1,5 @@
 package app.usage.ui
 
-import app.ui.compose2.showTrackingSnackbar
-
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.displayCutout
@@ -76,14 +74,14 @@ fun StatisticsContent(
     // Read on every recomposition. The effect below restarts only if this returns a different flow
     // object.
     val periodDataRunning = PeriodDataWorker.isRunning
-    showTrackingSnackbar(snackbarHostState, trackingAllowed, onChangeTrackingAllowed)
+    TrackingAllowedSnackbar(snackbarHostState, trackingAllowed, onChangeTrackingAllowed)
     // Keyed on Unit, so it runs once on entering composition with the period and category seen
     // then. Later changes do not scroll again.
     LaunchedEffect(Unit) {
         ScrollToSelectionEffect(lazyListState, period, category)
     }
     Scaffold(
-        topBar = { TopBarComposable(startMillis, onClickDailyAlerts, rememberUpdatedState(isDarkTheme))() },
+        topBar = { StatisticsTopBar(startMillis, onClickDailyAlerts, isDarkTheme) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = if (isDarkTheme) Color(0xFF292C33) else MaterialTheme.colorScheme.background,
         contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.displayCutout)

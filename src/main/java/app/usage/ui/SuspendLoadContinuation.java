@@ -1,7 +1,7 @@
 package app.usage.ui;
 
 import app.ui.compose.ListScrollFlow;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
 /**
  * Holds the state of a suspended emit call on the owning list-scroll flow. The result and label
@@ -12,7 +12,7 @@ public final class SuspendLoadContinuation extends c_2 {
     public int label;
     public final ListScrollFlow owner;
 
-    public SuspendLoadContinuation(ListScrollFlow listScrollFlow, kotlin.coroutines.Continuation continuation) {
+    public SuspendLoadContinuation(ListScrollFlow listScrollFlow, k7.e continuation) {
         super(continuation);
         this.owner = listScrollFlow;
     }
