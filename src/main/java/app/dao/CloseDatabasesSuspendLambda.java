@@ -1,6 +1,6 @@
 package app.dao;
 
-import kotlin.ResultKt;
+import app.coroutines.AppHelpers;
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase;
 import com.fenvarex.appdetox.qualitytime.core.database.RankCriteriaDatabase;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that never suspends: it runs straight through and returns Unit.
  */
-public final class CloseDatabasesSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CloseDatabasesSuspendLambda extends SuspendLambda implements Function2 {
     public final DatabaseHolder parent;
 
     public CloseDatabasesSuspendLambda(
@@ -38,7 +38,7 @@ public final class CloseDatabasesSuspendLambda extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        AppHelpers.throwOnFailure(result);
         // QualityTimeDatabase is handled before RankCriteriaDatabase, and both are fetched from
         // the holder's providers on each run.
         DatabaseHolder holder = parent;

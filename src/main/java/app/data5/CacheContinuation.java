@@ -1,19 +1,15 @@
 package app.data5;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation passed to owner.fetchLocation, re-entering it on resume.
  */
-public final class CacheContinuation extends ContinuationImpl {
+public final class CacheContinuation extends m7.c_2 {
 
     public Object result;
     public int label;
     public final GeoProvider owner;
 
-    public CacheContinuation(final GeoProvider owner, final Continuation continuation) {
+    public CacheContinuation(final GeoProvider owner, final k7.e continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,7 +20,7 @@ public final class CacheContinuation extends ContinuationImpl {
         // Only the sign bit is set; 4 becomes 0x80000004.
         this.label |= Integer.MIN_VALUE;
         final Object result2 = owner.fetchLocation(null, this);
-        if (result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result2 == l7.a_2.COROUTINE_SUSPENDED) {
             return result2;
         }
         return new g7.i(result2);

@@ -1,19 +1,15 @@
 package app.data5;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation that re-enters owner.loadPrefs with itself on resume.
  */
-public final class FlagContinuation extends ContinuationImpl {
+public final class FlagContinuation extends m7.c_2 {
 
     public Object result;
     public int label;
     public final PrefsProvider owner;
 
-    public FlagContinuation(final PrefsProvider owner, final Continuation continuation) {
+    public FlagContinuation(final PrefsProvider owner, final k7.e continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,7 +20,7 @@ public final class FlagContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Label keeps its low bits, so 5 is now 0x80000005.
         final Object result2 = owner.loadPrefs(null, this);
-        if (result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result2 == l7.a_2.COROUTINE_SUSPENDED) {
             return result2;
         }
         return new g7.i(result2);

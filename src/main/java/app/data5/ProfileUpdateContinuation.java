@@ -1,19 +1,15 @@
 package app.data5;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation that re-enters owner.updateProfile when resumed; result keeps the resumed value.
  */
-public final class ProfileUpdateContinuation extends ContinuationImpl {
+public final class ProfileUpdateContinuation extends m7.c_2 {
 
     public Object result;
     public int label;
     public final MessagingSourceI owner;
 
-    public ProfileUpdateContinuation(final MessagingSourceI owner, final Continuation continuation) {
+    public ProfileUpdateContinuation(final MessagingSourceI owner, final k7.e continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,7 +20,7 @@ public final class ProfileUpdateContinuation extends ContinuationImpl {
         // Sets only the sign bit and keeps the low 31 bits, so 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
         final Object result2 = owner.updateProfile(null, null, null, null, null, this);
-        if (result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result2 == l7.a_2.COROUTINE_SUSPENDED) {
             return result2;
         }
         return new g7.i(result2);

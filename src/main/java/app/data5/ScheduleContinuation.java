@@ -1,19 +1,15 @@
 package app.data5;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation that calls owner.deleteEmail again with itself on resume.
  */
-public final class ScheduleContinuation extends ContinuationImpl {
+public final class ScheduleContinuation extends m7.c_2 {
 
     public Object result;
     public int label;
     public final EmailRepository owner;
 
-    public ScheduleContinuation(final EmailRepository owner, final Continuation continuation) {
+    public ScheduleContinuation(final EmailRepository owner, final k7.e continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,7 +20,7 @@ public final class ScheduleContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         final Object result2 = owner.deleteEmail(0, null, this);
         // A suspended call returns the marker unchanged so the caller unwinds.
-        if (result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result2 == l7.a_2.COROUTINE_SUSPENDED) {
             return result2;
         }
         return new g7.i(result2);

@@ -1,19 +1,15 @@
 package app.data5;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation re-entering owner.queryRanks with itself when resumed.
  */
-public final class SellaRelContinuation extends ContinuationImpl {
+public final class SellaRelContinuation extends m7.c_2 {
 
     public Object result;
     public int label;
     public final RankDao owner;
 
-    public SellaRelContinuation(final RankDao owner, final Continuation continuation) {
+    public SellaRelContinuation(final RankDao owner, final k7.e continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,7 +20,7 @@ public final class SellaRelContinuation extends ContinuationImpl {
         // Only the sign bit is set; e.g. label 2 becomes 0x80000002.
         this.label |= Integer.MIN_VALUE;
         final Object result2 = owner.queryRanks(null, null, null, null, null, null, this);
-        if (result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result2 == l7.a_2.COROUTINE_SUSPENDED) {
             return result2;
         }
         return new g7.i(result2);

@@ -1,19 +1,15 @@
 package app.data5;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation passed to owner.verifyEmail; result stores the resumed value.
  */
-public final class SellaRelRemover extends ContinuationImpl {
+public final class SellaRelRemover extends m7.c_2 {
 
     public Object result;
     public int label;
     public final EmailRepository owner;
 
-    public SellaRelRemover(final EmailRepository owner, final Continuation continuation) {
+    public SellaRelRemover(final EmailRepository owner, final k7.e continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,7 +20,7 @@ public final class SellaRelRemover extends ContinuationImpl {
         // Sets bit 31 and keeps the rest; 6 becomes 0x80000006.
         this.label |= Integer.MIN_VALUE;
         final Object result2 = owner.verifyEmail(null, null, null, this);
-        if (result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result2 == l7.a_2.COROUTINE_SUSPENDED) {
             return result2;
         }
         return new g7.i(result2);

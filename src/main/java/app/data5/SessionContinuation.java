@@ -1,19 +1,15 @@
 package app.data5;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
  * Continuation passed to owner.loadEmail; result stores what it resumes with.
  */
-public final class SessionContinuation extends ContinuationImpl {
+public final class SessionContinuation extends m7.c_2 {
 
     public Object result;
     public int label;
     public final EmailRepository owner;
 
-    public SessionContinuation(final EmailRepository owner, final Continuation continuation) {
+    public SessionContinuation(final EmailRepository owner, final k7.e continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -24,7 +20,7 @@ public final class SessionContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         final Object result2 = owner.loadEmail(null, this);
         // The suspension marker goes straight back so the caller stops here.
-        if (result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result2 == l7.a_2.COROUTINE_SUSPENDED) {
             return result2;
         }
         return new g7.i(result2);

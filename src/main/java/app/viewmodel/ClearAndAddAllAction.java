@@ -1,13 +1,11 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
+import app.coroutine.base.SuspendLambda;
+import app.coroutine.state.CoroutineSingletons;
+import app.concurrent.CoroutineScope;
 import app.coroutines.AppHelpers;
-import kotlin.Unit;
+import app.functions.Function2;
+import app.util3.Unit;
 import collections.MapBuilder;
 import java.util.List;
 
@@ -15,19 +13,19 @@ import java.util.List;
  * Replaces everything in the view model's checkedMap with the given items. The body never
  * suspends, so the work finishes in a single call.
  */
-public final class ClearAndAddAllAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearAndAddAllAction extends SuspendLambda implements Function2 {
     public final ScheduleViewModel viewModel;
 
     public final List items;
 
-    public ClearAndAddAllAction(ScheduleViewModel scheduleViewModel, List list, Continuation continuation) {
+    public ClearAndAddAllAction(ScheduleViewModel scheduleViewModel, List list, k7.e continuation) {
         super(2, continuation);
         this.viewModel = scheduleViewModel;
         this.items = list;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final k7.e create(Object obj, k7.e continuation) {
         return new ClearAndAddAllAction(this.viewModel, this.items, continuation);
     }
 
@@ -35,7 +33,7 @@ public final class ClearAndAddAllAction extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument is dropped. The new instance carries only the captured view model and
         // items.
-        ClearAndAddAllAction clearAndAddAllAction = (ClearAndAddAllAction) create((CoroutineScope) obj, (Continuation) obj2);
+        ClearAndAddAllAction clearAndAddAllAction = (ClearAndAddAllAction) create((CoroutineScope) obj, (k7.e) obj2);
         Unit unit = Unit.INSTANCE;
         clearAndAddAllAction.invokeSuspend(unit);
         return unit;

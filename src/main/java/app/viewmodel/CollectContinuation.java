@@ -1,16 +1,13 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import app.datastore.flow.FlowMapper;
 
-public final class CollectContinuation extends ContinuationImpl {
+public final class CollectContinuation extends m7.c_2 {
    public Object result;
    public int state;
    public final FlowMapper source;
 
-   public CollectContinuation(FlowMapper source, Continuation completion) {
+   public CollectContinuation(FlowMapper source, k7.e completion) {
       super(completion);
       this.source = source;
    }
@@ -23,6 +20,6 @@ public final class CollectContinuation extends ContinuationImpl {
       this.result = result;
       // Sign bit tells the suspend function it is being resumed
       this.state |= Integer.MIN_VALUE;
-      return this.source.a((Object)null, (Continuation)this);
+      return this.source.a((Object)null, (k7.e)this);
    }
 }

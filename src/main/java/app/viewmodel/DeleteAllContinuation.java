@@ -1,16 +1,13 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import app.ui.compose.UsageActionHandler;
 
-public final class DeleteAllContinuation extends ContinuationImpl {
+public final class DeleteAllContinuation extends m7.c_2 {
 	public final UsageActionHandler handler;
 	public int label;
 	public Object result;
 
-	public DeleteAllContinuation(UsageActionHandler usageActionHandler, Continuation continuation) {
+	public DeleteAllContinuation(UsageActionHandler usageActionHandler, k7.e continuation) {
 		super(continuation);
 		this.handler = usageActionHandler;
 	}

@@ -1,11 +1,10 @@
 package app.viewmodel;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import kotlin.Unit;
 
 import app.coroutines.AppHelpers;
 import app.model.Settings2;
@@ -13,7 +12,7 @@ import app.model.Settings2;
 /**
  * Maps a Settings2 to lock.userType, boxed as a Long.
  */
-public final class ExpiryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ExpiryLambda extends SuspendLambda implements Function2 {
     public Object event;
 
     @Override
@@ -27,7 +26,7 @@ public final class ExpiryLambda extends SuspendLambda implements Function2<Objec
         AppHelpers.throwOnFailure(obj);
         // A narrower numeric userType is widened to long before boxing. A null Settings2 or null
         // lock throws here.
-        return new Long(((Settings2) this.event).getLock().userType);
+        return new Long(((Settings2) this.event).lock.userType);
     }
 
     @Override

@@ -1,15 +1,11 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ExportRunContinuation extends ContinuationImpl {
+public final class ExportRunContinuation extends m7.c_2 {
 	public final CredentialLoginViewModel viewModel;
 	public int label;
 	public Object result;
 
-	public ExportRunContinuation(CredentialLoginViewModel credentialLoginViewModel, Continuation continuation) {
+	public ExportRunContinuation(CredentialLoginViewModel credentialLoginViewModel, k7.e continuation) {
 		super(continuation);
 		this.viewModel = credentialLoginViewModel;
 	}
@@ -22,6 +18,6 @@ public final class ExportRunContinuation extends ContinuationImpl {
 		Object ioDispatcherLambda = CredentialLoginViewModel.login(this.viewModel, null, this);
 		// The suspension marker passes through unchanged. Any finished result is wrapped before
 		// returning.
-		return ioDispatcherLambda == CoroutineSingletons.COROUTINE_SUSPENDED ? ioDispatcherLambda : new g7.i(ioDispatcherLambda);
+		return ioDispatcherLambda == l7.a_2.COROUTINE_SUSPENDED ? ioDispatcherLambda : new g7.i(ioDispatcherLambda);
 	}
 }

@@ -1,9 +1,6 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ExportStepOneContinuation extends ContinuationImpl {
+public final class ExportStepOneContinuation extends m7.c_2 {
 	public final DataRepository repository;
 	public int label;
 	public Object result;
@@ -11,7 +8,7 @@ public final class ExportStepOneContinuation extends ContinuationImpl {
 	/**
 	 * Keeps the repository so a resumed call re-enters execute with this same frame.
 	 */
-	public ExportStepOneContinuation(DataRepository dataRepository, Continuation continuation) {
+	public ExportStepOneContinuation(DataRepository dataRepository, k7.e continuation) {
 		super(continuation);
 		this.repository = dataRepository;
 	}

@@ -1,9 +1,6 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ExportStepTwoContinuation extends ContinuationImpl {
+public final class ExportStepTwoContinuation extends m7.c_2 {
 	public final DataRepository repository;
 	public int label;
 	public Object result;
@@ -11,7 +8,7 @@ public final class ExportStepTwoContinuation extends ContinuationImpl {
 	/**
 	 * Keeps the repository so a resumed call re-enters execute with this same frame.
 	 */
-	public ExportStepTwoContinuation(DataRepository dataRepository, Continuation continuation) {
+	public ExportStepTwoContinuation(DataRepository dataRepository, k7.e continuation) {
 		super(continuation);
 		this.repository = dataRepository;
 	}

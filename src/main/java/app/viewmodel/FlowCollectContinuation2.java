@@ -1,9 +1,7 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
-
+import app.coroutine.base.ContinuationBase;
+import app.flow.FlowCollector;
 import app.ui.compose.UsageActionHandler;
 
 /**
@@ -19,7 +17,7 @@ public final class FlowCollectContinuation2 extends ContinuationBase {
 
     public Object result;
 
-    public FlowCollectContinuation2(UsageActionHandler usageActionHandler, Continuation continuation) {
+    public FlowCollectContinuation2(UsageActionHandler usageActionHandler, k7.e continuation) {
         super(continuation);
         this.source = usageActionHandler;
     }

@@ -1,8 +1,6 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
+import app.coroutine.base.ContinuationBase;
 import app.datastore.flow.FlowMapper;
 
 /**
@@ -16,7 +14,7 @@ public final class FlowContinuation extends ContinuationBase {
 
     public Object result;
 
-    public FlowContinuation(FlowMapper flowMapper, Continuation continuation) {
+    public FlowContinuation(FlowMapper flowMapper, k7.e continuation) {
         super(continuation);
         this.flowSource = flowMapper;
     }

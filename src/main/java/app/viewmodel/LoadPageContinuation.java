@@ -1,14 +1,11 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class LoadPageContinuation extends ContinuationImpl {
+public final class LoadPageContinuation extends m7.c_2 {
 	public final DataRepository repository;
 	public int label;
 	public Object result;
 
-	public LoadPageContinuation(DataRepository dataRepository, Continuation continuation) {
+	public LoadPageContinuation(DataRepository dataRepository, k7.e continuation) {
 		super(continuation);
 		this.repository = dataRepository;
 	}

@@ -1,16 +1,13 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import app.ui.compose.UsageActionHandler;
 
-public final class RemoveContinuation extends ContinuationImpl {
+public final class RemoveContinuation extends m7.c_2 {
 	public final UsageActionHandler repository;
 	public int label;
 	public Object result;
 
-	public RemoveContinuation(UsageActionHandler usageActionHandler, Continuation continuation) {
+	public RemoveContinuation(UsageActionHandler usageActionHandler, k7.e continuation) {
 		super(continuation);
 		this.repository = usageActionHandler;
 	}

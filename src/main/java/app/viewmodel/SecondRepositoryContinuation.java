@@ -1,8 +1,6 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
+import app.coroutine.base.ContinuationBase;
 
 /**
  * Resumption state for repository.load. A resume saves the result, flags the label and calls load
@@ -15,7 +13,7 @@ public final class SecondRepositoryContinuation extends ContinuationBase {
 
     public Object result;
 
-    public SecondRepositoryContinuation(RepositoryLoader repository, Continuation continuation) {
+    public SecondRepositoryContinuation(RepositoryLoader repository, k7.e continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,13 +1,12 @@
 package app.viewmodel;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
-
-import kotlin.Unit;
-
 
 import app.coroutines.AppHelpers;
 import app.singleton.SingletonHolder;
@@ -15,7 +14,7 @@ import app.singleton.SingletonHolder;
 /**
  * Flushes the object behind the view model's loginManager once per invocation.
  */
-public final class StorageFlushLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StorageFlushLambda extends SuspendLambda implements Function2 {
     public final AccountViewModel storage;
 
     public StorageFlushLambda(AccountViewModel viewModel, Continuation continuation) {

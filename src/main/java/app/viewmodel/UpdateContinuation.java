@@ -1,16 +1,13 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import app.ui.compose.UsageActionHandler;
 
-public final class UpdateContinuation extends ContinuationImpl {
+public final class UpdateContinuation extends m7.c_2 {
 	public final UsageActionHandler repository;
 	public int label;
 	public Object result;
 
-	public UpdateContinuation(UsageActionHandler usageActionHandler, Continuation continuation) {
+	public UpdateContinuation(UsageActionHandler usageActionHandler, k7.e continuation) {
 		super(continuation);
 		this.repository = usageActionHandler;
 	}

@@ -1,9 +1,7 @@
 package app.viewmodel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
-
+import app.coroutine.base.ContinuationBase;
+import app.flow.FlowCollector;
 import app.ui.compose.ResultCollector;
 
 /**
@@ -21,7 +19,7 @@ public final class UsageCountContinuation extends ContinuationBase {
 
     public Object result;
 
-    public UsageCountContinuation(ResultCollector repository, Continuation continuation) {
+    public UsageCountContinuation(ResultCollector repository, k7.e continuation) {
         super(continuation);
         this.repository = repository;
     }

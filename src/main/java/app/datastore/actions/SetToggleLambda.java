@@ -1,13 +1,13 @@
 package app.datastore.actions;
 
-import kotlin.ResultKt;
+import app.coroutines.AppHelpers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SetToggleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetToggleLambda extends SuspendLambda implements Function2 {
    public final boolean flag;
    public Object scope;
 
@@ -31,7 +31,7 @@ public final class SetToggleLambda extends SuspendLambda implements Function2<Ob
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.throwOnFailure(result);
+      AppHelpers.throwOnFailure(result);
       result = ((Settings)this.scope).toBuilder();
       ((SettingsBuilder)result).setAutoStartEnabled(this.flag);
       return ((SettingsBuilder)result).build();
