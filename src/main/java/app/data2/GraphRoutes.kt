@@ -5,12 +5,20 @@ import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import app.R
 import navigation.Destination
 
 /** The take-a-break graph's start: the break timer. */
 object ReminderDestination : Destination(0) {
     override val baseRoute = "TakeABreakScreen"
     override val params: List<NamedNavArgument> get() = emptyList()
+
+    /** The deep link that opens the take-a-break screen (shortcuts, widgets, notifications). */
+    fun uriFor(context: Context): Uri = Uri.Builder()
+        .scheme(context.getString(R.string.main_app_scheme))
+        .authority(context.packageName)
+        .appendEncodedPath(buildRoute())
+        .build()
 }
 
 /** The timeline, the timeline graph's start; newUser marks the first visit after signing up. */
