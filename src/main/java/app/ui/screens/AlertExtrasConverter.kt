@@ -7,6 +7,8 @@ import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -447,7 +449,7 @@ class AlertExtrasConverter private constructor(
                 }
 
                 val missionContent = NavGraphContent(activity, controller)
-                builder.composable(missionRoute, list, content = missionContent)
+                builder.composable(missionRoute, list, content = missionContent.asContent())
 
                 val appSelectionBaseRoute = RequestPermissionScreen.route
 
@@ -474,7 +476,7 @@ class AlertExtrasConverter private constructor(
                 }
 
                 val appSelectionContent = NavGraphContent(controller, activity, 2)
-                builder.composable(appSelectionRoute, list3, content = appSelectionContent)
+                builder.composable(appSelectionRoute, list3, content = appSelectionContent.asContent())
 
 
                 // Login graph
@@ -492,11 +494,11 @@ class AlertExtrasConverter private constructor(
 
                 val loginStartDestination = loginStart.route()
                 val loginStartContent = LoginRouteDestination(activity, controller)
-                loginGraph.composable(loginStartDestination, content = loginStartContent)
+                loginGraph.composable(loginStartDestination, content = loginStartContent.asContent())
 
                 val loginStepRoute = LoginWithEmailScreen.route()
                 val loginStepContent = LoginScreenDestination(activity, controller)
-                loginGraph.composable(loginStepRoute, content = loginStepContent)
+                loginGraph.composable(loginStepRoute, content = loginStepContent.asContent())
 
                 val loginArgumentRoute = RegisterScreen.route()
 
@@ -514,11 +516,11 @@ class AlertExtrasConverter private constructor(
                     )
                 }
                 val loginArgumentContent = RegisterRouteDestination(activity, controller)
-                loginGraph.composable(loginArgumentRoute, list4, content = loginArgumentContent)
+                loginGraph.composable(loginArgumentRoute, list4, content = loginArgumentContent.asContent())
 
                 val loginFinishRoute = ResetPasswordScreen.route()
                 val loginFinishContent = NavGraphContent(controller, activity, 3)
-                loginGraph.composable(loginFinishRoute, content = loginFinishContent)
+                loginGraph.composable(loginFinishRoute, content = loginFinishContent.asContent())
 
                 val loginDialogRoute = HtmlScreen.route()
 
@@ -535,7 +537,7 @@ class AlertExtrasConverter private constructor(
                 }
 
                 val loginDialogContent = NavDestinationContent(controller, 0)
-                loginGraph.bottomSheet(loginDialogRoute, list5, content = loginDialogContent)
+                loginGraph.bottomSheet(loginDialogRoute, list5, content = loginDialogContent.asSheet())
 
                 // Attaching builds the nested graph, so every destination for it has to be added
                 // before this call.
@@ -573,7 +575,7 @@ class AlertExtrasConverter private constructor(
                 )
 
                 val missionsContent = MissionsRouteDestination(controller)
-                missionsGraph.composable(missionsRoute, list6, missionsDeepLinks, content = missionsContent)
+                missionsGraph.composable(missionsRoute, list6, missionsDeepLinks, content = missionsContent.asContent())
 
 
                 // App list route
@@ -599,7 +601,7 @@ class AlertExtrasConverter private constructor(
                 missionsGraph.composable(
                     appListRoute,
                     list7,
-                    content = appListContent
+                    content = appListContent.asContent()
                 )
 
 
@@ -622,7 +624,7 @@ class AlertExtrasConverter private constructor(
                 }
                 val appSelectContent = NavDestinationContent(controller, 1)
 
-                missionsGraph.bottomSheet(appSelectRoute, list8, content = appSelectContent)
+                missionsGraph.bottomSheet(appSelectRoute, list8, content = appSelectContent.asSheet())
 
                 builder.destination(missionsGraph)
 
@@ -638,15 +640,15 @@ class AlertExtrasConverter private constructor(
 
                 val iconRoute = iconRoutes.route()
                 val mainNavRoute1 = MultiActionRoute(controller)
-                settingsGraph.composable(iconRoute, content = mainNavRoute1)
+                settingsGraph.composable(iconRoute, content = mainNavRoute1.asContent())
 
                 val activitySettingsRoute = SettingsRoutes.MyAccountScreen.route()
                 val activityActionsContent = ActivityActionsRoute(activity, controller)
-                settingsGraph.composable(activitySettingsRoute, content = activityActionsContent)
+                settingsGraph.composable(activitySettingsRoute, content = activityActionsContent.asContent())
 
                 val bottomSheetRoute = SettingsRoutes.ShareSummaryScreen.route()
                 val selectPermissionList = NavBottomSheetContent(controller)
-                settingsGraph.bottomSheet(bottomSheetRoute, content = selectPermissionList)
+                settingsGraph.bottomSheet(bottomSheetRoute, content = selectPermissionList.asSheet())
 
                 val settingsArgumentRoute = SettingsRoutes.CaptureTop5AppsScreen.route()
 
@@ -661,31 +663,31 @@ class AlertExtrasConverter private constructor(
                     )
                 }
                 val settingsArgumentContent = NavDestinationContent(controller, 6)
-                settingsGraph.composable(settingsArgumentRoute, list9, content = settingsArgumentContent)
+                settingsGraph.composable(settingsArgumentRoute, list9, content = settingsArgumentContent.asContent())
 
                 val settingsDetailRoute = SettingsRoutes.ChangePasswordScreen.route()
                 val settingsDetailContent = NavDestinationContent(controller, 7)
-                settingsGraph.composable(settingsDetailRoute, content = settingsDetailContent)
+                settingsGraph.composable(settingsDetailRoute, content = settingsDetailContent.asContent())
 
                 val onboardingRoute = SettingsRoutes.UsageAlertsScreen.route()
                 val onboardingContent = OnboardingNavDestination(controller)
-                settingsGraph.composable(onboardingRoute, content = onboardingContent)
+                settingsGraph.composable(onboardingRoute, content = onboardingContent.asContent())
 
                 val settingsDialogRoute = SettingsRoutes.UsageAlertAppsScreen.route()
                 val settingsDialogContent = NavDestinationContent(controller, 8)
-                settingsGraph.bottomSheet(settingsDialogRoute, content = settingsDialogContent)
+                settingsGraph.bottomSheet(settingsDialogRoute, content = settingsDialogContent.asSheet())
 
                 val settingsNavRoute = SettingsRoutes.TrackingScreen.route()
                 val settingsNavContent = SettingsNavDestination(controller)
-                settingsGraph.composable(settingsNavRoute, content = settingsNavContent)
+                settingsGraph.composable(settingsNavRoute, content = settingsNavContent.asContent())
 
                 val collectionsRoute = SettingsRoutes.ExcludedAppsSelectScreen.route()
                 val allCollectionsRoute = NavDestinationContent(controller, 2)
-                settingsGraph.bottomSheet(collectionsRoute, content = allCollectionsRoute)
+                settingsGraph.bottomSheet(collectionsRoute, content = allCollectionsRoute.asSheet())
 
                 val battlePassRoute = SettingsRoutes.IftttScreen.route()
                 val battlePassContent = NavDestinationContent(controller, 3)
-                settingsGraph.composable(battlePassRoute, content = battlePassContent)
+                settingsGraph.composable(battlePassRoute, content = battlePassContent.asContent())
 
                 val settingsRoute = SettingsRoutes.LegalPageScreen.route()
 
@@ -700,19 +702,19 @@ class AlertExtrasConverter private constructor(
                     )
                 }
                 val settingsRouteCallback = NavDestinationContent(controller, 4)
-                settingsGraph.bottomSheet(settingsRoute, list10, content = settingsRouteCallback)
+                settingsGraph.bottomSheet(settingsRoute, list10, content = settingsRouteCallback.asSheet())
 
                 val quoteRoute = SettingsRoutes.PremiumScreen.route()
                 val quoteRoutesComposable = NavGraphContent(controller, activity, 4)
-                settingsGraph.composable(quoteRoute, content = quoteRoutesComposable)
+                settingsGraph.composable(quoteRoute, content = quoteRoutesComposable.asContent())
 
                 val settingsActionsRoute = SettingsRoutes.DataExportsScreen.route()
                 val actionRoutes = ActionsRoute(controller)
-                settingsGraph.composable(settingsActionsRoute, content = actionRoutes)
+                settingsGraph.composable(settingsActionsRoute, content = actionRoutes.asContent())
 
                 val collectionInfoRoute = SettingsRoutes.CreateExportScreen.route()
                 val collectionInfoRoutesArg1 = NavDestinationContent(controller, 5)
-                settingsGraph.composable(collectionInfoRoute, content = collectionInfoRoutesArg1)
+                settingsGraph.composable(collectionInfoRoute, content = collectionInfoRoutesArg1.asContent())
 
                 builder.destination(settingsGraph)
 
@@ -745,7 +747,7 @@ class AlertExtrasConverter private constructor(
                     )
                 )
                 val statisticsContent = AppLimitsNavDestination(controller)
-                statisticsGraph.composable(statisticsDestinationRoute, list11, statisticsDeepLinks, content = statisticsContent)
+                statisticsGraph.composable(statisticsDestinationRoute, list11, statisticsDeepLinks, content = statisticsContent.asContent())
 
                 val statisticsArgument = StatisticsDetailScreen.route
 
@@ -778,7 +780,7 @@ class AlertExtrasConverter private constructor(
                     )
                 }
                 val statisticsDetailContent = StatsNavDestination(controller)
-                statisticsGraph.composable(statisticsDetailRoute, list13, content = statisticsDetailContent)
+                statisticsGraph.composable(statisticsDetailRoute, list13, content = statisticsDetailContent.asContent())
                 builder.destination(statisticsGraph)
 
 
@@ -796,7 +798,7 @@ class AlertExtrasConverter private constructor(
                     )
                 )
                 val actionRoutesChangeEnablement = NavHostContent(controller)
-                scheduleGraph.composable(scheduleStartDestination, deepLinks = scheduleStartDeepLinks, content = actionRoutesChangeEnablement)
+                scheduleGraph.composable(scheduleStartDestination, deepLinks = scheduleStartDeepLinks, content = actionRoutesChangeEnablement.asContent())
 
                 val mutedNotificationsRoute = MutedNotificationsDestination.INSTANCE.buildRoute()
                 val mutedNotificationsDeepLinks = listOf(
@@ -805,7 +807,7 @@ class AlertExtrasConverter private constructor(
                     )
                 )
                 val mutedNotificationsContent = NavDestinationContent(controller, 10)
-                scheduleGraph.composable(mutedNotificationsRoute, deepLinks = mutedNotificationsDeepLinks, content = mutedNotificationsContent)
+                scheduleGraph.composable(mutedNotificationsRoute, deepLinks = mutedNotificationsDeepLinks, content = mutedNotificationsContent.asContent())
 
                 val scheduledBreakRoute = CreateScheduledBreakDestination.INSTANCE.buildRoute()
                 val scheduledBreakArguments = CreateScheduledBreakDestination.INSTANCE.params
@@ -817,12 +819,12 @@ class AlertExtrasConverter private constructor(
                 val scheduledBreakContent = NavDestinationContent(controller, 11)
                 // These arguments come ready-made from the destination object, unlike the Pair
                 // lists converted above.
-                scheduleGraph.composable(scheduledBreakRoute, scheduledBreakArguments, scheduledBreakDeepLinks, content = scheduledBreakContent)
+                scheduleGraph.composable(scheduledBreakRoute, scheduledBreakArguments, scheduledBreakDeepLinks, content = scheduledBreakContent.asContent())
 
                 val permittedAppsRoute = PermittedAppsRoutes.buildRoute()
                 val permittedAppsArguments = PermittedAppsRoutes.params
                 val callbackDeleteApp = NavDestinationContent(controller, 12)
-                scheduleGraph.bottomSheet(permittedAppsRoute, permittedAppsArguments, content = callbackDeleteApp)
+                scheduleGraph.bottomSheet(permittedAppsRoute, permittedAppsArguments, content = callbackDeleteApp.asSheet())
 
                 val sellaRelRoute = CreateSellaRelDestination.INSTANCE.buildRoute()
                 val sellaRelArguments = CreateSellaRelDestination.INSTANCE.params
@@ -831,19 +833,19 @@ class AlertExtrasConverter private constructor(
                 scheduleGraph.composable(
                     sellaRelRoute,
                     sellaRelArguments,
-                    content = actionCallback
+                    content = actionCallback.asContent()
                 )
 
                 val appIdRoute = AppIdRoutes.buildRoute()
                 val appIdArguments = AppIdRoutes.params
                 val actionNavigateCallback4 = NavDestinationContent(controller, 13)
-                scheduleGraph.bottomSheet(appIdRoute, appIdArguments, content = actionNavigateCallback4)
+                scheduleGraph.bottomSheet(appIdRoute, appIdArguments, content = actionNavigateCallback4.asSheet())
 
                 // Dialog destination added by hand
                 val scheduleDialogRoute = AppRoutes.buildRoute()
                 val scheduleDialogArguments = AppRoutes.params
 
-                val dialogContent: @Composable (NavBackStackEntry) -> Unit = { PreviewLambdas.preview() }
+                val dialogContent: @Composable (NavBackStackEntry) -> Unit = { (PreviewLambdas.preview as Any).asScreen()() }
 
                 val dialogProperties = DialogProperties()
 
@@ -871,7 +873,7 @@ class AlertExtrasConverter private constructor(
                 val scheduleSheetRoute = IconRoutes.buildRoute()
                 val scheduleSheetArguments = IconRoutes.params
                 val actionCallback2 = NavDestinationContent(controller, 9)
-                scheduleGraph.bottomSheet(scheduleSheetRoute, scheduleSheetArguments, content = actionCallback2)
+                scheduleGraph.bottomSheet(scheduleSheetRoute, scheduleSheetArguments, content = actionCallback2.asSheet())
 
                 builder.destination(scheduleGraph)
 
@@ -893,11 +895,11 @@ class AlertExtrasConverter private constructor(
                 val backStack = currentBackStack
 
                 val timelineContent = NavDestinationContent3(controller, backStack, activity)
-                timelineGraph.composable(timelineRoute, list14, timelineDeepLinks, content = timelineContent)
+                timelineGraph.composable(timelineRoute, list14, timelineDeepLinks, content = timelineContent.asContent())
 
                 val navigationDetailRoute = NavigationScreen.route()
                 val navigationDetailContent = NavGraphContent(controller, activity, 0)
-                timelineGraph.composable(navigationDetailRoute, content = navigationDetailContent)
+                timelineGraph.composable(navigationDetailRoute, content = navigationDetailContent.asContent())
 
                 builder.destination(timelineGraph)
                 return result
@@ -919,3 +921,19 @@ class AlertExtrasConverter private constructor(
         }
     }
 }
+
+/**
+ * The graph's destination contents are composable lambdas taking (scope, entry): classes of
+ * app.core implement them as plain Function4s (scope, entry, composer, changed), the shape the
+ * Compose compiler gives such a lambda, so they are handed over as one.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Any.asContent() = this as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+
+/** The same for bottom-sheet destinations, whose scope is a ColumnScope. */
+@Suppress("UNCHECKED_CAST")
+private fun Any.asSheet() = this as @Composable ColumnScope.(NavBackStackEntry) -> Unit
+
+/** A screen content held as a plain composable lambda object (Function2 of composer and flags). */
+@Suppress("UNCHECKED_CAST")
+private fun Any.asScreen() = this as @Composable () -> Unit
