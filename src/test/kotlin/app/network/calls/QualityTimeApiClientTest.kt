@@ -1,11 +1,19 @@
 package app.network.calls
 
 import android.app.Application
+import android.provider.Settings
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import api.EntityThisMapper
 import app.lock.model.AbortLevel
 import app.lock.model.AuthProvider
 import app.lock.model.LicenseTier
+import app.dao.UsageRepository
+import app.monitor.AppUsageMonitor
 import app.network.ResultCallAdapterFactory
+import app.sync.DatabaseProvider
+import app.sync.UserFetchJob
+import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
 import com.fenvarex.appdetox.qualitytime.core.model.UnlocksCountEntity
 import com.fenvarex.appdetox.qualitytime.core.model.UsageReportEntity
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceLoginRequest
@@ -128,6 +136,25 @@ class QualityTimeApiClientTest {
 
         assertTrue(client.fetchUser(token).isFailure)
         assertTrue(client.fetchUser("no-such-token").isFailure)
+    }
+
+    @Test
+    fun commandsAReplyAnnouncesBecomeStoredTriggers() = runBlocking {
+        val client = client()
+        val token = client.registerDevice(registration("gil@example.org", "pw")).getOrThrow().accessToken
+        server.queueCommand("gil@example.org", "IFTTT", """{"id":5,"type":"APP_USAGE","optPkg":"com.a","threshold":30}""")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(app.contentResolver, "android_id", "a1")
+        val db = Room.inMemoryDatabaseBuilder(app, QualityTimeDatabase::class.java).build()
+        val provider = DatabaseProvider(
+            client, AppUsageMonitor(0).apply { context = app },
+            UsageRepository({ db }, { error("no settings here") }), Provider { Moshi.Builder().build() }
+        )
+
+        assertEquals("gil@example.org", UserFetchJob(provider, token)().getOrThrow().email)
+
+        assertEquals(listOf(5), db.userDao().getIftttTriggers().map { it.id })
+        assertTrue(server.devices.values.single().commands.isEmpty())
     }
 
     @Test
