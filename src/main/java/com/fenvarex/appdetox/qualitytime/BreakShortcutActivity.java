@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytime;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.data2.DeepLinks;
 
@@ -19,7 +19,7 @@ public final class BreakShortcutActivity extends InjectedComponentActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Only a create-shortcut request gets a result. Any other launch just closes.
-      if (StringUtils.areEqual(this.getIntent().getAction(), "android.intent.action.CREATE_SHORTCUT", false)) {
+      if (StringsKt.equals(this.getIntent().getAction(), "android.intent.action.CREATE_SHORTCUT", false)) {
          Intent intentFor = new Intent("android.intent.action.VIEW", DeepLinks.defaults.uriFor(this), this, MainActivity.class);
          intentFor.addFlags(268435456);
          Intent result = new Intent();

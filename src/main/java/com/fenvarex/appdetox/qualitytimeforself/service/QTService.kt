@@ -1,7 +1,5 @@
 package com.fenvarex.appdetox.qualitytimeforself.service
 
-import L7.i
-import L7.n0_2
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -11,8 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavType
 import androidx.work.WorkManager
 import app.core.CoroutineErrorHandler
+import app.model.UsageAlert
 import com.fenvarex.appdetox.qualitytime.UsageAlertActivity
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import domain.AlarmScheduler
 import domain.AppUsageTracker
 import domain.BlockingStateStore
@@ -42,6 +42,8 @@ import kotlinx.atomicfu.atomic
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import notification.NotificationChannelManager
@@ -218,11 +220,11 @@ class QTService : LifecycleService() {
     /**
      * An unchecked cast: it throws if the lazy value is of another type.
      */
-    val foregroundAppFlow: i
-        get() = foregroundAppLazy.value as i
+    val foregroundAppFlow: MutableStateFlow<String?>
+        get() = foregroundAppLazy.value as MutableStateFlow<String?>
 
-    val usageAlertFlow: n0_2
-        get() = usageAlertFlowLazy.value as n0_2
+    val usageAlertFlow: StateFlow<List<UsageAlert>>
+        get() = usageAlertFlowLazy.value as StateFlow<List<UsageAlert>>
 
     fun showUsageAlert(usageAlertId: Long) {
         listOf("usageAlertId" to NavType.LongType)
@@ -285,6 +287,8 @@ class QTService : LifecycleService() {
     }
 
     override fun onCreate() {
+        // Hilt's part: the service's fields from its component (ServiceComponent.injectQTService).
+        (ServiceComponentManager(this).generatedComponent() as QTServiceInjector).injectQTService(this)
         super.onCreate()
         // Each observer starts once per service instance, not once per start command. All of them
         // are cancelled with lifecycleScope when the service is destroyed.

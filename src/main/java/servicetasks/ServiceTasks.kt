@@ -1,0 +1,360 @@
+package servicetasks
+
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.PowerManager
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.device.IsPackageLaunchable
+import app.lock.model.AlertScope
+import app.model.LockWithProfile
+import app.model.ScheduledLock
+import app.model.Settings2
+import app.model.TimestampHolder
+import app.model.UsageAlert
+import app.model.UsageReport
+import app.monitor.AppUsageMonitor
+import app.util.AppHelpers
+import com.fenvarex.appdetox.qualitytime.BlockActivity
+import com.fenvarex.appdetox.qualitytime.LockScreenActivity
+import com.fenvarex.appdetox.qualitytimeforself.service.QTService
+import java.time.ZonedDateTime
+import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.isActive
+
+// QTService's observers. Each is launched once in onCreate on the service's lifecycle scope (they
+// end with the service) and reads the data sources the DI injected into the service. The flows
+// they share are the service's lazies (ServiceLazyValue).
+
+/** How often the foreground app and the running totals are looked at. */
+private const val TICK_MILLIS = 1000L
+
+private val QTService.settings get() = settingsState.value as Flow<Settings2>
+
+private val QTService.monitor get() = componentHolder.holder.source as AppUsageMonitor
+
+private fun startOfToday() = AppHelpers.startOfDayMillis(ZonedDateTime.now())
+
+/** Builds the service's shared flows, by the kind each of its lazies names. */
+class ServiceLazyValue(private val service: QTService, private val kind: Int) : () -> Any {
+    override fun invoke(): Any = with(service) {
+        val scope = lifecycleScope
+        when (kind) {
+            // The app in the foreground, its package name (ObserveForegroundAppTask fills it).
+            1 -> MutableStateFlow<String?>(null)
+            // Lock-screen mode on or off.
+            2 -> settings.map { it.isLockScreenMode }.distinctUntilChanged()
+            // The scheduled breaks.
+            3 -> usageQuery.observeLocks().map { locks -> locks.filterIsInstance<ScheduledLock>() }
+            // App usage alerts, for the app in the foreground.
+            4 -> limitChecker.observeAlerts(AlertScope.APP).stateIn(scope, SharingStarted.Eagerly, emptyList())
+            // The running break with its profile; null while none runs.
+            15, 5 -> settings.map { it.lock.id }.distinctUntilChanged().flatMapLatest { id ->
+                if (id == -1L) flowOf(null) else blockingQuery.getLockWithProfileByLockId(id)
+            }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+            // The screen's unlock count alert and the screen-time alert.
+            6 -> limitChecker.observeAlertForType(AlertScope.SCR_UNLOCKS)
+            7 -> limitChecker.observeAlertForType(AlertScope.DEVICE)
+            // The daily recap on or off.
+            8 -> settings.map { it.dailyRecapEnabled }.distinctUntilChanged()
+            // The settings, shared by the observers.
+            9 -> getSettings.getDataStoreFlow().shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+            // Usage access granted or not, looked at once a minute.
+            10 -> callbackFlow {
+                while (isActive) {
+                    send(stateReader.readStatus() as Boolean)
+                    delay(60 * TICK_MILLIS)
+                }
+            }.distinctUntilChanged()
+            // Screen events: SCREEN_ON, SCREEN_OFF, USER_PRESENT (the device unlocked).
+            11 -> callbackFlow {
+                val receiver = object : BroadcastReceiver() {
+                    override fun onReceive(context: Context, intent: Intent) {
+                        trySend(intent.action)
+                    }
+                }
+                val filter = IntentFilter().apply {
+                    addAction(Intent.ACTION_SCREEN_ON)
+                    addAction(Intent.ACTION_SCREEN_OFF)
+                    addAction(Intent.ACTION_USER_PRESENT)
+                }
+                applicationContext.registerReceiver(receiver, filter)
+                awaitClose { applicationContext.unregisterReceiver(receiver) }
+            }.shareIn(scope, SharingStarted.WhileSubscribed())
+            // The muted notifications not read yet.
+            12 -> scheduleDao.observeUnreadCount()
+            // The current day, again on each date or clock change.
+            0 -> stateHolderOfDay()
+            else -> error("QTService has no flow of kind $kind")
+        }
+    }
+
+    private fun QTService.stateHolderOfDay(): Flow<Any?> = monitor.installedAppsManager.get().usageFlow
+}
+
+/** Keeps the foreground app current: the last app moved to the foreground, while the screen is on. */
+class ObserveForegroundAppTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val foreground = service.foregroundAppFlow
+        val usageStats = service.monitor.usageStatsManager.get()
+        val power = ContextCompat.getSystemService(service, PowerManager::class.java)
+        var since = System.currentTimeMillis() - 60 * TICK_MILLIS
+        while (scope.isActive) {
+            if (power?.isInteractive != false) {
+                val now = System.currentTimeMillis()
+                lastForegroundPackage(usageStats, since, now)?.let { foreground.value = it }
+                since = now - TICK_MILLIS
+            }
+            delay(TICK_MILLIS)
+        }
+    }
+
+    private fun lastForegroundPackage(usageStats: UsageStatsManager, from: Long, to: Long): String? {
+        val events = usageStats.queryEvents(from, to) ?: return null
+        val event = UsageEvents.Event()
+        var last: String? = null
+        while (events.hasNextEvent()) {
+            events.getNextEvent(event)
+            if (event.eventType == UsageEvents.Event.ACTIVITY_RESUMED) last = event.packageName
+        }
+        return last
+    }
+}
+
+/**
+ * While a break runs, opens the block screen over any app its profile doesn't permit (the app
+ * itself and the home screen are always let through).
+ */
+class ObserveBlockedAppsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val activeBreak = service.blockedAppsState.value as Flow<LockWithProfile?>
+        combine(activeBreak, service.foregroundAppFlow) { lock, app -> lock to app }.collect { (lock, app) ->
+            if (lock == null || app == null || !isBlocked(lock, app)) return@collect
+            if (service.componentHolder.readStatus() as Boolean) {
+                val intent = Intent(service, BlockActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                service.startActivity(intent)
+            }
+        }
+    }
+
+    private suspend fun isBlocked(lock: LockWithProfile, app: String): Boolean {
+        if (app == service.packageName) return false
+        if (lock.lockProfilesV2?.permittedApps?.contains(app) == true) return false
+        return !IsPackageLaunchable(service.monitor, app)()
+    }
+}
+
+/** Ends a timed break once its time is up (a scheduled break is ended by its end alarm). */
+class ObserveBreaksTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        while (scope.isActive) {
+            val lock = service.settings.first().lock
+            if (lock.id != -1L && lock.remainingTime > 0 && lock.startAt + lock.remainingTime <= System.currentTimeMillis()) {
+                service.blockingStateStore.save(TimestampHolder(-1, -1, -1, 0, 0))
+            }
+            delay(TICK_MILLIS)
+        }
+    }
+}
+
+/** Keeps the start and reminder alarms of the scheduled breaks set as the schedules change. */
+class ObserveSchedulesTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (service.scheduleState.value as Flow<List<ScheduledLock>>).collect { locks ->
+            val (enabled, disabled) = locks.partition { it.lock.enabled == true }
+            service.alarmScheduler.cancelAlarms(*disabled.toTypedArray())
+            service.alarmScheduler.scheduleLockAlarms(*enabled.toTypedArray())
+        }
+    }
+}
+
+/** Sets or cancels the daily recap's alarm as the setting changes. */
+class ObserveAlarmsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (service.alarmState.value as Flow<Boolean>).collect { enabled ->
+            service.alarmScheduler.scheduleDailyRecap(enabled, false)
+        }
+    }
+}
+
+/** Stops the service when tracking is switched off. */
+class ObserveSettingsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        service.settings.map { it.trackingAllowed }.distinctUntilChanged().collect { allowed ->
+            if (!allowed) stop(service)
+        }
+    }
+}
+
+/** Stops the service when usage access is taken away: nothing can be tracked without it. */
+class ObservePermissionsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (service.permissionState.value as Flow<Boolean>).collect { granted ->
+            if (!granted) stop(service)
+        }
+    }
+}
+
+private fun stop(service: QTService) {
+    ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE)
+    service.setForegroundState(false)
+    service.stopSelf()
+}
+
+/** In lock-screen mode, shows the lock screen each time the screen turns on. */
+class ObserveLockScreenTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        combine(service.lockScreenState.value as Flow<Boolean>, service.screenState.value as Flow<String?>) { on, event -> on to event }
+            .collect { (on, event) ->
+                if (on && event == Intent.ACTION_SCREEN_ON) {
+                    service.startActivity(
+                        Intent(service, LockScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                }
+            }
+    }
+}
+
+/** Counts each unlock of the device into today's unlock count. */
+class ObserveScreenStateTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (service.screenState.value as Flow<String?>).collect { event ->
+            if (event != Intent.ACTION_USER_PRESENT) return@collect
+            val today = startOfToday()
+            val count = service.eventReader.getUnlockCountBetween(today, today).first()
+            service.usageRepository.writeEntries(app.model.UnlocksCountRecord(today, count + 1, false))
+        }
+    }
+}
+
+/** Records the app usage: a report for each stay of an app in the foreground. */
+class ObserveUsageTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        var current: String? = null
+        var since = 0L
+        service.foregroundAppFlow.collect { app ->
+            val now = System.currentTimeMillis()
+            val previous = current
+            if (previous != null && previous != app) {
+                val label = runCatching {
+                    service.packageManager.getApplicationLabel(service.packageManager.getApplicationInfo(previous, 0)).toString()
+                }.getOrNull()
+                service.appUsageTracker.insert(UsageReport(UUID.randomUUID().toString(), previous, label, since, now, false))
+            }
+            if (previous != app) since = now
+            current = app
+        }
+    }
+}
+
+/** Shows the usage alert of the app in the foreground once today's use of it reaches the alert's limit. */
+class ObserveUsageAlertsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val alerts = service.usageAlertFlow
+        val shown = mutableSetOf<Pair<Long, Long>>()
+        while (scope.isActive) {
+            val app = service.foregroundAppFlow.value
+            val alert = alerts.value.firstOrNull { it.enabled && it.packageName == app }
+            if (app != null && alert?.id != null) {
+                val today = startOfToday()
+                val used = service.usageReader.getUsageReports(today, System.currentTimeMillis())
+                    .filter { it.packageName == app }
+                    .sumOf { (it.endTime ?: 0L) - (it.startTime ?: 0L) }
+                if (used >= alert.value && shown.add(alert.id to today)) service.showUsageAlert(alert.id)
+            }
+            delay(TICK_MILLIS)
+        }
+    }
+}
+
+/** Shows the screen-time alert once today's screen time reaches its limit. */
+class ObserveLimitsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = alertOnceADay(service, service.limitState.value as Flow<UsageAlert?>) { from, to ->
+        service.usageReader.getTotalUsage(from, to)
+    }
+}
+
+/** Shows the unlocks alert once today's unlock count reaches its limit. */
+class ObserveGoalsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = alertOnceADay(service, service.goalState.value as Flow<UsageAlert?>) { from, to ->
+        service.eventReader.getUnlockCountBetween(from, to).first()
+    }
+}
+
+private suspend fun alertOnceADay(service: QTService, alert: Flow<UsageAlert?>, today: suspend (Long, Long) -> Long) {
+    var shownOn = -1L
+    alert.filterNotNull().flatMapLatest { value ->
+        service.foregroundAppFlow.map { value }
+    }.collect { value ->
+        val day = startOfToday()
+        val id = value.id ?: return@collect
+        if (value.enabled && shownOn != day && today(day, System.currentTimeMillis()) >= value.value) {
+            shownOn = day
+            service.showUsageAlert(id)
+        }
+    }
+}
+
+/** Counts the notifications muted during the running break into it. */
+class ObserveNotificationsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (service.notificationState.value as Flow<Long>).collect { unread ->
+            val lock = service.settings.first().lock
+            if (lock.id != -1L) service.blockingStateStore.save(lock.copy(blockedNotifications = unread))
+        }
+    }
+}
+
+/** On each new day, refreshes the tracking notification's totals. */
+class ObserveDayChangeTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (service.usageAlertModule.value as Flow<Any?>).collect { postTotals(service) }
+    }
+}
+
+/** Keeps the tracking notification's totals (today's unlocks and screen time) current. */
+class ForegroundUpdateTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        while (scope.isActive) {
+            postTotals(service)
+            delay(60 * TICK_MILLIS)
+        }
+    }
+}
+
+private suspend fun postTotals(service: QTService) {
+    val today = startOfToday()
+    val now = System.currentTimeMillis()
+    val unlocks = service.eventReader.getUnlockCountBetween(today, now).first()
+    service.qtNotificationManager.postServiceNotification(unlocks, service.usageReader.getTotalUsage(today, now))
+}
+
+/** When the app's task is swiped away, puts the service back in the foreground while tracking is on. */
+class TaskRemovedTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (service.settings.first().trackingAllowed) service.promoteToForeground()
+    }
+}
