@@ -376,6 +376,8 @@ class AppComponent2(
     // The same bindings under the names their callers use.
     fun provideContext(): Context =
         Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(appModule))
+    // ServiceFactory reads the application context as applicationContextModule.provideContext().
+    val applicationContextModule: AppComponent2 get() = this
     fun provideDataSource() = provideDataSourceProvider()
     fun provideDataStore() = provideDatabaseProvider()
     fun provideDatabase() = provideDatabaseProvider()
