@@ -3,11 +3,11 @@ package app.boot
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.model.LockWithProfile
+import app.model.TimestampHolder as LockWithProfile
 import app.model.ScheduledLock
 import app.navigation.DeepLinkBuilder
-import app.time.endOfDayMillis
-import app.time.startOfDayMillis
+import app.util.endOfDayMillis
+import app.util.startOfDayMillis
 import com.fenvarex.appdetox.qualitytime.BlockActivity
 import com.fenvarex.appdetox.qualitytime.MainActivity
 import com.fenvarex.appdetox.qualitytimeforself.core.android.AlarmIntentReceiver
@@ -44,7 +44,7 @@ suspend fun AlarmIntentReceiver.runAlarmAction(
                 val settings = getSettings().first()
                 // The -1 defaults mean the extra was absent, so an alarm missing any extra is
                 // dropped without rescheduling.
-                if (startAt < 0 || endAt < 0 || lockId < 0 || !settings.locksEnabled) return
+                if (startAt < 0 || endAt < 0 || lockId < 0 || !settings.trackingAllowed) return
 
                 if (unit == AlarmType.FIRE_AT_LOCK_START) {
                     val now = ZonedDateTime.now()
@@ -74,7 +74,7 @@ suspend fun AlarmIntentReceiver.runAlarmAction(
                     }
 
                     // Skip the lock if it already finished today, unless lastFinishedAt is -1
-                    val lastFinishedAt = lock.lock.lastFinishedAt
+                    val lastFinishedAt = lock.lock.lastManualExitTimestamp
                     val alwaysRuns = lastFinishedAt == -1L
                     // Any value that is not positive, including null and 0, is replaced by now,
                     // which reads as finished today. Only -1 escapes the skip, through alwaysRuns.
@@ -131,7 +131,7 @@ suspend fun AlarmIntentReceiver.runAlarmAction(
                         Intent.FLAG_ACTIVITY_SINGLE_TOP
                     // The lock is recorded and the end alarm is set even when the block screen is
                     // not shown.
-                    if (blockScreenRepository.shouldShowBlockScreen()) {
+                    if (blockScreenRepository.readStatus() as Boolean) {
                         context.startActivity(blockIntent)
                     }
                     // The end alarm keeps today's window, so no day is added here.
@@ -146,14 +146,14 @@ suspend fun AlarmIntentReceiver.runAlarmAction(
 
                 // This uses the lock stored in settings, not the alarm's lockId. Stamping it with
                 // today's start-of-day makes a later start alarm on the same day skip it.
-                val activeLock = settings.activeLock
-                if (activeLock.lockId != -1L) {
-                    val lockEntry = lockRepository.observeLock(activeLock.lockId).first()
-                    val schedule = lockEntry?.schedule
+                val activeLock = settings.lock
+                if (activeLock.id != -1L) {
+                    val lockEntry = lockRepository.observeLock(activeLock.id).first()
+                    val schedule = lockEntry?.typedLock
                     if (schedule is ScheduledLock) {
                         val now = ZonedDateTime.now()
                         val finishedLock = schedule.copy(
-                            lock = schedule.lock.copy(lastFinishedAt = now.startOfDayMillis())
+                            lock = schedule.lock.copy(lastManualExitTimestamp = now.startOfDayMillis())
                         )
                         lockUseCase.updateLock(finishedLock)
                     }
@@ -201,7 +201,7 @@ suspend fun AlarmIntentReceiver.runAlarmAction(
             AlarmType.FIRE_DAILY_REPORT -> {
                 // The report covers the whole previous calendar day in the system zone.
                 val yesterday = ZonedDateTime.now().minusDays(1)
-                val sessions = appUsageRepository.usageDao.getUsageBetween(
+                val sessions = appUsageRepository.getUsageBetween(
                     yesterday.startOfDayMillis(),
                     yesterday.endOfDayMillis()
                 )
@@ -222,18 +222,13 @@ suspend fun AlarmIntentReceiver.runAlarmAction(
                 qtNotificationManager.showDailyReport(totalUsage, unlockCount, mostUsedApp ?: "")
                 alarmScheduler.scheduleDailyRecap(true, true)
 
-                val reportEmail = getSettings().map { it.reportEmail }.first()
-                // The notification is already shown, so only the email is skipped when no address
-                // is set.
-                if (reportEmail.isEmpty()) return
-                reportRepository.sendDailyReport(reportEmail)
             }
 
             AlarmType.FIRE_BEFORE_LOCK_START -> {
                 val lock = getLockById(lockId).first() as? ScheduledLock
                 // Unlike the start branch, -1 also becomes now here. The notice is shown unless
                 // lastFinishedAt falls on a day after today.
-                val lastFinishedMillis = lock?.lock?.lastFinishedAt
+                val lastFinishedMillis = lock?.lock?.lastManualExitTimestamp
                     ?.takeIf { it != -1L && it != 0L && it > 0L }
                     ?: Instant.now().toEpochMilli()
                 val lastFinishedDate = ZonedDateTime.ofInstant(

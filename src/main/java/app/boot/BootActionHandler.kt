@@ -4,11 +4,9 @@ import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import com.fenvarex.appdetox.qualitytimeforself.core.android.DeviceBootReceiver
-import app.datastore.actions.ResetPreferencesUpdate
-import app.datastore.actions.SetEnabledContinuation
 import app.model.SellaRel
 import app.model.ScheduledLock
-import app.lock.model.LockMode
+import app.lock.model.IconType as LockMode
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,17 +39,13 @@ class BootActionHandler(
 					// cancellation is rethrown so it still propagates.
 					runCatching {
 						if (intent.action == Intent.ACTION_MY_PACKAGE_REPLACED) {
-							withContext(Dispatchers.IO) {
-								ResetPreferencesUpdate(receiver.resetUseCase.repository.store)
-							}
-
 							if (settings.isUpdateIgnored) {
 								withContext(Dispatchers.IO) {
-									SetEnabledContinuation(receiver.enabledUseCase.repository.store, false)
+									receiver.enabledUseCase.setIsUpdateIgnored(false)
 								}
 							}
 
-							val shouldDeleteAllLocks = settings.getShouldDeleteAllLocks()
+							val shouldDeleteAllLocks = settings.shouldDeleteAllLocks
 
 							if (shouldDeleteAllLocks) {
 								val allLocks = receiver.lockRepository.observeLocks().first()
@@ -68,7 +62,7 @@ class BootActionHandler(
 										val fallbackProfile = receiver.profileRepository.observeFallbackProfile().first()
 
 										if (fallbackProfile == null) {
-											receiver.sellaRelWriter.insert(
+											receiver.sellaRelWriter.saveSellaRel(
 												SellaRel(
 													null,
 													"",
@@ -90,13 +84,7 @@ class BootActionHandler(
 									}
 								}
 
-								receiver.flagUseCase.setFlag(false)
-							}
-
-							// Not awaited, so it can still be running after the database below is
-							// deleted and the mutex is released.
-							scope.launch(Dispatchers.IO) {
-								ClearBreakTimeAction(receiver, settings)
+								receiver.flagUseCase.setShouldDeleteAllLocks(false)
 							}
 
 							context.deleteDatabase("lock-screen-break-time-database")
@@ -131,19 +119,19 @@ class BootActionHandler(
 
 			runCatching {
 				// Locks are read again so the deletions above are reflected; only locks whose
-				// exitPenaltyValue is true are rescheduled, and null counts as false.
+				// enabled flag is true are rescheduled, and null counts as false.
 				val futureLocks = receiver.lockRepository.observeLocks().first()
 
 				// Setup alarms again
 				receiver.alarmScheduler.scheduleLockAlarms(
 					*futureLocks.filterIsInstance<ScheduledLock>()
-						.filter { it.lock.exitPenaltyValue == true }
+						.filter { it.lock.enabled == true }
 						.toTypedArray()
 				)
 			}.onFailure { if (it is CancellationException) throw it }
 
 			runCatching {
-				com.bumptech.glide.d_2.i(receiver.alarmScheduler, settings.scheduleSettings)
+				receiver.alarmScheduler.scheduleDailyRecap(settings.dailyRecapEnabled, false)
 			}.onFailure { if (it is CancellationException) throw it }
 		}
 	}

@@ -10,6 +10,7 @@ import app.data5.EmailRepository
 import app.data5.SleepModeDao
 import app.data5.SystemStatusSource
 import app.inject.InjectorAccess
+import app.model.TimestampHolder
 import app.scheduler.AlarmScheduler
 import app.ui.compose2.QualityTimeNotifier
 import app.usecase.DataSourceAction
@@ -44,7 +45,8 @@ class AlarmIntentReceiver : BroadcastReceiver() {
     val qtNotificationManager get() = notifier
     val getSettings get() = taggedHolderAction
     val reportRepository get() = emailRepository
-    val getLockById get() = alarmRepository3
+    fun getLockById(lockId: Int) = alarmRepository3.getLockById(lockId)
+    suspend fun setLock(lock: TimestampHolder) = appInfoRepository13.save(lock)
     val blockScreenRepository get() = systemStatusSource0
     val lockRepository get() = alarmRepository5
     val lockUseCase get() = alarmRepository6

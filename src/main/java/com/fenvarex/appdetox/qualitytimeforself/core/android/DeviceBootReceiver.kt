@@ -42,7 +42,6 @@ class DeviceBootReceiver : BroadcastReceiver() {
     // The handler's names for them.
     val settingsRepository get() = taggedHolderQuery
     val foregroundServiceController get() = composeMarker
-    val resetUseCase get() = appInfoRepository11
     val enabledUseCase get() = appInfoRepository17
     val flagUseCase get() = appInfoRepository14
     val lockRepository get() = alarmRepository0
