@@ -36,7 +36,7 @@ class IconButtonContent(
             }
             else -> {
                 val onClick3 = remember { SearchToggleAction(this.visibleState, this.expandedState, 4) }
-                IconButton(onClick = onClick3, content = BackArrowIconComposable.instance)
+                IconButton(onClick = onClick3, content = BackArrowIconComposable.instance as @Composable () -> Unit)
             }
         }
     }
