@@ -18,6 +18,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 
 /**
  * Compose functions whose parameters include inline classes (Color, TextUnit, Dp...) have mangled
@@ -37,7 +40,7 @@ fun text(
     fontFamily: FontFamily? = null,
     letterSpacing: Long = 0L,
     textDecoration: TextDecoration? = null,
-    textAlign: Int = 0,
+    textAlign: Int? = null,
     lineHeight: Long = 0L,
     overflow: Int = 1,
     softWrap: Boolean = true,
@@ -48,7 +51,7 @@ fun text(
 ) = Text(
     text, modifier, Color(color.toULong()), fontSize = textUnit(fontSize), fontStyle = fontStyle,
     fontWeight = fontWeight, fontFamily = fontFamily, letterSpacing = textUnit(letterSpacing),
-    textDecoration = textDecoration, textAlign = if (textAlign == Int.MIN_VALUE) null else TextAlign.values().firstOrNull { it.toString() == listOf("", "Left", "Right", "Center", "Justify", "Start", "End")[textAlign] }, lineHeight = textUnit(lineHeight),
+    textDecoration = textDecoration, textAlign = textAlign?.let { textAlign(it) }, lineHeight = textUnit(lineHeight),
     overflow = when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
     softWrap = softWrap, maxLines = maxLines, minLines = minLines, onTextLayout = onTextLayout, style = style,
 )
@@ -66,3 +69,58 @@ fun textUnit(packed: Long): TextUnit = when (packed ushr 32) {
     2L -> Float.fromBits(packed.toInt()).em
     else -> TextUnit.Unspecified
 }
+
+// ui-b's bridges (names written out in full but for three extension functions).
+
+/** Icon(ImageVector, ...) with the tint as its raw value. */
+@Composable
+@JvmName("icon")
+fun icon(
+    imageVector: androidx.compose.ui.graphics.vector.ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    tint: Long = androidx.compose.material3.LocalContentColor.current.value.toLong(),
+) = androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+
+/** Modifier.size, Modifier.height and Modifier.padding with their Dp values as raw floats. */
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(dp(size))
+
+fun size(modifier: Modifier, width: Float, height: Float): Modifier =
+    modifier.size(dp(width), dp(height))
+
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(dp(height))
+
+/** padding(start, top, end, bottom); a side whose bit is set in mask (1 start, 2 top, 4 end, 8 bottom) keeps its default 0. */
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+    modifier.padding(
+        dp(if (mask and 1 != 0) 0f else start), dp(if (mask and 2 != 0) 0f else top),
+        dp(if (mask and 4 != 0) 0f else end), dp(if (mask and 8 != 0) 0f else bottom),
+    )
+
+private fun dp(value: Float) = androidx.compose.ui.unit.Dp(value)
+
+/** TopAppBarDefaults.topAppBarColors(containerColor) with the colour as its raw value. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+@JvmName("topAppBarColors")
+fun topAppBarColors(containerColor: Long): androidx.compose.material3.TopAppBarColors =
+    androidx.compose.material3.TopAppBarDefaults.topAppBarColors(containerColor = Color(containerColor.toULong()))
+
+/** The theme colours that the Java composables read, as raw values. */
+fun background(colorScheme: androidx.compose.material3.ColorScheme): Long = colorScheme.background.value.toLong()
+
+/** TopAppBar without expandedHeight (the overload that Java sees is hidden), same parameters and defaults. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+@JvmName("topAppBar")
+fun topAppBar(
+    title: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    navigationIcon: @Composable () -> Unit = {},
+    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {},
+    windowInsets: androidx.compose.foundation.layout.WindowInsets = androidx.compose.material3.TopAppBarDefaults.windowInsets,
+    colors: androidx.compose.material3.TopAppBarColors = androidx.compose.material3.TopAppBarDefaults.topAppBarColors(),
+    scrollBehavior: androidx.compose.material3.TopAppBarScrollBehavior? = null,
+) = androidx.compose.material3.TopAppBar(
+    title, modifier, navigationIcon, actions, windowInsets = windowInsets, colors = colors, scrollBehavior = scrollBehavior,
+)
