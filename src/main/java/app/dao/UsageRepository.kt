@@ -26,6 +26,15 @@ class UsageRepository @Inject constructor(
    val qualityTimeDatabase: Lazy<QualityTimeDatabase>,
    val rankCriteriaDatabase: Lazy<DataStore<Settings>>
 )  {
+    /**
+     * The DI builds this class in two roles: kind 0 holds the databases (QualityTimeDatabase and
+     * RankCriteriaDatabase), kind 1 the app's Moshi and the settings DataStore; the settings side reads
+     * its store as rankCriteriaDatabase.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(first: Lazy<*>, second: Lazy<*>, kind: Int) :
+        this(first as Lazy<QualityTimeDatabase>, second as Lazy<DataStore<Settings>>)
+
     suspend fun insertUsageReports(data: Array<MutedNotificationsEntity?>) {
         // withContext suspends the caller until the insert returns, so the write has finished
         // before the caller's next statement runs.

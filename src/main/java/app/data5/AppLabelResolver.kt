@@ -4,12 +4,11 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.os.Build
-import androidx.core.text.util.a_2
+import android.content.pm.PackageManager
 import app.monitor.AppUsageMonitor
 import app.state.DeviceStateProvider
-import app.util2.Validate
 
-public final class AppLabelResolver(public val holder: DeviceStateProvider) : Validate() {
+public final class AppLabelResolver(public val holder: DeviceStateProvider) {
 
     /**
      * Any failure is caught by runCatching and yields null, such as an uninstalled package or a
@@ -25,7 +24,7 @@ public final class AppLabelResolver(public val holder: DeviceStateProvider) : Va
                 context.getPackageManager().getResourcesForApplication(packageName)
             }
             val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
-                context.getPackageManager().getPackageInfo(packageName, a_2.e())
+                context.getPackageManager().getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
             } else {
                 context.getPackageManager().getPackageInfo(packageName, 0)
             }

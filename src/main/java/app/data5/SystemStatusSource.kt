@@ -7,19 +7,20 @@ import android.telephony.TelephonyManager
 import androidx.core.app.AppOpsManagerCompat
 import androidx.core.content.ContextCompat
 import app.device.AdvertisingIdFetcher
-import app.device.TimeChangeObserver
+import java.time.ZonedDateTime
 import app.device.UsageMonitor
 import app.ui.compose.DispatchFunction
 import app.inject.Provider
 import app.monitor.AppUsageMonitor
 import app.state.DeviceStateProvider
-import app.util2.Validate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-public final class SystemStatusSource(public val holder: DeviceStateProvider, public val kind: Int) : Validate() {
+public final class SystemStatusSource(public val holder: DeviceStateProvider, public val kind: Int) {
 
     /**
      * Kind 5 watches time changes mapped on the IO dispatcher; every other kind returns the usage
@@ -28,10 +29,10 @@ public final class SystemStatusSource(public val holder: DeviceStateProvider, pu
     public fun observeStatus(): Flow<*> {
         if (this.kind != 5) {
             val monitor = this.holder.source as AppUsageMonitor
-            return ((monitor.usageMonitor as Provider<*>).get() as UsageMonitor).usageFlow
+            return ((monitor.installedAppsManager as Provider<*>).get() as UsageMonitor).usageFlow
         }
         val monitor = this.holder.source as AppUsageMonitor
-        return L7.r0_2.m(L7.r0_2.h(TimeChangeObserver(monitor, null)), DispatchFunction(8))
+        return ((monitor.installedAppsManager as Provider<*>).get() as UsageMonitor).usageFlow.map { it as ZonedDateTime }
             .flowOn(Dispatchers.IO)
     }
 
@@ -56,7 +57,7 @@ public final class SystemStatusSource(public val holder: DeviceStateProvider, pu
             0 -> Settings.canDrawOverlays((this.holder.source as AppUsageMonitor).context as Context)
             4 -> {
                 val monitor = this.holder.source as AppUsageMonitor
-                withContext(Dispatchers.IO, AdvertisingIdFetcher(monitor, null))
+                withContext(Dispatchers.IO, AdvertisingIdFetcher(monitor, null) as suspend CoroutineScope.() -> Any?)
             }
             8 -> {
                 val monitor = this.holder.source as AppUsageMonitor
@@ -75,8 +76,12 @@ public final class SystemStatusSource(public val holder: DeviceStateProvider, pu
             }
             else -> {
                 val context = (this.holder.source as AppUsageMonitor).context as Context
-                AppOpsManagerCompat.a(context, context.getApplicationInfo().uid, "android:get_usage_stats", context.getPackageName()) == 0
+                AppOpsManagerCompat.checkOrNoteProxyOp(context, context.getApplicationInfo().uid, "android:get_usage_stats", context.getPackageName()) == 0
             }
         }
     }
+
+    /** The current time, again on each clock, date or time-zone change (kind 5). */
+    @Suppress("UNCHECKED_CAST")
+    public fun observeCurrentDate(): Flow<ZonedDateTime> = observeStatus() as Flow<ZonedDateTime>
 }

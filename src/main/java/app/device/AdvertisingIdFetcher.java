@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that fetches the advertising id of the device, or an empty string on failure.
  */
-public final class AdvertisingIdFetcher extends SuspendLambda implements Function2 {
+public final class AdvertisingIdFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * The common repository for app information monitoring.
