@@ -13,6 +13,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.datastore.core.DataStore
 import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.work.ListenableWorker
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import api.EntityThisMapper
 import app.builder.ActivityRetainedCBuilder
@@ -114,12 +116,12 @@ class AppComponent2(
     @JvmField val self = this
 
     // Providers, each created for the binding id passed in.
-    @JvmField val telephonyManagerProvider: ServiceFactory<TelephonyManager> = ServiceFactory(self, 0)
-    @JvmField val powerManagerProvider: ServiceFactory<PowerManager> = ServiceFactory(self, 1)
-    @JvmField val usageStatsManagerProvider: ServiceFactory<UsageStatsManager> = ServiceFactory(self, 2)
-    @JvmField val telecomManagerProvider: ServiceFactory<TelecomManager> = ServiceFactory(self, 3)
+    @JvmField val telephonyManagerProvider: javax.inject.Provider<TelephonyManager> = ServiceFactory(self, 0)
+    @JvmField val powerManagerProvider: javax.inject.Provider<PowerManager> = ServiceFactory(self, 1)
+    @JvmField val usageStatsManagerProvider: javax.inject.Provider<UsageStatsManager> = ServiceFactory(self, 2)
+    @JvmField val telecomManagerProvider: javax.inject.Provider<TelecomManager> = ServiceFactory(self, 3)
     @JvmField val dataExportManagerProvider: javax.inject.Provider<UsageExporter> = DoubleCheck.provider(ServiceFactory(self, 4))
-    @JvmField val connectivityManagerProvider: ServiceFactory<ConnectivityManager> = ServiceFactory(self, 5)
+    @JvmField val connectivityManagerProvider: javax.inject.Provider<ConnectivityManager> = ServiceFactory(self, 5)
     @JvmField val accessTokenInvalidatedEventManagerProvider: javax.inject.Provider<DeviceInfo> = DoubleCheck.provider(ServiceFactory(self, 6))
     @JvmField val handlerProvider: javax.inject.Provider<Handler> = DoubleCheck.provider(ServiceFactory(self, 7))
     @JvmField val scopeProvider: javax.inject.Provider<CoroutineScope> = DoubleCheck.provider(ServiceFactory(self, 9))
@@ -138,14 +140,14 @@ class AppComponent2(
     @JvmField val provider21: javax.inject.Provider<EntityThisMapper> = DoubleCheck.provider(ServiceFactory(self, 21))
     @JvmField val provider24: javax.inject.Provider<Handler> = DoubleCheck.provider(ServiceFactory(self, 24))
     @JvmField val composeMarkerProvider: javax.inject.Provider<ComposeMarker> = DoubleCheck.provider(ServiceFactory(self, 23))
-    @JvmField val provider20: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 20))
-    @JvmField val provider25: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 25))
-    @JvmField val provider26: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 26))
-    @JvmField val provider27: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 27))
+    @JvmField val provider20: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 20))
+    @JvmField val provider25: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 25))
+    @JvmField val provider26: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 26))
+    @JvmField val provider27: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 27))
     @JvmField val alarmSchedulerProvider: javax.inject.Provider<AlarmScheduler> = DoubleCheck.provider(ServiceFactory(self, 29))
-    @JvmField val provider30: ServiceFactory<LoginManager> = ServiceFactory(self, 30)
-    @JvmField val provider28: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 28))
-    @JvmField val provider31: javax.inject.Provider<WorkerFactory> = SingleCheck.provider(ServiceFactory(self, 31))
+    @JvmField val provider30: javax.inject.Provider<LoginManager> = ServiceFactory(self, 30)
+    @JvmField val provider28: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 28))
+    @JvmField val provider31: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 31))
     @JvmField val mutexProvider: javax.inject.Provider<Mutex> = DoubleCheck.provider(ServiceFactory(self, 32))
     @JvmField val provider33: javax.inject.Provider<DashboardWidgetUpdater> = DoubleCheck.provider(ServiceFactory(self, 33))
     @JvmField val provider34: javax.inject.Provider<LocaleRepository> = DoubleCheck.provider(ServiceFactory(self, 34))
@@ -312,7 +314,7 @@ class AppComponent2(
             QualityTimeApiClient(provider21),
             provideAppDependencies(),
             UsageRepository(DoubleCheck.lazy(provider13), DoubleCheck.lazy(provider15), 0),
-            DoubleCheck.lazy(provider10)
+            provider10
         )
     }
 
