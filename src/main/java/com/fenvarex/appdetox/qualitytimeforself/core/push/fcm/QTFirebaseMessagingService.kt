@@ -26,7 +26,7 @@ import com.fenvarex.appdetox.qualitytime.worker.ProcessFirebaseMessageWorker
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.internal.Preconditions
-import di.ServiceComponentImpl
+import app.core.ServiceComponent as ServiceComponentImpl
 import app.ui.compose2.QualityTimeNotifier
 import kotlin.random.Random
 
@@ -81,7 +81,7 @@ class QTFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner,
             deeplinkType?.let {
                 val deeplinkUri = deeplinkType.toUri()
                 val body = notification.body ?: ""
-                val channel = qtNotificationManager.channel
+                val channel = qtNotificationManager.pushChannel
                 // The channel is registered only when it does not exist yet
                 if (runCatching {
                         qtNotificationManager.notificationManager.getNotificationChannelCompat(channel.id)
@@ -184,7 +184,7 @@ class QTFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner,
             val serviceComponent = this.generatedComponent() as ServiceComponentImpl
             val singletonComponent = serviceComponent.component
 
-            val context = singletonComponent.appModule.context
+            val context = singletonComponent.provideContext()
             // Throws if the provided context is null.
             Preconditions.checkNotNullFromProvides(context)
 
