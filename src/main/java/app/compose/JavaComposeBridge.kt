@@ -124,3 +124,13 @@ fun topAppBar(
 ) = androidx.compose.material3.TopAppBar(
     title, modifier, navigationIcon, actions, windowInsets = windowInsets, colors = colors, scrollBehavior = scrollBehavior,
 )
+
+fun onSurface(colorScheme: androidx.compose.material3.ColorScheme): Long = colorScheme.onSurface.value.toLong()
+
+/** TextMeasurer.measure(text, style), the other parameters at their defaults. */
+fun measure(textMeasurer: androidx.compose.ui.text.TextMeasurer, text: String, style: TextStyle): TextLayoutResult =
+    textMeasurer.measure(text, style)
+
+/** TextStyle.copy(color, fontWeight) with the colour as its raw value. */
+fun copy(style: TextStyle, color: Long, fontWeight: FontWeight?): TextStyle =
+    style.copy(color = Color(color.toULong()), fontWeight = fontWeight)
