@@ -89,7 +89,7 @@ class LoginFormContent(
                     onValueChange = onEmailChange,
                     modifier = Modifier.fillMaxWidth().animateContentSize(),
                     label = LoginScreenLambdas.emailLabel,
-                    supportingText = errorMessage?.let { TextContent(it, 1) },
+                    supportingText = errorMessage?.let { TextContent(it, 1) as @Composable () -> Unit },
                     isError = isError,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
                     keyboardActions = KeyboardActions(onNext = onFocusPassword),

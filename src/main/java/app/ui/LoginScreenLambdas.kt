@@ -10,9 +10,9 @@ import app.R
 /** The email-login form's labels, icons and button texts. */
 object LoginScreenLambdas {
     val emailLabel: @Composable () -> Unit = { Text(stringResource(R.string.hint_email)) }
-    val emailIcon: @Composable () -> Unit = EmailIconContent.INSTANCE
+    val emailIcon: @Composable () -> Unit = EmailIconContent.INSTANCE as @Composable () -> Unit
     val passwordLabel: @Composable () -> Unit = { Text(stringResource(R.string.hint_password)) }
-    val passwordIcon: @Composable () -> Unit = LockIconContent.INSTANCE
+    val passwordIcon: @Composable () -> Unit = LockIconContent.INSTANCE as @Composable () -> Unit
     val loginButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.log_in)) }
     val forgotPasswordButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.forgot_password)) }
     val signUpButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.pref_register)) }

@@ -6,5 +6,5 @@ import app.ui.compose.BackIconContent
 
 /** A top bar's navigation icon: the back arrow, which calls onBack. */
 fun backNavigationIcon(onBack: () -> Unit): @Composable () -> Unit = {
-    IconButton(onClick = onBack, content = BackIconContent.INSTANCE)
+    IconButton(onClick = onBack, content = BackIconContent.INSTANCE as @Composable () -> Unit)
 }

@@ -8,7 +8,7 @@ object IconPreviews {
     /**
      * Each wrapper shares a stateless body.
      */
-    val iconPreview: @Composable () -> Unit = CardIconLambda.instance
+    val iconPreview: @Composable () -> Unit = CardIconLambda.instance as @Composable () -> Unit
 
     /** The retry button's label. */
     val retryButtonContent: @Composable RowScope.() -> Unit = { ButtonLabelLambda.ButtonTextRetry() }

@@ -30,7 +30,7 @@ class ToolbarButtonsContent(
         when (this.type) {
             0 -> {
                 val action = remember(this.onClick) { DialogClickAction(this.onClick, this.enabledState, 2) }
-                IconButton(onClick = action, content = BackIconContent.INSTANCE)
+                IconButton(onClick = action, content = BackIconContent.INSTANCE as @Composable () -> Unit)
             }
             1 -> {
                 val action = remember(this.onClick) { DialogClickAction(this.onClick, this.enabledState, 4) }

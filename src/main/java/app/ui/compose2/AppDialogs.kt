@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import app.R
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun showAppVersionDialog(
@@ -32,7 +33,7 @@ fun showAppVersionDialog(
     val state = remember { mutableStateOf(Pair(false, false)) }
     // Keyed on both inputs, so the effect restarts whenever the version state or the ignore flag
     // changes.
-    LaunchedEffect(validateAppVersionState, isUpdateIgnored, block = StatusCheckCoroutine(validateAppVersionState, isUpdateIgnored, state))
+    LaunchedEffect(validateAppVersionState, isUpdateIgnored, block = StatusCheckCoroutine(validateAppVersionState, isUpdateIgnored, state, null) as suspend CoroutineScope.() -> Unit)
     if (state.value.first) {
         // The ignore action is only offered while the second flag is not set.
         val ignoreAction: (@Composable () -> Unit)? = if (state.value.second) null else {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 
 object ComposableLambdaHolderA {
     // These are built once at class initialization and shared by all callers.
-    val first: @Composable () -> Unit = { ComposableLambdaSwitch.slot4() }
-    val second: @Composable () -> Unit = { TextLambda.instance() }
+    val first: @Composable () -> Unit = { (ComposableLambdaSwitch.slot4 as @Composable () -> Unit)() }
+    val second: @Composable () -> Unit = { (TextLambda.instance as @Composable () -> Unit)() }
     val third: @Composable RowScope.() -> Unit = { TextButtonLabel.bottomLabel(this) }
     val fourth: @Composable RowScope.() -> Unit = { TextButtonLabel.otherLabel(this) }
 }

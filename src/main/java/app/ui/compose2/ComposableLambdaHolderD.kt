@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 
 object ComposableLambdaHolderD {
     // Initialized once when the class loads and shared by all users.
-    val first: @Composable () -> Unit = { ComposableLambdaSwitch.slot9() }
-    val second: @Composable () -> Unit = { ComposableLambdaSwitch.slot10() }
+    val first: @Composable () -> Unit = { (ComposableLambdaSwitch.slot9 as @Composable () -> Unit)() }
+    val second: @Composable () -> Unit = { (ComposableLambdaSwitch.slot10 as @Composable () -> Unit)() }
     val third: @Composable RowScope.() -> Unit = { TextButtonLabel.bottomLabelLast(this) }
     val fourth: @Composable RowScope.() -> Unit = { TextButtonLabel.bottomLabelLast(this) }
 }

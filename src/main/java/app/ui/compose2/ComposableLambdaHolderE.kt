@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 object ComposableLambdaHolderE {
     // Single shared instance, created once when the class initializes.
-    val first: @Composable () -> Unit = { ComposableLambdaSwitch.slot11() }
+    val first: @Composable () -> Unit = { (ComposableLambdaSwitch.slot11 as @Composable () -> Unit)() }
 }

@@ -6,5 +6,5 @@ object SingleLambdaHolder {
     /**
      * A single shared wrapper, built at class load, around slot3, which draws nothing.
      */
-    val lambda: @Composable () -> Unit = { ComposableLambdaSwitch.slot3() }
+    val lambda: @Composable () -> Unit = { (ComposableLambdaSwitch.slot3 as @Composable () -> Unit)() }
 }

@@ -9,6 +9,6 @@ object TextLambdaHolder {
      * lambdas.
      */
     val firstLambda: @Composable RowScope.() -> Unit = { TextButtonLabel.deleteLabel(this) }
-    val secondLambda: @Composable () -> Unit = { ComposableLambdaSwitch.slot0() }
+    val secondLambda: @Composable () -> Unit = { (ComposableLambdaSwitch.slot0 as @Composable () -> Unit)() }
     val thirdLambda: @Composable RowScope.() -> Unit = { TextButtonLabel.topLabel(this) }
 }

@@ -27,12 +27,12 @@ class IconButtonContent(
         when (this.kind) {
             0 -> {
                 val onClick = remember { SearchToggleAction(this.visibleState, this.expandedState, 0) }
-                IconButton(onClick = onClick, content = BackIcon.instance)
+                IconButton(onClick = onClick, content = BackIcon.instance as @Composable () -> Unit)
             }
             1 -> {
                 // Each branch has its own remembered action, so the kinds are kept apart.
                 val onClick2 = remember { SearchToggleAction(this.visibleState, this.expandedState, 2) }
-                IconButton(onClick = onClick2, content = BackIconLambda.instance)
+                IconButton(onClick = onClick2, content = BackIconLambda.instance as @Composable () -> Unit)
             }
             else -> {
                 val onClick3 = remember { SearchToggleAction(this.visibleState, this.expandedState, 4) }

@@ -42,7 +42,7 @@ class TopBarActions private constructor(
             val toggleSearch = remember { SearchToggleAction(searchState, queryState, 1) }
             IconButton(
                 onClick = toggleSearch,
-                content = SearchIconContent(searchState),
+                content = SearchIconContent(searchState) as @Composable () -> Unit,
             )
             // Keyed on both lambdas, so a new callback or source replaces the cached action.
             val onClickDone = remember(onSelectionChange, selectedAppsSource) {
@@ -50,13 +50,13 @@ class TopBarActions private constructor(
             }
             IconButton(
                 onClick = onClickDone,
-                content = DoneIcon.instance,
+                content = DoneIcon.instance as @Composable () -> Unit,
             )
         } else {
             val toggleSearch = remember { SearchToggleAction(searchState, queryState, 3) }
             IconButton(
                 onClick = toggleSearch,
-                content = SearchIconContent(searchState),
+                content = SearchIconContent(searchState) as @Composable () -> Unit,
             )
             // Called during composition; it must return a SnapshotStateList or the cast throws.
             val appList = selectedAppsSource() as SnapshotStateList<*>
@@ -67,7 +67,7 @@ class TopBarActions private constructor(
             }
             IconButton(
                 onClick = onClickDone,
-                content = DoneIconContent2.instance,
+                content = DoneIconContent2.instance as @Composable () -> Unit,
             )
         }
     }

@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.compose.material.icons.filled.PendingKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material.icons.Icons;
+import app.compose.JavaComposeBridge;
+
+// Draws the "pending" icon, using the icon name as its description
+public final class PendingIconContent implements Function2 {
+   public static final PendingIconContent instance = new PendingIconContent();
+
+   @Override
+   public final Object invoke(Object composerObject, Object changed) {
+      Composer composer = (Composer)composerObject;
+      // Only a changed value whose low two bits equal 2 can take the skip path. Any other value
+      // always draws the icon.
+      if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+      } else {
+         JavaComposeBridge.icon(PendingKt.getPending(Icons.Filled.INSTANCE), PendingKt.getPending(Icons.Filled.INSTANCE).getName(), null, 0L, composer, 0, 12);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,26 @@
+package app.ui.compose;
+
+import androidx.compose.material.icons.filled.ChevronRightKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material.icons.Icons;
+import app.compose.JavaComposeBridge;
+
+/**
+ * Shared singleton that draws the ChevronRight icon.
+ */
+public final class ChevronRightIconContent implements kotlin.jvm.functions.Function2 {
+    public static final ChevronRightIconContent instance = new ChevronRightIconContent();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // When the low two flag bits equal 2 and composer.s() is true, only composer.u() runs.
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+            JavaComposeBridge.icon(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE).getName(), null, 0L, composer, 0, 12);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

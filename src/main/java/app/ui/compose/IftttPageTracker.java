@@ -1,0 +1,43 @@
+package app.ui.compose;
+
+import androidx.core.os.BundleKt;
+
+import app.analytics.AnalyticsHolder;
+import kotlin.coroutines.Continuation;
+import app.coroutines.AppHelpers;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+/**
+ * Suspend block that logs the IFTTT page event once per run. It never suspends and completes with
+ * Unit.
+ */
+public final class IftttPageTracker extends SuspendLambda implements Function2<Object, Object, Object> {
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // The incoming value is ignored, and each run gets a fresh instance with arity 2.
+        return new IftttPageTracker(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((IftttPageTracker) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The event is logged only if this call returns for the given result.
+        AppHelpers.throwOnFailure(result);
+        // Records the page view event.
+        AnalyticsHolder.getAnalytics().logEvent("IFTTT_page", BundleKt.bundleOf());
+        return Unit.INSTANCE;
+    }
+
+    public IftttPageTracker(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

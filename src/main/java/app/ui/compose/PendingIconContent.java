@@ -1,0 +1,31 @@
+package app.ui.compose;
+
+import androidx.compose.material.icons.filled.PendingKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.material.icons.Icons;
+import app.compose.JavaComposeBridge;
+
+/**
+ * Holds no fields, so the one instance is shared through ComposableSingletons.pendingIcon.
+ */
+public final class PendingIconContent implements Function2 {
+    public static final PendingIconContent instance = new PendingIconContent();
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer)composerObject;
+        int changed = ((Number)changedObject).intValue();
+        // Skip when nothing changed and the composer allows skipping.
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Example: changed = 2 may skip; changed = 3 gives 3 and always draws.
+            JavaComposeBridge.icon(PendingKt.getPending(Icons.Filled.INSTANCE), PendingKt.getPending(Icons.Filled.INSTANCE).getName(), null, 0L, composer, 0, 12);
+        }
+
+        return Unit.INSTANCE;
+    }
+}
