@@ -19,6 +19,7 @@ import app.model.TimestampHolder
 import app.model.UsageAlert
 import app.model.UsageReport
 import app.monitor.AppUsageMonitor
+import app.navigation.DeepLinkBuilder
 import app.util.AppHelpers
 import com.fenvarex.appdetox.qualitytime.BlockActivity
 import com.fenvarex.appdetox.qualitytime.LockScreenActivity
@@ -153,7 +154,9 @@ class ObserveBlockedAppsTask(private val service: QTService, completion: Continu
         combine(activeBreak, service.foregroundAppFlow) { lock, app -> lock to app }.collect { (lock, app) ->
             if (lock == null || app == null || !isBlocked(lock, app)) return@collect
             if (service.componentHolder.readStatus() as Boolean) {
-                val intent = Intent(service, BlockActivity::class.java)
+                val lockId = lock.typedLock.lock.id ?: return@collect
+                val intent = Intent(Intent.ACTION_VIEW, DeepLinkBuilder(7).blockScreen(service, lockId), service, BlockActivity::class.java)
+                    .putExtra("lockId", lockId)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 service.startActivity(intent)
             }

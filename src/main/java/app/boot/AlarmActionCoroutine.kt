@@ -126,6 +126,7 @@ suspend fun AlarmIntentReceiver.runAlarmAction(
                     // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TOP
                     // and SINGLE_TOP reuse an already open instance rather than stacking a new
                     // one.
+                    blockIntent.putExtra("lockId", lockId)
                     blockIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -421,6 +421,12 @@ class AppComponent2(
     fun appRepository() = provideSystemServices()
     fun storeHelper() = provideTaggedHolder()
 
+    // The login flow's permission checks and settings (app/ui/RestoreDataPermissionFlow).
+    fun primaryPermissionChecker() = provideSystemStatusSource15()
+    fun secondaryPermissionChecker() = provideSystemStatusSource0()
+    fun notificationPermissionChecker() = SystemStatusSource(provideTaggedHolder(), 7)
+    fun settingsStore() = provideDataStoreService()
+
     // Entry points (InitializerEntryPoint and the screens' entry points).
     override fun mainHandler(): Handler = provider24.get()
     override fun imageLoader(): dagger.Lazy<ImageLoader> = DoubleCheck.lazy(provider17)

@@ -2,7 +2,7 @@ package com.fenvarex.appdetox.qualitytime;
 
 import kotlin.text.StringsKt;
 
-import app.data2.DeepLinks;
+import app.data2.ReminderDestination;
 
 import app.core.InjectedComponentActivity;
 
@@ -20,7 +20,7 @@ public final class BreakShortcutActivity extends InjectedComponentActivity {
       super.onCreate(savedInstanceState);
       // Only a create-shortcut request gets a result. Any other launch just closes.
       if (StringsKt.equals(this.getIntent().getAction(), "android.intent.action.CREATE_SHORTCUT", false)) {
-         Intent intentFor = new Intent("android.intent.action.VIEW", DeepLinks.defaults.uriFor(this), this, MainActivity.class);
+         Intent intentFor = new Intent("android.intent.action.VIEW", ReminderDestination.INSTANCE.uriFor(this), this, MainActivity.class);
          intentFor.addFlags(268435456);
          Intent result = new Intent();
          result.putExtra("android.intent.extra.shortcut.INTENT", intentFor);
