@@ -1,8 +1,9 @@
 package app.device
 
+import app.lock.model.ExportType
 import app.model.DataExportEntity
 import app.model.UsageReport
-import app.usage.AppUsageMonitor
+import app.monitor.AppUsageMonitor
 import com.opencsv.CSVWriter
 import java.io.BufferedWriter
 import java.io.File
@@ -25,9 +26,9 @@ class ExportCoroutine(
 ) {
 
     suspend fun run() {
-        val exporter = dependencies.exporter.get()
+        val exporter = dependencies.dataExportManager.get()
         when (exportEntity.type) {
-            DataExportEntity.ExportType.CSV -> {
+            ExportType.CSV -> {
                 // Created only when missing; the mkdirs result is not checked.
                 val file = File(exporter.context.filesDir, "export").apply {
                     if (!exists()) {
@@ -69,7 +70,7 @@ class ExportCoroutine(
                 }
             }
 
-            DataExportEntity.ExportType.XLS -> {
+            ExportType.XLS -> {
                 val file = File(exporter.context.filesDir, "export").apply {
                     if (!exists()) {
                         mkdirs()
