@@ -8,6 +8,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
+import app.ixnovio.InitialDataLoadContinuation
 import app.ui.compose2.QualityTimeNotifier
 import app.data5.AppLabelResolver
 import app.data5.CheckOverlayUseCase
@@ -51,12 +52,11 @@ class LoadInitialDataWorker @AssistedInject constructor(
 ) : CoroutineWorker(appContext, params) {
 
     /**
-     * There is no error handling here, so an exception from deleteDuplicate makes CoroutineWorker
+     * There is no error handling here, so an exception from the load makes CoroutineWorker
      * end the work as failed, with no retry, unlike InstantReloadWorker.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        deleteDuplicate()
-        Result.success()
+        InitialDataLoadContinuation(this@LoadInitialDataWorker)()
     }
 
     /**
@@ -64,5 +64,5 @@ class LoadInitialDataWorker @AssistedInject constructor(
      * passes 12.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo =
-        qtNotificationManager.createForegroundInfo(type = 13)
+        qtNotificationManager.createForegroundInfo(id = 13)
 }

@@ -30,6 +30,7 @@ import app.data5.UsageEntryWriter
 import app.lock.model.LicenseTier
 import app.model.AppUsageEntity
 import app.model.UnlocksCountRecord
+import app.ixnovio.DoWorkCoroutine
 import app.ui.CaseDispatcher
 import app.ui.compose2.QualityTimeNotifier
 import dagger.assisted.Assisted
@@ -77,7 +78,7 @@ class PeriodDataWorker @AssistedInject constructor(
      * Runs on Dispatchers.IO and always reports success.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO){
-        Result.success()
+        DoWorkCoroutine(this@PeriodDataWorker)(this)
     } 
 
     /**

@@ -29,7 +29,7 @@ import app.data5.UsageDao
 import app.data5.UsageEntryWriter
 import app.lock.model.LicenseTier
 import app.model.UnlocksCountRecord
-import app.ui.CaseDispatcher
+import app.ixnovio.RestoreDoWorkLambda
 import app.ui.compose2.QualityTimeNotifier
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -70,12 +70,9 @@ constructor(
 ) :
     CoroutineWorker(appContext, params) {
 
-    // Built on first use, which is inside doWork.
-    private val case: CaseDispatcher by lazy { CaseDispatcher(this) }
-
     // The whole dispatch runs on the IO dispatcher, and its Result becomes the worker's result.
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        case.dispatch()
+        RestoreDoWorkLambda(this@RestoreDataWorker).run(this)
     }
 
     // WorkManager asks for this notification when the work runs in the foreground.
