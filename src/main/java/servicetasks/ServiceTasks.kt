@@ -1,16 +1,21 @@
 package servicetasks
 
+import android.Manifest
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.PowerManager
+import android.telephony.TelephonyManager
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.device.IsPackageLaunchable
+import app.device.PhoneStateObserver
 import app.lock.model.AlertScope
 import app.model.LockWithProfile
 import app.model.ScheduledLock
@@ -44,6 +49,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 // QTService's observers. Each is launched once in onCreate on the service's lifecycle scope (they
 // end with the service) and reads the data sources the DI injected into the service. The flows
@@ -151,6 +157,14 @@ class ObserveForegroundAppTask(private val service: QTService, completion: Conti
 class ObserveBlockedAppsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val activeBreak = service.blockedAppsState.value as Flow<LockWithProfile?>
+        // Calls ringing during a break whose profile blocks calls are ended.
+        scope.launch {
+            val callStates = callbackFlow<Any?> { PhoneStateObserver(service.monitor).run { observe() } }
+            combine(activeBreak, callStates) { lock, state -> lock to state }.collect { (lock, state) ->
+                val ringing = (state as Pair<*, *>).first == TelephonyManager.EXTRA_STATE_RINGING
+                if (ringing && lock?.lockProfilesV2?.autoBlockCalls == true) endCall(service)
+            }
+        }
         combine(activeBreak, service.foregroundAppFlow) { lock, app -> lock to app }.collect { (lock, app) ->
             if (lock == null || app == null || !isBlocked(lock, app)) return@collect
             if (service.componentHolder.readStatus() as Boolean) {
@@ -167,6 +181,15 @@ class ObserveBlockedAppsTask(private val service: QTService, completion: Continu
         if (app == service.packageName) return false
         if (lock.lockProfilesV2?.permittedApps?.contains(app) == true) return false
         return !IsPackageLaunchable(service.monitor, app)()
+    }
+}
+
+/** Ends the ringing call (API 28+, with ANSWER_PHONE_CALLS granted). */
+private fun endCall(service: QTService) {
+    if (Build.VERSION.SDK_INT >= 28 &&
+        ContextCompat.checkSelfPermission(service, Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED
+    ) {
+        service.monitor.telecomManager.get().endCall()
     }
 }
 

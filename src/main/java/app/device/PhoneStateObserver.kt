@@ -2,9 +2,9 @@ package app.device
 
 import android.content.IntentFilter
 import android.telephony.TelephonyManager
-import app.mission.ui.ScreenActionRunner
-import app.usage.AppUsageMonitor
+import app.monitor.AppUsageMonitor
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
 
 class PhoneStateObserver(private val monitor: AppUsageMonitor) {
@@ -13,7 +13,7 @@ class PhoneStateObserver(private val monitor: AppUsageMonitor) {
      * No initial value is sent here, unlike TimeChangeObserver.
      */
     suspend fun ProducerScope<*>.observe() {
-        val receiver = PermissionRowLambdas(this, 2)
+        val receiver = SystemEventReceiver(this as SendChannel<Any?>, 2)
         val filter = IntentFilter().apply {
             addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
         }
@@ -26,6 +26,6 @@ class PhoneStateObserver(private val monitor: AppUsageMonitor) {
         }
 
         // Suspends until cancelled or closed, then runs the ScreenActionRunner block.
-        awaitClose(ScreenActionRunner(monitor, receiver, 8))
+        awaitClose { monitor.context.unregisterReceiver(receiver) }
     }
 }

@@ -2,9 +2,9 @@ package app.device
 
 import android.content.Intent
 import android.content.IntentFilter
-import app.mission.ui.ScreenActionRunner
-import app.usage.AppUsageMonitor
+import app.monitor.AppUsageMonitor
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.awaitClose
 
 import java.time.ZonedDateTime
@@ -15,7 +15,7 @@ class TimeChangeObserver(private val monitor: AppUsageMonitor) {
      * Emits the current time at start, then on each time or date change broadcast.
      */
     suspend fun ProducerScope<ZonedDateTime>.observe() {
-        val receiver = PermissionRowLambdas(this, 1)
+        val receiver = SystemEventReceiver(this as SendChannel<Any?>, 1)
 
         val filter = IntentFilter().apply {
             addAction(Intent.ACTION_TIME_CHANGED)
@@ -34,6 +34,6 @@ class TimeChangeObserver(private val monitor: AppUsageMonitor) {
         // Initial emission
         trySend(ZonedDateTime.now())
 
-        awaitClose(ScreenActionRunner(monitor, receiver, 7))
+        awaitClose { monitor.context.unregisterReceiver(receiver) }
     }
 }
