@@ -1,11 +1,16 @@
 package app.data5
 
+import android.database.Cursor
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.map
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.paging.LimitOffsetPagingSource
+import app.database.adapters.boolOrNull
+import app.database.adapters.longOrNull
+import app.database.adapters.stringOrNull
 import app.dao.RoomRowsPagingSource
 import app.data.entity.LockEntity
 import app.database.adapters.ProfileQueryTask
@@ -19,6 +24,7 @@ import app.model.SellaRelWithLocks
 import app.source.DataSourceProvider
 import app.sync.EventConversionRoutine
 import app.sync.MappingFlowCollector
+import app.util4.toDomainLockRule
 import app.util4.toLockEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -109,5 +115,23 @@ class AlarmRepository(val provider: DataSourceProvider, val kind: Int) {
         query.bindLong(1, lockId)
         val row = ProfileQueryTask(dao, query, 2).call() as LockEntity?
         if (row != null) dao.database.runInTransaction<Long> { dao.profileUpsertAdapter.upsertAndReturnId(row.copy(lastManualExitTimestamp = at)) }
+    }
+
+    /** Every break (scheduled or running), a page at a time, in the order they were made. */
+    fun pagedLocks(): Flow<PagingData<BreakProcess>> {
+        val dao = dao
+        val moshi = provider.moshi.get()
+        return Pager(PagingConfig(20)) {
+            object : LimitOffsetPagingSource<BreakProcess>(RoomSQLiteQuery.acquire("SELECT * FROM self_locks_v2 ORDER BY _id", 0), dao.database, "self_locks_v2") {
+                override fun convertRows(cursor: Cursor): List<BreakProcess> = buildList {
+                    while (cursor.moveToNext()) {
+                        add(LockEntity(cursor.longOrNull("_id"), dao.__typeConverters.toLockType(cursor.longOrNull("type")?.toInt()),
+                            cursor.getString(cursor.getColumnIndexOrThrow("display_name")), cursor.stringOrNull("arguments"),
+                            cursor.boolOrNull("enabled"), cursor.longOrNull("profile"), cursor.longOrNull("last_manual_exit_timestamp"))
+                            .toDomainLockRule(moshi))
+                    }
+                }
+            }
+        }.flow.flowOn(Dispatchers.IO)
     }
 }

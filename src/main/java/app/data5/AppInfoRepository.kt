@@ -67,4 +67,8 @@ class AppInfoRepository(val owner: TaggedHolder, val kind: Int) {
     suspend fun save(lock: TimestampHolder) = update(WriteSettingsContinuation(lock))
 
     suspend fun saveUser(user: User) = DataStoreMapper(owner).saveUser(user)
+
+    suspend fun setShowBreakTimeUpdateTooltip(value: Boolean) = set { setMuted(value) }
+
+    suspend fun setShouldDeleteAllLocks(value: Boolean) = set { setActive(value) }
 }

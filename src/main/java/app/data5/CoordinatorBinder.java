@@ -1,12 +1,11 @@
 package app.data5;
 
-import app.legacy.TaggedHolder;
-import app.util2.Validate;
+import app.viewmodel.TaggedHolder;
 
 /**
  * Keeps the given TaggedHolder; defines no behavior beyond Validate.
  */
-public final class CoordinatorBinder extends Validate {
+public final class CoordinatorBinder {
     public final TaggedHolder holder;
 
     public CoordinatorBinder(TaggedHolder holder) {

@@ -1,12 +1,11 @@
 package app.data5;
 
-import app.legacy.TaggedHolder;
-import app.util2.Validate;
+import app.viewmodel.TaggedHolder;
 
 /**
  * Holds the TaggedHolder it was built with; adds nothing to Validate.
  */
-public final class NavigationBinder extends Validate {
+public final class NavigationBinder {
     public final TaggedHolder holder;
 
     public NavigationBinder(TaggedHolder holder) {

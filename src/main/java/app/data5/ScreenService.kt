@@ -16,4 +16,7 @@ class ScreenService(val owner: TaggedHolder) : ServiceBase() {
         val repository = owner.payload as UsageRepository
         repository.setPrimaryFlag(b)
     }
+
+    /** AppUsageViewModel's name for marking the app-usage alerts as seen ([setScreenEnabled] true). */
+    suspend fun refresh() = setScreenEnabled(true)
 }

@@ -84,4 +84,16 @@ public final class SystemStatusSource(public val holder: DeviceStateProvider, pu
     /** The current time, again on each clock, date or time-zone change (kind 5). */
     @Suppress("UNCHECKED_CAST")
     public fun observeCurrentDate(): Flow<ZonedDateTime> = observeStatus() as Flow<ZonedDateTime>
+
+    /** The status of a yes/no kind (e.g. kind 19: usage access granted). */
+    public suspend fun isActive(): Boolean = readStatus() as Boolean
+
+    /** The launchable apps (package name to label), sorted by label. */
+    public fun observeInstalledApps(): Flow<List<Pair<String, String>>> = kotlinx.coroutines.flow.flow {
+        val context = (this@SystemStatusSource.holder.source as AppUsageMonitor).context
+        val pm = context.packageManager
+        val intent = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+        emit(pm.queryIntentActivities(intent, 0).map { it.activityInfo.packageName to it.loadLabel(pm).toString() }
+            .distinctBy { it.first }.sortedBy { it.second.lowercase() })
+    }.flowOn(Dispatchers.IO)
 }

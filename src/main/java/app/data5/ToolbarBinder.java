@@ -1,12 +1,11 @@
 package app.data5;
 
-import app.legacy.TaggedHolder;
-import app.util2.Validate;
+import app.viewmodel.TaggedHolder;
 
 /**
  * Stores the TaggedHolder passed in; no methods of its own.
  */
-public final class ToolbarBinder extends Validate {
+public final class ToolbarBinder {
     public final TaggedHolder holder;
 
     public ToolbarBinder(TaggedHolder holder) {

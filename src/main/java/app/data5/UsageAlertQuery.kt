@@ -1,6 +1,10 @@
 package app.data5
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.room.CoroutinesRoom
+import app.dao.RoomRowsPagingSource
 import androidx.room.RoomSQLiteQuery
 import app.dao.UsageRepository
 import app.database.adapters.UsageAlertDaoImpl
@@ -14,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import androidx.paging.map
 
 public final class UsageAlertQuery(public val store: DataSourceProvider) : BaseDataSource() {
     /**
@@ -68,6 +73,19 @@ public final class UsageAlertQuery(public val store: DataSourceProvider) : BaseD
         query.bindLong(1, id)
         return CoroutinesRoom.createFlow(dao.database, false, arrayOf("usage_alert"), UsageQueryCallable(dao, query, 1))
             .map { (it as QTUsageAlertEntity?)?.toModel() }.flowOn(Dispatchers.IO)
+    }
+
+    /** observeAlertForType's name at the usage-alerts screen. */
+    public fun getScopedValue(scope: AlertScope): Flow<UsageAlert?> = observeAlertForType(scope)
+
+    /** The alerts of [scope] a page at a time, in the order they were made; new pages load after writes to usage_alert. */
+    public fun pagedAlerts(scope: AlertScope, config: PagingConfig): Flow<PagingData<UsageAlert>> {
+        val dao = (store.source as UsageRepository).qualityTimeDatabase.get().alertDao() as UsageAlertDaoImpl
+        return Pager(config) {
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM usage_alert WHERE type = ? ORDER BY _id", 1)
+            query.bindString(1, UsageAlertDaoImpl.alertScopeToString(scope))
+            RoomRowsPagingSource(query, dao, dao.database, arrayOf("usage_alert"), 3)
+        }.flow.map { page -> page.map { (it as QTUsageAlertEntity).toModel() } }
     }
 
     private fun QTUsageAlertEntity.toModel() = UsageAlert(id, type, value, packageName, enabled, modifiedAt)

@@ -5,6 +5,8 @@ import androidx.paging.PagingConfig
 import app.dao.QueryFactory
 import app.dao.UsageRepository
 import app.source.DataSourceProvider
+import app.viewmodel.UsagePeriodTimeline
+import app.viewmodel.UsageQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import java.time.Instant
@@ -168,4 +170,12 @@ class UsageChartSource(val provider: DataSourceProvider, val index: Int) : BaseD
             source
         }
     }
+
+    /** The chart pages of one app for the timeline's period and category, up to its moment. */
+    fun getPagedUsage(timeline: UsagePeriodTimeline) = UsageChartSource(provider, when (timeline.query) {
+        UsageQuery.DailyFrequency -> 0
+        UsageQuery.DailyUsage -> 2
+        UsageQuery.WeeklyFrequency -> 3
+        else -> 1
+    }).queryUsage(0L, timeline.time.second.toInstant().toEpochMilli(), timeline.packageName)
 }

@@ -1,15 +1,22 @@
 package app.data5;
 
-import app.legacy.TaggedHolder;
-import app.util2.Validate;
+import android.provider.Settings;
+
+import app.monitor.AppUsageMonitor;
+import app.viewmodel.TaggedHolder;
 
 /**
  * Keeps the TaggedHolder passed in; adds nothing beyond what Validate has.
  */
-public final class ViewHolderBinder extends Validate {
+public final class ViewHolderBinder {
     public final TaggedHolder holder;
 
     public ViewHolderBinder(TaggedHolder holder) {
         this.holder = holder;
+    }
+
+    /** This device's ANDROID_ID (the id the app's server knows the device by). */
+    public String getAndroidId() {
+        return Settings.Secure.getString(((AppUsageMonitor) holder.getPayload()).context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

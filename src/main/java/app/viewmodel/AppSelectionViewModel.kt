@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data5.AppInfoRepository
+import app.data5.SystemStatusSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 /** Picking several apps (the permitted apps of a profile): the installed apps and the picked ones. */
 class AppSelectionViewModel(
-    appInfoRepository: AppInfoRepository,
+    appInfoRepository: SystemStatusSource,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /** The launchable apps as (package name, label) pairs; empty until they load. */

@@ -85,7 +85,7 @@ class AppUsageViewModel(
      */
     val combinedFlow =
         systemStatusSource
-            .observeStatus()
+            .observeCurrentDate()
             .flowOn(Dispatchers.IO)
             .stateIn(
                 scope = viewModelScope,

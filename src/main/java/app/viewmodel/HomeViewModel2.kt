@@ -58,8 +58,7 @@ class HomeViewModel2(
      * ends when the view model is cleared.
      */
     @Suppress("UNCHECKED_CAST")
-    val pagingFlow: Flow<PagingData<UsageAlert>> = Pager(PagingConfig(8, 62)) { usageAlertQuery.alertsPagingSource(AlertScope.APP) }
-        .flow
+    val pagingFlow: Flow<PagingData<UsageAlert>> = usageAlertQuery.pagedAlerts(AlertScope.APP, PagingConfig(8, 62))
         .flowOn(Dispatchers.Default)
         .mapLatest(PagingDataMapper(this))
         .flowOn(Dispatchers.Default)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class MutedNotificationsViewModel(
     val repository: AlarmRepository,
-    private val settings: SettingsRepository,
+    private val settings: PreferenceSyncer,
     private val serviceManager: ComposeMarker,
     val alarmScheduler: AlarmScheduler,
     scheduleDao: ScheduleDao,

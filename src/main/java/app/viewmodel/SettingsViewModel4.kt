@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -67,7 +68,7 @@ class SettingsViewModel4(emailRepository: EmailRepository, dataStoreService: Dat
     fun changePassword() {
         themeState.value = IdleState
         viewModelScope.launch(Dispatchers.IO) {
-            themeState.value = settingsStore.changePassword(nameState.value, emailState.value).toUiState()
+            themeState.value = settingsStore.changePassword(preferences.getDataStoreFlow().first().accessToken, nameState.value, emailState.value).toUiState()
         }
     }
 }
