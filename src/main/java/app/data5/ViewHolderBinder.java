@@ -17,6 +17,6 @@ public final class ViewHolderBinder {
 
     /** This device's ANDROID_ID (the id the app's server knows the device by). */
     public String getAndroidId() {
-        return Settings.Secure.getString(((AppUsageMonitor) holder.getPayload()).context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(((AppUsageMonitor) holder.payload).context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.data5.refresh
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

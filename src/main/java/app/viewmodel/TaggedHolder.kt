@@ -6,6 +6,7 @@ import javax.inject.Provider
 
 // Holds one payload whose meaning depends on [type].
 class TaggedHolder(
+    @JvmField
     var payload: Any?,
     val type: Int,
 ) : DeviceStateProvider,
