@@ -2,10 +2,10 @@ package app.data5;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.install.referrer.SessionRepository;
-import app.legacy.TaggedHolder;
-import app.ui.compose2.TransformingFlow;
+import app.viewmodel.TaggedHolder;
 import app.usecase.QueryUseCase;
 
 public final class AppQueryService extends QueryUseCase {
@@ -16,11 +16,11 @@ public final class AppQueryService extends QueryUseCase {
         this.owner = taggedHolder;
     }
 
-    public Object queryAppInfo(final String pkg, final u7.e function2, final Continuation continuation) {
+    public Object queryAppInfo(final String pkg, final kotlin.jvm.functions.Function2 function2, final Continuation continuation) {
         // owner.value must itself be a TaggedHolder whose value casts to o6.a_2; otherwise a
         // ClassCastException is thrown.
-        final L7.l0_2 state = ((SessionRepository) ((dagger.Lazy) (e6.a_2) ((TaggedHolder) owner.value).value).get()).state;
+        final Flow state = ((SessionRepository) ((dagger.Lazy) ((TaggedHolder) owner.payload).payload).get()).getSessions();
         // Wraps that state with pkg and function2 in a TransformingFlow before L7.r0_2.r.
-        return L7.r0_2.r(new TransformingFlow(state, pkg, function2), continuation);
+        return FlowKt.first(ServiceCalls.purchaseFlow(state, pkg, function2), continuation);
     }
 }

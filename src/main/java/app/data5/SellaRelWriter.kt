@@ -1,5 +1,12 @@
 package app.data5
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.database.adapters.MissionQuery
+import app.database.adapters.UsageDao
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import app.dao.ReplaceRecordJob
 import app.data.entity.MissionEntity
 import app.model.Mission2
@@ -16,4 +23,17 @@ class SellaRelWriter(val owner: DataSourceProvider) : BaseDataSource() {
         val repository = owner.source
         return withContext(Dispatchers.IO) { ReplaceRecordJob(repository, entity)() }
     }
+
+    /** The running mission (the latest one without an end), or null; emits again when MissionEntity changes. */
+    fun observeCurrentMission(): Flow<Mission2?> {
+        val dao = owner.source.qualityTimeDatabase.get().limitDao() as UsageDao
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM MissionEntity WHERE endTime IS NULL ORDER BY startTime DESC LIMIT ?", 1)
+        query.bindLong(1, 1)
+        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("MissionEntity"), MissionQuery(dao, query, 0))
+            .map { (it as MissionEntity?)?.let { m -> Mission2(m.id, m.type, m.startTime, m.endTime, m.packageName, m.value) } }
+            .flowOn(Dispatchers.IO)
+    }
+
+    /** Its data source provider (UsageRefresh reads it as source). */
+    val source: DataSourceProvider get() = owner
 }

@@ -11,7 +11,12 @@ import app.datastore.actions.SetLongValueContinuation
 import app.datastore.actions.SetTimeContinuation
 import app.datastore.actions.ToggleFlagContinuation
 import app.datastore.actions.setPrimaryFlag
+import app.install.referrer.PurchaseConsumer
+import billing.PurchaseType
+import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 // The eight settings services (Java) write on the IO dispatcher through these; Kotlin callers reach
@@ -29,3 +34,9 @@ suspend fun setFirstLaunchTime(repository: UsageRepository, n: Long): Any? = wit
 
 /** AppUsageViewModel's name for marking the app-usage alerts as seen ([setScreenEnabled] true). */
 suspend fun ScreenService.refresh(): Any? = setScreenEnabled(true)
+
+/** AppQueryService.queryAppInfo's flow: the purchases of the in-app product [productId], each handed to [consume]. */
+@Suppress("UNCHECKED_CAST")
+fun purchaseFlow(sessions: Flow<*>, productId: String, consume: Function2<*, *, *>): Flow<Any?> = flow {
+    (sessions as Flow<BillingClient?>).collect(PurchaseConsumer(this, PurchaseType.IN_APP, productId, consume as suspend (String) -> Any?))
+}

@@ -1,5 +1,7 @@
 package app.data5
 
+import app.dao.UsageSummaryLoader
+import app.data.entity.QTUsageAlertCounterEntity
 import app.dao.DeleteRecordArrayJob
 import app.dao.UsageRepository
 import app.data.entity.QTUnlocksCountEntity
@@ -23,4 +25,8 @@ public final class UsageEntryWriter(public val holder: DataSourceProvider) : Bas
         val repository = holder.source as UsageRepository
         return withContext(Dispatchers.IO) { DeleteRecordArrayJob(repository, *records)() }
     }
+
+    /** Stores one usage_time_counters row (UnlockSyncJob: today's counter flagged for a reminder). */
+    public suspend fun writeAlertCounter(counter: QTUsageAlertCounterEntity): Any? =
+        withContext(Dispatchers.IO) { UsageSummaryLoader(holder.source, counter).load() }
 }

@@ -47,7 +47,7 @@ class CredentialLoginViewModel(
     val credentialManager: CredentialManager,
     val navigator: CallbackManager,
     val loginRepository: AppInfoRepository,
-    val registrationRepository: AppInfoRepository,
+    val registrationRepository: SystemStatusSource,
     val tokenStore: MessagingSourceI,
     val loginManager: Lazy<LoginManager>,
     val scope: CoroutineScope,
@@ -126,8 +126,8 @@ class CredentialLoginViewModel(
 
     /** Keeps the new session and registers this device's FCM token for it (not awaited). */
     suspend fun onDeviceActivated(device: DeviceActivation) {
-        registrationRepository.execute(device.accessToken)
-        registrationRepository.saveUser(device.user)
+        loginRepository.execute(device.accessToken)
+        loginRepository.saveUser(device.user)
         scope.launch(Dispatchers.IO) { registerFcmToken(device) }
     }
 }

@@ -14,7 +14,7 @@ class DeviceInfoCollector(
 ) {
 
     suspend fun collect(): DeviceActivation {
-        val deviceInfo = viewModel.loginRepository
+        val deviceInfo = viewModel.sessionStore
         val uid = user.uid
         // A user without an email is sent as an empty string.
         val email = user.email ?: ""

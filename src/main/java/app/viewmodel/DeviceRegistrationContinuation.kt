@@ -17,7 +17,7 @@ import java.util.TimeZone
 internal suspend fun StatsViewModel.deviceRegistrationContinuation() {
     uiState.value = IdleState
     val state = uiState
-    val repository = deviceRepository
+    val repository = sessionStore
     val result = runCatching {
         val androidId: String = deviceInfo.getAndroidId()
         val deviceName = Build.MANUFACTURER + " " + Build.MODEL
@@ -54,8 +54,8 @@ internal suspend fun StatsViewModel.deviceRegistrationContinuation() {
         session
     }
     result.onSuccess { session ->
-        sessionStore.saveToken(session.accessToken)
-        sessionStore.saveUser(session.user)
+        deviceRepository.execute(session.accessToken)
+        deviceRepository.saveUser(session.user)
     }
     state.value = result.toUiState()
 }

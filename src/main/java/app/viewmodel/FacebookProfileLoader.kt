@@ -31,7 +31,7 @@ class FacebookProfileLoader(
         // Any exception while gathering device data or registering is returned as a failure
         // instead of propagating.
         try {
-            val repository = owner.loginRepository
+            val repository = owner.sessionStore
             // in case userProfile is null use default values
             val userEmail = userProfile?.optString("email")
             // Without a profile, email stays null while name and id fall back to empty strings.

@@ -10,6 +10,7 @@ internal class LoadAndScheduleLambda(
     private val profile: SellaRel,
 ) {
     suspend operator fun invoke() {
+        val profile = this.profile
         with(viewModel) {
             rulesState.value = EmptyState
             val result = runCatching {

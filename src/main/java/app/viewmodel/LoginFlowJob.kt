@@ -48,7 +48,7 @@ class LoginFlowJob(
             // With a network, the error is reported as is; only offline may a cached user stand
             // in.
             val connectivityManager: ConnectivityManager =
-                (authRepo.settingsRepo.holder.source as AppUsageMonitor).connectivityManagerProvider.get()
+                (authRepo.settingsRepo.holder.source as AppUsageMonitor).connectivityManager.get()
             if (connectivityManager.activeNetwork != null) {
                 ErrorResult(exception)
             } else {

@@ -7,7 +7,7 @@ import app.data5.AlarmRepository
 import app.data5.AppInfoRepository
 import app.data5.DataStoreService
 import app.data5.ScheduleDao
-import app.dao.SettingsRepository
+import app.data5.PreferenceSyncer
 import app.model.ScheduledLock
 import app.scheduler.AlarmScheduler
 import app.ui.compose2.ComposeMarker

@@ -11,6 +11,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.data5.ReminderDao as DaoReminder
+import app.data5.usageBetween
+import app.data5.usageSince
 import app.ui.navigation.main.settings.SettingsDestination
 import app.ui.state.CaptureTop5AppsUiState
 import app.util.endOfDayMillis

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -75,7 +76,7 @@ class PremiumViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val validated = runCatching {
                 val token = purchase.findPurchaseToken()
-                billing.validatePurchase(product.id, requireNotNull(token) { "Purchase token must be set" }).getOrThrow()
+                billing.validatePurchase(analytics.getDataStoreFlow().first().accessToken, product.id, requireNotNull(token) { "Purchase token must be set" }).getOrThrow()
                 purchase.acknowledgePurchase(token)
             }
             // The refreshed user (or its failure) becomes the state; a refused purchase does directly.

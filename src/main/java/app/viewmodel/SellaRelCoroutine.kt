@@ -46,7 +46,7 @@ internal class SellaRelCoroutine(private val viewModel: ProfileViewModel) {
                     )
                 )
             }
-            .mapCatching { it.lockState }
+            .mapCatching { it.lock }
         flagState.value = result.toUiState()
     }
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.sync.Mutex
 class SessionViewModel(
     dataStoreService: DataStoreService,
     emailRepository: EmailRepository,
-    config: SystemStatusSource,
+    val config: SystemStatusSource,
     api: EmailRepository,
     prefs: AppInfoRepository,
     settingsRepo: SystemStatusSource,
@@ -98,7 +98,7 @@ class SessionViewModel(
      * prevents a reload for an unchanged key.
      */
     val stateFlow = dataStoreService.getDataStoreFlow()
-        .mapLatest { it.user }
+        .mapLatest { it.accessToken }
         .distinctUntilChanged()
         .mapLatest { LoginFlowJob(emailRepository, this@SessionViewModel, dataStoreService)(it) }
         .catch { emit(ErrorResult(it)) }

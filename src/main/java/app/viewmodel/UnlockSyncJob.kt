@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.data5.writeUnlockCounters
 import app.model.UsageAlert
 import app.util.AppHelpers
 import java.time.Instant

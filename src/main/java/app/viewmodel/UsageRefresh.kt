@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.dao.InsertEntityCoroutine
+import app.dao.insertEntity
 import app.dao.ReplaceRecordJob
 import app.dao.UsageRepository
 import app.data.entity.MissionEntity
@@ -58,7 +58,7 @@ class UsageRefresh(private val owner: SettingsViewModel) {
                         screenDomain.value
                     )
                     val dao = source.dao as UsageRepository
-                    withContext(Dispatchers.IO, InsertEntityCoroutine(dao, entity, null))
+                    withContext(Dispatchers.IO) { dao.insertEntity(entity) }
                 }
             }
 
@@ -74,7 +74,7 @@ class UsageRefresh(private val owner: SettingsViewModel) {
             val source = repository.source
             val entity = MissionEntity(0L, screenName, entityMillis, null, selectedApp, userId)
             val dao = source.dao as UsageRepository
-            withContext(Dispatchers.IO, ReplaceRecordJob(dao, entity, null))
+            withContext(Dispatchers.IO) { ReplaceRecordJob(dao, entity)() }
         }
         // Cancellation is rethrown so it is never shown as an ordinary failure.
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import app.data5.rankingBetween
+import app.data5.weeklyRanking
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.room.CoroutinesRoom
