@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.data5.refresh
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -85,7 +86,7 @@ class AppUsageViewModel(
      */
     val combinedFlow =
         systemStatusSource
-            .observeStatus()
+            .observeCurrentDate()
             .flowOn(Dispatchers.IO)
             .stateIn(
                 scope = viewModelScope,

@@ -7,7 +7,7 @@ import app.data5.AlarmRepository
 import app.data5.AppInfoRepository
 import app.data5.DataStoreService
 import app.data5.ScheduleDao
-import app.dao.SettingsRepository
+import app.data5.PreferenceSyncer
 import app.model.ScheduledLock
 import app.scheduler.AlarmScheduler
 import app.ui.compose2.ComposeMarker
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class MutedNotificationsViewModel(
     val repository: AlarmRepository,
-    private val settings: SettingsRepository,
+    private val settings: PreferenceSyncer,
     private val serviceManager: ComposeMarker,
     val alarmScheduler: AlarmScheduler,
     scheduleDao: ScheduleDao,
