@@ -20,6 +20,7 @@ import app.di.EntryPointLazy
 import app.ui.compose2.CompositionLocals
 import app.ui.compose2.UiState
 import app.viewmodel.StatsViewModel
+import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -39,7 +40,7 @@ fun RegisterScreen(registerState: UiState, email: String, password: String, acce
 
     // Keyed on Unit, so the page is tracked once on entering composition, not on every
     // recomposition.
-    LaunchedEffect(Unit, block = EmailLoginPageTracker())
+    LaunchedEffect(Unit, block = EmailLoginPageTracker(2, null) as suspend CoroutineScope.() -> Unit)
 
     // Keyed on registerState: each new state cancels the running restore flow and starts a fresh
     // one.
@@ -51,7 +52,7 @@ fun RegisterScreen(registerState: UiState, email: String, password: String, acce
         topBar = {
             TopAppBar(title = {}, navigationIcon = backNavigationIcon(onPopBackStack))
         },
-        snackbarHost = SnackbarHostContent(pendingTasks, 1)
+        snackbarHost = SnackbarHostContent(pendingTasks, 1) as @Composable () -> Unit
     ) { innerPadding ->
         LoginScreen(loginState = registerState, label = accessToken, email = email, onEmailChanged = onEmailChange, passwordFocusRequester = emailFlow, password = password, onPasswordChanged = onPasswordChange, onLoginClick = onClickLogin, loginEnabled = isSocialLogin, onForgotPasswordClick = onClickResetPassword, onSignUpClick = onClickSignUp)(innerPadding)
     }

@@ -52,6 +52,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import app.di.LoginEntryPoint
 import app.viewmodel.CredentialLoginViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One introduction page: the image on top, a spacer, then the text, all centered in the available
@@ -143,7 +144,7 @@ internal fun LoginScreen(
         EntryPointLazy(LoginEntryPoint::class, context)
     }
 
-    LaunchedEffect(Unit, block = FirstPageTracker())
+    LaunchedEffect(Unit, block = FirstPageTracker(2, null) as suspend CoroutineScope.() -> Unit)
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
         AnalyticsHolder.getAnalytics().logEvent("first_page_exit", bundleOf())
     }

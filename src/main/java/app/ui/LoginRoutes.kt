@@ -33,6 +33,7 @@ import app.ui.common.backNavigationIcon
 import app.ui.compose2.IdleState
 import app.ui.compose2.UiState
 import app.viewmodel.ResourceViewModel
+import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -59,7 +60,7 @@ fun LoginContent(
 
     // Keyed on Unit, so tracking runs once when this content enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit, block = LoginFindPageTracker())
+    LaunchedEffect(Unit, block = LoginFindPageTracker(2, null) as suspend CoroutineScope.() -> Unit)
 
     // Restarts whenever the UI state or the context changes
     LaunchedEffect(uiState, context) {

@@ -37,6 +37,7 @@ import app.R
 import kotlinx.coroutines.launch
 import app.ui.compose2.UiState
 import app.viewmodel.HistoryViewModel
+import kotlinx.coroutines.CoroutineScope
 
 object AppNameScreens {
 @Composable
@@ -53,7 +54,7 @@ fun AppNameScaffold(
     val showOptions = remember { mutableStateOf(false) }
     // The Unit key runs this once when the scaffold enters the composition, not on every
     // recomposition.
-    LaunchedEffect(Unit, block = AppPlusListTracker())
+    LaunchedEffect(Unit, block = AppPlusListTracker(2, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(
         topBar = {
             AppNameTopBar(appNameQuery, onQueryChange, list, showOptions, showSearch)
@@ -157,17 +158,17 @@ private fun AppNameTopBar(
     @Suppress("UNCHECKED_CAST")
     val search = remember(searchState) { searchState as MutableState<Any?> }
     TopAppBar(
-        title = SelectionStatusContent(appNameQuery, onQueryChange, list, searchState),
+        title = SelectionStatusContent(appNameQuery, onQueryChange, list, searchState) as @Composable () -> Unit,
         navigationIcon = {
             // While searching, back clears the query and leaves search.
             if (searchState.value) {
                 val onBack = remember(onQueryChange) { DialogClickAction({ onQueryChange(it as String) }, search, 2) }
-                IconButton(onClick = onBack, content = BackIconContent.INSTANCE)
+                IconButton(onClick = onBack, content = BackIconContent.INSTANCE as @Composable () -> Unit)
             }
         },
         actions = {
             val onSearch = remember(onQueryChange) { DialogClickAction({ onQueryChange(it as String) }, search, 3) }
-            IconButton(onClick = onSearch, content = SearchToggleIconContent(searchState))
+            IconButton(onClick = onSearch, content = SearchToggleIconContent(searchState) as @Composable () -> Unit)
             TextButton(onClick = { dialogState.value = true }) { Text(stringResource(R.string.done)) }
         },
     )

@@ -26,6 +26,7 @@ import app.ui.compose2.DialogComposables
 import app.ui.compose2.IdleState
 import app.ui.compose2.UiState
 import app.viewmodel.SettingsViewModel4
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stateless screen: every value comes in as a lambda, so it is read only inside the child that
@@ -53,7 +54,7 @@ fun ChangePasswordScreen(
     val isNewPasswordFocused = remember { mutableStateOf(false) }
     val context = LocalContext.current
 
-    LaunchedEffect(Unit, block = PasswordPageTracker())
+    LaunchedEffect(Unit, block = PasswordPageTracker(2, null) as suspend CoroutineScope.() -> Unit)
 
     // Keyed on Unit, so it starts once when the screen enters composition and survives
     // recomposition. It gets the state lambda rather than a value, so later states can be read

@@ -29,6 +29,7 @@ import app.R
 import app.ui.compose2.DialogComposables
 import app.ui.compose2.showTrackingSnackbar
 import app.viewmodel.SettingsViewModel3
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun ExcludedAppsRoute(
@@ -68,7 +69,7 @@ fun ExcludedAppsContent(
     // composition.
     val showRequestDialog = remember { mutableStateOf(false) }
     val fabBackgroundColor = MaterialTheme.colorScheme.outline
-    LaunchedEffect(Unit, block = TrackingPageCoroutine())
+    LaunchedEffect(Unit, block = TrackingPageCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
     showTrackingSnackbar(
         snackbarHostState,
         status,

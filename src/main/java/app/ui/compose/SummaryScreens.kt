@@ -14,6 +14,7 @@ import app.ui.compose2.UiState
 import app.ui.navigation.main.settings.SettingsDestination.CaptureTop5AppsScreen.Type as CaptureTopType
 import app.viewmodel.SettingsViewModel2
 import app.viewmodel.SummaryType
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun SummaryScreen(
@@ -40,7 +41,7 @@ fun SummaryContent(
     val context = LocalContext.current
     // Keyed on state, so each new state cancels the running effect and starts ShareSender again:
     // a generated summary is shared as text, then the sheet closes.
-    LaunchedEffect(state, block = ShareSender(state, context, onPopBackStack))
+    LaunchedEffect(state, block = ShareSender(state, context, onPopBackStack, null) as suspend CoroutineScope.() -> Unit)
     // Navigation-bar insets go in as content padding, so the last row can scroll clear of the bar.
     LazyColumn(
         contentPadding = WindowInsets.navigationBars.asPaddingValues(),
