@@ -71,6 +71,32 @@ fun textUnit(packed: Long): TextUnit = when (packed ushr 32) {
     else -> TextUnit.Unspecified
 }
 
+// ui-a's bridges.
+
+/** Coil's AsyncImage(model, contentDescription, modifier); the callers pass null for transform and onState, the defaults. */
+@Composable
+@JvmName("asyncImage")
+fun asyncImage(
+    model: Any?,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    transform: Any? = null,
+    onState: Any? = null,
+) = coil.compose.AsyncImage(model, contentDescription, modifier)
+
+/** CheckboxDefaults.colors(checkedColor) with the colour as its raw value. */
+@Composable
+@JvmName("checkboxColors")
+fun checkboxColors(checkedColor: Long): androidx.compose.material3.CheckboxColors =
+    androidx.compose.material3.CheckboxDefaults.colors(checkedColor = Color(checkedColor.toULong()))
+
+fun error(colorScheme: androidx.compose.material3.ColorScheme): Long = colorScheme.error.value.toLong()
+
+/** Accompanist's Modifier.placeholder(visible, color, shape) with the colour as its raw value; bit 2 of mask keeps the default shape. */
+fun placeholder(modifier: Modifier, visible: Boolean, color: Long, shape: androidx.compose.ui.graphics.Shape?, mask: Int): Modifier =
+    if (mask and 4 != 0 || shape == null) modifier.placeholder(visible, Color(color.toULong()))
+    else modifier.placeholder(visible, Color(color.toULong()), shape)
+
 // ui-b's bridges (names written out in full but for three extension functions).
 
 /** Icon(ImageVector, ...) with the tint as its raw value. */
@@ -135,29 +161,3 @@ fun measure(textMeasurer: androidx.compose.ui.text.TextMeasurer, text: String, s
 /** TextStyle.copy(color, fontWeight) with the colour as its raw value. */
 fun copy(style: TextStyle, color: Long, fontWeight: FontWeight?): TextStyle =
     style.copy(color = Color(color.toULong()), fontWeight = fontWeight)
-
-// ui-a's bridges.
-
-/** Coil's AsyncImage(model, contentDescription, modifier); the callers pass null for transform and onState, the defaults. */
-@Composable
-@JvmName("asyncImage")
-fun asyncImage(
-    model: Any?,
-    contentDescription: String?,
-    modifier: Modifier = Modifier,
-    transform: Any? = null,
-    onState: Any? = null,
-) = coil.compose.AsyncImage(model, contentDescription, modifier)
-
-/** CheckboxDefaults.colors(checkedColor) with the colour as its raw value. */
-@Composable
-@JvmName("checkboxColors")
-fun checkboxColors(checkedColor: Long): androidx.compose.material3.CheckboxColors =
-    androidx.compose.material3.CheckboxDefaults.colors(checkedColor = Color(checkedColor.toULong()))
-
-fun error(colorScheme: androidx.compose.material3.ColorScheme): Long = colorScheme.error.value.toLong()
-
-/** Accompanist's Modifier.placeholder(visible, color, shape) with the colour as its raw value; bit 2 of mask keeps the default shape. */
-fun placeholder(modifier: Modifier, visible: Boolean, color: Long, shape: androidx.compose.ui.graphics.Shape?, mask: Int): Modifier =
-    if (mask and 4 != 0 || shape == null) modifier.placeholder(visible, Color(color.toULong()))
-    else modifier.placeholder(visible, Color(color.toULong()), shape)
