@@ -29,7 +29,7 @@ internal fun TopAppsCaptureList(
     topApps: CaptureTop5AppsUiState,
     apps: LazyPagingItems<*>,
     onPopBackStack: () -> Unit,
-    onGenerateSendIntent: (Bitmap, Context, String, SettingsDestination.CaptureTop5AppsScreen.Type) -> Intent,
+    onGenerateSendIntent: (Bitmap, Context, String?, SettingsDestination.CaptureTop5AppsScreen.Type) -> Intent,
 ) {
     val context = LocalContext.current
     val captureState = remember { CaptureState(20L) }
