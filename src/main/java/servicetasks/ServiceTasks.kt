@@ -1,5 +1,6 @@
 package servicetasks
 
+import app.data5.observeUnreadCount
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.BroadcastReceiver

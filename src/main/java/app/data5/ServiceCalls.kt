@@ -2,7 +2,9 @@
 
 package app.data5
 
+import app.dao.RankLoader
 import app.dao.UsageRepository
+import app.data.entity.QTUnlocksCountEntity
 import app.datastore.actions.ClearSettingsUpdate
 import app.datastore.actions.SetBoolValueContinuation
 import app.datastore.actions.SetFirstLaunchTimeUpdate
@@ -29,6 +31,7 @@ suspend fun setBoolValue(repository: UsageRepository, b: Boolean): Any? = withCo
 suspend fun toggleFlag(repository: UsageRepository, b: Boolean): Any? = withContext(Dispatchers.IO) { ToggleFlagContinuation(repository, b)() }
 suspend fun setPrimaryFlag(repository: UsageRepository, b: Boolean): Any? = withContext(Dispatchers.IO) { repository.setPrimaryFlag(b) }
 suspend fun clearSettings(repository: UsageRepository): Any? = withContext(Dispatchers.IO) { ClearSettingsUpdate(repository)() }
+suspend fun writeUnlockCount(repository: UsageRepository, entity: QTUnlocksCountEntity): Any? = withContext(Dispatchers.IO) { RankLoader(repository, entity).load() }
 suspend fun setFirstLaunchTime(repository: UsageRepository, n: Long): Any? = withContext(Dispatchers.IO) { SetFirstLaunchTimeUpdate(repository, n)() }
 
 

@@ -8,4 +8,8 @@ import dagger.Lazy
 class DataSourceProvider(val source: UsageRepository, val moshi: Lazy<Moshi>) {
     /** The data sources' other name for [source]. */
     val dao: UsageRepository get() = source
+
+    /** The Java data sources' name for [source]. */
+    @JvmField
+    val repository: UsageRepository = source
 }

@@ -1,5 +1,8 @@
 package app.viewmodel
 
+import app.data5.pagedMutedNotifications
+import app.data5.deleteAllMutedNotifications
+import app.data5.deleteMutedNotifications
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.data5.getLocksByType
 import app.analytics.AnalyticsHolder
 
 import androidx.credentials.ClearCredentialStateRequest

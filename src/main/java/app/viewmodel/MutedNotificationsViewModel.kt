@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.data5.observeUnreadCount
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn

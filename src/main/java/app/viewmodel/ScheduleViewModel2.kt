@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.data5.getLocksByType
 import android.content.res.Resources
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.data5.insertAll
 import app.model.MutedNotification
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
