@@ -5,7 +5,7 @@ import app.lock.model.AccountStatus
 import app.model.DataExportEntity
 import app.util.toUiState
 import app.ui.compose2.IdleState
-import app.usage.AppUsageMonitor
+import app.monitor.AppUsageMonitor
 import java.time.Instant
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
