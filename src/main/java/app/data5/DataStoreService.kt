@@ -33,4 +33,7 @@ class DataStoreService(val owner: TaggedHolder) : ServiceBase() {
     suspend fun setNewUser(value: Boolean) = withContext(Dispatchers.IO) {
         (owner.payload as UsageRepository).rankCriteriaDatabase.get().updateData { it.toBuilder().apply { setAlarmEnabled(value) }.build() }
     }
+
+    /** Puts every setting back to its default (the sign-out). */
+    suspend fun clear() = SettingsService(owner).loadSettings()
 }

@@ -11,6 +11,8 @@ import app.data.entity.MutedNotificationsEntity
 import app.database.adapters.MissionDao
 import app.database.adapters.write
 import app.lock.model.LockType
+import app.data4.UnlocksCount
+import app.data4.UsageReport
 import app.model.BreakProcess
 import app.model.MutedNotification
 import app.util4.toDomainLockRule
@@ -63,3 +65,29 @@ suspend fun ScheduleDao.insertAll(notifications: Array<MutedNotification>) =
     dao.insertUsageReports(*notifications.map { it.toEntity() }.toTypedArray())
 
 private fun MutedNotification.toEntity() = MutedNotificationsEntity(id, timestamp, blockEnd, value, type, isRead, title, text, subText)
+
+/**
+ * The usage reports not yet backed up: a batch of at most 500 when [isSignedIn] is true (the backup),
+ * all of them, oldest first, otherwise (the upload before a logout).
+ */
+suspend fun AppLimitDao.getUsageRecords(isSignedIn: Boolean): List<UsageReport> = withContext(Dispatchers.IO) {
+    val dao = owner.source.qualityTimeDatabase.get().unlockCountDao()
+    (if (isSignedIn) dao.getUnsentUsageReports() else dao.getUnsentUsageReportsOrderByDate())
+        .filter { it.startTime != null && it.endTime != null }
+        .map { UsageReport(it.uid, it.startTime ?: 0L, it.endTime ?: 0L, it.packageName.orEmpty(), it.appName.orEmpty()) }
+}
+
+/** The same for the unlock counts (screen_unlock_count). */
+suspend fun UnlockRecordDao.getUnlockRecords(isSignedIn: Boolean): List<UnlocksCount> = withContext(Dispatchers.IO) {
+    val dao = owner.source.qualityTimeDatabase.get().activityDao()
+    (if (isSignedIn) dao.getUnsentUnlocks() else dao.getUnsentUnlocksOrderByDate())
+        .filter { it.date != null }
+        .map { UnlocksCount(it.date ?: 0L, true, it.unlocksCount?.toInt() ?: 0) }
+}
+
+/** Backs up unlock counts on the app's server. */
+suspend fun ListQueryRunner.syncUnlocks(accessToken: String, records: List<UnlocksCount>) =
+    database.queryWithList(accessToken, ArrayList(records))
+
+/** Puts every setting back to its default (logout, account deletion). */
+suspend fun SettingsService.clearAll() = loadSettings()

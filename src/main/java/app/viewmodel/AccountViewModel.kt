@@ -67,7 +67,7 @@ class AccountViewModel(
      val settingsRepository: DataStoreService,
      val serviceManager: ComposeMarker,
      val alarmScheduler: AlarmScheduler,
-     val syncToken: AppInfoRepository,
+     val syncToken: SystemStatusSource,
      val loginManager: Lazy<*>,
      val cloudSync: MessagingSourceI,
      val appScope: CoroutineScope,

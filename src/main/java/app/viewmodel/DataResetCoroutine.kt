@@ -1,5 +1,9 @@
 package app.viewmodel
 
+import app.data5.getUsageRecords
+import app.data5.getUnlockRecords
+import app.data5.syncUnlocks
+import app.data5.clearAll
 import app.data5.getLocksByType
 import app.analytics.AnalyticsHolder
 

@@ -59,8 +59,9 @@ internal class DeviceRegistrationJob(
     )
     // mapCatching turns a throw from syncToken into a failed result. The background job and the
     // setup steps below cannot fail it.
-    val result: Result<Unit> = viewModel.registerUseCase.execute(registration).mapCatching { csDeviceActivation: DeviceActivation ->
-      viewModel.syncToken.execute(csDeviceActivation.accessToken)
+    @Suppress("UNCHECKED_CAST")
+    val result: Result<Unit> = (viewModel.settingsStore.runQuery(registration) as Result<DeviceActivation>).mapCatching { csDeviceActivation: DeviceActivation ->
+      viewModel.registerUseCase.execute(csDeviceActivation.accessToken)
       // This job runs on appScope without being awaited, so it outlives this call and its outcome
       // is not part of the result.
       viewModel.appScope.launch(Dispatchers.IO) {

@@ -102,7 +102,7 @@ class LockViewModel(
         // cancelling the ticker for the previous one. distinctUntilChanged drops repeated counts.
         val remaining = combine(this.lockWithProfile.filterNotNull(), settings) { lock, stored -> lock to stored.lock.startAt }
             .distinctUntilChanged()
-            .transformLatest { (lock, startAt) ->
+            .transformLatest<Pair<LockWithProfile, Long>, Long?> { (lock, startAt) ->
                 // A break counts down from its start; a scheduled break to the end of its window.
                 val typed = lock.typedLock
                 @Suppress("UNCHECKED_CAST")

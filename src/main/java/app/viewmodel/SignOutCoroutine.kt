@@ -28,7 +28,7 @@ class SignOutCoroutine(val host: DataSyncViewModel) : suspend (CoroutineScope) -
             val locks = host.scheduleRepository.getLocksByType(LockType.SCHEDULED_LOCK)
                 .filterIsInstance<ScheduledLock>()
                 .toTypedArray()
-            lockScheduler.cancel(*locks)
+            lockScheduler.cancelAlarms(*locks)
             lockScheduler.scheduleDailyRecap(false, false)
             host.credentialManager.clearCredentialState(ClearCredentialStateRequest())
             host.loginManager.get().logOut()

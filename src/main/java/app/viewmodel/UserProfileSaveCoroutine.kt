@@ -20,7 +20,7 @@ class UserProfileSaveCoroutine(
         val outcome = owner.api.getSettings(value, gender.name, screen, "N").mapCatching {
             // Only getSettings or this call can turn outcome into a failure; later steps are
             // wrapped in runCatching.
-            owner.userRepository.getUserProfile(value)
+            owner.authRepository.saveUser(owner.api.fetchUser(value).getOrThrow())
             // Failures after the profile was saved are not reported to the state
             runCatching {
                 owner.authRepository.getMappedData().first() as User
