@@ -2,7 +2,14 @@
 
 package app.data5
 
+import androidx.room.RoomSQLiteQuery
+import app.coroutines.AppHelpers
 import app.dao.RankLoader
+import app.dao.UpdateRecordJob
+import app.data.entity.LockProfilesV2Entity
+import app.model.SellaRel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import app.dao.UsageRepository
 import app.data.entity.QTUnlocksCountEntity
 import app.datastore.actions.ClearSettingsUpdate
@@ -43,3 +50,18 @@ suspend fun ScreenService.refresh(): Any? = setScreenEnabled(true)
 fun purchaseFlow(sessions: Flow<*>, productId: String, consume: Function2<*, *, *>): Flow<Any?> = flow {
     (sessions as Flow<BillingClient?>).collect(PurchaseConsumer(this, PurchaseType.IN_APP, productId, consume as suspend (String) -> Any?))
 }
+
+/** RoomSQLiteQuery.acquire with the first commit's argument order (argument count first). */
+fun acquire(argCount: Int, sql: String): RoomSQLiteQuery = RoomSQLiteQuery.acquire(sql, argCount)
+
+/** lock_profiles_v2 rows as the SellaRel model; [skipMissing] drops the nulls of an empty result. */
+@Suppress("UNCHECKED_CAST")
+fun toSellaRel(rows: Flow<*>, skipMissing: Boolean): Flow<SellaRel?> = (rows as Flow<LockProfilesV2Entity?>).let {
+    if (skipMissing) it.filterNotNull().map { row -> AppHelpers.copyConfigBack(row) } else it.map { row -> row?.let(AppHelpers::copyConfigBack) }
+}
+
+suspend fun updateProfile(repository: UsageRepository, entity: LockProfilesV2Entity): Any? =
+    withContext(Dispatchers.IO) { UpdateRecordJob(repository, entity)() }
+
+suspend fun deleteProfile(repository: UsageRepository, entity: LockProfilesV2Entity): Any? =
+    withContext(Dispatchers.IO) { repository.qualityTimeDatabase.get().iconDao().delete(entity) }
