@@ -2,7 +2,13 @@
 
 package app.data5
 
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import app.datastore.actions.Settings
+import app.datastore.actions.toSettingsModel
+import app.model.Settings2
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.first
 import app.coroutines.AppHelpers
 import app.dao.RankLoader
 import app.dao.UpdateRecordJob
@@ -65,3 +71,32 @@ suspend fun updateProfile(repository: UsageRepository, entity: LockProfilesV2Ent
 
 suspend fun deleteProfile(repository: UsageRepository, entity: LockProfilesV2Entity): Any? =
     withContext(Dispatchers.IO) { repository.qualityTimeDatabase.get().iconDao().delete(entity) }
+
+/** The count of a one-number query, for ScreenUnlockDao's unlock totals. */
+fun countQuery(db: RoomDatabase, query: RoomSQLiteQuery): Callable<Long> =
+    Callable { db.query(query).use { if (it.moveToFirst()) it.getLong(0) else 0L } }
+
+suspend fun firstCount(counts: Flow<Long>): Int = counts.first().toInt()
+
+/** settings.pb's message as the app's settings model. */
+@Suppress("UNCHECKED_CAST")
+fun toSettingsModel(data: Flow<*>): Flow<Settings2> = (data as Flow<Settings>).map { it.toSettingsModel() }
+
+// DataStoreService's other members (the first commit's Java class reads the settings only).
+
+/** getDataStoreFlow's name at the missions home. */
+fun DataStoreService.observeSettings(): Flow<Settings2> = getDataStoreFlow()
+
+suspend fun DataStoreService.setTrackingAllowed(value: Boolean) = withContext(Dispatchers.IO) {
+    (owner.payload as UsageRepository).rankCriteriaDatabase.get().updateData { it.toBuilder().apply { setEnabled(value) }.build() }
+}
+
+/** Whether the permission pages are still to be shown to a first-time user (Settings.isFirstOpen). */
+suspend fun DataStoreService.getNewUser(): Boolean? = getDataStoreFlow().first().isFirstOpen
+
+suspend fun DataStoreService.setNewUser(value: Boolean) = withContext(Dispatchers.IO) {
+    (owner.payload as UsageRepository).rankCriteriaDatabase.get().updateData { it.toBuilder().apply { setAlarmEnabled(value) }.build() }
+}
+
+/** Puts every setting back to its default (the sign-out). */
+suspend fun DataStoreService.clear() = SettingsService(owner).loadSettings()

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import app.data5.observeSettings
+import app.data5.setTrackingAllowed
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

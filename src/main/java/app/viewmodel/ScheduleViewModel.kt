@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import app.data5.getNewUser
+import app.data5.setNewUser
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

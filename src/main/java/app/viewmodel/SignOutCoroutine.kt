@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.data5.clear
 import app.data5.getLocksByType
 import androidx.credentials.ClearCredentialStateRequest
 import app.analytics.AnalyticsHolder
