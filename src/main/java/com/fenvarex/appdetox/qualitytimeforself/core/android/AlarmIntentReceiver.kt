@@ -61,12 +61,12 @@ class AlarmIntentReceiver : BroadcastReceiver() {
             (BroadcastReceiverComponentManager.generatedComponent(context) as InjectorAccess).injectAlarmReceiver(this)
             injected = true
         }
-        val pending = goAsync()
+        val pending: PendingResult? = goAsync()
         scope.launch {
             try {
                 runAlarmAction(intent, context)
             } finally {
-                pending.finish()
+                pending?.finish()
             }
         }
     }

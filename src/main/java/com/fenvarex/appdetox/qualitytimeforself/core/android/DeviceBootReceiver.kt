@@ -63,12 +63,12 @@ class DeviceBootReceiver : BroadcastReceiver() {
             (BroadcastReceiverComponentManager.generatedComponent(context) as InjectorEntry).injectBootReceiver(this)
             injected = true
         }
-        val pending = goAsync()
+        val pending: PendingResult? = goAsync()
         scope.launch {
             try {
                 BootActionHandler(this@DeviceBootReceiver, intent, context).handle(this)
             } finally {
-                pending.finish()
+                pending?.finish()
             }
         }
     }

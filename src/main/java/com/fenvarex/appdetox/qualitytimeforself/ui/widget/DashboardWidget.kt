@@ -17,12 +17,12 @@ class DashboardWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         (BroadcastReceiverComponentManager.generatedComponent(context) as FactoryEntry).injectDashboardWidget(this)
-        val pending = goAsync()
+        val pending: PendingResult? = goAsync()
         scope.launch {
             try {
                 updater.updateWidget(WidgetSize.SMALL)
             } finally {
-                pending.finish()
+                pending?.finish()
             }
         }
     }

@@ -17,12 +17,12 @@ class WideDashboardWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         (BroadcastReceiverComponentManager.generatedComponent(context) as ManagerEntry).injectWideDashboardWidget(this)
-        val pending = goAsync()
+        val pending: PendingResult? = goAsync()
         scope.launch {
             try {
                 updater.updateWidget(WidgetSize.WIDE)
             } finally {
-                pending.finish()
+                pending?.finish()
             }
         }
     }
