@@ -181,10 +181,10 @@ public final class DependencyContainer implements ViewModelComponent, HiltViewMo
     }
 
     /**
-     * Returns a new AppInfoRepository over the remote source on every call. The 19 is passed
+     * Returns a new SystemStatusSource over the device source on every call (the view models take one). The 19 is passed
      * through unchanged.
      */
-    public static AppInfoRepository createUsageStatsProvider(DependencyContainer dependencyContainer) {
-        return new AppInfoRepository(dependencyContainer.component.provideRemoteSource(), 19);
+    public static SystemStatusSource createUsageStatsProvider(DependencyContainer dependencyContainer) {
+        return new SystemStatusSource(dependencyContainer.component.provideDeviceSource(), 19);
     }
 }
