@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.only
 
 /**
  * Compose functions whose parameters include inline classes (Color, TextUnit, Dp...) have mangled
@@ -134,3 +135,32 @@ fun measure(textMeasurer: androidx.compose.ui.text.TextMeasurer, text: String, s
 /** TextStyle.copy(color, fontWeight) with the colour as its raw value. */
 fun copy(style: TextStyle, color: Long, fontWeight: FontWeight?): TextStyle =
     style.copy(color = Color(color.toULong()), fontWeight = fontWeight)
+
+/** Scaffold with the FAB position (0 Start, 1 Center, 2 End, 3 EndOverlay) and the colours as raw values. */
+@Composable
+@JvmName("scaffold")
+fun scaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
+    snackbarHost: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
+    floatingActionButtonPosition: Int = 2,
+    containerColor: Long = androidx.compose.material3.MaterialTheme.colorScheme.background.value.toLong(),
+    contentColor: Long = androidx.compose.material3.contentColorFor(Color(containerColor.toULong())).value.toLong(),
+    contentWindowInsets: androidx.compose.foundation.layout.WindowInsets = androidx.compose.material3.ScaffoldDefaults.contentWindowInsets,
+    content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+) = androidx.compose.material3.Scaffold(
+    modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+    when (floatingActionButtonPosition) {
+        0 -> androidx.compose.material3.FabPosition.Start
+        1 -> androidx.compose.material3.FabPosition.Center
+        3 -> androidx.compose.material3.FabPosition.EndOverlay
+        else -> androidx.compose.material3.FabPosition.End
+    },
+    Color(containerColor.toULong()), Color(contentColor.toULong()), contentWindowInsets, content,
+)
+
+/** insets.only(WindowInsetsSides.Horizontal). */
+fun onlyHorizontal(insets: androidx.compose.foundation.layout.WindowInsets): androidx.compose.foundation.layout.WindowInsets =
+    insets.only(androidx.compose.foundation.layout.WindowInsetsSides.Horizontal)

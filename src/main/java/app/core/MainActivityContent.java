@@ -3,15 +3,16 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.LifecycleOwner;
+import app.ui.compose2.UiState;
 
 import app.ui.compose2.EmptyDefaults;
-import app.ui.events.ActionCallback;
-import app.util3.Unit;
+import kotlin.Unit;
 import app.viewmodel.SessionViewModel;
 import com.fenvarex.appdetox.qualitytime.MainActivity;
-import functions.Function2;
-import functions.OneArgFunction;
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import java.time.ZonedDateTime;
 
@@ -27,47 +28,44 @@ public final class MainActivityContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
 
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.s()) {
-            composer.u();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            int i = MainActivity.DEFAULT_INDEX;
             MainActivity activity = target;
-            State status = FlowExtKt.c(activity.getViewModel().messageFlow, composer);
+            State status = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getMessageFlow(), null, (LifecycleOwner) null, null, null, composer, 0, 28);
             SessionViewModel sessionViewModel = activity.getViewModel();
             Boolean value = Boolean.FALSE;
-            State managedState = FlowExtKt.a(
-                    sessionViewModel.deviceFlow, value, composer);
+            State managedState = FlowExtKt.collectAsStateWithLifecycle(
+                    sessionViewModel.getDeviceFlow(), value, (LifecycleOwner) null, null, null, composer, 0, 28);
             State resetState = FlowExtKt
-                    .a(activity.getViewModel().statusFlow, null, composer);
-            EmptyDefaults defaults = (EmptyDefaults) status.getValue();
+                    .collectAsStateWithLifecycle(activity.getViewModel().getStatusFlow(), null, (LifecycleOwner) null, null, null, composer, 0, 28);
+            UiState defaults = (UiState) status.getValue();
             boolean isDeviceOwner = ((Boolean) managedState.getValue()).booleanValue();
             ZonedDateTime lastReset = (ZonedDateTime) resetState.getValue();
             SessionViewModel viewModel = activity.getViewModel();
-            composer.e(798820945);
-            boolean changed = composer.k(viewModel);
-            Object handler2 = composer.f();
-            if (changed || handler2 == Composer.Companion.Empty) {
-                Object reflection = new ReceiverBridge(1, viewModel,
-                        SessionViewModel.class, "setIsUpdateIgnored",
-                        "setIsUpdateIgnored(Z)V", 0);
-                composer.C(reflection);
+            composer.startReplaceableGroup(798820945);
+            boolean changed = composer.changedInstance(viewModel);
+            Object handler2 = composer.rememberedValue();
+            if (changed || handler2 == Composer.Companion.getEmpty()) {
+                Object reflection = new ReceiverBridge(viewModel);
+                composer.updateRememberedValue(reflection);
                 handler2 = reflection;
             }
-            ActionCallback handler = (ActionCallback) handler2;
+            Object handler = handler2;
 
-            composer.G();
-            OneArgFunction handler1 = (OneArgFunction) handler;
-            composer.e(798824232);
-            boolean changed2 = composer.k(activity);
-            Object panelLoadHandler2 = composer.f();
-            if (changed2 || panelLoadHandler2 == Composer.Companion.Empty) {
+            composer.endReplaceableGroup();
+            Function1 handler1 = (Function1) handler;
+            composer.startReplaceableGroup(798824232);
+            boolean changed2 = composer.changedInstance(activity);
+            Object panelLoadHandler2 = composer.rememberedValue();
+            if (changed2 || panelLoadHandler2 == Composer.Companion.getEmpty()) {
                 Object lambda = new PageLoadHandler(activity, 1);
-                composer.C(lambda);
+                composer.updateRememberedValue(lambda);
                 panelLoadHandler2 = lambda;
             }
-            ValueProvider panelLoadHandler = (ValueProvider) panelLoadHandler2;
+            Function0 panelLoadHandler = (Function0) panelLoadHandler2;
 
-            composer.G();
+            composer.endReplaceableGroup();
             MainScreenKt.showSheetScaffold(defaults, isDeviceOwner, lastReset, handler1, panelLoadHandler,
                     composer, 0);
         }

@@ -9,6 +9,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.ui.compose2.CompositionLocals;
 import kotlin.Unit;
@@ -26,20 +28,20 @@ public final class MainActivityContent2 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object number) {
         Composer composer2 = (Composer) composer;
-        if ((((Number) number).intValue() & 3) != 2 || !composer2.s()) {
+        if ((((Number) number).intValue() & 3) != 2 || !composer2.getSkipping()) {
             ProvidedValue[] values = new ProvidedValue[3];
             MainActivity activity = this.activity;
-            L7.C0_2 stateFlow = (L7.C0_2) activity.uiState.getValue();
-            State selectedAndOrderedApps = FlowExtKt.c(stateFlow, composer2);
-            ProvidableCompositionLocal activityLocal = CompositionLocals.LocalMainActivity;
-            values[0] = activityLocal.b(activity);
+            StateFlow stateFlow = activity.getUiState().getLiveData();
+            State selectedAndOrderedApps = FlowExtKt.collectAsStateWithLifecycle(stateFlow, (LifecycleOwner) null, null, null, composer2, 0, 14);
+            ProvidableCompositionLocal activityLocal = CompositionLocals.INSTANCE.getLocalActivity();
+            values[0] = activityLocal.provides(activity);
             Boolean isLoading = (Boolean) selectedAndOrderedApps.getValue();
             isLoading.getClass();
-            values[1] = CompositionLocals.LocalIsLoading.b(isLoading);
-            values[2] = CompositionLocalsKt.k.b(LayoutDirection.Ltr);
-            CompositionLocalKt.b(values, ComposableLambdaKt.b(composer2, -865268065, new MainActivityContent(activity)), composer2, 48);
+            values[1] = CompositionLocals.INSTANCE.getLocalIsLoading().provides(isLoading);
+            values[2] = CompositionLocalsKt.getLocalLayoutDirection().provides(LayoutDirection.Ltr);
+            CompositionLocalKt.CompositionLocalProvider(values, (Function2) ComposableLambdaKt.composableLambda(composer2, -865268065, true, new MainActivityContent(activity)), composer2, 48);
         } else {
-            composer2.u();
+            composer2.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

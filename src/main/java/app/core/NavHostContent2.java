@@ -6,16 +6,20 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class NavHostContent2 implements u7.e {
+public final class NavHostContent2 implements Function2 {
     public final ComponentActivity activity;
     public final State backStackEntry;
-    public final u7.a_2 onNavigate;
+    public final Function0 onNavigate;
     public final NavHostController navController;
     public final State titleState;
     public final State visibleState;
 
-    public NavHostContent2(NavHostController navHostController, MutableState titleState, ComponentActivity componentActivity, u7.a_2 onNavigate, State visibleState, MutableState backStackEntry) {
+    public NavHostContent2(NavHostController navHostController, MutableState titleState, ComponentActivity componentActivity, Function0 onNavigate, State visibleState, MutableState backStackEntry) {
         this.navController = navHostController;
         this.titleState = titleState;
         this.activity = componentActivity;
@@ -27,23 +31,23 @@ public final class NavHostContent2 implements u7.e {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.s()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             if (((Boolean) this.visibleState.getValue()).booleanValue()) {
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.backStackEntry.getValue();
-                composer.e(-1591842472);
-                boolean changed = composer.I(this.navController) | composer.I(this.titleState) | composer.k(this.activity);
-                Object f = composer.f();
-                if (changed || f == Composer.Companion.a) {
+                composer.startReplaceableGroup(-1591842472);
+                boolean changed = composer.changed(this.navController) | composer.changed(this.titleState) | composer.changedInstance(this.activity);
+                Object f = composer.rememberedValue();
+                if (changed || f == Composer.Companion.getEmpty()) {
                     f = new NavRouteHandler(this.navController, this.activity, (MutableState) this.titleState, 0);
-                    composer.C(f);
+                    composer.updateRememberedValue(f);
                 }
-                final u7.c_2 onClick = (u7.c_2) f;
-                composer.G();
+                final Function1 onClick = (Function1) f;
+                composer.endReplaceableGroup();
                 BottomBarKt.BottomBar(navBackStackEntry, onClick, null, this.onNavigate, composer, 0);
             }
         } else {
-            composer.u();
+            composer.skipToGroupEnd();
         }
-        return g7.p_2.a;
+        return Unit.INSTANCE;
     }
 }
