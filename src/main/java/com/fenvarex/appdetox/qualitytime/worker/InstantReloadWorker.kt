@@ -40,17 +40,17 @@ import kotlinx.coroutines.withContext
 class InstantReloadWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted params: WorkerParameters,
-    private val restoreReports: TimedQueryRunner,
-    private val restoreUnlocksCounts: RangeQueryRunner,
-    private val insertUsageReports: InsertUsageReport,
-    private val insertUnlocksCount: UsageEntryWriter,
-    private val getSettings: DataStoreService,
-    private val qtNotificationManager: QualityTimeNotifier,
-    private val deleteDuplicate: DeleteDuplicateUseCase,
-    private val getUser: DataStoreMapper,
-    private val getAllUsageReport: SleepModeDao,
-    private val getRunningAppHistory: CoordinatorBinder,
-    private val getApplicationName: AppLabelResolver,
+    val restoreReports: TimedQueryRunner,
+    val restoreUnlocksCounts: RangeQueryRunner,
+    val insertUsageReports: InsertUsageReport,
+    val insertUnlocksCount: UsageEntryWriter,
+    val getSettings: DataStoreService,
+    val qtNotificationManager: QualityTimeNotifier,
+    val deleteDuplicate: DeleteDuplicateUseCase,
+    val getUser: DataStoreMapper,
+    val getAllUsageReport: SleepModeDao,
+    val getRunningAppHistory: CoordinatorBinder,
+    val getApplicationName: AppLabelResolver,
 ) : CoroutineWorker(appContext, params) {
 
     /**
