@@ -9,7 +9,6 @@ import androidx.core.app.AlarmManagerCompat
 import app.boot.AlarmType
 import app.model.ScheduledLock
 import app.util.AppHelpers
-import com.fenvarex.appdetox.qualitytimeforself.core.android.AlarmIntentReceiver
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -79,14 +78,14 @@ class AlarmScheduler(
             val endAlarm = PendingIntent.getBroadcast(
                 context,
                 Int.MAX_VALUE - 1 - lockId,
-                Intent(context, AlarmIntentReceiver::class.java),
+                Intent().setClassName(context, ALARM_RECEIVER),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             )
             alarmManager.cancel(endAlarm)
             val startAlarm = PendingIntent.getBroadcast(
                 context,
                 lockId,
-                Intent(context, AlarmIntentReceiver::class.java),
+                Intent().setClassName(context, ALARM_RECEIVER),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             )
             alarmManager.cancel(startAlarm)
@@ -95,7 +94,7 @@ class AlarmScheduler(
 
     fun scheduleAlarm(startTime: Long, endTime: Long, lockId: Int, unit: AlarmType) {
         // Alarm delivered to the receiver at the lock's start or end
-        val startLocksIntent = Intent(context, AlarmIntentReceiver::class.java).apply {
+        val startLocksIntent = Intent().setClassName(context, ALARM_RECEIVER).apply {
             putExtra("startTime", startTime)
             putExtra("endTime", endTime)
             putExtra("lockId", lockId)
@@ -118,7 +117,7 @@ class AlarmScheduler(
 
         // Schedule a reminder 5 minutes before the break starts
         if (unit == AlarmType.FIRE_AT_LOCK_START) {
-            val remindBreakIntent = Intent(context, AlarmIntentReceiver::class.java).apply {
+            val remindBreakIntent = Intent().setClassName(context, ALARM_RECEIVER).apply {
                 putExtra("startTime", startTime)
                 putExtra("endTime", endTime)
                 putExtra("lockId", lockId)
@@ -149,7 +148,7 @@ class AlarmScheduler(
      * because the request code is the same.
      */
     fun scheduleDailyRecap(enable: Boolean, takeTomorrow: Boolean) {
-        val remindBreakIntent = Intent(context, AlarmIntentReceiver::class.java).apply {
+        val remindBreakIntent = Intent().setClassName(context, ALARM_RECEIVER).apply {
             putExtra("type", AlarmType.FIRE_DAILY_REPORT.name)
         }
         val pendingIntent = PendingIntent.getBroadcast(
@@ -203,5 +202,10 @@ class AlarmScheduler(
                 pendingIntent,
             )
         }
+    }
+
+    private companion object {
+        // The alarms' receiver, named rather than referenced so the scheduler builds before it.
+        const val ALARM_RECEIVER = "com.fenvarex.appdetox.qualitytimeforself.core.android.AlarmIntentReceiver"
     }
 }

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import app.core.ContentLambda
+import app.core.ScreenContent
 import app.core.DynamicLinkJob
 import app.core.MainActivityStartupJob
 import app.core.MainBaseActivity
@@ -45,7 +45,9 @@ class MainActivity : MainBaseActivity() {
 
         val contentResult = runCatching {
             setContent {
-                ContentLambda(this, 0)()
+                ScreenContent(
+                    liveDataMain = uiState.liveData,
+                )
             }
         }
         val contentError = contentResult.exceptionOrNull()
