@@ -8,10 +8,10 @@ import app.ui.compose2.ComposeMarker
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 
 class ForegroundServiceController(
-    private val context: Context,
+    val context: Context,
     private val handler: Handler,
 ) : ComposeMarker {
-    private val promoteIntent = Intent(context, QTService::class.java).apply {
+    val promoteIntent = Intent(context, QTService::class.java).apply {
         action = "com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE"
     }
     private val stopIntent = Intent(context, QTService::class.java).apply {
@@ -21,14 +21,14 @@ class ForegroundServiceController(
     /**
      * The promotion runs on the handler's thread, not the caller's.
      */
-    fun promoteToForeground() {
+    override fun promoteToForeground() {
         // Both methods lock this instance, so a post and a stop never interleave.
         synchronized(this) {
             handler.post(ForegroundPromoteTask(this, 5))
         }
     }
 
-    fun stopService() {
+    override fun stopService() {
         synchronized(this) {
             context.stopService(stopIntent)
         }
