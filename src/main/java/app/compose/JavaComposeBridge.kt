@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.only
 import com.google.accompanist.placeholder.placeholder
 
 /**
@@ -70,32 +71,6 @@ fun textUnit(packed: Long): TextUnit = when (packed ushr 32) {
     2L -> Float.fromBits(packed.toInt()).em
     else -> TextUnit.Unspecified
 }
-
-// ui-a's bridges.
-
-/** Coil's AsyncImage(model, contentDescription, modifier); the callers pass null for transform and onState, the defaults. */
-@Composable
-@JvmName("asyncImage")
-fun asyncImage(
-    model: Any?,
-    contentDescription: String?,
-    modifier: Modifier = Modifier,
-    transform: Any? = null,
-    onState: Any? = null,
-) = coil.compose.AsyncImage(model, contentDescription, modifier)
-
-/** CheckboxDefaults.colors(checkedColor) with the colour as its raw value. */
-@Composable
-@JvmName("checkboxColors")
-fun checkboxColors(checkedColor: Long): androidx.compose.material3.CheckboxColors =
-    androidx.compose.material3.CheckboxDefaults.colors(checkedColor = Color(checkedColor.toULong()))
-
-fun error(colorScheme: androidx.compose.material3.ColorScheme): Long = colorScheme.error.value.toLong()
-
-/** Accompanist's Modifier.placeholder(visible, color, shape) with the colour as its raw value; bit 2 of mask keeps the default shape. */
-fun placeholder(modifier: Modifier, visible: Boolean, color: Long, shape: androidx.compose.ui.graphics.Shape?, mask: Int): Modifier =
-    if (mask and 4 != 0 || shape == null) modifier.placeholder(visible, Color(color.toULong()))
-    else modifier.placeholder(visible, Color(color.toULong()), shape)
 
 // ui-b's bridges (names written out in full but for three extension functions).
 
@@ -161,3 +136,58 @@ fun measure(textMeasurer: androidx.compose.ui.text.TextMeasurer, text: String, s
 /** TextStyle.copy(color, fontWeight) with the colour as its raw value. */
 fun copy(style: TextStyle, color: Long, fontWeight: FontWeight?): TextStyle =
     style.copy(color = Color(color.toULong()), fontWeight = fontWeight)
+
+/** Scaffold with the FAB position (0 Start, 1 Center, 2 End, 3 EndOverlay) and the colours as raw values. */
+@Composable
+@JvmName("scaffold")
+fun scaffold(
+    modifier: Modifier = Modifier,
+    topBar: @Composable () -> Unit = {},
+    bottomBar: @Composable () -> Unit = {},
+    snackbarHost: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
+    floatingActionButtonPosition: Int = 2,
+    containerColor: Long = androidx.compose.material3.MaterialTheme.colorScheme.background.value.toLong(),
+    contentColor: Long = androidx.compose.material3.contentColorFor(Color(containerColor.toULong())).value.toLong(),
+    contentWindowInsets: androidx.compose.foundation.layout.WindowInsets = androidx.compose.material3.ScaffoldDefaults.contentWindowInsets,
+    content: @Composable (androidx.compose.foundation.layout.PaddingValues) -> Unit,
+) = androidx.compose.material3.Scaffold(
+    modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+    when (floatingActionButtonPosition) {
+        0 -> androidx.compose.material3.FabPosition.Start
+        1 -> androidx.compose.material3.FabPosition.Center
+        3 -> androidx.compose.material3.FabPosition.EndOverlay
+        else -> androidx.compose.material3.FabPosition.End
+    },
+    Color(containerColor.toULong()), Color(contentColor.toULong()), contentWindowInsets, content,
+)
+
+/** insets.only(WindowInsetsSides.Horizontal). */
+fun onlyHorizontal(insets: androidx.compose.foundation.layout.WindowInsets): androidx.compose.foundation.layout.WindowInsets =
+    insets.only(androidx.compose.foundation.layout.WindowInsetsSides.Horizontal)
+
+// ui-a's bridges.
+
+/** Coil's AsyncImage(model, contentDescription, modifier); the callers pass null for transform and onState, the defaults. */
+@Composable
+@JvmName("asyncImage")
+fun asyncImage(
+    model: Any?,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    transform: Any? = null,
+    onState: Any? = null,
+) = coil.compose.AsyncImage(model, contentDescription, modifier)
+
+/** CheckboxDefaults.colors(checkedColor) with the colour as its raw value. */
+@Composable
+@JvmName("checkboxColors")
+fun checkboxColors(checkedColor: Long): androidx.compose.material3.CheckboxColors =
+    androidx.compose.material3.CheckboxDefaults.colors(checkedColor = Color(checkedColor.toULong()))
+
+fun error(colorScheme: androidx.compose.material3.ColorScheme): Long = colorScheme.error.value.toLong()
+
+/** Accompanist's Modifier.placeholder(visible, color, shape) with the colour as its raw value; bit 2 of mask keeps the default shape. */
+fun placeholder(modifier: Modifier, visible: Boolean, color: Long, shape: androidx.compose.ui.graphics.Shape?, mask: Int): Modifier =
+    if (mask and 4 != 0 || shape == null) modifier.placeholder(visible, Color(color.toULong()))
+    else modifier.placeholder(visible, Color(color.toULong()), shape)

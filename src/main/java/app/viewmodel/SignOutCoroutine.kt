@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import app.data5.clear
+import app.data5.getLocksByType
 import androidx.credentials.ClearCredentialStateRequest
 import app.analytics.AnalyticsHolder
 import app.lock.model.LockType
@@ -27,7 +29,7 @@ class SignOutCoroutine(val host: DataSyncViewModel) : suspend (CoroutineScope) -
             val locks = host.scheduleRepository.getLocksByType(LockType.SCHEDULED_LOCK)
                 .filterIsInstance<ScheduledLock>()
                 .toTypedArray()
-            lockScheduler.cancel(*locks)
+            lockScheduler.cancelAlarms(*locks)
             lockScheduler.scheduleDailyRecap(false, false)
             host.credentialManager.clearCredentialState(ClearCredentialStateRequest())
             host.loginManager.get().logOut()
