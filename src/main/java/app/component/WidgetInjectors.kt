@@ -1,14 +1,7 @@
 package app.component
 
-import com.fenvarex.appdetox.qualitytimeforself.ui.widget.DashboardWidget
-import com.fenvarex.appdetox.qualitytimeforself.ui.widget.WideDashboardWidget
+/** DashboardWidget's injector (injectDashboardWidget, beside the widget). */
+interface FactoryEntry
 
-/** DashboardWidget's injector. */
-interface FactoryEntry {
-    fun injectDashboardWidget(widget: DashboardWidget)
-}
-
-/** WideDashboardWidget's injector. */
-interface ManagerEntry {
-    fun injectWideDashboardWidget(widget: WideDashboardWidget)
-}
+/** WideDashboardWidget's injector (injectWideDashboardWidget, beside the widget). */
+interface ManagerEntry

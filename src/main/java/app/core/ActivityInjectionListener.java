@@ -5,11 +5,7 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.fenvarex.appdetox.qualitytime.BlockActivity;
-import com.fenvarex.appdetox.qualitytime.BreakShortcutActivity;
-import com.fenvarex.appdetox.qualitytime.LockScreenActivity;
 import com.fenvarex.appdetox.qualitytime.MainActivity;
-import com.fenvarex.appdetox.qualitytime.UsageAlertActivity;
 
 /**
  * Marks the host activity as injected once its context becomes available.
@@ -27,39 +23,6 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
     @Override
     public final void onContextAvailable(Context context) {
         switch (variant) {
-            case 0: {
-                final InjectedAppCompatActivity host = (InjectedAppCompatActivity) activity;
-                if (host.injected) {
-                    break;
-                }
-                host.injected = true;
-                PlaceholderVmMixin mixin = (PlaceholderVmMixin) host.generatedComponent();
-                BlockActivity typed = (BlockActivity) host;
-                mixin.getClass();
-                break;
-            }
-            case 1: {
-                final InjectedComponentActivity host = (InjectedComponentActivity) activity;
-                if (host.injected) {
-                    break;
-                }
-                host.injected = true;
-                PhoneAuthVmMixin mixin = (PhoneAuthVmMixin) host.generatedComponent();
-                BreakShortcutActivity typed = (BreakShortcutActivity) host;
-                mixin.getClass();
-                break;
-            }
-            case 2: {
-                final LockScreenBaseActivity host = (LockScreenBaseActivity) activity;
-                if (host.injected) {
-                    break;
-                }
-                host.injected = true;
-                SignInAuthVmMixin mixin = (SignInAuthVmMixin) host.generatedComponent();
-                LockScreenActivity typed = (LockScreenActivity) host;
-                mixin.getClass();
-                break;
-            }
             case 3: {
                 final MainBaseActivity host = (MainBaseActivity) activity;
                 if (host.injected) {
@@ -71,17 +34,10 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
                 mixin.getClass();
                 break;
             }
-            default: {
-                final UsageAlertBaseActivity host = (UsageAlertBaseActivity) activity;
-                if (host.injected) {
-                    break;
-                }
-                host.injected = true;
-                PlaceholderLogMixin mixin = (PlaceholderLogMixin) host.generatedComponent();
-                UsageAlertActivity typed = (UsageAlertActivity) host;
-                mixin.getClass();
+            // Variants 0, 1, 2 and 4 (BlockActivity, BreakShortcutActivity, LockScreenActivity, UsageAlertActivity) wait on
+            // their activities: app/core/ActivityInjectionListenerPending.txt.
+            default:
                 break;
-            }
         }
     }
 }

@@ -24,7 +24,7 @@ public final class AppComponent implements PlaceholderVmMixin, PhoneAuthVmMixin,
     public final Map<Class<?>, Boolean> a() {
         Map<Class<?>, Boolean> map = new HashMap<>();
         for (Class<?> viewModelClass : DependencyContainer.VIEW_MODELS) {
-            map.put(viewModelClass, Boolean.TRUE);
+            if (viewModelClass != null) map.put(viewModelClass, Boolean.TRUE);
         }
         return map;
     }

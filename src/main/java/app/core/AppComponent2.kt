@@ -64,29 +64,18 @@ import service.AppNotifierHolder
 import app.di.AppDependencies
 import app.di.AppEntryPoint
 import app.di.LoginEntryPoint
-import app.scheduler.DashboardWidgetUpdater
 import app.install.referrer.SessionRepository
 import app.ui.compose2.LocaleRepository
 import coil.ImageLoader
 import com.facebook.login.LoginManager
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
 import com.fenvarex.appdetox.qualitytime.core.database.RankCriteriaDatabase
-import com.fenvarex.appdetox.qualitytime.worker.BackUpDataWorker
-import com.fenvarex.appdetox.qualitytime.worker.InstantReloadWorker
-import com.fenvarex.appdetox.qualitytime.worker.LoadInitialDataWorker
-import com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker
-import com.fenvarex.appdetox.qualitytime.worker.ProcessFirebaseMessageWorker
-import com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker
-import com.fenvarex.appdetox.qualitytimeforself.ui.widget.DashboardWidget
-import com.fenvarex.appdetox.qualitytimeforself.ui.widget.WideDashboardWidget
 import com.squareup.moshi.Moshi
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import com.fenvarex.appdetox.qualitytimeforself.core.android.AlarmIntentReceiver
-import com.fenvarex.appdetox.qualitytimeforself.core.android.DeviceBootReceiver
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
@@ -120,38 +109,38 @@ class AppComponent2(
     @JvmField val powerManagerProvider: javax.inject.Provider<PowerManager> = ServiceFactory(self, 1)
     @JvmField val usageStatsManagerProvider: javax.inject.Provider<UsageStatsManager> = ServiceFactory(self, 2)
     @JvmField val telecomManagerProvider: javax.inject.Provider<TelecomManager> = ServiceFactory(self, 3)
-    @JvmField val dataExportManagerProvider: javax.inject.Provider<UsageExporter> = DoubleCheck.provider(ServiceFactory(self, 4))
+    @JvmField val dataExportManagerProvider: javax.inject.Provider<UsageExporter> = DoubleCheck.provider<UsageExporter>(ServiceFactory(self, 4))
     @JvmField val connectivityManagerProvider: javax.inject.Provider<ConnectivityManager> = ServiceFactory(self, 5)
-    @JvmField val accessTokenInvalidatedEventManagerProvider: javax.inject.Provider<DeviceInfo> = DoubleCheck.provider(ServiceFactory(self, 6))
-    @JvmField val handlerProvider: javax.inject.Provider<Handler> = DoubleCheck.provider(ServiceFactory(self, 7))
-    @JvmField val scopeProvider: javax.inject.Provider<CoroutineScope> = DoubleCheck.provider(ServiceFactory(self, 9))
-    @JvmField val installedAppsManagerProvider: javax.inject.Provider<UsageMonitor> = DoubleCheck.provider(ServiceFactory(self, 8))
-    @JvmField val provider10: javax.inject.Provider<Moshi> = DoubleCheck.provider(ServiceFactory(self, 10))
-    @JvmField val provider11: javax.inject.Provider<DataStore<Settings>> = DoubleCheck.provider(ServiceFactory(self, 11))
-    @JvmField val provider12: javax.inject.Provider<AppNotifierHolder> = DoubleCheck.provider(ServiceFactory(self, 12))
-    @JvmField val provider14: javax.inject.Provider<Executor> = DoubleCheck.provider(ServiceFactory(self, 14))
-    @JvmField val provider13: javax.inject.Provider<QualityTimeDatabase> = DoubleCheck.provider(ServiceFactory(self, 13))
-    @JvmField val provider15: javax.inject.Provider<RankCriteriaDatabase> = DoubleCheck.provider(ServiceFactory(self, 15))
-    @JvmField val provider16: javax.inject.Provider<OkHttpClient> = DoubleCheck.provider(ServiceFactory(self, 16))
-    @JvmField val provider17: javax.inject.Provider<ImageLoader> = DoubleCheck.provider(ServiceFactory(self, 17))
-    @JvmField val notifierProvider: javax.inject.Provider<QualityTimeNotifier> = DoubleCheck.provider(ServiceFactory(self, 18))
-    @JvmField val provider19: javax.inject.Provider<Executor> = DoubleCheck.provider(ServiceFactory(self, 19))
-    @JvmField val provider22: javax.inject.Provider<Retrofit> = DoubleCheck.provider(ServiceFactory(self, 22))
-    @JvmField val provider21: javax.inject.Provider<EntityThisMapper> = DoubleCheck.provider(ServiceFactory(self, 21))
-    @JvmField val provider24: javax.inject.Provider<Handler> = DoubleCheck.provider(ServiceFactory(self, 24))
-    @JvmField val composeMarkerProvider: javax.inject.Provider<ComposeMarker> = DoubleCheck.provider(ServiceFactory(self, 23))
-    @JvmField val provider20: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 20))
-    @JvmField val provider25: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 25))
-    @JvmField val provider26: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 26))
-    @JvmField val provider27: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 27))
-    @JvmField val alarmSchedulerProvider: javax.inject.Provider<AlarmScheduler> = DoubleCheck.provider(ServiceFactory(self, 29))
+    @JvmField val accessTokenInvalidatedEventManagerProvider: javax.inject.Provider<DeviceInfo> = DoubleCheck.provider<DeviceInfo>(ServiceFactory(self, 6))
+    @JvmField val handlerProvider: javax.inject.Provider<Handler> = DoubleCheck.provider<Handler>(ServiceFactory(self, 7))
+    @JvmField val scopeProvider: javax.inject.Provider<CoroutineScope> = DoubleCheck.provider<CoroutineScope>(ServiceFactory(self, 9))
+    @JvmField val installedAppsManagerProvider: javax.inject.Provider<UsageMonitor> = DoubleCheck.provider<UsageMonitor>(ServiceFactory(self, 8))
+    @JvmField val provider10: javax.inject.Provider<Moshi> = DoubleCheck.provider<Moshi>(ServiceFactory(self, 10))
+    @JvmField val provider11: javax.inject.Provider<DataStore<Settings>> = DoubleCheck.provider<DataStore<Settings>>(ServiceFactory(self, 11))
+    @JvmField val provider12: javax.inject.Provider<AppNotifierHolder> = DoubleCheck.provider<AppNotifierHolder>(ServiceFactory(self, 12))
+    @JvmField val provider14: javax.inject.Provider<Executor> = DoubleCheck.provider<Executor>(ServiceFactory(self, 14))
+    @JvmField val provider13: javax.inject.Provider<QualityTimeDatabase> = DoubleCheck.provider<QualityTimeDatabase>(ServiceFactory(self, 13))
+    @JvmField val provider15: javax.inject.Provider<RankCriteriaDatabase> = DoubleCheck.provider<RankCriteriaDatabase>(ServiceFactory(self, 15))
+    @JvmField val provider16: javax.inject.Provider<OkHttpClient> = DoubleCheck.provider<OkHttpClient>(ServiceFactory(self, 16))
+    @JvmField val provider17: javax.inject.Provider<ImageLoader> = DoubleCheck.provider<ImageLoader>(ServiceFactory(self, 17))
+    @JvmField val notifierProvider: javax.inject.Provider<QualityTimeNotifier> = DoubleCheck.provider<QualityTimeNotifier>(ServiceFactory(self, 18))
+    @JvmField val provider19: javax.inject.Provider<Executor> = DoubleCheck.provider<Executor>(ServiceFactory(self, 19))
+    @JvmField val provider22: javax.inject.Provider<Retrofit> = DoubleCheck.provider<Retrofit>(ServiceFactory(self, 22))
+    @JvmField val provider21: javax.inject.Provider<EntityThisMapper> = DoubleCheck.provider<EntityThisMapper>(ServiceFactory(self, 21))
+    @JvmField val provider24: javax.inject.Provider<Handler> = DoubleCheck.provider<Handler>(ServiceFactory(self, 24))
+    @JvmField val composeMarkerProvider: javax.inject.Provider<ComposeMarker> = DoubleCheck.provider<ComposeMarker>(ServiceFactory(self, 23))
+    @JvmField val provider20: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider<WorkerAssistedFactory<out ListenableWorker>>(ServiceFactory(self, 20))
+    @JvmField val provider25: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider<WorkerAssistedFactory<out ListenableWorker>>(ServiceFactory(self, 25))
+    @JvmField val provider26: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider<WorkerAssistedFactory<out ListenableWorker>>(ServiceFactory(self, 26))
+    @JvmField val provider27: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider<WorkerAssistedFactory<out ListenableWorker>>(ServiceFactory(self, 27))
+    @JvmField val alarmSchedulerProvider: javax.inject.Provider<AlarmScheduler> = DoubleCheck.provider<AlarmScheduler>(ServiceFactory(self, 29))
     @JvmField val provider30: javax.inject.Provider<LoginManager> = ServiceFactory(self, 30)
-    @JvmField val provider28: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 28))
-    @JvmField val provider31: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(ServiceFactory(self, 31))
-    @JvmField val mutexProvider: javax.inject.Provider<Mutex> = DoubleCheck.provider(ServiceFactory(self, 32))
-    @JvmField val provider33: javax.inject.Provider<DashboardWidgetUpdater> = DoubleCheck.provider(ServiceFactory(self, 33))
-    @JvmField val provider34: javax.inject.Provider<LocaleRepository> = DoubleCheck.provider(ServiceFactory(self, 34))
-    @JvmField val provider35: javax.inject.Provider<SessionRepository> = DoubleCheck.provider(ServiceFactory(self, 35))
+    @JvmField val provider28: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider<WorkerAssistedFactory<out ListenableWorker>>(ServiceFactory(self, 28))
+    @JvmField val provider31: javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider<WorkerAssistedFactory<out ListenableWorker>>(ServiceFactory(self, 31))
+    @JvmField val mutexProvider: javax.inject.Provider<Mutex> = DoubleCheck.provider<Mutex>(ServiceFactory(self, 32))
+    @JvmField val provider33: javax.inject.Provider<Any> = DoubleCheck.provider<Any>(ServiceFactory(self, 33))
+    @JvmField val provider34: javax.inject.Provider<LocaleRepository> = DoubleCheck.provider<LocaleRepository>(ServiceFactory(self, 34))
+    @JvmField val provider35: javax.inject.Provider<SessionRepository> = DoubleCheck.provider<SessionRepository>(ServiceFactory(self, 35))
 
     companion object {
 
@@ -227,70 +216,6 @@ class AppComponent2(
 
     fun provideTaggedHolderQuery(): TaggedHolderQuery {
         return TaggedHolderQuery(provideSystemServices())
-    }
-
-    // Fills the receiver's injected fields.
-    override fun injectAlarmReceiver(receiver: AlarmIntentReceiver) {
-        receiver.sleepModeDao = provideSleepModeDao()
-
-        receiver.dataSourceAction = provideDataSourceAction()
-
-        receiver.notifier = notifierProvider.get()
-
-        receiver.alarmScheduler = alarmSchedulerProvider.get()
-
-        receiver.taggedHolderAction = provideTaggedHolderAction()
-
-        receiver.emailRepository = EmailRepository(provideDatabaseProvider(), 2)
-
-        receiver.alarmRepository3 = AlarmRepository(provideDataSourceProvider(), 3)
-
-        receiver.appInfoRepository13 = provideAppInfoRepository13()
-
-        receiver.systemStatusSource0 = provideSystemStatusSource0()
-
-        receiver.alarmRepository5 = provideAlarmRepository5()
-
-        receiver.alarmRepository6 = provideAlarmRepository6()
-
-        receiver.scope = scopeProvider.get()
-    }
-
-    // Fills the receiver's injected fields.
-    override fun injectBootReceiver(receiver: DeviceBootReceiver) {
-        receiver.taggedHolderAction = provideTaggedHolderAction()
-
-        receiver.composeMarker = composeMarkerProvider.get()
-
-        receiver.appInfoRepository11 = AppInfoRepository(provideSystemServices(), 11)
-
-        receiver.alarmRepository1 = AlarmRepository(provideDataSourceProvider(), 1)
-
-        receiver.alarmRepository5 = provideAlarmRepository5()
-
-        receiver.alarmScheduler = alarmSchedulerProvider.get()
-
-        receiver.alarmRepository0 = AlarmRepository(provideDataSourceProvider(), 0)
-
-        // Both values are obtained but not assigned.
-        provideDataSourceProvider()
-        notifierProvider.get()
-
-        receiver.messagingSource = provideMessagingSource()
-
-        receiver.appInfoRepository17 = AppInfoRepository(provideSystemServices(), 17)
-
-        receiver.sellaRelDao = SellaRelDao(provideDataSourceProvider())
-
-        receiver.taggedHolderQuery = provideTaggedHolderQuery()
-
-        receiver.secondSellaRelDao = SellaRelDao(provideDataSourceProvider())
-
-        receiver.appInfoRepository14 = AppInfoRepository(provideSystemServices(), 14)
-
-        receiver.scope = scopeProvider.get()
-
-        receiver.mutex = mutexProvider.get()
     }
 
     fun provideAlarmRepository6(): AlarmRepository {
@@ -435,12 +360,12 @@ class AppComponent2(
     override fun applicationScope(): CoroutineScope = scopeProvider.get()
     override fun hiltWorkerFactory(): HiltWorkerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
         mapOf(
-            BackUpDataWorker::class.java.name to provider20,
-            InstantReloadWorker::class.java.name to provider25,
-            LoadInitialDataWorker::class.java.name to provider26,
-            PeriodDataWorker::class.java.name to provider27,
-            ProcessFirebaseMessageWorker::class.java.name to provider28,
-            RestoreDataWorker::class.java.name to provider31,
+            "com.fenvarex.appdetox.qualitytime.worker.BackUpDataWorker" to provider20,
+            "com.fenvarex.appdetox.qualitytime.worker.InstantReloadWorker" to provider25,
+            "com.fenvarex.appdetox.qualitytime.worker.LoadInitialDataWorker" to provider26,
+            "com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker" to provider27,
+            "com.fenvarex.appdetox.qualitytime.worker.ProcessFirebaseMessageWorker" to provider28,
+            "com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker" to provider31,
         )
     )
     override fun scheduleSource() = provideDataSourceProvider()
@@ -448,17 +373,6 @@ class AppComponent2(
     override fun dataStoreService() = provideDataStoreService()
     override fun appInfoRepository() = provideAppInfoRepository13()
     override val clockProvider: javax.inject.Provider<OkHttpClient> get() = provider16
-
-    // The widgets' injected fields.
-    override fun injectDashboardWidget(widget: DashboardWidget) {
-        widget.updater = provider33.get()
-        widget.scope = scopeProvider.get()
-    }
-
-    override fun injectWideDashboardWidget(widget: WideDashboardWidget) {
-        widget.updater = provider33.get()
-        widget.scope = scopeProvider.get()
-    }
 
     // The Hilt component builders below the application.
     override fun retainedComponentBuilder() = ActivityRetainedCBuilder(this)

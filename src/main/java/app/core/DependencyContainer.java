@@ -123,18 +123,18 @@ public final class DependencyContainer implements ViewModelComponent, HiltViewMo
         provider41 = new SwitchingProvider(appComponent2, this, 41);
     }
 
-    /** The class each provider builds, by provider id (SwitchingProvider's cases). */
+    /** The class each provider builds, by provider id (SwitchingProvider's cases); null while its view model is not yet in the build. */
     public static final Class<?>[] VIEW_MODELS = {
             PageViewModel.class, LockViewModel.class, PagingViewModel.class, SettingsViewModel4.class,
-            CredentialLoginViewModel.class, SellaRelViewModel.class, UiStateViewModel.class, SellaRelViewModel2.class,
-            SettingsViewModel.class, ScheduleViewModel2.class, HomeViewModel2.class, ExportViewModel.class,
+            CredentialLoginViewModel.class, SellaRelViewModel.class, UiStateViewModel.class, null,
+            SettingsViewModel.class, null, HomeViewModel2.class, ExportViewModel.class,
             NewUserViewModel.class, FilterViewModel.class, WebViewModel.class, SignupViewModel.class,
-            PaywallViewModel.class, StatsViewModel.class, SessionViewModel.class, DayReportViewModel.class,
-            DashboardViewModel.class, DataSyncViewModel.class, EventChannelViewModel.class, SellaRelViewModel3.class,
-            PremiumViewModel.class, AccountViewModel.class, ScheduleViewModel.class, ResourceViewModel.class,
+            null, StatsViewModel.class, SessionViewModel.class, null,
+            DashboardViewModel.class, null, EventChannelViewModel.class, SellaRelViewModel3.class,
+            null, null, null, ResourceViewModel.class,
             HistoryViewModel.class, AppSelectViewModel.class, UsageAlertViewModel2.class, AppSelectionViewModel.class,
             IconPickerViewModel.class, AlarmViewModel.class, SettingsViewModel2.class, ProfileViewModel.class,
-            AppUsageViewModel.class, DailyUsageViewModel.class, MutedNotificationsViewModel.class, HomeViewModel.class,
+            AppUsageViewModel.class, DailyUsageViewModel.class, null, null,
             SettingsViewModel3.class, UsageAlertViewModel.class
     };
 
@@ -151,7 +151,7 @@ public final class DependencyContainer implements ViewModelComponent, HiltViewMo
         };
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         for (int i = 0; i < providers.length; i++) {
-            map.put(VIEW_MODELS[i], (Provider) providers[i]);
+            if (VIEW_MODELS[i] != null) map.put(VIEW_MODELS[i], (Provider) providers[i]);
         }
         return map;
     }

@@ -80,7 +80,6 @@ import app.json.PolymorphicRegistry
 import app.datastore.actions.Settings
 import androidx.datastore.core.CorruptionException
 import app.scheduler.AlarmScheduler
-import app.scheduler.DashboardWidgetUpdater
 import app.scheduler.ForegroundServiceController
 import prefs.PreferencesMigrationLambda
 import app.ui.compose2.QualityTimeNotifier
@@ -272,7 +271,6 @@ class ServiceFactory<T>(
     }
     18 -> QualityTimeNotifier(graph.applicationContextModule.provideContext())
     19 -> Dispatchers.Default.asExecutor()
-    20 -> WorkerFactory(this, 0)
     21 -> graph.retrofitProvider.get().create(EntityThisMapper::class.java)
     22 -> {
       val coroutineScope = graph.applicationScopeProvider.get()
@@ -294,10 +292,6 @@ class ServiceFactory<T>(
     }
     23 -> ForegroundServiceController(graph.applicationContextModule.provideContext(), graph.mainHandlerProvider.get())
     24 -> Looper.getMainLooper().let { Handler(it) }
-    25 -> WorkerFactory(this, 1)
-    26 -> WorkerFactory(this, 2)
-    27 -> WorkerFactory(this, 3)
-    28 -> WorkerFactory(this, 4)
     29 -> {
       val context: Context = graph.applicationContextModule.provideContext()
       val serviceContext: Context = graph.applicationContextModule.provideContext()
@@ -309,21 +303,9 @@ class ServiceFactory<T>(
       // (the decompiled copy of that singleton also set a `mode` field the SDK's class doesn't have).
       LoginManager.getInstance()
     }
-    31 -> WorkerFactory(this, 5)
     // Each call makes a separate Mutex, so code only excludes each other when it shares the same
     // injected instance.
     32 -> Mutex()
-    33 -> {
-      val context: Context = graph.applicationContextModule.provideContext()
-      val serviceContext: Context = graph.applicationContextModule.provideContext()
-      val manager = ContextCompat.getSystemService(serviceContext, AppWidgetManager::class.java)!!
-      DashboardWidgetUpdater(
-        context,
-        manager,
-        graph.widgetDataSource(),
-        BreakRepository(graph.usageRepository())
-      )
-    }
     34 -> LocaleRepository(
       AppInfoRepository(graph.appRepository(), 8),
       DataStoreService(graph.appRepository()),
@@ -334,6 +316,8 @@ class ServiceFactory<T>(
       graph.applicationScopeProvider.get()
     )
     35 -> SessionRepository(graph.applicationContextModule.provideContext(), graph.applicationScopeProvider.get())
+    // Not yet in the build: 20, 25-28, 31 (the workers' factories, app/core/WorkerFactory, with the six workers) and
+    // 33 (the widgets' DashboardWidgetUpdater); their cases are in app/core/ServiceFactoryPending.txt.
     else -> throw AssertionError(id)
   } as T
 }

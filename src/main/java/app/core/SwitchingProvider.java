@@ -14,7 +14,6 @@ import app.data5.ListQueryRunner;
 import app.data5.SellaRelDao;
 import app.data5.SellaRelWriteDao;
 import app.data5.SellaRelWriter;
-import app.data5.MissionReportSource;
 import app.data5.MissionWriter;
 import app.data5.NotificationService;
 import app.data5.PrefsProvider;
@@ -38,37 +37,28 @@ import app.scheduler.AlarmScheduler;
 import app.ui.compose2.ComposeMarker;
 import app.ui.compose2.LocaleRepository;
 import app.ui.compose2.QualityTimeNotifier;
-import app.viewmodel.AccountViewModel;
 import app.viewmodel.AlarmViewModel;
 import app.viewmodel.AppSelectViewModel;
 import app.viewmodel.AppSelectionViewModel;
 import app.viewmodel.AppUsageViewModel;
-import app.viewmodel.ScheduleViewModel;
 import app.viewmodel.CredentialLoginViewModel;
 import app.viewmodel.DailyUsageViewModel;
 import app.viewmodel.DashboardViewModel;
-import app.viewmodel.DataSyncViewModel;
-import app.viewmodel.DayReportViewModel;
 import app.viewmodel.EventChannelViewModel;
 import app.viewmodel.ExportViewModel;
 import app.viewmodel.FilterViewModel;
 import app.viewmodel.HistoryViewModel;
-import app.viewmodel.HomeViewModel;
 import app.viewmodel.HomeViewModel2;
 import app.viewmodel.IconPickerViewModel;
 import app.viewmodel.SellaRelViewModel;
-import app.viewmodel.SellaRelViewModel2;
 import app.viewmodel.SellaRelViewModel3;
 import app.viewmodel.LockViewModel;
-import app.viewmodel.MutedNotificationsViewModel;
 import app.viewmodel.NewUserViewModel;
 import app.viewmodel.PageViewModel;
 import app.viewmodel.PagingViewModel;
-import app.viewmodel.PaywallViewModel;
 import app.viewmodel.PremiumViewModel;
 import app.viewmodel.ProfileViewModel;
 import app.viewmodel.ResourceViewModel;
-import app.viewmodel.ScheduleViewModel2;
 import app.viewmodel.SessionViewModel;
 import app.viewmodel.SettingsViewModel;
 import app.viewmodel.SettingsViewModel2;
@@ -155,20 +145,12 @@ public final class SwitchingProvider implements Provider<Object> {
                 return new SellaRelViewModel(dependencyContainer.savedStateHandle);
             case 6:
                 return new UiStateViewModel(new SellaRelWriter(dependencyContainer.component.provideDataSource()), new AppInfoRepository(appComponent.provideSystemServices(), 17));
-            case 7:
-                // Two SellaRelDao arguments come from module.component and one from component.
-                // They are built in this order: module, component, module.
-                return new SellaRelViewModel2(new SellaRelDao(dependencyContainer.component.provideDataSource()), new SellaRelDao(appComponent.provideDataSource()), new SellaRelDao(dependencyContainer.component.provideDataSource()), dependencyContainer.savedStateHandle, new AlarmRepository(dependencyContainer.component.provideDataSource(), 4), (AlarmScheduler) appComponent.exportProvider.get(), appComponent.provideStatsRepository(), DependencyContainer.createUsageStatsProvider(dependencyContainer));
             case 8:
                 AppComponent2 appComponent4 = dependencyContainer.component;
                 // Three separate SellaRelWriter instances are built, and the label resolver
                 // sits between the first and second. Their positions must match the constructor's
                 // parameter order.
                 return new SettingsViewModel(new SellaRelWriter(appComponent4.provideDataSource()), AppComponent2.provideAppLabelResolver(appComponent), new SellaRelWriter(appComponent4.provideDataSource()), new SellaRelWriter(appComponent4.provideDataSource()), dependencyContainer.savedStateHandle);
-            case 9:
-                // The three AlarmRepository arguments carry the ints 3, 0 and 2 in that order. The
-                // first two are built from component and the last from module.component.
-                return new ScheduleViewModel2(appComponent.provideAlarmRepository2(), new SessionDao(appComponent.provideDataSource()), AppComponent2.provideResources(appComponent), (AlarmScheduler) appComponent.exportProvider.get(), appComponent.provideSystemStatusSource(), new SellaRelDao(dependencyContainer.component.provideDataSource()), new AlarmRepository(appComponent.provideDataSource(), 3), new AlarmRepository(appComponent.provideDataSource(), 0), new AlarmRepository(dependencyContainer.component.provideDataSource(), 2), dependencyContainer.savedStateHandle);
             case 10:
                 // Same-typed arguments (UsageAlertQuery three times, SellaRelWriteDao twice)
                 // are all separate instances. Only their position tells the constructor which is
@@ -184,8 +166,6 @@ public final class SwitchingProvider implements Provider<Object> {
                 return new WebViewModel(dependencyContainer.savedStateHandle);
             case 15:
                 return new SignupViewModel(dependencyContainer.savedStateHandle);
-            case 16:
-                return new PaywallViewModel(appComponent.provideUserRepository(), new MissionReportSource(dependencyContainer.component.provideDataSource()), appComponent.provideAlarmRepository(), new AppLabelResolver(appComponent.provideTaggedHolder()), DependencyContainer.createLocalStoreProvider(dependencyContainer));
             case 17:
                 // Same argument pattern as case 4, except that every SystemStatusSource and the
                 // AppInfoRepository are built from module.component.
@@ -196,35 +176,16 @@ public final class SwitchingProvider implements Provider<Object> {
                 // with 2, and module.component with 10. The two AppInfoRepository arguments are
                 // split the same way, with 11 and 16.
                 return new SessionViewModel(appComponent.provideUserRepository(), new EmailRepository(appComponent.provideDataStore(), 2), new SystemStatusSource(appComponent5.provideTaggedHolder(), 3), new EmailRepository(dependencyContainer.component.provideDataStore(), 10), new AppInfoRepository(appComponent.provideSystemServices(), 11), appComponent.provideSystemStatusSource2(), (ComposeMarker) appComponent.credentialsProvider.get(), (AlarmScheduler) appComponent.exportProvider.get(), DependencyContainer.createNotificationProvider(dependencyContainer), new SystemStatusSource(appComponent.provideTaggedHolder(), 13), appComponent.provideStatsRepository(), new SellaRelDao(appComponent.provideDataSource()), new SellaRelDao(appComponent.provideDataSource()), (LocaleRepository) appComponent.permissionProvider.get(), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 16), appComponent.serializerProvider.get());
-            case 19:
-                return new DayReportViewModel(appComponent.provideStatsRepository(), DependencyContainer.createLocalStoreProvider(dependencyContainer), appComponent.provideUserRepository(), new MissionReportSource(dependencyContainer.component.provideDataSource()), DependencyContainer.createRepositoryProvider(dependencyContainer), (ComposeMarker) appComponent.credentialsProvider.get(), new SellaRelWriter(dependencyContainer.component.provideDataSource()), new AppLabelResolver(appComponent.provideTaggedHolder()), dependencyContainer.savedStateHandle);
             case 20:
                 AppComponent2 appComponent6 = dependencyContainer.component;
                 // Four ScheduleDao instances are passed. The first is built from a fresh read of
                 // module.component and the other three from the appComponent6 local, which holds
                 // the same field's value.
                 return new DashboardViewModel(new ScheduleDao(dependencyContainer.component.provideDataSource()), AppComponent2.provideAppLabelResolver(appComponent), new ScheduleDao(appComponent6.provideDataSource()), new ScheduleDao(appComponent6.provideDataSource()), new ScheduleDao(appComponent6.provideDataSource()), DependencyContainer.createLocalStoreProvider(dependencyContainer));
-            case 21:
-                // The two EmailRepository arguments differ only by their ints (4 and 5) and are
-                // separated by fourteen other parameters.
-                return new DataSyncViewModel(appComponent.provideStatsRepository(), new EmailRepository(dependencyContainer.component.provideDataStore(), 4), new RestoreSource(appComponent.provideDataStore()), new ListQueryRunner(appComponent.provideDataStore()), new UnlockRecordDao(appComponent.provideDataSource()), new AppLimitDao(appComponent.provideDataSource()), appComponent.provideUserRepository(), AppComponent2.provideCredentialManager(appComponent), new AuthProvider(appComponent.provideDataSource()), new SettingsService(appComponent.provideSystemServices()), new SessionDao(appComponent.provideDataSource()), new EmailRepository(dependencyContainer.component.provideDataStore(), 5), (ComposeMarker) appComponent.credentialsProvider.get(), appComponent.provideWorkManager(), (AlarmScheduler) appComponent.exportProvider.get(), DoubleCheck.lazy(appComponent.workerProvider));
             case 22:
                 return new EventChannelViewModel();
             case 23:
                 return new SellaRelViewModel3(appComponent.provideAlarmRepository(), new SellaRelDao(appComponent.provideDataSource()), appComponent.provideUserRepository(), new SellaRelDao(dependencyContainer.component.provideDataSource()), dependencyContainer.savedStateHandle, DependencyContainer.createUsageStatsProvider(dependencyContainer));
-            case 24:
-                // Each AppQueryService gets its own freshly built TaggedHolder chain, so the two
-                // arguments share no wrapper objects.
-                return new PremiumViewModel(new EmailRepository(dependencyContainer.component.provideDataStore(), 11), appComponent.provideUserRepository(), new EmailRepository(dependencyContainer.component.provideDataStore(), 7), DependencyContainer.createNotificationProvider(dependencyContainer), new AppQueryService(new TaggedHolder(new TaggedHolder(DoubleCheck.lazy(dependencyContainer.component.syncProvider)), 24)), new AppQueryService(new TaggedHolder(new TaggedHolder(DoubleCheck.lazy(dependencyContainer.component.syncProvider)), 24)));
-            case 25:
-                // This is the largest argument list. The 4, 8, 9 SystemStatusSource triple and the
-                // AppInfoRepository with 4 repeat the pattern of cases 4 and 17.
-                // provideUserRepository() is the seventeenth argument here.
-                return new AccountViewModel(AppComponent2.provideResources(appComponent), new EmailRepository(dependencyContainer.component.provideDataStore(), 1), dependencyContainer.savedStateHandle, appComponent.provideStatsRepository(), new ViewHolderBinder(appComponent.provideTaggedHolder()), new SingleQueryRunner(dependencyContainer.component.provideDataStore()), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 4), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 8), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 9), new EmailRepository(dependencyContainer.component.provideDataStore(), 9), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 4), appComponent.provideSystemStatusSource4(), AppComponent2.provideCredentialManager(appComponent), new AuthProvider(appComponent.provideDataSource()), new SettingsService(appComponent.provideSystemServices()), appComponent.provideSystemStatusSource2(), appComponent.provideUserRepository(), (ComposeMarker) appComponent.credentialsProvider.get(), (AlarmScheduler) appComponent.exportProvider.get(), DependencyContainer.createNotificationProvider(dependencyContainer), DoubleCheck.lazy(appComponent.workerProvider), appComponent.provideAccountHelper(), appComponent.applicationScopeProvider.get(), (LocaleRepository) appComponent.permissionProvider.get());
-            case 26:
-                // The returned object is not necessarily a view model. Because get() returns
-                // Object, the caller's cast decides what type it expects for id 26.
-                return new ScheduleViewModel(appComponent.provideSystemStatusSource4(), appComponent.provideSystemStatusSource2(), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 6), appComponent.provideSystemStatusSource3(), (AlarmScheduler) appComponent.exportProvider.get(), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 10), (ComposeMarker) appComponent.credentialsProvider.get(), appComponent.applicationScopeProvider.get(), appComponent.provideWorkManager(), appComponent.provideUserRepository(), new NotificationService(appComponent.provideSystemServices()), new TimerService(appComponent.provideSystemServices()), appComponent.provideStatsRepository(), dependencyContainer.savedStateHandle);
             case 27:
                 return new ResourceViewModel(AppComponent2.provideResources(appComponent), new EmailRepository(dependencyContainer.component.provideDataStore(), 6));
             case 28:
@@ -284,16 +245,11 @@ public final class SwitchingProvider implements Provider<Object> {
                 // parameters.
                 ScreenUnlockDao screenUnlockDao = appComponent.provideScreenUnlockDao();
                 return new DailyUsageViewModel(usageChartSource5, usageChartSource6, usageChartSource7, reminderDao, reminderDao2, usageChartSource8, usageChartSource9, usageChartSource10, reminderDao3, reminderDao4, screenUnlockDao, new ScreenUnlockDao(dependencyContainer.component.provideDataSource()), DependencyContainer.createRepositoryProvider(dependencyContainer), (ComposeMarker) appComponent.credentialsProvider.get(), dependencyContainer.savedStateHandle, new UsageAlertQuery(appComponent13.provideDataSource()), appComponent.provideUserRepository(), DependencyContainer.createLocalStoreProvider(dependencyContainer), appComponent.provideStatsRepository());
-            case 38:
-                // The AlarmRepository with 2 and the AppInfoRepository with 15 are both built from
-                // module.component. They come after arguments taken from component.
-                return new MutedNotificationsViewModel(appComponent.provideAlarmRepository2(), DependencyContainer.createRepositoryProvider(dependencyContainer), (ComposeMarker) appComponent.credentialsProvider.get(), (AlarmScheduler) appComponent.exportProvider.get(), new ScheduleDao(dependencyContainer.component.provideDataSource()), appComponent.provideUserRepository(), new AlarmRepository(dependencyContainer.component.provideDataSource(), 2), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 15));
-            case 39:
-                return new HomeViewModel(DependencyContainer.createLocalStoreProvider(dependencyContainer), appComponent.provideStatsRepository(), dependencyContainer.savedStateHandle, appComponent.provideUserRepository(), appComponent.provideWorkManager(), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 14), DependencyContainer.createRepositoryProvider(dependencyContainer), (ComposeMarker) appComponent.credentialsProvider.get(), new MissionReportSource(dependencyContainer.component.provideDataSource()));
             case 40:
                 return new SettingsViewModel3(appComponent.provideUserRepository(), DependencyContainer.createRepositoryProvider(dependencyContainer), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 3), (ComposeMarker) appComponent.credentialsProvider.get(), new AppLabelResolver(appComponent.provideTaggedHolder()));
             case 41:
                 return new UsageAlertViewModel(new UsageAlertQuery(dependencyContainer.component.provideDataSource()), new SellaRelWriteDao(dependencyContainer.component.provideDataSource()), new SellaRelWriteDao(dependencyContainer.component.provideDataSource()), new UsageEntryWriter(appComponent.provideDataSource()), new GoalDao(appComponent.provideDataSource()), new AppLabelResolver(appComponent.provideTaggedHolder()), dependencyContainer.savedStateHandle);
+            // Cases 7, 9, 16, 19, 21, 24, 25, 26, 38 and 39 wait on their view models (app/core/SwitchingProviderPending.txt).
             default:
                 // Reached only for ids outside 0 to 41. The error's detail message is the id,
                 // which shows which value was stored at construction.

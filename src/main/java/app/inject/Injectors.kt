@@ -1,18 +1,12 @@
 package app.inject
 
-import com.fenvarex.appdetox.qualitytimeforself.core.android.AlarmIntentReceiver
-import com.fenvarex.appdetox.qualitytimeforself.core.android.DeviceBootReceiver
 import entrypoint.InitializerEntryPoint
 
-/** DeviceBootReceiver's injector. */
-interface InjectorEntry {
-    fun injectBootReceiver(receiver: DeviceBootReceiver)
-}
+/** DeviceBootReceiver's injector (injectBootReceiver, beside the receiver). */
+interface InjectorEntry
 
-/** AlarmIntentReceiver's injector. */
-interface InjectorAccess {
-    fun injectAlarmReceiver(receiver: AlarmIntentReceiver)
-}
+/** AlarmIntentReceiver's injector (injectAlarmReceiver, beside the receiver). */
+interface InjectorAccess
 
 /** The start-up initializers' entry point. */
 interface EntryPoint : InitializerEntryPoint

@@ -5,16 +5,18 @@ import android.content.Intent
 import android.os.Handler
 import app.tasks.ForegroundPromoteTask
 import app.ui.compose2.ComposeMarker
-import com.fenvarex.appdetox.qualitytimeforself.service.QTService
+
+// The tracking service, by name, so that this controller builds before the service does (as AlarmScheduler names its receiver).
+private const val QT_SERVICE = "com.fenvarex.appdetox.qualitytimeforself.service.QTService"
 
 class ForegroundServiceController(
     val context: Context,
     private val handler: Handler,
 ) : ComposeMarker {
-    val promoteIntent = Intent(context, QTService::class.java).apply {
+    val promoteIntent = Intent().setClassName(context, QT_SERVICE).apply {
         action = "com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE"
     }
-    private val stopIntent = Intent(context, QTService::class.java).apply {
+    private val stopIntent = Intent().setClassName(context, QT_SERVICE).apply {
         action = "com.fenvarex.appdetox.qualitytime.action.STOP_QT_SERVICE"
     }
 

@@ -1,6 +1,4 @@
 package com.fenvarex.appdetox.qualitytimeforself.service
 
-/** QTService's injector (the service component, ServiceComponent, implements it). */
-interface QTServiceInjector {
-    fun injectQTService(service: QTService)
-}
+/** QTService's injector (the service component, ServiceComponent, implements it; injectQTService is in QTServiceInjection.kt). */
+interface QTServiceInjector
