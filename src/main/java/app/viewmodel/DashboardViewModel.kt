@@ -52,4 +52,7 @@ class DashboardViewModel(
 	fun deleteMutedNotification(notifications: Array<out MutedNotification>) {
 		viewModelScope.launch(Dispatchers.IO) { unlock.deleteMutedNotifications(notifications) }
 	}
+
+	/** ActionHandler's back action (kind 20): this screen keeps no state besides the cached pages, which re-read the table. */
+	fun resetState() {}
 }
