@@ -1,7 +1,6 @@
 package app.dao;
 
 import kotlin.ResultKt;
-import app.errors.IllegalStateError;
 import app.lock.model.MissionType;
 import app.model.AppUsageMissionResult;
 import app.model.BreakTimeMissionResult;
@@ -10,6 +9,7 @@ import app.model.DeviceUsageMissionResult;
 import app.model.Mission;
 import app.model.MissionResult;
 import app.model.UnknownMissionResult;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -59,12 +59,12 @@ public final class RuleConverter extends SuspendLambda implements Function2<List
       for (MissionResult missionResult : results) {
          Object type;
          try {
-            type = MissionType.valueOf(missionResult.type);
+            type = MissionType.valueOf(missionResult.getType());
          } catch (Throwable e) {
-            type = AppHelpers.createFailure(e);
+            type = ResultKt.createFailure(e);
          }
          // Type names that cannot be parsed fall back to Unknown
-         int ordinal = (g7.i.a(type) == null ? (MissionType) type : MissionType.Unknown).ordinal();
+         int ordinal = (type instanceof MissionType ? (MissionType) type : MissionType.Unknown).ordinal();
          Mission mission;
          // These branches follow MissionType declaration order: 0 device usage, 1 screen unlock, 2
          // app usage, 3 break time, 4 unknown. Reordering the enum remaps every branch.
@@ -74,40 +74,40 @@ public final class RuleConverter extends SuspendLambda implements Function2<List
                   if (ordinal != 3) {
                      if (ordinal != 4) {
                         // Any ordinal past 4 throws instead of producing a mission.
-                        throw new IllegalStateError(0);
+                        throw new NoWhenBranchMatchedException();
                      }
                      mission = new UnknownMissionResult();
                   } else {
-                     long id = missionResult.id;
+                     long id = missionResult.getMissionId();
                      // Goal is converted from minutes to milliseconds
-                     long goalMillis = missionResult.goal * 60 * 1000;
-                     String name = missionResult.name;
-                     long breakTime = missionResult.breakTime;
+                     long goalMillis = missionResult.getValue() * 60 * 1000;
+                     String name = missionResult.getDate();
+                     long breakTime = missionResult.getTotalBreakTime();
                      // Argument order differs per constructor; here the name comes last.
                      mission = new BreakTimeMissionResult(id, goalMillis, breakTime, name);
                   }
                } else {
-                  long id = missionResult.id;
-                  long goalMillis = missionResult.goal * 60 * 1000;
-                  long appUsageTime = missionResult.appUsageTime;
-                  String packageName = missionResult.packageName;
-                  String name = missionResult.name;
+                  long id = missionResult.getMissionId();
+                  long goalMillis = missionResult.getValue() * 60 * 1000;
+                  long appUsageTime = missionResult.getTotalAppUsage();
+                  String packageName = missionResult.getPackageName();
+                  String name = missionResult.getDate();
                   // Here the name follows the id.
                   mission = new AppUsageMissionResult(id, name, goalMillis, appUsageTime, packageName);
                }
             } else {
-               long id = missionResult.id;
+               long id = missionResult.getMissionId();
                // Unlock goals are counts, so they pass through without the minute conversion.
-               long goal = missionResult.goal;
-               long unlockCount = missionResult.unlockCount;
-               String name = missionResult.name;
+               long goal = missionResult.getValue();
+               long unlockCount = missionResult.getTotalUnlocksCount();
+               String name = missionResult.getDate();
                mission = new DeviceScreenUnlockMissionResult(id, goal, unlockCount, name);
             }
          } else {
-            long id = missionResult.id;
-            long goalMillis = missionResult.goal * 60 * 1000;
-            String name = missionResult.name;
-            long deviceUsageTime = missionResult.deviceUsageTime;
+            long id = missionResult.getMissionId();
+            long goalMillis = missionResult.getValue() * 60 * 1000;
+            String name = missionResult.getDate();
+            long deviceUsageTime = missionResult.getTotalUsage();
             mission = new DeviceUsageMissionResult(id, goalMillis, deviceUsageTime, name);
          }
          list.add(mission);

@@ -8,7 +8,6 @@ import app.database.adapters.DaoBase
 import app.database.adapters.DaoContract
 import app.inject.Provider
 import app.source.DataSourceProvider
-import app.tasks.DispatchCallable
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
 import java.time.Instant
 import java.time.ZoneId
@@ -16,8 +15,11 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+import app.model.Mission
+import app.model.MissionResult
 
-public final class MissionReportSource(public val holder: DataSourceProvider) : com.bumptech.glide.d_2() {
+public final class MissionReportSource(public val holder: DataSourceProvider) : BaseDataSource() {
 
     /**
      * Emits one report row per local calendar day from startMillis to endMillis, and re-runs the
@@ -114,19 +116,18 @@ public final class MissionReportSource(public val holder: DataSourceProvider) : 
             ON dates.date = dailyAppUsage.date AND packageName = dailyAppUsage.adjusted_package_id
         """.trimIndent()
 
-        val contract: DaoContract = ((repository.database as Provider<*>).get() as QualityTimeDatabase).contractDao()
+        val contract: DaoContract = repository.qualityTimeDatabase.get().daoContract()
         // There are no bind arguments because the date range is already written into the SQL text.
         val query = SimpleSQLiteQuery(sql)
         val dao = contract as DaoBase
         // Only writes to these tables re-trigger the query. A table newly joined in the SQL must
         // be added here, or its changes will not refresh the flow.
         val tables = arrayOf("MissionEntity", "AdjustedUsageReportEntity", "BreakTimeEntity", "screen_unlock_count")
-        val callable = DispatchCallable(dao, false, query, 13)
+        val callable = missionResultRows(dao, query)
         // Rows are mapped through RuleConverter, and flowOn moves both the query and the mapping
         // onto the IO dispatcher.
-        return L7.r0_2.w(
-            CoroutinesRoom.createFlow(dao.db, false, tables, callable),
-            RuleConverter(repository, null)
+        return CoroutinesRoom.createFlow(dao.database, false, tables, callable).mapLatest(
+            RuleConverter(repository, null) as suspend (List<MissionResult>) -> List<Mission>
         ).flowOn(Dispatchers.IO)
     }
 }
