@@ -127,14 +127,14 @@ public final class DependencyContainer implements ViewModelComponent, HiltViewMo
     public static final Class<?>[] VIEW_MODELS = {
             PageViewModel.class, LockViewModel.class, PagingViewModel.class, SettingsViewModel4.class,
             CredentialLoginViewModel.class, SellaRelViewModel.class, UiStateViewModel.class, null,
-            SettingsViewModel.class, null, HomeViewModel2.class, ExportViewModel.class,
+            SettingsViewModel.class, ScheduleViewModel2.class, HomeViewModel2.class, ExportViewModel.class,
             NewUserViewModel.class, FilterViewModel.class, WebViewModel.class, SignupViewModel.class,
             null, StatsViewModel.class, SessionViewModel.class, null,
-            DashboardViewModel.class, null, EventChannelViewModel.class, SellaRelViewModel3.class,
-            null, null, null, ResourceViewModel.class,
+            DashboardViewModel.class, DataSyncViewModel.class, EventChannelViewModel.class, SellaRelViewModel3.class,
+            null, AccountViewModel.class, null, ResourceViewModel.class,
             HistoryViewModel.class, AppSelectViewModel.class, UsageAlertViewModel2.class, AppSelectionViewModel.class,
             IconPickerViewModel.class, AlarmViewModel.class, SettingsViewModel2.class, ProfileViewModel.class,
-            AppUsageViewModel.class, DailyUsageViewModel.class, null, null,
+            AppUsageViewModel.class, DailyUsageViewModel.class, MutedNotificationsViewModel.class, null,
             SettingsViewModel3.class, UsageAlertViewModel.class
     };
 

@@ -313,7 +313,8 @@ class ServiceFactory<T>(
       SystemStatusSource(graph.storeHelper(), 4),
       SystemStatusSource(graph.storeHelper(), 8),
       SystemStatusSource(graph.storeHelper(), 9),
-      graph.applicationScopeProvider.get()
+      graph.applicationScopeProvider.get(),
+      graph.provideDataStore()
     )
     35 -> SessionRepository(graph.applicationContextModule.provideContext(), graph.applicationScopeProvider.get())
     // Not yet in the build: 20, 25-28, 31 (the workers' factories, app/core/WorkerFactory, with the six workers) and

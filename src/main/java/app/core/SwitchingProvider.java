@@ -69,6 +69,10 @@ import app.viewmodel.StatsViewModel;
 import app.viewmodel.UiStateViewModel;
 import app.viewmodel.UsageAlertViewModel;
 import app.viewmodel.UsageAlertViewModel2;
+import app.viewmodel.ScheduleViewModel2;
+import app.viewmodel.DataSyncViewModel;
+import app.viewmodel.AccountViewModel;
+import app.viewmodel.MutedNotificationsViewModel;
 import app.viewmodel.WebViewModel;
 
 import com.facebook.internal.CallbackManagerImpl;
@@ -151,6 +155,10 @@ public final class SwitchingProvider implements Provider<Object> {
                 // sits between the first and second. Their positions must match the constructor's
                 // parameter order.
                 return new SettingsViewModel(new SellaRelWriter(appComponent4.provideDataSource()), AppComponent2.provideAppLabelResolver(appComponent), new SellaRelWriter(appComponent4.provideDataSource()), new SellaRelWriter(appComponent4.provideDataSource()), dependencyContainer.savedStateHandle);
+            case 9:
+                // The three AlarmRepository arguments carry the ints 3, 0 and 2 in that order. The
+                // first two are built from component and the last from module.component.
+                return new ScheduleViewModel2(appComponent.provideAlarmRepository2(), new SessionDao(appComponent.provideDataSource()), AppComponent2.provideResources(appComponent), (AlarmScheduler) appComponent.exportProvider.get(), appComponent.provideSystemStatusSource(), new SellaRelDao(dependencyContainer.component.provideDataSource()), new AlarmRepository(appComponent.provideDataSource(), 3), new AlarmRepository(appComponent.provideDataSource(), 0), new AlarmRepository(dependencyContainer.component.provideDataSource(), 2), dependencyContainer.savedStateHandle);
             case 10:
                 // Same-typed arguments (UsageAlertQuery three times, SellaRelWriteDao twice)
                 // are all separate instances. Only their position tells the constructor which is
@@ -182,10 +190,19 @@ public final class SwitchingProvider implements Provider<Object> {
                 // module.component and the other three from the appComponent6 local, which holds
                 // the same field's value.
                 return new DashboardViewModel(new ScheduleDao(dependencyContainer.component.provideDataSource()), AppComponent2.provideAppLabelResolver(appComponent), new ScheduleDao(appComponent6.provideDataSource()), new ScheduleDao(appComponent6.provideDataSource()), new ScheduleDao(appComponent6.provideDataSource()), DependencyContainer.createLocalStoreProvider(dependencyContainer));
+            case 21:
+                // The two EmailRepository arguments differ only by their ints (4 and 5) and are
+                // separated by fourteen other parameters.
+                return new DataSyncViewModel(appComponent.provideStatsRepository(), new EmailRepository(dependencyContainer.component.provideDataStore(), 4), new RestoreSource(appComponent.provideDataStore()), new ListQueryRunner(appComponent.provideDataStore()), new UnlockRecordDao(appComponent.provideDataSource()), new AppLimitDao(appComponent.provideDataSource()), appComponent.provideUserRepository(), AppComponent2.provideCredentialManager(appComponent), new AuthProvider(appComponent.provideDataSource()), new SettingsService(appComponent.provideSystemServices()), new SessionDao(appComponent.provideDataSource()), new EmailRepository(dependencyContainer.component.provideDataStore(), 5), (ComposeMarker) appComponent.credentialsProvider.get(), appComponent.provideWorkManager(), (AlarmScheduler) appComponent.exportProvider.get(), DoubleCheck.lazy(appComponent.workerProvider));
             case 22:
                 return new EventChannelViewModel();
             case 23:
                 return new SellaRelViewModel3(appComponent.provideAlarmRepository(), new SellaRelDao(appComponent.provideDataSource()), appComponent.provideUserRepository(), new SellaRelDao(dependencyContainer.component.provideDataSource()), dependencyContainer.savedStateHandle, DependencyContainer.createUsageStatsProvider(dependencyContainer));
+            case 25:
+                // This is the largest argument list. The 4, 8, 9 SystemStatusSource triple and the
+                // AppInfoRepository with 4 repeat the pattern of cases 4 and 17.
+                // provideUserRepository() is the seventeenth argument here.
+                return new AccountViewModel(AppComponent2.provideResources(appComponent), new EmailRepository(dependencyContainer.component.provideDataStore(), 1), dependencyContainer.savedStateHandle, appComponent.provideStatsRepository(), new ViewHolderBinder(appComponent.provideTaggedHolder()), new SingleQueryRunner(dependencyContainer.component.provideDataStore()), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 4), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 8), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 9), new EmailRepository(dependencyContainer.component.provideDataStore(), 9), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 4), appComponent.provideSystemStatusSource4(), AppComponent2.provideCredentialManager(appComponent), new AuthProvider(appComponent.provideDataSource()), new SettingsService(appComponent.provideSystemServices()), appComponent.provideSystemStatusSource2(), appComponent.provideUserRepository(), (ComposeMarker) appComponent.credentialsProvider.get(), (AlarmScheduler) appComponent.exportProvider.get(), DependencyContainer.createNotificationProvider(dependencyContainer), DoubleCheck.lazy(appComponent.workerProvider), appComponent.provideAccountHelper(), appComponent.applicationScopeProvider.get(), (LocaleRepository) appComponent.permissionProvider.get());
             case 27:
                 return new ResourceViewModel(AppComponent2.provideResources(appComponent), new EmailRepository(dependencyContainer.component.provideDataStore(), 6));
             case 28:
@@ -245,11 +262,15 @@ public final class SwitchingProvider implements Provider<Object> {
                 // parameters.
                 ScreenUnlockDao screenUnlockDao = appComponent.provideScreenUnlockDao();
                 return new DailyUsageViewModel(usageChartSource5, usageChartSource6, usageChartSource7, reminderDao, reminderDao2, usageChartSource8, usageChartSource9, usageChartSource10, reminderDao3, reminderDao4, screenUnlockDao, new ScreenUnlockDao(dependencyContainer.component.provideDataSource()), DependencyContainer.createRepositoryProvider(dependencyContainer), (ComposeMarker) appComponent.credentialsProvider.get(), dependencyContainer.savedStateHandle, new UsageAlertQuery(appComponent13.provideDataSource()), appComponent.provideUserRepository(), DependencyContainer.createLocalStoreProvider(dependencyContainer), appComponent.provideStatsRepository());
+            case 38:
+                // The AlarmRepository with 2 and the AppInfoRepository with 15 are both built from
+                // module.component. They come after arguments taken from component.
+                return new MutedNotificationsViewModel(appComponent.provideAlarmRepository2(), DependencyContainer.createRepositoryProvider(dependencyContainer), (ComposeMarker) appComponent.credentialsProvider.get(), (AlarmScheduler) appComponent.exportProvider.get(), new ScheduleDao(dependencyContainer.component.provideDataSource()), appComponent.provideUserRepository(), new AlarmRepository(dependencyContainer.component.provideDataSource(), 2), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 15));
             case 40:
                 return new SettingsViewModel3(appComponent.provideUserRepository(), DependencyContainer.createRepositoryProvider(dependencyContainer), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 3), (ComposeMarker) appComponent.credentialsProvider.get(), new AppLabelResolver(appComponent.provideTaggedHolder()));
             case 41:
                 return new UsageAlertViewModel(new UsageAlertQuery(dependencyContainer.component.provideDataSource()), new SellaRelWriteDao(dependencyContainer.component.provideDataSource()), new SellaRelWriteDao(dependencyContainer.component.provideDataSource()), new UsageEntryWriter(appComponent.provideDataSource()), new GoalDao(appComponent.provideDataSource()), new AppLabelResolver(appComponent.provideTaggedHolder()), dependencyContainer.savedStateHandle);
-            // Cases 7, 9, 16, 19, 21, 24, 25, 26, 38 and 39 wait on their view models (app/core/SwitchingProviderPending.txt).
+            // Cases 7, 16, 19, 24, 26 and 39 wait on their view models (app/core/SwitchingProviderPending.txt).
             default:
                 // Reached only for ids outside 0 to 41. The error's detail message is the id,
                 // which shows which value was stored at construction.
