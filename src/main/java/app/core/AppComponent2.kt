@@ -352,6 +352,10 @@ class AppComponent2(
     fun notificationPermissionChecker() = SystemStatusSource(provideTaggedHolder(), 7)
     fun settingsStore() = provideDataStoreService()
 
+    // The permission pages' checks (ClientHolder): usage access (kind 19) and the battery-optimization exemption (kind 11).
+    override fun firstGroupChecker() = provideSystemStatusSource19()
+    override fun secondGroupChecker() = provideSystemStatusSource11()
+
     // Entry points (InitializerEntryPoint and the screens' entry points).
     override fun mainHandler(): Handler = provider24.get()
     override fun imageLoader(): dagger.Lazy<ImageLoader> = DoubleCheck.lazy(provider17)

@@ -1,5 +1,6 @@
 package app.di
 
+import app.data5.SystemStatusSource
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -21,7 +22,11 @@ interface AppEntryPoint
 @InstallIn(SingletonComponent::class)
 interface LoginEntryPoint
 
-/** The permission pages' entry point. */
+/** The permission pages' entry point: the usage-access and battery-optimization checks (PermissionCheckCoroutine). */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface ClientHolder
+interface ClientHolder {
+    fun firstGroupChecker(): SystemStatusSource
+
+    fun secondGroupChecker(): SystemStatusSource
+}
