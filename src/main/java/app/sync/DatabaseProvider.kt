@@ -2,6 +2,8 @@ package app.sync
 
 import app.dao.UsageRepository
 import app.data4.DeviceCommand
+import app.data4.RestoreReports
+import app.data4.RestoreUnlocksCounts
 import app.data4.UnlocksCount
 import app.model.DeviceRegistration
 import app.network.calls.QualityTimeApiClient
@@ -41,12 +43,15 @@ class DatabaseProvider(
         ids.map { qualityTimeApiClient.acknowledgeCommand(it.toInt(), key) }
 
     // one page of the backed-up usage reports
+    @Suppress("UNCHECKED_CAST")
     suspend fun queryTimed(key: String, pageId: Long, start: Long, end: Long) =
-        RestoreReportsRoutine(this, key, pageId, start, end).invokeSuspend()
+        RestoreReportsRoutine(this, key, pageId, start, end).invokeSuspend() as Result<RestoreReports>
 
     // one page of the backed-up unlock counts
     suspend fun queryRange(key: String, pageId: Long, start: Long, end: Long) =
-        handleResult(qualityTimeApiClient.recordAppUsage(key, pageId, start, end), key)
+        handleResult(qualityTimeApiClient.recordAppUsage(key, pageId, start, end), key).mapCatching { page ->
+            RestoreUnlocksCounts(page.hasNextPage, page.nextPageId, page.data.map { UnlocksCount(it.gmtDate, it.sent, it.unlocksCount) })
+        }
 
     // backs up unlock counts
     @Suppress("UNCHECKED_CAST")
