@@ -6,7 +6,7 @@ import app.analytics.AnalyticsHolder
 import app.logging.AppLogger
 import app.data4.UnlocksCount
 import app.model.UnlocksCountRecord
-import app.model.UsageReport
+import app.data4.UsageReport
 import com.fenvarex.appdetox.qualitytime.worker.BackUpDataWorker
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
@@ -48,9 +48,9 @@ internal suspend fun BackUpDataWorker.backUpData(): ListenableWorker.Result {
             AppLogger.get().log("start - sending unlock counts")
             sendUnlocksCounts.queryWithList(s, (list1.filter { it1 -> it1.date != null }).map { it1 ->
                 UnlocksCount(
-                    gmtDate = it1.date ?: 0L,
-                    unlocksCount = it1.unlocksCount?.toInt() ?: 0,
-                    sent = true
+                    it1.date ?: 0L,
+                    true,
+                    it1.unlocksCount?.toInt() ?: 0
                 )
             })
             // This is inside runCatching, so its failure also means retry and nothing is marked
