@@ -5,16 +5,15 @@ import android.content.Intent
 import android.os.Handler
 import app.tasks.ForegroundPromoteTask
 import app.ui.compose2.ComposeMarker
-import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 
 class ForegroundServiceController(
     val context: Context,
     private val handler: Handler,
 ) : ComposeMarker {
-    val promoteIntent = Intent(context, QTService::class.java).apply {
+    val promoteIntent = Intent().setClassName(context, QT_SERVICE).apply {
         action = "com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE"
     }
-    private val stopIntent = Intent(context, QTService::class.java).apply {
+    private val stopIntent = Intent().setClassName(context, QT_SERVICE).apply {
         action = "com.fenvarex.appdetox.qualitytime.action.STOP_QT_SERVICE"
     }
 
@@ -34,4 +33,8 @@ class ForegroundServiceController(
         }
     }
 
+    companion object {
+        /** The tracking service, named by class so that the controller builds before it (as AlarmScheduler names its receiver). */
+        const val QT_SERVICE = "com.fenvarex.appdetox.qualitytimeforself.service.QTService"
+    }
 }

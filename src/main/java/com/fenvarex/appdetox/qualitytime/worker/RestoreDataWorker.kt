@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.data4.UsageReport
+import app.model.UsageReport
 import app.data5.AppLabelResolver
 import app.data5.BreakService
 import app.data5.CoordinatorBinder
@@ -83,7 +83,7 @@ constructor(
     // Copies unlock counts for the given range into local storage, one page at a time. The page
     // about to be fetched is saved with setStatsWindow before each request. A failed query throws
     // through getOrThrow, and pages already written stay written.
-    private suspend fun restoreTodayUnlocks(
+    internal suspend fun restoreTodayUnlocks(
         uid: String,
         start: Long,
         end: Long,
@@ -98,7 +98,7 @@ constructor(
             val unlockCount = getReportByUserResult.data.map {
                 UnlocksCountRecord(
                     date = it.gmtDate,
-                    unlocksCount = it.unlocksCount,
+                    unlocksCount = it.unlocksCount.toLong(),
                     sent = true
                 )
             }.toTypedArray()
@@ -129,7 +129,7 @@ constructor(
 
     // Same paging scheme as restoreTodayUnlocks, but for usage reports. The page id is saved
     // through setLimitMinutes.
-    private suspend fun restoreRemainingUsage(
+    internal suspend fun restoreRemainingUsage(
         start: Long,
         end: Long,
         pageId: Long,
@@ -179,7 +179,7 @@ constructor(
     }
 
     // Same paging scheme for unlock counts, with the page id saved through setBreakDuration.
-    private suspend fun restoreRemainingUnlocks(
+    internal suspend fun restoreRemainingUnlocks(
         start: Long,
         end: Long,
         pageId: Long,
@@ -194,7 +194,7 @@ constructor(
             val unlockCount = getReportByUserResult.data.map {
                 UnlocksCountRecord(
                     date = it.gmtDate,
-                    unlocksCount = it.unlocksCount,
+                    unlocksCount = it.unlocksCount.toLong(),
                     sent = true
                 )
             }.toTypedArray()
@@ -218,7 +218,7 @@ constructor(
     }
 
     // Same paging scheme for usage reports, with the page id saved through setGoalMinutes.
-    private suspend fun restoreUsageReports(
+    internal suspend fun restoreUsageReports(
         uid: String,
         start: Long,
         end: Long,
