@@ -8,7 +8,6 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import app.ixnovio.InitialDataLoadContinuation
 import app.ui.compose2.QualityTimeNotifier
 import app.data5.AppLabelResolver
 import app.data5.CheckOverlayUseCase
@@ -34,29 +33,30 @@ import kotlinx.coroutines.withContext
 class LoadInitialDataWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted params: WorkerParameters,
-    val insertUsageReports: InsertUsageReport,
-    val getRunningAppHistory: CoordinatorBinder,
-    val getScreenUnlockHistory: ToolbarBinder,
-    val getApplicationName: AppLabelResolver,
-    val getUnlocksCountByDate: GoalDao,
-    val insertUnlocksCount: UsageEntryWriter,
-    val updateUnlocksCount: PreferenceDao,
-    val qtNotificationManager: QualityTimeNotifier,
-    val deleteDuplicate: DeleteDuplicateUseCase,
-    val checkOverlay: CheckOverlayUseCase,
-    val deleteAllUsageReports: DeleteAllUsageReportsUseCase,
-    val setNewSegmentUseCase: NotificationService,
-    val setNewSegmentTime: TimerService,
-    val setNewSegmentUsage: LockService,
-    val setAppUsageAlert: ScreenService,
+    private val insertUsageReports: InsertUsageReport,
+    private val getRunningAppHistory: CoordinatorBinder,
+    private val getScreenUnlockHistory: ToolbarBinder,
+    private val getApplicationName: AppLabelResolver,
+    private val getUnlocksCountByDate: GoalDao,
+    private val insertUnlocksCount: UsageEntryWriter,
+    private val updateUnlocksCount: PreferenceDao,
+    private val qtNotificationManager: QualityTimeNotifier,
+    private val deleteDuplicate: DeleteDuplicateUseCase,
+    private val checkOverlay: CheckOverlayUseCase,
+    private val deleteAllUsageReports: DeleteAllUsageReportsUseCase,
+    private val setNewSegmentUseCase: NotificationService,
+    private val setNewSegmentTime: TimerService,
+    private val setNewSegmentUsage: LockService,
+    private val setAppUsageAlert: ScreenService,
 ) : CoroutineWorker(appContext, params) {
 
     /**
-     * There is no error handling here, so an exception from the load makes CoroutineWorker
+     * There is no error handling here, so an exception from deleteDuplicate makes CoroutineWorker
      * end the work as failed, with no retry, unlike InstantReloadWorker.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        InitialDataLoadContinuation(this@LoadInitialDataWorker)()
+        deleteDuplicate()
+        Result.success()
     }
 
     /**
@@ -64,5 +64,5 @@ class LoadInitialDataWorker @AssistedInject constructor(
      * passes 12.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo =
-        qtNotificationManager.createForegroundInfo(id = 13)
+        qtNotificationManager.createForegroundInfo(type = 13)
 }
