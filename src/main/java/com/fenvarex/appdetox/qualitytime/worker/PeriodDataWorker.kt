@@ -28,10 +28,9 @@ import app.data5.ToolbarBinder
 import app.data5.UsageDao
 import app.data5.UsageEntryWriter
 import app.lock.model.LicenseTier
-import app.model.AppUsageEntity
+import app.model.UsageReport as AppUsageEntity
 import app.model.UnlocksCountRecord
 import app.ixnovio.DoWorkCoroutine
-import app.ui.CaseDispatcher
 import app.ui.compose2.QualityTimeNotifier
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -92,7 +91,7 @@ class PeriodDataWorker @AssistedInject constructor(
 
     // Saves the page id before each request; when the next page id goes backwards,
     // the first page is requested and the current page is fetched again.
-    private suspend fun restoreTodayAndYesterdayUsage(userId:String, start: Long, end: Long, startId:Long){
+    internal suspend fun restoreTodayAndYesterdayUsage(userId:String, start: Long, end: Long, startId:Long){
         var pageId = startId
         do{
             // Because the id is stored before the request, a failed request leaves the id of the
@@ -119,7 +118,7 @@ class PeriodDataWorker @AssistedInject constructor(
         }while (true)
     }
 
-    private suspend fun restoreTodayAndYesterdayUnlocks(userId: String, start: Long, end: Long, startId: Long){
+    internal suspend fun restoreTodayAndYesterdayUnlocks(userId: String, start: Long, end: Long, startId: Long){
         var pageId = startId
         do{
             // Unlock progress has its own id store, so the usage and unlock restores track their
@@ -143,7 +142,7 @@ class PeriodDataWorker @AssistedInject constructor(
         }while (true)
     }
 
-    private suspend fun restoreRemainDaysUsage(
+    internal suspend fun restoreRemainDaysUsage(
         start: Long,
         end: Long,
         startId: Long,
@@ -172,7 +171,7 @@ class PeriodDataWorker @AssistedInject constructor(
             }while (true)
     }
 
-    private suspend fun restoreRemainDaysUnlocks(
+    internal suspend fun restoreRemainDaysUnlocks(
         start: Long,
         end: Long,
         startId: Long,
@@ -213,7 +212,7 @@ class PeriodDataWorker @AssistedInject constructor(
                 startTime = report.gmtStart.coerceAtMost(
                     report.gmtEnd),
                 endTime =   report.gmtStart.coerceAtLeast(report.gmtEnd),
-                synced = true)
+                sent = true)
         }.filter {
             // Rows without a package name are dropped, so one page can insert fewer records than
             // it returned.
@@ -228,7 +227,7 @@ class PeriodDataWorker @AssistedInject constructor(
      * Every unlock count is kept, in input order, and written with its flag set to true.
      */
     private fun toUnlockRecords(list: List<UnlocksCount>): Array<UnlocksCountRecord> = list.map {unlocksCount->
-        UnlocksCountRecord(unlocksCount.gmtDate, unlocksCount.unlocksCount, true)
+        UnlocksCountRecord(unlocksCount.gmtDate, unlocksCount.unlocksCount.toLong(), true)
     }.toTypedArray()
 
     companion object {

@@ -2,6 +2,8 @@ package com.fenvarex.appdetox.qualitytime.worker
 
 import app.data5.DeleteDuplicateUseCase
 import app.ui.compose2.QualityTimeNotifier
+import androidx.work.ListenableWorker
+import kotlinx.coroutines.asCoroutineDispatcher
 
 // The workers' names for their helpers' members.
 
@@ -10,3 +12,6 @@ fun QualityTimeNotifier.createForegroundInfo(type: Int) = createForegroundInfo(i
 
 /** Removes the usage reports stored twice. */
 suspend operator fun DeleteDuplicateUseCase.invoke() = deleteDuplicate()
+
+/** The worker's own dispatcher: its background executor. */
+fun CaseDispatcher(worker: ListenableWorker) = worker.backgroundExecutor.asCoroutineDispatcher()
