@@ -6,6 +6,9 @@ import android.os.Handler
 import app.tasks.ForegroundPromoteTask
 import app.ui.compose2.ComposeMarker
 
+// The tracking service, by name, so that this controller builds before the service does (as AlarmScheduler names its receiver).
+private const val QT_SERVICE = "com.fenvarex.appdetox.qualitytimeforself.service.QTService"
+
 class ForegroundServiceController(
     val context: Context,
     private val handler: Handler,
@@ -33,8 +36,4 @@ class ForegroundServiceController(
         }
     }
 
-    companion object {
-        /** The tracking service, named by class so that the controller builds before it (as AlarmScheduler names its receiver). */
-        const val QT_SERVICE = "com.fenvarex.appdetox.qualitytimeforself.service.QTService"
-    }
 }
