@@ -271,6 +271,7 @@ class ServiceFactory<T>(
     }
     18 -> QualityTimeNotifier(graph.applicationContextModule.provideContext())
     19 -> Dispatchers.Default.asExecutor()
+    20 -> WorkerFactory(this, 0)
     21 -> graph.retrofitProvider.get().create(EntityThisMapper::class.java)
     22 -> {
       val coroutineScope = graph.applicationScopeProvider.get()
@@ -292,6 +293,9 @@ class ServiceFactory<T>(
     }
     23 -> ForegroundServiceController(graph.applicationContextModule.provideContext(), graph.mainHandlerProvider.get())
     24 -> Looper.getMainLooper().let { Handler(it) }
+    25 -> WorkerFactory(this, 1)
+    26 -> WorkerFactory(this, 2)
+    27 -> WorkerFactory(this, 3)
     29 -> {
       val context: Context = graph.applicationContextModule.provideContext()
       val serviceContext: Context = graph.applicationContextModule.provideContext()
@@ -303,6 +307,7 @@ class ServiceFactory<T>(
       // (the decompiled copy of that singleton also set a `mode` field the SDK's class doesn't have).
       LoginManager.getInstance()
     }
+    31 -> WorkerFactory(this, 5)
     // Each call makes a separate Mutex, so code only excludes each other when it shares the same
     // injected instance.
     32 -> Mutex()
@@ -317,8 +322,8 @@ class ServiceFactory<T>(
       graph.provideDataStore()
     )
     35 -> SessionRepository(graph.applicationContextModule.provideContext(), graph.applicationScopeProvider.get())
-    // Not yet in the build: 20, 25-28, 31 (the workers' factories, app/core/WorkerFactory, with the six workers) and
-    // 33 (the widgets' DashboardWidgetUpdater); their cases are in app/core/ServiceFactoryPending.txt.
+    // Not yet in the build: 28 (ProcessFirebaseMessageWorker's factory) and 33 (the widgets' DashboardWidgetUpdater);
+    // their cases are in app/core/ServiceFactoryPending.txt.
     else -> throw AssertionError(id)
   } as T
 }
