@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.fenvarex.appdetox.qualitytime.MainActivity;
 
 /**
  * Marks the host activity as injected once its context becomes available.
@@ -23,19 +22,8 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
     @Override
     public final void onContextAvailable(Context context) {
         switch (variant) {
-            case 3: {
-                final MainBaseActivity host = (MainBaseActivity) activity;
-                if (host.injected) {
-                    break;
-                }
-                host.injected = true;
-                AppSelectionVmMixin mixin = (AppSelectionVmMixin) host.generatedComponent();
-                MainActivity typed = (MainActivity) host;
-                mixin.getClass();
-                break;
-            }
-            // Variants 0, 1, 2 and 4 (BlockActivity, BreakShortcutActivity, LockScreenActivity, UsageAlertActivity) wait on
-            // their activities: app/core/ActivityInjectionListenerPending.txt.
+            // The variants (0 BlockActivity, 1 BreakShortcutActivity, 2 LockScreenActivity, 3 MainActivity, 4 UsageAlertActivity)
+            // come back from app/core/ActivityInjectionListenerPending.txt, each with its activity.
             default:
                 break;
         }
