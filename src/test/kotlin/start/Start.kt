@@ -8,7 +8,7 @@ import kotlin.system.exitProcess
  * Robolectric (the host's part only), then the user steps given as arguments, printing what is on
  * the screen after each and saving a PNG of it under target/start/.
  * Steps: `tap:TEXT` (tap the node or view showing TEXT), `type:TEXT` (into the focused or first
- * field), `back`, `wait:MS`.
+ * field), `back`, `wait:MS`; a first step `activity:NAME` starts that manifest activity instead of the launcher.
  */
 object Start {
     @JvmStatic

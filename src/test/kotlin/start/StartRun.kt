@@ -40,12 +40,22 @@ class StartRun {
         // The host's part the manifest asks for: androidx.startup's provider runs the app's
         // initializers (Robolectric creates no manifest provider by itself).
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("no launcher activity in the manifest")
-        activities.addLast(Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get())
+        println("Component: ${(app as? dagger.hilt.internal.GeneratedComponentManagerHolder)?.generatedComponent()?.javaClass?.name}")
+        var steps = System.getProperty("start.steps").orEmpty().split("\u0001").filter { it.isNotBlank() }
+        // `activity:NAME` first starts that manifest activity (".BlockActivity" is in the app's package) instead of the launcher.
+        val launch = steps.firstOrNull()?.takeIf { it.startsWith("activity:") }?.let { step ->
+            steps = steps.drop(1)
+            val name = step.removePrefix("activity:").let { if (it.startsWith(".")) app.packageName + it else it }
+            android.content.Intent().setClassName(app, name)
+        } ?: app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
+        val activityClass = try {
+            Class.forName(launch.component!!.className)
+        } catch (e: ClassNotFoundException) {
+            error("${launch.component!!.className} is not in the build yet (README: Start the program)")
+        }
+        activities.addLast(Robolectric.buildActivity(activityClass as Class<Activity>, launch).setup().get())
         settle()
         show("start")
-        val steps = System.getProperty("start.steps").orEmpty().split("\u0001").filter { it.isNotBlank() }
         for (step in steps) {
             when {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
