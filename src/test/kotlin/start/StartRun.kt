@@ -40,6 +40,8 @@ class StartRun {
         // The host's part the manifest asks for: androidx.startup's provider runs the app's
         // initializers (Robolectric creates no manifest provider by itself).
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // The host's part a device has: an android_id (the registration reads it).
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5a7e0c0ffee00001")
         println("Component: ${(app as? dagger.hilt.internal.GeneratedComponentManagerHolder)?.generatedComponent()?.javaClass?.name}")
         var steps = System.getProperty("start.steps").orEmpty().split("\u0001").filter { it.isNotBlank() }
         // `activity:NAME` first starts that manifest activity (".BlockActivity" is in the app's package) instead of the launcher.
