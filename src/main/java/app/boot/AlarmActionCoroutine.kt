@@ -8,8 +8,8 @@ import app.model.ScheduledLock
 import app.navigation.DeepLinkBuilder
 import app.util.endOfDayMillis
 import app.util.startOfDayMillis
-import com.fenvarex.appdetox.qualitytime.BlockActivity
-import com.fenvarex.appdetox.qualitytime.MainActivity
+import app.scheduler.BLOCK_ACTIVITY
+import app.scheduler.MAIN_ACTIVITY
 import com.fenvarex.appdetox.qualitytimeforself.core.android.AlarmIntentReceiver
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -120,9 +120,7 @@ suspend fun AlarmIntentReceiver.runAlarmAction(
                     val blockIntent = Intent(
                         Intent.ACTION_VIEW,
                         DeepLinkBuilder(7).blockScreen(context, lockId),
-                        context,
-                        BlockActivity::class.java
-                    )
+                    ).setClassName(context, BLOCK_ACTIVITY)
                     // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TOP
                     // and SINGLE_TOP reuse an already open instance rather than stacking a new
                     // one.
@@ -190,9 +188,7 @@ suspend fun AlarmIntentReceiver.runAlarmAction(
                 val takeABreakIntent = Intent(
                     Intent.ACTION_VIEW,
                     takeABreakUri,
-                    context,
-                    MainActivity::class.java
-                )
+                ).setClassName(context, MAIN_ACTIVITY)
                 takeABreakIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or
                     Intent.FLAG_ACTIVITY_SINGLE_TOP

@@ -18,7 +18,7 @@ internal class DeviceRegistrationContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = runCatching {
             val updateDeviceInfo = receiver.updateDeviceInfo
-            val deviceId: String = settings.deviceId
+            val deviceId: String = settings.accessToken
             val task = MessagingSource.getInstance().getToken()
             val token = task.await()
             val tokenText = "" + token

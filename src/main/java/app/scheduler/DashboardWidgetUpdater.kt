@@ -14,7 +14,6 @@ import app.format.DurationFormatter
 import app.data2.DeepLinks
 import app.ui.compose2.WidgetSize
 import app.util.AppHelpers
-import com.fenvarex.appdetox.qualitytime.MainActivity
 import com.fenvarex.appdetox.qualitytime.R
 import com.fenvarex.appdetox.qualitytimeforself.ui.widget.DashboardWidget
 import com.fenvarex.appdetox.qualitytimeforself.ui.widget.WideDashboardWidget
@@ -49,8 +48,7 @@ class DashboardWidgetUpdater(
         val deepLinkIntent = Intent(
             Intent.ACTION_VIEW,
             deepLinkUri,
-            context,
-            MainActivity::class.java).apply {
+        ).setClassName(context, MAIN_ACTIVITY).apply {
             // NEW_TASK is needed because the launch comes from a widget, not an activity.
             // CLEAR_TASK drops any existing task, so the deep link opens fresh.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -67,9 +65,7 @@ class DashboardWidgetUpdater(
         val deepLinkIntent2 = Intent(
             Intent.ACTION_VIEW,
             deepLink,
-            context,
-            MainActivity::class.java
-        ).apply {
+        ).setClassName(context, MAIN_ACTIVITY).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         val analyticsDeepLinkPIE =
