@@ -70,7 +70,7 @@ public final class SellaRelDao extends BaseDataSource {
         final Flow roomFlow = CoroutinesRoom.createFlow(dao.getDatabase(), false, tables, task);
         final CoroutineDispatcher io = Dispatchers.getIO();
         final Flow flow = FlowKt.flowOn(roomFlow, io);
-        return FlowKt.flowOn(ServiceCalls.toSellaRel(flow, true), io);
+        return FlowKt.flowOn(ServiceCalls.toSellaRel(flow, false), io);
     }
 
     /** Deletes the profile (its breaks go with it: ON DELETE CASCADE). */
