@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LifecycleStartEffect
 import app.R
 import app.settings.SettingsViewModel
-import app.ui.compose2.AlertDialog
+import app.ui.compose2.DialogComposables.AlertDialog
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import app.analytics.AnalyticsHolder
 import app.lock.model.LicenseTier
 import app.model.Period
-import org.apache.commons.collections.trackClick
+import app.analytics.trackClick
 
 /**
  * kind 값에 따라 클릭 이벤트 기록, 값 변환 등을 수행하는 람다 묶음
@@ -41,11 +41,11 @@ internal class RecomposeLoginLambda(
                 // The callback must return a Period. Only Daily and Weekly log an event.
                 when (callback.invoke() as Period) {
                     Period.Daily -> {
-                        AnalyticsHolder.analytics.logEvent(bundleOf(), "app_daily_option")
+                        AnalyticsHolder.analytics.logEvent("app_daily_option", bundleOf())
                     }
 
                     Period.Weekly -> {
-                        AnalyticsHolder.analytics.logEvent(bundleOf(), "app_weekly_option")
+                        AnalyticsHolder.analytics.logEvent("app_weekly_option", bundleOf())
                     }
                 }
                 Unit

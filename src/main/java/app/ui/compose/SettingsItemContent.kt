@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import components.safeClickable
+import app.ui.compose2.safeClickable
 
 /**
  * Returned as a LazyItemScope extension because animateItem is only available inside a lazy item.

@@ -1,7 +1,9 @@
 package app.ui.compose
 
-import androidx.compose.foundation.layout.WindowInsetsKt
-import androidx.compose.foundation.layout.WindowInsets_androidKt
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.union
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -50,9 +52,8 @@ fun SettingsScaffold(
     // result as paddingValues.
     Scaffold(
         topBar = { SettingsTopBar() },
-        contentWindowInsets = WindowInsetsKt.g(
-            WindowInsets_androidKt.b(currentComposer),
-            WindowInsets_androidKt.a(currentComposer)
+        contentWindowInsets = WindowInsets.statusBars.union(
+            WindowInsets.displayCutout
         )
     ) { paddingValues ->
         SettingsContent(

@@ -1,0 +1,3 @@
+package app.ui.compose
+
+typealias UserType = app.lock.model.LicenseTier
