@@ -1,7 +1,11 @@
 package app.ui.compose
 
 import android.content.Context
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -20,10 +24,10 @@ internal class PremiumListBuilder(
      * throws on duplicate keys.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item("setting_premium_feature_one_time_payment", content = PremiumItemTextRow(context, contentColor))
+        scope.item("setting_premium_feature_one_time_payment") { PremiumItemTextRow(context, contentColor).invoke(this) }
 
-        scope.item("spacer", content = ComposableSingletons.lambdaOne)
+        scope.item("spacer") { Spacer(Modifier.height(24.dp)) }
 
-        scope.item("introduces", content = PremiumIntroducesContent(radius, premiumProduct, titleMedium, accentColor, contentColor))
+        scope.item("introduces") { PremiumIntroducesContent(radius, premiumProduct, titleMedium, accentColor, contentColor).invoke(this) }
     }
 }

@@ -36,9 +36,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.model.AvailableProduct
-import app.model.Product
+import app.model.NonConsumable
+import app.model.UnacknowledgedPurchase
 import app.model.ProductState
 import app.ui.compose2.DataState
+import app.ui.compose2.data
 import app.ui.compose2.DialogComposables
 import app.ui.compose2.LocalComponentActivity
 import app.viewmodel.PremiumViewModel
@@ -49,8 +51,8 @@ import app.viewmodel.PremiumViewModel
  */
 @Composable
 internal fun PremiumProductButton(
-    qtPremiumProduct: () -> DataState<Product.InApp.NonConsumable>,
-    onValidatePurchase: (Product.InApp.NonConsumable, ProductState.Owned.Unacknowledged) -> Unit,
+    qtPremiumProduct: () -> DataState<NonConsumable>,
+    onValidatePurchase: (NonConsumable, UnacknowledgedPurchase) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Acknowledges a purchase that is owned but not yet validated.
@@ -62,7 +64,7 @@ internal fun PremiumProductButton(
             .collect { product ->
                 val productState = product?.state
                 // A null product (data not loaded yet) and every other state are ignored here.
-                if (product != null && productState is ProductState.Owned.Unacknowledged) {
+                if (product != null && productState is UnacknowledgedPurchase) {
                     onValidatePurchase(product, productState)
                 }
             }
@@ -102,10 +104,10 @@ internal fun PremiumProductButton(
 @Composable
 internal fun PremiumScreenContent(
     isPremium: () -> Boolean,
-    qtPremiumProduct: () -> DataState<Product.InApp.NonConsumable>,
+    qtPremiumProduct: () -> DataState<NonConsumable>,
     onPopBackStack: () -> Unit,
     onPremiumPurchased: () -> Unit,
-    onValidatePurchase: (Product.InApp.NonConsumable, ProductState.Owned.Unacknowledged) -> Unit,
+    onValidatePurchase: (NonConsumable, UnacknowledgedPurchase) -> Unit,
     onValidateMissedPurchase: () -> Unit,
 ) {
     val context = LocalContext.current

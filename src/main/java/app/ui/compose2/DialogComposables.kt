@@ -25,6 +25,16 @@ import app.theme.AppTypography
 
 object DialogComposables {
 
+    /** A dialog with a title, a message and one button (the positive one). */
+    @Composable
+    operator fun invoke(
+        onDismissRequest: () -> Unit,
+        title: @Composable () -> Unit,
+        message: @Composable () -> Unit,
+        positiveButtonContent: @Composable () -> Unit,
+        properties: DialogProperties = DialogProperties(),
+    ) = AlertDialog(onDismissRequest, title, message, confirmButton = positiveButtonContent, properties = properties)
+
     @Composable
     fun AlertDialog(
         onDismissRequest: () -> Unit,

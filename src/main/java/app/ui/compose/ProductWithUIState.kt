@@ -1,0 +1,3 @@
+package app.ui.compose
+
+typealias ProductWithUIState = app.model.NonConsumable
