@@ -1,10 +1,13 @@
 package app.ui.screens
 
+import app.ui.compose2.ContentResult
 import app.ui.compose2.MissionUsageResult
 import app.viewmodel.SettingsViewModel
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsetsKt
-import androidx.compose.foundation.layout.WindowInsets_androidKt
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -20,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.fenvarex.appdetox.qualitytime.core.model.enums.MissionType
+import app.lock.model.MissionType
 
 @Composable
 fun MissionEditorScreen(
@@ -33,8 +36,8 @@ fun MissionEditorScreen(
     // the screen is in the background.
     val selectedMissionUi by settings.selectedMissionUi.collectAsStateWithLifecycle()
     val selectedAppState by settings.selectedAppState.collectAsStateWithLifecycle()
-    val selectedMissionResult by settings.selectedMissionResult.collectAsStateWithLifecycle()
-    val missionUsageResult by settings.missionUsageResult.collectAsStateWithLifecycle()
+    val selectedMissionResult by settings.missionUsageResult.collectAsStateWithLifecycle()
+    val missionUsageResult by settings.selectedMissionResult.collectAsStateWithLifecycle()
 
     // The map is fetched once and kept across recompositions; changes to its entries are still
     // seen wherever the snapshot map is read.
@@ -86,7 +89,7 @@ private fun MissionEditorContent(
     // Restarts whenever the usage result changes and leaves the screen once it is Finished;
     // recomposing with an equal result does not pop again.
     LaunchedEffect(missionUsageResult) {
-        if (missionUsageResult is MissionUsageResult.Finished) {
+        if (missionUsageResult is ContentResult<*>) {
             onPopBackStack()
         }
     }
@@ -113,9 +116,8 @@ private fun MissionEditorContent(
                 onClickBack = onPopBackStack,
             )
         },
-        contentWindowInsets = WindowInsetsKt.g(
-            WindowInsets_androidKt.b(currentComposer),
-            WindowInsets_androidKt.a(currentComposer)
+        contentWindowInsets = WindowInsets.systemBars.union(
+            WindowInsets.displayCutout
         ),
     ) { paddingValue ->
         Column(
@@ -133,6 +135,7 @@ private fun MissionEditorContent(
                 onClickSelectApp = onClickSelectApp,
                 usageMap = usageMap(),
                 missionUsageResult = missionUsageResult,
+                selectedMissionUi = selectedMissionUi(),
             )
         }
     }
