@@ -191,3 +191,19 @@ fun error(colorScheme: androidx.compose.material3.ColorScheme): Long = colorSche
 fun placeholder(modifier: Modifier, visible: Boolean, color: Long, shape: androidx.compose.ui.graphics.Shape?, mask: Int): Modifier =
     if (mask and 4 != 0 || shape == null) modifier.placeholder(visible, Color(color.toULong()))
     else modifier.placeholder(visible, Color(color.toULong()), shape)
+
+/** FloatingActionButton with its colours as raw values. */
+@Composable
+@JvmName("floatingActionButton")
+fun floatingActionButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    shape: androidx.compose.ui.graphics.Shape = androidx.compose.material3.FloatingActionButtonDefaults.shape,
+    containerColor: Long = androidx.compose.material3.FloatingActionButtonDefaults.containerColor.value.toLong(),
+    contentColor: Long = androidx.compose.material3.contentColorFor(Color(containerColor.toULong())).value.toLong(),
+    elevation: androidx.compose.material3.FloatingActionButtonElevation = androidx.compose.material3.FloatingActionButtonDefaults.elevation(),
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource? = null,
+    content: @Composable () -> Unit,
+) = androidx.compose.material3.FloatingActionButton(
+    onClick, modifier, shape, Color(containerColor.toULong()), Color(contentColor.toULong()), elevation, interactionSource, content,
+)

@@ -8,3 +8,7 @@ import app.ui.compose.BackIconContent
 fun backNavigationIcon(onBack: () -> Unit): @Composable () -> Unit = {
     IconButton(onClick = onBack, content = BackIconContent.INSTANCE as @Composable () -> Unit)
 }
+
+/** [backNavigationIcon], remembered per callback. */
+@Composable
+fun rememberBackNavigationIcon(onBack: () -> Unit): @Composable () -> Unit = androidx.compose.runtime.remember(onBack) { backNavigationIcon(onBack) }

@@ -24,7 +24,7 @@ class ExportShareAction(
                 // Throws if the export has no file yet.
                 val file = obj.file!!
                 val context = first as Context
-                val uriForFile = FileProvider.d(context, file)
+                val uriForFile = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
                 val intent = Intent("android.intent.action.VIEW")
                 intent.setDataAndType(
                     uriForFile, when (obj.type.ordinal) {
@@ -51,8 +51,8 @@ class ExportShareAction(
 
             else -> {
                 // True when the item's key is absent from the collection the supplier returns.
-                return !((first as () -> Any?).invoke() as F7.b_2)
-                    .contains((second as g7.g_2).a)
+                return !((first as () -> Any?).invoke() as kotlin.enums.EnumEntries<*>)
+                    .contains((second as Pair<*, *>).first)
             }
         }
     }

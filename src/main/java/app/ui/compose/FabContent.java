@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
-import androidx.compose.material3.FloatingActionButtonKt;
+import app.compose.JavaComposeBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -23,25 +23,25 @@ public final class FabContent implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        if ((((Number) p2).intValue() & 3) == 2 && composer.s()) {
-            composer.u();
+        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Modifier modifier = WindowInsetsPadding_androidKt.a(Modifier.Companion.a);
+            Modifier modifier = WindowInsetsPadding_androidKt.navigationBarsPadding(Modifier.Companion);
             Function0 onClick = this.onClick;
-            composer.e(1799282755);
-            boolean changed = composer.I(onClick);
-            Object next = composer.f();
+            composer.startReplaceableGroup(1799282755);
+            boolean changed = composer.changed(onClick);
+            Object next = composer.rememberedValue();
 
             // Reuse the stored TrackedClickAction unless onClick changed or the slot still holds
             // the Composer.Companion.a marker. Otherwise a new one is stored with composer.C.
-            if (changed || next == Composer.Companion.a) {
+            if (changed || next == Composer.Companion.getEmpty()) {
                 next = new TrackedClickAction(onClick, 19);
-                composer.C(next);
+                composer.updateRememberedValue(next);
             }
             Function0 lambda = (Function0) next;
-            composer.G();
+            composer.endReplaceableGroup();
             // Button content comes from LoginScreen.fabContent, not from this class.
-            FloatingActionButtonKt.a(lambda, modifier, null,
+            JavaComposeBridge.floatingActionButton(lambda, modifier, null,
                 0L, 0L, null, null, LoginScreen.fabContent, composer, 12582912, 124);
         }
         return Unit.INSTANCE;

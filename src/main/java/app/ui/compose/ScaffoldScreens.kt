@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.viewmodel.ExportViewModel
 import java.io.File
 
@@ -29,7 +30,7 @@ fun ExportScreen(
     val appInfo by viewModel.state.collectAsStateWithLifecycle()
     // deleteFile is passed as onSelectYear, so the File callback from the list deletes that file.
     AppScaffold(
-        appInfo, onClickExport, onPopBackStack,
+        appInfo.toImmutableList(), onClickExport, onPopBackStack,
         modifier, viewModel::deleteFile
     )
 }
@@ -60,7 +61,7 @@ fun AppScaffold(
                 dividerColor = borderColor
             )
         },
-        floatingActionButton = { FabContent(onClickExport) },
+        floatingActionButton = FabContent(onClickExport) as @Composable () -> Unit,
         containerColor = backgroundColor,
         contentWindowInsets = WindowInsets.statusBars.union(WindowInsets.navigationBars)
     ) {
