@@ -20,14 +20,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.action.SettingsActions
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.ContentResult
+import app.ui.compose2.UiState
 import app.viewmodel.DataSyncViewModel
 
 @Composable
 internal fun AccountSettingsContent(
     stateProvider: () -> Any?,
-    state: EmptyDefaults,
+    state: UiState,
     onPopBackStack: () -> Unit,
     onClickShare: () -> Unit,
     onClickLogout: () -> Unit,
@@ -48,6 +48,8 @@ internal fun AccountSettingsContent(
     }
     val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
     LaunchedEffect(state) {
+        // Only a finished logout or account deletion leaves the screen.
+        if (state !is ContentResult<*>) return@LaunchedEffect
         onLogout()
     }
 
@@ -103,7 +105,7 @@ fun AccountSettingsScreen(
         onClickChangePassword = onClickChangePassword,
         onClickDeleteAccount = viewModel::deleteAccount,
         onClickAllowOverlay = {
-            SettingsActions.intentOverlayPermission(context)
+            openOverlayPermission(context)
         },
         onLogout = onLogout,
     )

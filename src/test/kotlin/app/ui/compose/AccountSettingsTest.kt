@@ -1,0 +1,73 @@
+package app.ui.compose
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.ui.compose2.ContentResult
+import app.ui.compose2.EmptyState
+import app.ui.compose2.UiState
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** The account screen: logging out asks first, and only a finished logout leaves the screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountSettingsTest {
+    val rule = createComposeRule()
+
+    // The test host activity isn't in the app's manifest: it is registered before the rule starts it.
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            shadowOf(app.packageManager).addActivityIfNotPresent(host)
+            shadowOf(app.packageManager).addIntentFilterForActivity(
+                host,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+            )
+        }
+    }).around(rule)
+
+    @Test
+    fun logoutIsConfirmedAndTheScreenLeavesOnceItIsDone() {
+        val state = mutableStateOf<UiState>(EmptyState)
+        var logouts = 0
+        var left = 0
+        rule.setContent {
+            AccountSettingsContent({ null }, state.value, {}, {}, { logouts++ }, {}, {}, {}, { left++ })
+        }
+        rule.onNodeWithText("You are not signed in.").assertExists()
+        assertEquals(0, left)
+
+        // The rows ignore taps in the first half second of the clock (safeClickable).
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        rule.onNodeWithText("Log out").performClick()
+        assertEquals(0, logouts)
+        rule.onNodeWithText("OK").performClick()
+        assertEquals(1, logouts)
+        rule.onAllNodesWithText("Do you want to log out?").assertCountEquals(0)
+
+        state.value = ContentResult(Unit)
+        rule.waitForIdle()
+        assertEquals(1, left)
+    }
+}
