@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -150,10 +151,12 @@ fun NavGraph(
     )
     val simpleName = context.javaClass.simpleName
     val startDestination = EmptyScreen.routePattern()
+    // The graph body is a plain (Any?) -> Any? over the NavGraphBuilder.
+    @Suppress("UNCHECKED_CAST")
     val builder = remember(context, navController, uri, currentBackStack) {
         val navigationLambda = NavigationLambda(context, navController, uri, currentBackStack, 8)
         navigationLambda
-    }
+    } as NavGraphBuilder.() -> Unit
     NavHost(
         navController,
         startDestination,

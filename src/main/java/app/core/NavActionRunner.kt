@@ -3,9 +3,7 @@ package app.core
 import androidx.navigation.NavHostController
 import app.data2.CreateSellaRelDestination
 import app.data2.MutedNotificationsDestination
-import app.nav.Destination
-import app.nav.Route
-import app.nav.Routes
+import app.ui.navigation.main.settings.SettingsDestination
 
 /**
  * Navigation action selected by [caseIndex]; an index without an action
@@ -18,37 +16,37 @@ class NavActionRunner(
 
     override fun invoke(): Any = when (caseIndex) {
         0 -> {
-            navController.s()
+            navController.popBackStack()
             Unit
         }
-        1 -> navController.navigate(Routes.LevelTarget.route())
+        1 -> navController.navigate(SettingsDestination.UsageAlertAppsScreen.route())
         2 -> {
-            navController.s()
+            navController.popBackStack()
             Unit
         }
         3 -> {
-            navController.s()
+            navController.popBackStack()
             Unit
         }
-        4 -> navController.navigate(Route.LevelLoserInput.route())
-        5 -> navController.navigate(Destination.Moderation.route())
+        4 -> navController.navigate(SettingsDestination.ExcludedAppsSelectScreen.route())
+        5 -> navController.navigate(SettingsDestination.UsageAlertsScreen.route())
         6 -> {
-            navController.s()
+            navController.popBackStack()
             Unit
         }
-        7 -> navController.navigate(Destination.Moderation.route())
-        8 -> navController.navigate(MutedNotificationsDestination.route())
-        9 -> navController.navigate(CreateSellaRelDestination.buildRoute(null))
+        7 -> navController.navigate(SettingsDestination.UsageAlertsScreen.route())
+        8 -> navController.navigate(MutedNotificationsDestination.INSTANCE.buildRoute())
+        9 -> navController.navigate(CreateSellaRelDestination.INSTANCE.buildRoute(null))
         10 -> {
-            navController.s()
+            navController.popBackStack()
             Unit
         }
         11 -> {
-            navController.s()
+            navController.popBackStack()
             Unit
         }
         12 -> {
-            navController.s()
+            navController.popBackStack()
             Unit
         }
         else -> navController

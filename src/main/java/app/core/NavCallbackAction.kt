@@ -12,13 +12,12 @@ import app.data2.CreateScheduledBreakDestination
 import app.data2.IconRoutes
 import app.data2.PermittedAppsRoutes
 import app.data2.SelectPermittedAppsArguments
-import app.functions.OneArgFunction
 import app.lock.model.IconType
-import app.missions.MissionItem
-import app.missions.MissionRoutes
 import app.navigation.HtmlScreen
-import app.routes.AppListRoutes
-import app.routes.AppSelectRoutes
+import app.navigation.MissionAppSelectScreen
+import app.navigation.MissionEditorScreen
+import app.action.logEvent
+import app.ui.navigation.main.settings.SettingsDestination
 import kotlinx.serialization.json.Json
 
 /**
@@ -28,7 +27,7 @@ import kotlinx.serialization.json.Json
 class NavCallbackAction(
     val navController: NavHostController,
     val kind: Int,
-) : OneArgFunction {
+) : (Any?) -> Any? {
     /**
      * Always returns Unit, whatever the kind.
      */
@@ -49,7 +48,7 @@ class NavCallbackAction(
                 // null gives the bare route.
                 val id = p1 as Long?
                 // Routes are built as URIs with a placeholder scheme that is stripped before navigating.
-                val builder = Uri.Builder().scheme("remove-me").authority(AppListRoutes.route)
+                val builder = Uri.Builder().scheme("remove-me").authority(MissionEditorScreen.route)
                 val url = (if (id != null) builder.appendQueryParameter("id", id.toString()) else builder)
                     .build().toString()
                 navController.navigate(url.replace("remove-me://", ""))
@@ -57,7 +56,7 @@ class NavCallbackAction(
 
             3 -> {
                 val packageName = p1 as String
-                val builder = Uri.Builder().scheme("remove-me").authority(AppSelectRoutes.route)
+                val builder = Uri.Builder().scheme("remove-me").authority(MissionAppSelectScreen.route)
                 // An empty package name leaves the parameter off instead of sending an empty
                 // value.
                 val url = (if (packageName.isNotEmpty()) {
@@ -85,8 +84,8 @@ class NavCallbackAction(
             }
 
             5 -> {
-                val item = p1 as MissionItem
-                val url = Uri.Builder().scheme("remove-me").authority(MissionRoutes.route)
+                val item = p1 as SettingsDestination.CaptureTop5AppsScreen.Type
+                val url = Uri.Builder().scheme("remove-me").authority(SettingsDestination.CaptureTop5AppsScreen.route)
                     .appendEncodedPath(item.toString()).build().toString()
                 navController.navigate(url.replace("remove-me://", ""))
             }
@@ -102,7 +101,7 @@ class NavCallbackAction(
 
             7 -> {
                 val id = p1 as Long
-                navController.navigate(CreateScheduledBreakDestination.buildRoute(id))
+                navController.navigate(CreateScheduledBreakDestination.INSTANCE.buildRoute(id))
             }
 
             8 -> {
@@ -155,7 +154,7 @@ class NavCallbackAction(
             else -> {
                 // Reached for every kind not matched above, including negative values.
                 val id = p1 as Long
-                navController.navigate(CreateSellaRelDestination.buildRoute(id))
+                navController.navigate(CreateSellaRelDestination.INSTANCE.buildRoute(id))
             }
         }
         return Unit

@@ -4,61 +4,52 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import app.analytics.AnalyticsHolder
 import app.navigation.RegisterScreen
-import app.auth.SignInScreen
-import app.auth.StartScreen
-import app.main.MainScreen
-import app.navigation.AboutDestination
-import app.navigation.AccountPasswordDestination
-import app.navigation.AccountShareDestination
-import app.navigation.Destination
-import app.navigation.DetailsDestination
-import app.navigation.GeneralDestination
-import app.navigation.HtmlDestination
-import app.navigation.HtmlSource
-import app.navigation.OptionsDestination
-import app.navigation.ProfileDestination
-import app.navigation.SettingsDestination
-import app.util3.ValueProvider
+import app.action.logEvent
+import navigation.EmptyScreen
+import app.legal.HtmlSource
+import app.navigation.LoginWithEmailScreen
+import app.navigation.ResetPasswordScreen
+import app.ui.navigation.main.settings.SettingsDestination
 
-class NavRouteAction(@JvmField val navController: NavHostController, @JvmField val routeId: Int) :
-    ValueProvider {
+open class NavRouteAction(@JvmField val navController: NavHostController, @JvmField val routeId: Int) :
+    () -> Any {
     override operator fun invoke(): Any {
         when (routeId) {
             26 -> {
                 AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "setting_account_password_btn")
-                navController.navigate(AccountPasswordDestination.route())
+                navController.navigate(SettingsDestination.ChangePasswordScreen.route())
             }
-            13 -> navController.navigate(HtmlDestination.routeFor(HtmlSource.TermsOfService))
-            19, 5 -> navController.s()
-            12 -> navController.navigate(GeneralDestination.route())
-            22, 23 -> navController.s()
+            13 -> navController.navigate(SettingsDestination.LegalPageScreen.routeFor(HtmlSource.TermsOfService))
+            19, 5 -> navController.popBackStack()
+            12 -> navController.navigate(SettingsDestination.IftttScreen.route())
+            22, 23 -> navController.popBackStack()
             3 -> navController.navigate(RegisterScreen.buildUrl(""))
-            7 -> navController.s()
-            8 -> navController.s()
-            17 -> navController.s()
-            24 -> navController.s()
-            18 -> navController.s()
-            20 -> navController.s()
+            7 -> navController.popBackStack()
+            8 -> navController.popBackStack()
+            17 -> navController.popBackStack()
+            24 -> navController.popBackStack()
+            18 -> navController.popBackStack()
+            20 -> navController.popBackStack()
             25 -> {
                 AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "setting_account_share_btn")
-                navController.navigate(AccountShareDestination.route())
+                navController.navigate(SettingsDestination.ShareSummaryScreen.route())
             }
-            27 -> navController.s()
-            28 -> navController.s()
-            2 -> navController.navigate(SignInScreen.route())
-            6 -> navController.s()
-            11 -> navController.navigate(DetailsDestination.route())
-            10 -> navController.navigate(ProfileDestination.route())
-            15 -> navController.navigate(OptionsDestination.route())
-            16 -> navController.navigate(Destination.route())
-            14 -> navController.navigate(HtmlDestination.routeFor(HtmlSource.PrivacyPolicy))
-            4 -> navController.navigate(StartScreen.route())
-            21 -> navController.navigate(AboutDestination.route())
-            9 -> navController.navigate(SettingsDestination.route())
+            27 -> navController.popBackStack()
+            28 -> navController.popBackStack()
+            2 -> navController.navigate(LoginWithEmailScreen.route())
+            6 -> navController.popBackStack()
+            11 -> navController.navigate(SettingsDestination.UsageAlertsScreen.route())
+            10 -> navController.navigate(SettingsDestination.TrackingScreen.route())
+            15 -> navController.navigate(SettingsDestination.PremiumScreen.route())
+            16 -> navController.navigate(SettingsDestination.DataExportsScreen.route())
+            14 -> navController.navigate(SettingsDestination.LegalPageScreen.routeFor(HtmlSource.PrivacyPolicy))
+            4 -> navController.navigate(ResetPasswordScreen.route())
+            21 -> navController.navigate(SettingsDestination.CreateExportScreen.route())
+            9 -> navController.navigate(SettingsDestination.MyAccountScreen.route())
             // Route 0 hands out the controller itself instead of navigating.
             0 -> return navController
-            1 -> navController.navigate(MainScreen.route())
-            else -> navController.s()
+            1 -> navController.navigate(EmptyScreen.route())
+            else -> navController.popBackStack()
         }
         return Unit
     }
