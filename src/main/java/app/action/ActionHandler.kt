@@ -16,8 +16,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.safedk.android.utils.Logger
 import app.analytics.AnalyticsHolder
-import app.billing.ProductState
-import app.collections.CollectionUtils
+import app.model.ProductState
+import kotlinx.collections.immutable.toImmutableList
 import app.events.EventType
 import app.model.AvailableProduct
 import app.model.GroupKey
@@ -31,9 +31,9 @@ import app.model.Period
 import app.model.ScheduledLock
 import app.model.TimelineItem
 import app.model.UsageAlert
-import app.state.SuccessState
+import app.ui.compose2.ContentResult
 import app.tracking.EventLogger
-import app.ui.compose.HtmlSource
+import app.legal.HtmlSource
 import app.viewmodel.DashboardViewModel
 import app.viewmodel.Gender
 import java.time.DayOfWeek
@@ -83,7 +83,7 @@ public class ActionHandler(
 
                 // The page index must be within the list, or this throws
                 // IndexOutOfBoundsException.
-                list.value[pagerState.j()]
+                list.value[pagerState.currentPage]
             }
             2 -> {
                 val onReceiveGoogleSignInResult = this.firstArg as (Context, Intent) -> Unit
@@ -194,8 +194,8 @@ public class ActionHandler(
                 when (source) {
                     null -> ""
                     // A null source yields an empty string instead of a resource lookup.
-                    HtmlSource.TERMS -> activity.getString(2131951858)
-                    HtmlSource.POLICY -> activity.getString(2131951856)
+                    HtmlSource.TermsOfService -> activity.getString(2131951858)
+                    HtmlSource.PrivacyPolicy -> activity.getString(2131951856)
                 }
             }
             13 -> {
@@ -205,9 +205,9 @@ public class ActionHandler(
                 when (source) {
                     // A null source logs nothing, but the back navigation still happens.
                     null -> Unit
-                    HtmlSource.TERMS ->
+                    HtmlSource.TermsOfService ->
                         AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "term_exit")
-                    HtmlSource.POLICY ->
+                    HtmlSource.PrivacyPolicy ->
                         AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "policy_exit")
                 }
                 onPopBackStack()
@@ -234,18 +234,18 @@ public class ActionHandler(
             }
             15 -> {
                 // The data must hold an Iterable, or the cast throws.
-                val tempInstalledApps = this.secondArg as SuccessState<*>
+                val tempInstalledApps = this.secondArg as ContentResult<*>
                 val appNameQuery = this.firstArg as () -> String
                 // The query is re-read for every element. Both sides are lowercased with
                 // Locale.ROOT so matching does not depend on the device locale. An empty query
                 // keeps every app, because contains("") is true. Elements must be Pairs whose
                 // second value is a String.
-                val filteredApps = (tempInstalledApps.data as Iterable<*>)
+                val filteredApps = (tempInstalledApps.content as Iterable<*>)
                     .filter { app ->
                         ((app as Pair<*, *>).second as String).lowercase(Locale.ROOT)
                             .contains(appNameQuery().lowercase(Locale.ROOT))
                     }
-                CollectionUtils.toImmutableList(filteredApps)
+                filteredApps.toImmutableList()
             }
             16 -> {
                 val onClickDeleteExcludedApp = this.firstArg as (Any?) -> Unit
