@@ -42,6 +42,6 @@ fun LazyItemScope.SwipeableBreakItem(
         modifier = Modifier.animateItem(),
         enableDismissFromStartToEnd = false,
     ) {
-        EventSink(input, breakProcess, appContext, context, pagingItems, itemStates, key)
+        SwipeDismissListItem(input, breakProcess, appContext, context, pagingItems, itemStates, key)
     }
 }

@@ -14,8 +14,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
+import app.model.BreakProfile
 import app.model.MutedNotification
-import app.ui.compose2.AlertDialog
+import app.model.MutedNotificationKey
+import app.ui.compose2.DialogComposables.AlertDialog
 
 /**
  * Muted-notification list with the delete confirmation dialog drawn over it. The dialog shows
@@ -24,12 +26,12 @@ import app.ui.compose2.AlertDialog
 @Composable
 fun MainScreenContent(
     innerPadding: PaddingValues,
-    items: LazyPagingItems<MutedNotification>,
+    items: LazyPagingItems<BreakProfile>,
     scrolled: Boolean,
     onAction: (MutedNotification) -> Unit,
     context: Context,
     activity: ComponentActivity,
-    selectedIds: SnapshotStateMap<Int, Boolean>,
+    selectedIds: SnapshotStateMap<Long, Boolean>,
     showDeleteDialog: MutableState<Boolean>,
     closeDeleteDialog: () -> Unit,
 ) {
@@ -42,7 +44,7 @@ fun MainScreenContent(
         mutedNotificationsList(
             items,
             scrolled,
-            onAction,
+            { onAction((it as MutedNotificationKey).item) },
             context,
             activity,
             selectedIds,
@@ -53,8 +55,8 @@ fun MainScreenContent(
     if (showDeleteDialog.value) {
         AlertDialog(
             onDismissRequest = { showDeleteDialog.value = false },
-            title = ScreenLambdas.dialogTitle,
-            text = ScreenLambdas.dialogText,
+            title = { DeleteAllDialogTitle() },
+            text = { DeleteAllDialogText() },
             confirmButton = { DeleteDialogConfirmButton(closeDeleteDialog, showDeleteDialog) },
             dismissButton = { DeleteDialogDismissButton(showDeleteDialog) },
         )

@@ -20,10 +20,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.flowWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.model.SellaRelWithLocks
+import androidx.paging.insertSeparators
+import androidx.paging.map
+import app.install.referrer.PurchaseSelector
+import app.model.BreakProfile
 import app.model.MutedNotification
+import app.model.MutedNotificationKey
 import app.viewmodel.DashboardViewModel
-import app.ui.compose2.LocalActivity
+import app.ui.compose2.CompositionLocals.LocalActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
 
 @Composable
 fun MutedNotificationsScreen(
@@ -35,6 +41,8 @@ fun MutedNotificationsScreen(
     // changes; flowWithLifecycle collects only while the lifecycle is at least STARTED.
     val mutedNotifications = remember(lock) {
         viewModel.pagedItems
+            // Each notification becomes a row, with a day header (PurchaseSelector's day-change rule) before each new day.
+            .map { page -> page.map<MutedNotification, BreakProfile> { MutedNotificationKey(it) }.insertSeparators { a, b -> PurchaseSelector(4)(a, b) as BreakProfile? } }
             .flowWithLifecycle(lock.lifecycle)
     }.collectAsLazyPagingItems()
     MutedNotificationsContent(
@@ -47,7 +55,7 @@ fun MutedNotificationsScreen(
 
 @Composable
 fun MutedNotificationsContent(
-    items: LazyPagingItems<SellaRelWithLocks>,
+    items: LazyPagingItems<BreakProfile>,
     onBack: () -> Unit,
     onDeleteAll: () -> Unit,
     onDeleteOne: (Array<out MutedNotification>) -> Unit,
@@ -57,14 +65,15 @@ fun MutedNotificationsContent(
     val activity = LocalActivity.current as ComponentActivity
     // The keys act as a set of selected ids, and the values are always Unit; the selection is lost
     // on configuration change.
-    val selectionModeEnabledHolder = remember { SnapshotStateMap<Long, Unit>() }
+    val selectionModeEnabledHolder = remember { SnapshotStateMap<Long, Boolean>() }
 
     val isDarkTheme = isSystemInDarkTheme()
     // The top bar and the content share this flag, so the bar can open the dialog the content
     // shows.
     val showMenu = remember { mutableStateOf(false) }
     // Runs once when this enters composition, not on recomposition.
-    LaunchedEffect(Unit) { BreakNoticePageEffect() }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, BreakNoticePageEffect(2, null) as suspend CoroutineScope.() -> Unit)
 
     // System back goes to the same callback as the top bar's back action.
     BackHandler { onBack() }
@@ -72,23 +81,24 @@ fun MutedNotificationsContent(
     Scaffold(
         topBar = {
             TopBarWithDivider(
-                isDarkTheme,
                 showMenu,
                 onBack,
-            )
+                isDarkTheme,
+            )()
         },
         contentWindowInsets = WindowInsets.statusBars.union(WindowInsets.navigationBars),
         containerColor = if (isDarkTheme) Color(0xFF303136) else Color.White,
-    ) {
+    ) { innerPadding ->
         MainScreenContent(
+            innerPadding,
             items,
             isDarkTheme,
             activity = activity,
             context = context,
-            showDialog = showMenu,
-            onAction = onDeleteOne,
-            onDeleteAll = onDeleteAll,
-            selectionMap = selectionModeEnabledHolder
+            showDeleteDialog = showMenu,
+            onAction = { onDeleteOne(arrayOf(it)) },
+            closeDeleteDialog = onDeleteAll,
+            selectedIds = selectionModeEnabledHolder
         )
     }
 }

@@ -35,7 +35,7 @@ fun RowScope.SwipeDismissListItem(
     dismissed: Int
 ) {
     val modifier = Modifier
-    val isLocked = item.item.locked
+    val isLocked = item.item.isRead
     // Unlocked entries get a highlight color chosen per theme. Any other value of locked falls
     // back to the theme background.
     val highlighted = if (isLocked == false) {
@@ -49,7 +49,7 @@ fun RowScope.SwipeDismissListItem(
     // never differ.
     val backgroundModifier = Modifier.background(highlighted, RectangleShape)
     Column(backgroundModifier) {
-        val modifier1 = safeClickable(7, modifier, ItemClickAction(12, item, context, component), false)
+        val modifier1 = modifier.safeClickable(onClick = ItemClickAction(12, item, context, component))
         val mutedNotification: MutedNotification = item.item
         val alertType = mutedNotification.type
         val onSurface = MaterialTheme.colorScheme.onSurface
@@ -62,31 +62,31 @@ fun RowScope.SwipeDismissListItem(
         // These whens are expressions with no else branch. A new AlertType therefore fails to
         // compile until every slot picks content for it.
         val leadingContent: @Composable () -> Unit = when (alertType) {
-            AlertType.NONE -> DefaultListItemContent.leading
-            AlertType.NOTIFICATION -> {
+            AlertType.CALL -> DefaultListItemContent.leading
+            AlertType.APP_NOTIFICATION -> {
                 { LeadingIconContent(context, item, isDarkTheme) }
             }
         }
         val supportingContent: (@Composable () -> Unit)? = when (alertType) {
             // A null slot is left out of the layout instead of being drawn empty.
-            AlertType.NONE -> null
-            AlertType.NOTIFICATION -> {
+            AlertType.CALL -> null
+            AlertType.APP_NOTIFICATION -> {
                 { SupportingTextContent(dismissState, item) }
             }
         }
         val overlineContent: @Composable () -> Unit = when (alertType) {
-            AlertType.NONE -> DefaultListItemContent.overline
-            AlertType.NOTIFICATION -> {
+            AlertType.CALL -> DefaultListItemContent.overline
+            AlertType.APP_NOTIFICATION -> {
                 { ItemTextContent(item, 0) }
             }
         }
-        // For NONE the trailing slot shows text variant 1. Notifications show the time and the
+        // For calls the trailing slot shows text variant 1. Notifications show the time and the
         // expand button instead.
         val trailingContent: @Composable () -> Unit = when (alertType) {
-            AlertType.NONE -> {
+            AlertType.CALL -> {
                 { ItemTextContent(item, 1) }
             }
-            AlertType.NOTIFICATION -> {
+            AlertType.APP_NOTIFICATION -> {
                 { TimeStampRow(item, dismissState) }
             }
         }

@@ -55,9 +55,9 @@ fun TimeStampRow(item: MutedNotificationKey, viewState: SnapshotStateMap<*, *>) 
                     item,
                     viewState,
                     22
-                )
+                )::invoke
             ) {
-                ExpandIconContent(viewState, item)
+                ExpandIconContent(viewState as SnapshotStateMap<Long, Boolean>, item)
             }
         }
     }

@@ -1,0 +1,4 @@
+package app.model
+
+/** The name the muted-notification list's swipeable row gives its entry. */
+typealias BreakListItem = MutedNotificationKey
