@@ -7,16 +7,15 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
-import app.util3.p_2;
-import app.compose.ComposeUtils;
-import u7.a_2;
-import u7.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Route content for SettingsRoute. It builds eight callbacks bound to navController, in the same
  * order as the first eight parameters of the call.
  */
-public final class MultiActionRoute implements g_2 {
+public final class MultiActionRoute implements Function4 {
 
     public final NavHostController navController;
 
@@ -25,76 +24,76 @@ public final class MultiActionRoute implements g_2 {
     }
 
     @Override
-    public final Object h(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object entryArg, Object composerArg, Object changedArg) {
         AnimatedContentScope $this$composable = (AnimatedContentScope) scopeArg;
         NavBackStackEntry it = (NavBackStackEntry) entryArg;
         Composer $composer = (Composer) composerArg;
         // Validation runs before any stored value is read.
         ComposeUtils.validateAnimatedEntry((Number) changedArg, $this$composable, "$this$composable", it, "it");
-        $composer.e(1945748378);
-        boolean changed = $composer.I(this.navController);
-        Object cached = $composer.f();
-        Object empty = Composer.Companion.a;
+        $composer.startReplaceableGroup(1945748378);
+        boolean changed = $composer.changed(this.navController);
+        Object cached = $composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // Every block below follows this rule: rebuild only when its flag is true or the stored
         // value is the empty marker, else reuse the stored instance. Keep it when adding a block,
         // or the new callback is recreated on every call.
         if (changed || cached == empty) {
             cached = new NavActionLambda(this.navController, 9);
-            $composer.C(cached);
+            $composer.updateRememberedValue(cached);
         }
-        a_2 action = (a_2) cached;
+        Function0 action = (Function0) cached;
         boolean changed2 = ComposeUtils.rememberController($composer, 1945753273, this.navController);
-        Object cached2 = $composer.f();
+        Object cached2 = $composer.rememberedValue();
         if (changed2 || cached2 == empty) {
             cached2 = new NavActionLambda(this.navController, 10);
-            $composer.C(cached2);
+            $composer.updateRememberedValue(cached2);
         }
-        a_2 action2 = (a_2) cached2;
+        Function0 action2 = (Function0) cached2;
         boolean changed3 = ComposeUtils.rememberController($composer, 1945758236, this.navController);
-        Object cached3 = $composer.f();
+        Object cached3 = $composer.rememberedValue();
         if (changed3 || cached3 == empty) {
             cached3 = new NavActionLambda(this.navController, 11);
-            $composer.C(cached3);
+            $composer.updateRememberedValue(cached3);
         }
-        a_2 action3 = (a_2) cached3;
+        Function0 action3 = (Function0) cached3;
         boolean changed4 = ComposeUtils.rememberController($composer, 1945763094, this.navController);
-        Object cached4 = $composer.f();
+        Object cached4 = $composer.rememberedValue();
         if (changed4 || cached4 == empty) {
             cached4 = new NavActionLambda(this.navController, 12);
-            $composer.C(cached4);
+            $composer.updateRememberedValue(cached4);
         }
-        a_2 action4 = (a_2) cached4;
+        Function0 action4 = (Function0) cached4;
         boolean changed5 = ComposeUtils.rememberController($composer, 1945768292, this.navController);
-        Object cached5 = $composer.f();
+        Object cached5 = $composer.rememberedValue();
         if (changed5 || cached5 == empty) {
             cached5 = new NavActionLambda(this.navController, 13);
-            $composer.C(cached5);
+            $composer.updateRememberedValue(cached5);
         }
-        a_2 action5 = (a_2) cached5;
+        Function0 action5 = (Function0) cached5;
         boolean changed6 = ComposeUtils.rememberController($composer, 1945780835, this.navController);
-        Object cached6 = $composer.f();
+        Object cached6 = $composer.rememberedValue();
         if (changed6 || cached6 == empty) {
             cached6 = new NavActionLambda(this.navController, 14);
-            $composer.C(cached6);
+            $composer.updateRememberedValue(cached6);
         }
-        a_2 action6 = (a_2) cached6;
+        Function0 action6 = (Function0) cached6;
         boolean changed7 = ComposeUtils.rememberController($composer, 1945793151, this.navController);
-        Object cached7 = $composer.f();
+        Object cached7 = $composer.rememberedValue();
         if (changed7 || cached7 == empty) {
             cached7 = new NavActionLambda(this.navController, 15);
-            $composer.C(cached7);
+            $composer.updateRememberedValue(cached7);
         }
-        a_2 action7 = (a_2) cached7;
+        Function0 action7 = (Function0) cached7;
         boolean changed8 = ComposeUtils.rememberController($composer, 1945798140, this.navController);
-        Object cached8 = $composer.f();
+        Object cached8 = $composer.rememberedValue();
         if (changed8 || cached8 == empty) {
             cached8 = new NavActionLambda(this.navController, 16);
-            $composer.C(cached8);
+            $composer.updateRememberedValue(cached8);
         }
-        $composer.G();
+        $composer.endReplaceableGroup();
         // DefaultValueProvider(18) is not cached, so a new instance is passed on every call,
         // unlike the eight callbacks.
-        SettingsScreenKt.SettingsRoute(action, action2, action3, action4, action5, action6, action7, (a_2) cached8, null, new DefaultValueProvider(18), $composer, 805306368);
-        return p_2.a;
+        SettingsScreenKt.SettingsRoute(action, action2, action3, action4, action5, action6, action7, (Function0) cached8, null, new DefaultValueProvider(18), $composer, 805306368, 256);
+        return Unit.INSTANCE;
     }
 }

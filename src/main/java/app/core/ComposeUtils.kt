@@ -1,0 +1,21 @@
+package app.core
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+
+/** The group helpers the graph's destination contents (Java) call between their remembered callbacks. */
+object ComposeUtils {
+    /** The Kotlin compiler's parameter checks of a destination's (scope, entry, composer, changed) content; nothing to do. */
+    @JvmStatic
+    fun validateAnimatedEntry(changed: Number, scope: AnimatedContentScope, scopeName: String, entry: NavBackStackEntry, entryName: String) {
+    }
+
+    /** Closes the previous remember group, opens the one of [key] and tells whether [controller] changed. */
+    @JvmStatic
+    fun rememberController(composer: Composer, key: Int, controller: Any?): Boolean {
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(key)
+        return composer.changed(controller)
+    }
+}
