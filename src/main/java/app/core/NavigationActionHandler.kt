@@ -2,7 +2,7 @@ package app.core
 
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
-import app.links.DeepLinks
+import app.data2.DeepLinks
 import app.navigation.NavigationScreen
 import app.navigation2.LoginDestination
 import app.navigation2.StatisticsDestination
@@ -17,25 +17,25 @@ class NavigationActionHandler(private val navController: NavHostController, priv
                         if (actionId != 4) {
                             if (actionId != 5) {
                                 if (actionId != 6) {
-                                    this.navController.b(StatisticsDestination.statistics.label)
-                                    this.navController.navigate(LoginDestination.login.label, NavOptionsAction(this.activity, 19))
+                                    this.navController.clearBackStack(StatisticsDestination.INSTANCE.label)
+                                    this.navController.navigate(LoginDestination.INSTANCE.label, NavOptionsAction(this.activity, 19))
                                 } else {
                                     this.navController.navigate(DeepLinks.buildRoute(false), NavOptionsAction(this.activity, 18))
                                 }
                             } else {
-                                this.navController.navigate(NavigationScreen.instance.route(), NavOptionsAction(this.activity, 17))
+                                this.navController.navigate(NavigationScreen.route(), NavOptionsAction(this.activity, 17))
                             }
                         } else {
-                            this.navController.navigate(NavigationScreen.instance.route(), NavOptionsAction(this.activity, 16))
+                            this.navController.navigate(NavigationScreen.route(), NavOptionsAction(this.activity, 16))
                         }
                     } else {
-                        this.navController.navigate(TimelineDestination.timeline.label, NavOptionsAction(this.activity, 6))
+                        this.navController.navigate(TimelineDestination.INSTANCE.label, NavOptionsAction(this.activity, 6))
                     }
                 } else {
-                    this.navController.navigate(LoginDestination.login.label, NavOptionsAction(this.activity, 2))
+                    this.navController.navigate(LoginDestination.INSTANCE.label, NavOptionsAction(this.activity, 2))
                 }
             } else {
-                this.navController.navigate(TimelineDestination.timeline.label, NavOptionsAction(this.activity, 3))
+                this.navController.navigate(TimelineDestination.INSTANCE.label, NavOptionsAction(this.activity, 3))
             }
         } else {
             this.navController.navigate(DeepLinks.buildRoute(false), NavOptionsAction(this.activity, 1))

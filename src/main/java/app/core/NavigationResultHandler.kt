@@ -19,16 +19,16 @@ class NavigationResultHandler(private val navController: NavHostController, priv
                         val r = RequestPermissionScreen.arguments
                         this.navController.navigate(RequestPermissionScreen.buildRoute(true), NavOptionsAction(this.activity, 14))
                     } else {
-                        this.navController.navigate(TimelineDestination.timeline.label, NavOptionsAction(this.activity, 15))
+                        this.navController.navigate(TimelineDestination.INSTANCE.label, NavOptionsAction(this.activity, 15))
                     }
                 } else {
                     val accountId: String = result as String
                     SessionManager.logEvent(EventType.Login)
-                    this.navController.navigate(RegisterScreen.instance.buildUrl(accountId), NavOptionsAction(this.activity, 7))
+                    this.navController.navigate(RegisterScreen.buildUrl(accountId), NavOptionsAction(this.activity, 7))
                 }
             } else {
                 val callSign: String = result as String
-                this.navController.navigate(RegisterScreen.instance.buildUrl(callSign), NavOptionsAction(this.activity, 4))
+                this.navController.navigate(RegisterScreen.buildUrl(callSign), NavOptionsAction(this.activity, 4))
             }
         } else {
             val allowPolling: Boolean = result as Boolean
