@@ -80,7 +80,6 @@ import app.json.PolymorphicRegistry
 import app.datastore.actions.Settings
 import androidx.datastore.core.CorruptionException
 import app.scheduler.AlarmScheduler
-import app.scheduler.DashboardWidgetUpdater
 import app.scheduler.ForegroundServiceController
 import prefs.PreferencesMigrationLambda
 import app.ui.compose2.QualityTimeNotifier
@@ -297,7 +296,6 @@ class ServiceFactory<T>(
     25 -> WorkerFactory(this, 1)
     26 -> WorkerFactory(this, 2)
     27 -> WorkerFactory(this, 3)
-    28 -> WorkerFactory(this, 4)
     29 -> {
       val context: Context = graph.applicationContextModule.provideContext()
       val serviceContext: Context = graph.applicationContextModule.provideContext()
@@ -313,17 +311,6 @@ class ServiceFactory<T>(
     // Each call makes a separate Mutex, so code only excludes each other when it shares the same
     // injected instance.
     32 -> Mutex()
-    33 -> {
-      val context: Context = graph.applicationContextModule.provideContext()
-      val serviceContext: Context = graph.applicationContextModule.provideContext()
-      val manager = ContextCompat.getSystemService(serviceContext, AppWidgetManager::class.java)!!
-      DashboardWidgetUpdater(
-        context,
-        manager,
-        graph.widgetDataSource(),
-        BreakRepository(graph.usageRepository())
-      )
-    }
     34 -> LocaleRepository(
       AppInfoRepository(graph.appRepository(), 8),
       DataStoreService(graph.appRepository()),
@@ -331,9 +318,12 @@ class ServiceFactory<T>(
       SystemStatusSource(graph.storeHelper(), 4),
       SystemStatusSource(graph.storeHelper(), 8),
       SystemStatusSource(graph.storeHelper(), 9),
-      graph.applicationScopeProvider.get()
+      graph.applicationScopeProvider.get(),
+      graph.provideDataStore()
     )
     35 -> SessionRepository(graph.applicationContextModule.provideContext(), graph.applicationScopeProvider.get())
+    // Not yet in the build: 28 (ProcessFirebaseMessageWorker's factory) and 33 (the widgets' DashboardWidgetUpdater);
+    // their cases are in app/core/ServiceFactoryPending.txt.
     else -> throw AssertionError(id)
   } as T
 }
