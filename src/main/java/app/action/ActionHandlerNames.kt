@@ -29,3 +29,6 @@ internal val UsageReport.id get() = uid
 
 /** A mission's id. */
 internal val app.model.Mission.id get() = missionId
+
+/** A permission check of the start route (ClientHolder's checkers): the status it reads is true. */
+internal suspend fun app.data5.SystemStatusSource.isGranted() = readStatus() == true

@@ -7,14 +7,14 @@ import androidx.core.content.ContextCompat
 import app.data4.User
 import app.di.ClientHolder
 import app.ui.compose2.ContentResult
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState
 import app.ui.compose2.ErrorResult
 import app.viewmodel.PermissionGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun PermissionCheckCoroutine(
-        currentUser: EmptyDefaults,
+        currentUser: UiState,
         permissionsFlow: Lazy<ClientHolder>,
         appContext: Context,
         onRequestPermissions: (Boolean) -> Unit,
@@ -26,7 +26,7 @@ suspend fun PermissionCheckCoroutine(
 ) {
     // Логика из LaunchedEffect
     when (currentUser) {
-        is ContentResult -> {
+        is ContentResult<*> -> {
             // Сначала проверяются все группы, затем результаты объединяются
             val allGranted =
                 PermissionGroup.all().map { group ->

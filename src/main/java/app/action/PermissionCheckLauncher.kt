@@ -2,12 +2,12 @@ package app.action
 
 import android.content.Context
 import app.di.ClientHolder
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun PermissionCheckLauncher(
-        currentUser: EmptyDefaults,
+        currentUser: UiState,
         permissionsFlow: Lazy<ClientHolder>,
         appContext: Context,
         onRequestPermissions: (Boolean) -> Unit,

@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.di.ClientHolder
-import app.di.LocationFactory
-import app.ui.compose2.EmptyDefaults
-import app.ui.compose2.LocalActivity
+import app.di.EntryPointLazy as LocationFactory
+import app.ui.compose2.CompositionLocals.LocalActivity
+import app.ui.compose2.UiState
 import app.viewmodel.NewUserViewModel
 import app.viewmodel.SessionViewModel
 
@@ -44,7 +44,7 @@ object PermissionScreens {
 
     @Composable
     fun PermissionScreen(
-        currentUser: EmptyDefaults,
+        currentUser: UiState,
         notificationsGranted: Boolean,
         accessToken: String,
         onRequestPermissions: (Boolean) -> Unit,
