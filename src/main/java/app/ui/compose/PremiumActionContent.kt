@@ -89,7 +89,7 @@ internal class PremiumActionContent(
                 val onAction = payload as (Nothing) -> Unit
                 val page = extra as PageModel
                 CenterAlignedTopAppBar(
-                    title = PageLambdas.pageTitleLambda,
+                    title = PageLambdas.pageTitleLambda as @Composable () -> Unit,
                     actions = PageTopBarActions(onAction, page, 2)
                 )
             }
@@ -101,11 +101,10 @@ internal class PremiumActionContent(
                 Text(
                     text = when (data?.type) {
                         null -> ""
-                        AlertScope.Usage -> viewModel.getString(R.string.usage_title)
-                        AlertScope.OpenUntil -> viewModel.getString(R.string.open_until_title)
+                        AlertScope.APP, AlertScope.DEVICE -> viewModel.getString(R.string.usage_title)
+                        AlertScope.SCR_UNLOCKS -> viewModel.getString(R.string.screen_unlocks_alert_title)
                         // This when has no else branch. A new AlertScope value will not compile
                         // until it gets a title here.
-                        AlertScope.RePostpone -> viewModel.getString(R.string.repostpone_title)
                     }
                 )
           }

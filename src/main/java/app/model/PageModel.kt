@@ -1,0 +1,3 @@
+package app.model
+
+typealias PageModel = app.lock.model.IconType
