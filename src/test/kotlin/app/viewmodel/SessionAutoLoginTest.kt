@@ -108,7 +108,7 @@ class SessionAutoLoginTest {
         // as the DI builds it (SwitchingProvider's SessionViewModel case)
         val viewModel = SessionViewModel(DataStoreService(settings), EmailRepository(provider, 2), SystemStatusSource(device, 3),
             EmailRepository(provider, 10), AppInfoRepository(settings, 11), SystemStatusSource(device, 0), services,
-            AlarmScheduler(context, context.getSystemService(AlarmManager::class.java)!!), AppInfoRepository(settings, 0),
+            AlarmScheduler(context, context.getSystemService(AlarmManager::class.java)!!), SystemStatusSource(device, 7),
             SystemStatusSource(device, 13), DataStoreMapper(settings), SellaRelDao(source), SellaRelDao(source),
             LocaleRepository(AppInfoRepository(settings, 8), DataStoreService(settings), DataStoreMapper(settings),
                 SystemStatusSource(device, 4), SystemStatusSource(device, 8), SystemStatusSource(device, 9), scope),

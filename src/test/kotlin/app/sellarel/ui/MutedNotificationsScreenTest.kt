@@ -63,7 +63,7 @@ class MutedNotificationsScreenTest {
 
     @Test
     fun mutedNotificationsAreListedByDayAndDeletedTogether() {
-        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
         runBlocking {
             ScheduleDao(source).insertAll(arrayOf(MutedNotification(
                 null, System.currentTimeMillis(), null, "com.example.chat", AlertType.APP_NOTIFICATION, false, "Anna", "See you at 8", "", null)))
