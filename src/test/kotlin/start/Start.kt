@@ -15,6 +15,8 @@ object Start {
     fun main(args: Array<String>) {
         // Robolectric reloads classes in its own class loader: the steps cross as a system property.
         System.setProperty("start.steps", args.joinToString("\u0001"))
+        // The device runtime's default handler for uncaught exceptions (as the test runs get it).
+        host.HostRuntime().testRunStarted(null)
         // The app's server stand-in, on this machine; the app's Retrofit client reads its address.
         val port = server.QualityTimeServer().start(0)
         System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")
