@@ -92,6 +92,7 @@ import app.data5.BreakRepository
 import app.data5.DataStoreService
 import app.data5.AppInfoRepository
 import app.data5.DataStoreMapper
+import app.scheduler.DashboardWidgetUpdater
 
 // Creates the binding that [id] selects.
 class ServiceFactory<T>(
@@ -306,6 +307,17 @@ class ServiceFactory<T>(
     // Each call makes a separate Mutex, so code only excludes each other when it shares the same
     // injected instance.
     32 -> Mutex()
+    33 -> {
+      val context: Context = graph.applicationContextModule.provideContext()
+      val serviceContext: Context = graph.applicationContextModule.provideContext()
+      val manager = ContextCompat.getSystemService(serviceContext, AppWidgetManager::class.java)!!
+      DashboardWidgetUpdater(
+        context,
+        manager,
+        graph.widgetDataSource(),
+        BreakRepository(graph.usageRepository())
+      )
+    }
     34 -> LocaleRepository(
       AppInfoRepository(graph.appRepository(), 8),
       DataStoreService(graph.appRepository()),

@@ -1,0 +1,59 @@
+package com.fenvarex.appdetox.qualitytimeforself.core.android
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.os.Looper
+import android.widget.RemoteViews
+import android.widget.TextView
+import app.R
+import app.core.AppComponent2
+import app.data.entity.BreakTimeEntity
+import app.format.DurationFormatter
+import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import com.fenvarex.appdetox.qualitytimeforself.ui.widget.DashboardWidget
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
+
+/** The launcher's part: updating a provider's widgets updates each placed one (Robolectric leaves it out). */
+@Implements(AppWidgetManager::class)
+class ProviderUpdatingAppWidgetManager : ShadowAppWidgetManager() {
+    @Implementation
+    fun updateAppWidget(provider: ComponentName, views: RemoteViews) = updateAppWidget(getAppWidgetIds(provider), views)
+}
+
+/** The home-screen widget shows today's time taken in breaks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ProviderUpdatingAppWidgetManager::class])
+class DashboardWidgetTest {
+    @Test
+    fun thePlacedWidgetShowsTodaysBreakTime() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        runBlocking {
+            component.provideDataSourceProvider().source.qualityTimeDatabase.get().breakTimeDao()
+                .insert(BreakTimeEntity(0L, LocalDate.now().toString(), 90_000L))
+        }
+        val expected = DurationFormatter.format(90_000L, false)
+
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
+
+        fun shown() = widgets.getViewFor(id).findViewById<TextView>(R.id.dashboard_time_taken_in_breaks_value)?.text.toString()
+        val until = System.currentTimeMillis() + 20_000
+        while (shown() != expected) {
+            check(System.currentTimeMillis() < until) { "widget shows ${shown()}, not $expected" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
