@@ -352,19 +352,23 @@ class AppComponent2(
     fun notificationPermissionChecker() = SystemStatusSource(provideTaggedHolder(), 7)
     fun settingsStore() = provideDataStoreService()
 
+    // The permission pages' checks (ClientHolder): usage access (kind 19) and the battery-optimization exemption (kind 11).
+    override fun firstGroupChecker() = provideSystemStatusSource19()
+    override fun secondGroupChecker() = provideSystemStatusSource11()
+
     // Entry points (InitializerEntryPoint and the screens' entry points).
     override fun mainHandler(): Handler = provider24.get()
     override fun imageLoader(): dagger.Lazy<ImageLoader> = DoubleCheck.lazy(provider17)
     override fun workManagerSetup(): QualityTimeNotifier = notifierProvider.get()
     override fun executor(): Executor = provider14.get()
     override fun applicationScope(): CoroutineScope = scopeProvider.get()
+    // ProcessFirebaseMessageWorker (provider28) joins the map with its factory (app/core/ServiceFactoryPending.txt).
     override fun hiltWorkerFactory(): HiltWorkerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
         mapOf(
             "com.fenvarex.appdetox.qualitytime.worker.BackUpDataWorker" to provider20,
             "com.fenvarex.appdetox.qualitytime.worker.InstantReloadWorker" to provider25,
             "com.fenvarex.appdetox.qualitytime.worker.LoadInitialDataWorker" to provider26,
             "com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker" to provider27,
-            "com.fenvarex.appdetox.qualitytime.worker.ProcessFirebaseMessageWorker" to provider28,
             "com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker" to provider31,
         )
     )
