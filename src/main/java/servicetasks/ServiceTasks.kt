@@ -27,8 +27,8 @@ import app.model.UsageReport
 import app.monitor.AppUsageMonitor
 import app.navigation.DeepLinkBuilder
 import app.util.AppHelpers
-import com.fenvarex.appdetox.qualitytime.BlockActivity
-import com.fenvarex.appdetox.qualitytime.LockScreenActivity
+import app.scheduler.BLOCK_ACTIVITY
+import app.scheduler.LOCK_SCREEN_ACTIVITY
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 import java.time.ZonedDateTime
 import java.util.UUID
@@ -170,7 +170,7 @@ class ObserveBlockedAppsTask(private val service: QTService, completion: Continu
             if (lock == null || app == null || !isBlocked(lock, app)) return@collect
             if (service.componentHolder.readStatus() as Boolean) {
                 val lockId = lock.typedLock.lock.id ?: return@collect
-                val intent = Intent(Intent.ACTION_VIEW, DeepLinkBuilder(7).blockScreen(service, lockId), service, BlockActivity::class.java)
+                val intent = Intent(Intent.ACTION_VIEW, DeepLinkBuilder(7).blockScreen(service, lockId)).setClassName(service, BLOCK_ACTIVITY)
                     .putExtra("lockId", lockId)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 service.startActivity(intent)
@@ -258,7 +258,7 @@ class ObserveLockScreenTask(private val service: QTService, completion: Continua
             .collect { (on, event) ->
                 if (on && event == Intent.ACTION_SCREEN_ON) {
                     service.startActivity(
-                        Intent(service, LockScreenActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        Intent().setClassName(service, LOCK_SCREEN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
                 }
             }

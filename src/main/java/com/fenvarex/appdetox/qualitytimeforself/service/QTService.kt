@@ -10,7 +10,7 @@ import androidx.navigation.NavType
 import androidx.work.WorkManager
 import app.core.CoroutineErrorHandler
 import app.model.UsageAlert
-import com.fenvarex.appdetox.qualitytime.UsageAlertActivity
+import app.scheduler.USAGE_ALERT_ACTIVITY
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import domain.AlarmScheduler
@@ -242,7 +242,7 @@ class QTService : LifecycleService() {
                 .build()
                 .toString()
         val uri = builder.appendEncodedPath(route.replace("remove-me://", "")).build()
-        val intent = Intent(Intent.ACTION_VIEW, uri, applicationContext, UsageAlertActivity::class.java)
+        val intent = Intent(Intent.ACTION_VIEW, uri).setClassName(applicationContext, USAGE_ALERT_ACTIVITY)
         // NEW_TASK is required when starting an activity from a service context. CLEAR_TASK makes
         // each alert replace whatever task the activity already had.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
