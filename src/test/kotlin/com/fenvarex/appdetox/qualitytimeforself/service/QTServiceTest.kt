@@ -3,7 +3,25 @@ package com.fenvarex.appdetox.qualitytimeforself.service
 import android.content.ComponentName
 import android.content.Intent
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.os.Looper
+import app.core.AppComponent2
+import app.data5.SellaRelDao
+import app.lock.model.IconType
+import app.lock.model.LockType
+import app.model.ImmediateLock
+import app.model.Lock
+import app.model.SellaRel
+import app.model.TimestampHolder
+import app.scheduler.BLOCK_ACTIVITY
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.robolectric.shadows.ShadowSettings
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,16 +32,56 @@ import org.robolectric.Shadows.shadowOf
 /** The tracking service in the running application. */
 @RunWith(RobolectricTestRunner::class)
 class QTServiceTest {
-    @Test
-    fun thePromoteIntentPutsTheTrackingServiceInTheForegroundWithItsNotification() {
-        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+    private val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+
+    @Before
+    fun startUp() {
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         // The start-up initializers (WorkManager among them), as the app's startup provider runs them on a device.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+    }
+
+    @Test
+    fun thePromoteIntentPutsTheTrackingServiceInTheForegroundWithItsNotification() {
         val intent = Intent("com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE")
 
         val service = Robolectric.buildService(QTService::class.java, intent).create().startCommand(0, 1).get()
 
         assertNotNull(shadowOf(service).lastForegroundNotification)
+    }
+
+    @Test
+    fun duringABreakAnAppItsProfileDoesNotPermitBringsUpTheBlockScreen() {
+        val component = app.generatedComponent() as AppComponent2
+        val lockId = runBlocking {
+            val profiles = SellaRelDao(component.provideDataSourceProvider())
+            profiles.saveSellaRel(SellaRel(null, "Focus", setOf("com.example.mail"), true, 30_000L, false, false, false,
+                false, null, null, false, IconType.Work, true))
+            val profile = profiles.getDefaultSellaRel().first()
+            val id = component.provideAlarmRepository5().insert(
+                ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
+            // The running break, as the break screen and the alarms record it.
+            component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
+            id
+        }
+        ShadowSettings.setCanDrawOverlays(true)
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        usage.addEvent("com.example.mail", System.currentTimeMillis() - 2_000, UsageEvents.Event.ACTIVITY_RESUMED)
+
+        Robolectric.buildService(QTService::class.java).create()
+        Thread.sleep(1_500)
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        usage.addEvent("com.example.game", System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+
+        val until = System.currentTimeMillis() + 20_000
+        var shown: Intent? = null
+        while (shown == null) {
+            check(System.currentTimeMillis() < until) { "no block screen" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            shown = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(BLOCK_ACTIVITY, shown.component!!.className)
+        assertEquals(lockId, shown.getLongExtra("lockId", -1L))
     }
 }
