@@ -5,6 +5,7 @@ import kotlin.text.StringsKt;
 import app.data2.ReminderDestination;
 
 import app.core.InjectedComponentActivity;
+import app.scheduler.ComponentNamesKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ public final class BreakShortcutActivity extends InjectedComponentActivity {
       super.onCreate(savedInstanceState);
       // Only a create-shortcut request gets a result. Any other launch just closes.
       if (StringsKt.equals(this.getIntent().getAction(), "android.intent.action.CREATE_SHORTCUT", false)) {
-         Intent intentFor = new Intent("android.intent.action.VIEW", ReminderDestination.INSTANCE.uriFor(this), this, MainActivity.class);
+         Intent intentFor = new Intent("android.intent.action.VIEW", ReminderDestination.INSTANCE.uriFor(this)).setClassName(this, ComponentNamesKt.MAIN_ACTIVITY);
          intentFor.addFlags(268435456);
          Intent result = new Intent();
          result.putExtra("android.intent.extra.shortcut.INTENT", intentFor);
