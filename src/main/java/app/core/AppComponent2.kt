@@ -362,13 +362,13 @@ class AppComponent2(
     override fun workManagerSetup(): QualityTimeNotifier = notifierProvider.get()
     override fun executor(): Executor = provider14.get()
     override fun applicationScope(): CoroutineScope = scopeProvider.get()
-    // ProcessFirebaseMessageWorker (provider28) joins the map with its factory (app/core/ServiceFactoryPending.txt).
     override fun hiltWorkerFactory(): HiltWorkerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(
         mapOf(
             "com.fenvarex.appdetox.qualitytime.worker.BackUpDataWorker" to provider20,
             "com.fenvarex.appdetox.qualitytime.worker.InstantReloadWorker" to provider25,
             "com.fenvarex.appdetox.qualitytime.worker.LoadInitialDataWorker" to provider26,
             "com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker" to provider27,
+            "com.fenvarex.appdetox.qualitytime.worker.ProcessFirebaseMessageWorker" to provider28,
             "com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker" to provider31,
         )
     )

@@ -297,6 +297,7 @@ class ServiceFactory<T>(
     25 -> WorkerFactory(this, 1)
     26 -> WorkerFactory(this, 2)
     27 -> WorkerFactory(this, 3)
+    28 -> WorkerFactory(this, 4)
     29 -> {
       val context: Context = graph.applicationContextModule.provideContext()
       val serviceContext: Context = graph.applicationContextModule.provideContext()
@@ -334,8 +335,6 @@ class ServiceFactory<T>(
       graph.provideDataStore()
     )
     35 -> SessionRepository(graph.applicationContextModule.provideContext(), graph.applicationScopeProvider.get())
-    // Not yet in the build: 28 (ProcessFirebaseMessageWorker's factory);
-    // its case is in app/core/ServiceFactoryPending.txt.
     else -> throw AssertionError(id)
   } as T
 }

@@ -56,6 +56,7 @@ import com.fenvarex.appdetox.qualitytime.worker.BackUpDataWorker;
 import com.fenvarex.appdetox.qualitytime.worker.InstantReloadWorker;
 import com.fenvarex.appdetox.qualitytime.worker.LoadInitialDataWorker;
 import com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker;
+import com.fenvarex.appdetox.qualitytime.worker.ProcessFirebaseMessageWorker;
 import com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker;
 
 /**
@@ -176,7 +177,34 @@ public final class WorkerFactory implements WorkerAssistedFactory {
                 DeleteAllUsageReportsUseCase deleteAllUsageReportsUseCase2 = new DeleteAllUsageReportsUseCase(serviceFactory4.component.provideDataSource());
                 UsageDao usageDao = new UsageDao(serviceFactory4.component.provideDataSource());
                 return new PeriodDataWorker(context, workerParameters, timedQueryRunner2, rangeQueryRunner2, insertUsageReport3, usageEntryWriter4, dataStoreMapper3, workManagerSetup3, sleepModeDao2, coordinatorBinder3, appLabelResolver3, deleteDuplicateUseCase3, serviceStub, toolbarBinder2, goalDao2, preferenceDao2, dataStoreService3, goalService, statsService, limitService, breakService, deleteAllUsageReportsUseCase2, usageDao);
-            // Index 4 (ProcessFirebaseMessageWorker) waits on that worker: app/core/WorkerFactoryPending.txt.
+            case 4:
+                ServiceFactory serviceFactory5 = this.componentHolder;
+                DataStoreService dataStoreService4 = serviceFactory5.component.provideDataStoreService();
+                ComposeMarker composeMarker2 = (ComposeMarker) serviceFactory5.component.composeMarkerProvider.get();
+                MessagingSourceA messagingSourceA = new MessagingSourceA(serviceFactory5.component.provideDatabase());
+                SessionDao sessionDao = new SessionDao(serviceFactory5.component.provideDataSource());
+                AlarmScheduler alarmMgr = (AlarmScheduler) serviceFactory5.component.alarmSchedulerProvider.get();
+                // The credential manager comes through an AppComponent2 static helper, not through
+                // a component field or provider.
+                CredentialManager credentialManager = AppComponent2.provideCredentialManager(serviceFactory5.component);
+                AuthProvider authProvider = new AuthProvider(serviceFactory5.component.provideDataSource());
+                SettingsService settingsService = new SettingsService(serviceFactory5.component.provideRemoteSource());
+                CheckForUpdatedSettings checkForUpdatedSettings = new CheckForUpdatedSettings(serviceFactory5.component.provideDatabase());
+                ViewHolderBinder viewHolderBinder = new ViewHolderBinder(serviceFactory5.component.provideDeviceSource());
+                GetCommands remoteCommandSource = new GetCommands(serviceFactory5.component.provideDatabase());
+                IftttTriggerSaver iftttTriggerSaver = new IftttTriggerSaver(serviceFactory5.component.provideDataSource());
+                ConfirmCommands confirmCommands = new ConfirmCommands(serviceFactory5.component.provideDatabase());
+                // notifierProvider is read in cases 1 to 4 and in default. Whether those workers
+                // end up sharing one notifier depends on how that provider is scoped, not on this
+                // factory.
+                QualityTimeNotifier workManagerSetup4 = (QualityTimeNotifier) serviceFactory5.component.notifierProvider.get();
+                MessagingSourceI messagingSourceI = serviceFactory5.component.provideMessagingSourceI();
+                dagger.Lazy lazy = dagger.internal.DoubleCheck.lazy(serviceFactory5.component.lazyDependencyProvider);
+                NavigationBinder navigationBinder = new NavigationBinder(serviceFactory5.component.provideDeviceSource());
+                // The final argument is fetched from the application scope provider on every
+                // create call and cast right here. Its type must match the last parameter of
+                // ProcessFirebaseMessageWorker.
+                return new ProcessFirebaseMessageWorker(context, workerParameters, dataStoreService4, composeMarker2, messagingSourceA, sessionDao, alarmMgr, credentialManager, authProvider, settingsService, checkForUpdatedSettings, viewHolderBinder, remoteCommandSource, iftttTriggerSaver, confirmCommands, workManagerSetup4, messagingSourceI, lazy, navigationBinder, serviceFactory5.component.provideApplicationScopeProvider.get());
             default:
                 ServiceFactory serviceFactory6 = this.componentHolder;
                 TimedQueryRunner timedQueryRunner3 = new TimedQueryRunner(serviceFactory6.component.provideDatabase());

@@ -10,7 +10,6 @@ import androidx.credentials.ClearCredentialStateRequest
 import androidx.work.ListenableWorker
 import androidx.work.impl.WorkManagerImpl
 
-import com.bumptech.glide.d_2
 import com.fenvarex.appdetox.qualitytime.worker.ProcessFirebaseMessageWorker
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -46,7 +45,7 @@ internal fun processFirebaseMessage(
                         .filterIsInstance<ScheduledLock>()
                         .toTypedArray()
                     scheduler.cancel(*locks)
-                    d_2.i(scheduler, false)
+                    scheduler.scheduleDailyRecap(false, false)
                     worker.credentialManager.clearCredentialState(ClearCredentialStateRequest())
                     worker.notificationHelper.get().cancelAll()
                     AnalyticsHolder.getInstance().setUserId(null)
@@ -81,7 +80,7 @@ internal fun processFirebaseMessage(
                     }
                 }
             }
-            MessageType.TOKEN -> {
+            MessageType.NEW_TOKEN -> {
                 val token = worker.inputData.getString("token") ?: ""
                 if (accountToken.isNotEmpty() && token.isNotEmpty()) {
                     // This runs on the app scope, so it can outlive the worker, which does not
@@ -100,5 +99,5 @@ internal fun processFirebaseMessage(
             throw it
         }
     }
-    ListenableWorker.Result.a()
+    ListenableWorker.Result.success()
 }

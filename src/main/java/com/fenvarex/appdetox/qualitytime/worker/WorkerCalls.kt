@@ -11,6 +11,8 @@ import app.data5.UsageEntryWriter
 import app.lock.model.LicenseTier
 import app.model.UnlocksCountRecord
 import app.model.UsageReport
+import app.ixnovio.processFirebaseMessage
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import app.ui.compose2.QualityTimeNotifier
 import androidx.work.ListenableWorker
@@ -59,3 +61,8 @@ suspend operator fun UsageEntryWriter.invoke(vararg records: UnlocksCountRecord)
 /** Stores restored reports (each gets a new uid). */
 suspend operator fun InsertUsageReport.invoke(vararg reports: model.UsageReport) =
     insert(*reports.map { UsageReport(it.packageName, it.appName, it.startTime, it.endTime).copy(sent = it.sent) }.toTypedArray())
+
+/** ProcessFirebaseMessageWorker's body: app.ixnovio's processFirebaseMessage, run in the worker's scope. */
+class ProcessFirebaseMessageCoroutine(private val worker: ProcessFirebaseMessageWorker) {
+    suspend fun run(): ListenableWorker.Result = coroutineScope { processFirebaseMessage(worker)(this) }
+}
