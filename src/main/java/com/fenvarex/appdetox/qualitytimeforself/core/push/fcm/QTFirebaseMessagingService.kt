@@ -21,7 +21,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.fenvarex.appdetox.qualitytime.MainActivity
+import app.scheduler.MAIN_ACTIVITY
 import com.fenvarex.appdetox.qualitytime.worker.ProcessFirebaseMessageWorker
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -92,7 +92,7 @@ class QTFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwner,
                 val context = qtNotificationManager.context
                 val contentIntent = TaskStackBuilder.create(context).run {
                     addNextIntentWithParentStack(
-                        Intent(Intent.ACTION_VIEW, deeplinkUri, context, MainActivity::class.java).apply {
+                        Intent(Intent.ACTION_VIEW, deeplinkUri).setClassName(context, MAIN_ACTIVITY).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         }
                     )
