@@ -92,6 +92,7 @@ import app.data5.BreakRepository
 import app.data5.DataStoreService
 import app.data5.AppInfoRepository
 import app.data5.DataStoreMapper
+import app.scheduler.DashboardWidgetUpdater
 
 // Creates the binding that [id] selects.
 class ServiceFactory<T>(
@@ -296,6 +297,7 @@ class ServiceFactory<T>(
     25 -> WorkerFactory(this, 1)
     26 -> WorkerFactory(this, 2)
     27 -> WorkerFactory(this, 3)
+    28 -> WorkerFactory(this, 4)
     29 -> {
       val context: Context = graph.applicationContextModule.provideContext()
       val serviceContext: Context = graph.applicationContextModule.provideContext()
@@ -311,6 +313,17 @@ class ServiceFactory<T>(
     // Each call makes a separate Mutex, so code only excludes each other when it shares the same
     // injected instance.
     32 -> Mutex()
+    33 -> {
+      val context: Context = graph.applicationContextModule.provideContext()
+      val serviceContext: Context = graph.applicationContextModule.provideContext()
+      val manager = ContextCompat.getSystemService(serviceContext, AppWidgetManager::class.java)!!
+      DashboardWidgetUpdater(
+        context,
+        manager,
+        graph.widgetDataSource(),
+        BreakRepository(graph.usageRepository())
+      )
+    }
     34 -> LocaleRepository(
       AppInfoRepository(graph.appRepository(), 8),
       DataStoreService(graph.appRepository()),
@@ -322,8 +335,6 @@ class ServiceFactory<T>(
       graph.provideDataStore()
     )
     35 -> SessionRepository(graph.applicationContextModule.provideContext(), graph.applicationScopeProvider.get())
-    // Not yet in the build: 28 (ProcessFirebaseMessageWorker's factory) and 33 (the widgets' DashboardWidgetUpdater);
-    // their cases are in app/core/ServiceFactoryPending.txt.
     else -> throw AssertionError(id)
   } as T
 }
