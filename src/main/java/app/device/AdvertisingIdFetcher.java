@@ -75,7 +75,7 @@ public final class AdvertisingIdFetcher extends SuspendLambda implements Functio
         }
 
         // A failure and a null id both end up as "", so the result is never null.
-        String result = (String) (fetchedAdId instanceof Result.Failure ? null : fetchedAdId);
+        String result = (String) (fetchedAdId instanceof app.util3.Failure ? null : fetchedAdId);
 
         if (result == null) {
             result = "";

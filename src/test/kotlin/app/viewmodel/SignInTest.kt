@@ -4,11 +4,18 @@ import android.app.AlarmManager
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.FileStorage
 import androidx.room.Room
 import api.EntityThisMapper
 import app.dao.UsageRepository
+import app.data5.ViewHolderBinder
+import app.data5.SingleQueryRunner
+import app.data5.SettingsService
+import app.data5.MessagingSourceI
+import androidx.lifecycle.SavedStateHandle
+import androidx.credentials.CredentialManager
 import app.data4.User
 import app.data5.AppInfoRepository
 import app.data5.DataStoreMapper
@@ -58,10 +65,10 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import server.QualityTimeServer
 import store.StoreHelper
 
-/** MainActivity's view model signs the stored session in: the server's user is kept and a default break profile made. */
+/** Signing in: MainActivity's view model signs the stored session in; the register screen makes an e-mail account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SessionAutoLoginTest {
+class SignInTest {
     private val context = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val server = QualityTimeServer()
@@ -78,52 +85,80 @@ class SessionAutoLoginTest {
         server.stop()
     }
 
-    @Test
-    fun theStoredSessionSignsInKeepsTheUserAndMakesTheDefaultProfile() = runBlocking {
+    private val client by lazy {
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(
             context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
         server.start(0)
-        val client = QualityTimeApiClient(Provider {
+        QualityTimeApiClient(Provider {
             Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
                 .addCallAdapterFactory(ResultCallAdapterFactory(null)).baseUrl(server.url).build().create(EntityThisMapper::class.java)
         })
-        val token = client.registerDevice(DeviceRegistrationRequest("ann@example.org", 1990, "F", "Ann", "Y", "device-1", "Pixel",
-            "184", "4.1.9", AuthProvider.EMAIL, "ann@example.org", "pw", "DE", "DE", "de", "de")).getOrThrow().accessToken
-        val settings = TaggedHolder(settingsRepository, 3)
-        AppInfoRepository(settings, 0).execute(token)
+    }
+    private val settings = TaggedHolder(settingsRepository, 3)
+    private val monitor = AppUsageMonitor(0).apply {
+        this.context = this@SignInTest.context
+        connectivityManager = DoubleCheck.lazy { this@SignInTest.context.getSystemService(android.net.ConnectivityManager::class.java)!! }
+        telephonyManager = DoubleCheck.lazy { this@SignInTest.context.getSystemService(android.telephony.TelephonyManager::class.java)!! }
+        installedAppsManager = DoubleCheck.lazy { UsageMonitor(this@SignInTest.context, Handler(Looper.getMainLooper()), scope) }
+    }
+    private val device = TaggedHolder(monitor, 25)
+    private val provider by lazy { DatabaseProvider(client, monitor, repository, Provider { Moshi.Builder().build() }) }
+    private val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
+    private val services = object : ComposeMarker {
+        override fun promoteToForeground() {}
+        override fun stopService() {}
+    }
+    private val alarms = AlarmScheduler(context, context.getSystemService(AlarmManager::class.java)!!)
+    private val extraInfo = LocaleRepository(AppInfoRepository(settings, 8), DataStoreService(settings), DataStoreMapper(settings),
+        SystemStatusSource(device, 4), SystemStatusSource(device, 8), SystemStatusSource(device, 9), scope)
 
-        val monitor = AppUsageMonitor(0).apply {
-            this.context = this@SessionAutoLoginTest.context
-            connectivityManager = DoubleCheck.lazy { this@SessionAutoLoginTest.context.getSystemService(android.net.ConnectivityManager::class.java)!! }
-            installedAppsManager = DoubleCheck.lazy { UsageMonitor(this@SessionAutoLoginTest.context, Handler(Looper.getMainLooper()), scope) }
-        }
-        val device = TaggedHolder(monitor, 25)
-        val provider = DatabaseProvider(client, monitor, repository, Provider { Moshi.Builder().build() })
-        val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
-        val services = object : ComposeMarker {
-            override fun promoteToForeground() {}
-            override fun stopService() {}
-        }
-        // as the DI builds it (SwitchingProvider's SessionViewModel case)
-        val viewModel = SessionViewModel(DataStoreService(settings), EmailRepository(provider, 2), SystemStatusSource(device, 3),
-            EmailRepository(provider, 10), AppInfoRepository(settings, 11), SystemStatusSource(device, 0), services,
-            AlarmScheduler(context, context.getSystemService(AlarmManager::class.java)!!), AppInfoRepository(settings, 0),
-            SystemStatusSource(device, 13), DataStoreMapper(settings), SellaRelDao(source), SellaRelDao(source),
-            LocaleRepository(AppInfoRepository(settings, 8), DataStoreService(settings), DataStoreMapper(settings),
-                SystemStatusSource(device, 4), SystemStatusSource(device, 8), SystemStatusSource(device, 9), scope),
-            AppInfoRepository(settings, 16), Mutex())
-
-        // the view model's flows deliver on the main looper, which this test's thread runs
+    // the view models' flows deliver on the main looper, which this test's thread runs
+    private fun <T> settle(value: () -> T, done: (T) -> Boolean): T {
         val deadline = System.currentTimeMillis() + 20_000
-        while (viewModel.stateFlow.value !is ContentResult<*> && viewModel.stateFlow.value !is ErrorResult && System.currentTimeMillis() < deadline) {
+        while (!done(value()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        val state = viewModel.stateFlow.value
+        return value()
+    }
+
+    @Test
+    fun theStoredSessionSignsInKeepsTheUserAndMakesTheDefaultProfile() = runBlocking {
+        val token = client.registerDevice(DeviceRegistrationRequest("ann@example.org", 1990, "F", "Ann", "Y", "device-1", "Pixel",
+            "184", "4.1.9", AuthProvider.EMAIL, "ann@example.org", "pw", "DE", "DE", "de", "de")).getOrThrow().accessToken
+        AppInfoRepository(settings, 0).execute(token)
+
+        // as the DI builds it (SwitchingProvider's SessionViewModel case)
+        val viewModel = SessionViewModel(DataStoreService(settings), EmailRepository(provider, 2), SystemStatusSource(device, 3),
+            EmailRepository(provider, 10), AppInfoRepository(settings, 11), SystemStatusSource(device, 0), services,
+            alarms, AppInfoRepository(settings, 0),
+            SystemStatusSource(device, 13), DataStoreMapper(settings), SellaRelDao(source), SellaRelDao(source),
+            extraInfo, AppInfoRepository(settings, 16), Mutex())
+
+        val state = settle({ viewModel.stateFlow.value }) { it is ContentResult<*> || it is ErrorResult }
 
         assertEquals("ann@example.org", ((state as ContentResult<*>).content as User).email)
         assertEquals("ann@example.org", DataStoreMapper(settings).getMappedData().first()?.email)
         assertTrue(SellaRelDao(source).getDefaultSellaRel().first() != null)
+    }
+
+    @Test
+    fun anEmailAccountIsRegisteredAndItsSessionStored() = runBlocking {
+        Settings.Secure.putString(context.contentResolver, "android_id", "a1")
+        // as the DI builds it (SwitchingProvider's AccountViewModel case)
+        val viewModel = AccountViewModel(context.resources, EmailRepository(provider, 1), SavedStateHandle(), DataStoreMapper(settings),
+            ViewHolderBinder(device), SingleQueryRunner(provider), SystemStatusSource(device, 4), SystemStatusSource(device, 8),
+            SystemStatusSource(device, 9), EmailRepository(provider, 9), AppInfoRepository(settings, 4), SystemStatusSource(device, 15),
+            CredentialManager.create(context), app.data5.AuthProvider(source), SettingsService(settings), SystemStatusSource(device, 0),
+            DataStoreService(settings), services, alarms, SystemStatusSource(device, 7), DoubleCheck.lazy { error("no workers") },
+            MessagingSourceI(provider), scope, extraInfo)
+
+        viewModel.onFinishRegisterEmailAccount("bob@example.org", 1991, Gender.FEMALE, "pw")
+
+        assertTrue(settle({ viewModel.registerState.value }) { it is ContentResult<*> || it is ErrorResult } is ContentResult<*>)
+        val token = DataStoreService(settings).getDataStoreFlow().first().accessToken
+        assertEquals("bob@example.org", EmailRepository(provider, 7).fetchUser(token).getOrThrow().email)
+        assertEquals("bob@example.org", DataStoreMapper(settings).getMappedData().first()?.email)
     }
 }
