@@ -25,7 +25,4 @@ class PreferenceSyncer(val dataStoreRepository: TaggedHolder) : BaseSyncer() {
         }.onFailure { if (it is CancellationException) throw it }
         setUsageEvent
     }
-
-    /** The signed-in user kept in the settings, or null (SellaRelViewModel2 reads its licence tier). */
-    fun preferences(): kotlinx.coroutines.flow.Flow<app.data4.User?> = DataStoreMapper(dataStoreRepository).getMappedData()
 }

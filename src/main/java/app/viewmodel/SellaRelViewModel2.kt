@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data5.AlarmRepository
 import app.data5.SellaRelDao
-import app.data5.PreferenceSyncer
+import app.data5.DataStoreMapper
 import app.data5.SystemStatusSource
 import app.lock.model.IconType
 import app.lock.model.LicenseTier
@@ -41,7 +41,7 @@ class SellaRelViewModel2(
     val savedState: SavedStateHandle,
     val alarmRepository: AlarmRepository,
     val alarmScheduler: AlarmScheduler,
-    syncer: PreferenceSyncer,
+    syncer: DataStoreMapper,
     systemStatusSource: SystemStatusSource,
 ) : ViewModel() {
 
@@ -77,7 +77,7 @@ class SellaRelViewModel2(
      * Whether the signed-in user has the paid licence. Errors reading preferences end the stream
      * with false instead of propagating.
      */
-    val isPaidUser = syncer.preferences()
+    val isPaidUser = syncer.getMappedData()
         .map { it?.userType == LicenseTier.PAID }
         .catch { emit(false) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)

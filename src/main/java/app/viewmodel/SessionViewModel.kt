@@ -41,7 +41,7 @@ class SessionViewModel(
     settingsRepo: SystemStatusSource,
     serviceManager: ComposeMarker,
     alarmScheduler: AlarmScheduler,
-    tokenStore: AppInfoRepository,
+    tokenStore: SystemStatusSource,
     statusSource: SystemStatusSource,
     sessionStore: DataStoreMapper,
     featureFlags: SellaRelDao,
@@ -64,7 +64,7 @@ class SessionViewModel(
 
     val alarmScheduler: AlarmScheduler = alarmScheduler
 
-    val tokenStore: AppInfoRepository = tokenStore
+    val tokenStore: SystemStatusSource = tokenStore
 
     val statusSource: SystemStatusSource = statusSource
 

@@ -132,7 +132,7 @@ class SignInTest {
         // as the DI builds it (SwitchingProvider's SessionViewModel case)
         val viewModel = SessionViewModel(DataStoreService(settings), EmailRepository(provider, 2), SystemStatusSource(device, 3),
             EmailRepository(provider, 10), AppInfoRepository(settings, 11), SystemStatusSource(device, 0), services,
-            alarms, AppInfoRepository(settings, 0),
+            alarms, SystemStatusSource(device, 7),
             SystemStatusSource(device, 13), DataStoreMapper(settings), SellaRelDao(source), SellaRelDao(source),
             extraInfo, AppInfoRepository(settings, 16), Mutex())
 
