@@ -24,8 +24,9 @@ class ActivityDao(
 	override suspend fun getUnsentUnlocksOrderByDate(): List<QTUnlocksCountEntity> =
 		database.read("SELECT * FROM screen_unlock_count WHERE is_sent IS NOT ? ORDER BY date", 1) { it.rows(::unlocks) }
 
+	/** Stores the counts: a restored day is inserted, a day already stored is updated (e.g. marked sent). */
 	override suspend fun update(vararg entities: QTUnlocksCountEntity) {
-		database.write { insertAdapter.handleMultiple(entities) }
+		database.write { entities.forEach { upsertAdapter.upsert(it) } }
 	}
 
 	override suspend fun upsert(entity: QTUnlocksCountEntity) = database.write { upsertAdapter.upsert(entity) }
