@@ -42,6 +42,8 @@ class AlarmViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), LicenseTier.UNKNOWN)
     val reminderFlow: StateFlow<Boolean> = settingsFlow.map(SettingsLimitSuspendFunction(2, null) as suspend (Settings2) -> Boolean)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    /** The IFTTT screen's name for [reminderFlow]: whether the end of an IFTTT trigger was asked for before. */
+    val iftttEndRequestedBefore: StateFlow<Boolean> get() = reminderFlow
 
     fun onChangeIsLockScreenMode(enabled: Boolean) {
         viewModelScope.launch(Dispatchers.IO) { lockScreenModeWriter.setValue(enabled) }
