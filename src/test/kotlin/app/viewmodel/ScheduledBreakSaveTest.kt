@@ -3,6 +3,21 @@ package app.viewmodel
 import android.app.AlarmManager
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.FileStorage
+import app.data5.AppInfoRepository
+import app.data5.DataStoreService
+import app.data5.PreferenceSyncer
+import app.data5.ScheduleDao
+import app.ui.compose2.ComposeMarker
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import store.StoreHelper
 import androidx.room.Room
 import app.dao.UsageRepository
 import app.data5.AlarmRepository
@@ -30,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Scheduled breaks: the editor stores a break across midnight and refuses one that overlaps it on the same day. */
+/** Scheduled breaks: the editor stores a break across midnight and refuses one that overlaps it; the breaks tab switches one off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScheduledBreakSaveTest {
@@ -40,13 +55,20 @@ class ScheduledBreakSaveTest {
         UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { error("no settings") }),
         DoubleCheck.lazy { Moshi.Builder().build() })
 
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val store = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "settings-tab.pb") }), scope = scope)
+    private val alarms = context.getSystemService(AlarmManager::class.java)!!
+
     @After
-    fun close() = db.close()
+    fun close() {
+        scope.cancel()
+        db.close()
+    }
 
     // as the DI builds it (SwitchingProvider's ScheduleViewModel2 case)
     private fun editor() = ScheduleViewModel2(
         AlarmRepository(source, 6), SessionDao(source), context.resources,
-        AlarmScheduler(context, context.getSystemService(AlarmManager::class.java)!!),
+        AlarmScheduler(context, alarms),
         SystemStatusSource(TaggedHolder(AppUsageMonitor(0).apply { context = this@ScheduledBreakSaveTest.context }, 25), 19),
         SellaRelDao(source), AlarmRepository(source, 3), AlarmRepository(source, 0), AlarmRepository(source, 2), SavedStateHandle()
     )
@@ -68,5 +90,24 @@ class ScheduledBreakSaveTest {
         val refused = editor().save(300L, 420L)
         assertEquals("This time overlaps another scheduled break.", (refused as ErrorResult).error.message)
         assertEquals(1, AlarmRepository(source, 0).observeLocks().first().size)
+    }
+
+    @Test
+    fun aBreakSwitchedOffOnTheBreaksTabIsStoredOffWithItsAlarmsCancelled() = runBlocking {
+        editor().save(1320L, 360L)
+        val stored = AlarmRepository(source, 0).observeLocks().first().single() as ScheduledLock
+        assertTrue(shadowOf(alarms).scheduledAlarms.isNotEmpty())
+        val settings = TaggedHolder(UsageRepository(DoubleCheck.lazy { Moshi.Builder().build() }, DoubleCheck.lazy { store }, 1), 3)
+        // as the DI builds it (SwitchingProvider's MutedNotificationsViewModel case)
+        val tab = MutedNotificationsViewModel(AlarmRepository(source, 6), PreferenceSyncer(settings), object : ComposeMarker {
+            override fun promoteToForeground() {}
+            override fun stopService() {}
+        }, AlarmScheduler(context, alarms), ScheduleDao(source), DataStoreService(settings), AlarmRepository(source, 2),
+            AppInfoRepository(settings, 15))
+
+        tab.onScheduleEnablementChange(stored)
+
+        withTimeout(10_000) { AlarmRepository(source, 0).observeLocks().first { (it.single() as ScheduledLock).lock.enabled == false } }
+        assertTrue(shadowOf(alarms).scheduledAlarms.isEmpty())
     }
 }
