@@ -53,6 +53,8 @@ class DashboardViewModel(
 		viewModelScope.launch(Dispatchers.IO) { unlock.deleteMutedNotifications(notifications) }
 	}
 
-	/** ActionHandler's back action (kind 20): this screen keeps no state besides the cached pages, which re-read the table. */
-	fun resetState() {}
+	/** ActionHandler's back action (kind 20): leaving the screen marks the muted notifications read. */
+	fun resetState() {
+		viewModelScope.launch { ResetStateCoroutine(this@DashboardViewModel).run() }
+	}
 }

@@ -14,7 +14,7 @@ class ResetStateCoroutine(
         val usageRepository = (schedule.owner.repository as UsageRepository)
         // Moves the loading off the caller's thread.
         withContext(Dispatchers.IO) {
-            AppListLoader(usageRepository)
+            AppListLoader(usageRepository).load()
         }
     }
 }

@@ -8,6 +8,9 @@ interface AppDao {
 
     suspend fun delete(entity: MutedNotificationsEntity)
 
-    /** The packages (value column) that have muted notifications. */
-    suspend fun getApps(): List<String>
+    /**
+     * Marks every muted notification read, which clears the breaks tab's unread count (AppListLoader runs it when the muted
+     * notifications screen is left; the name is the loader's).
+     */
+    suspend fun getApps()
 }

@@ -21,6 +21,7 @@ class MissionDao(
         database.write { insertAdapter.handle(entity) }
     }
 
-    override suspend fun getApps(): List<String> =
-        database.read("SELECT DISTINCT value FROM muted_notifications ORDER BY value") { c -> c.rows { it.getString(0) } }
+    override suspend fun getApps() = database.write {
+        database.openHelper.writableDatabase.execSQL("UPDATE muted_notifications SET is_read = ? WHERE is_read IS NOT ?", arrayOf<Any>(1, 1))
+    }
 }
