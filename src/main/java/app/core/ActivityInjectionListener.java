@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import com.fenvarex.appdetox.qualitytime.BlockActivity;
+import com.fenvarex.appdetox.qualitytime.BreakShortcutActivity;
+
 
 /**
  * Marks the host activity as injected once its context becomes available.
@@ -22,8 +25,30 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
     @Override
     public final void onContextAvailable(Context context) {
         switch (variant) {
-            // The variants (0 BlockActivity, 1 BreakShortcutActivity, 2 LockScreenActivity, 3 MainActivity, 4 UsageAlertActivity)
-            // come back from app/core/ActivityInjectionListenerPending.txt, each with its activity.
+            case 0: {
+                final InjectedAppCompatActivity host = (InjectedAppCompatActivity) activity;
+                if (host.injected) {
+                    break;
+                }
+                host.injected = true;
+                PlaceholderVmMixin mixin = (PlaceholderVmMixin) host.generatedComponent();
+                BlockActivity typed = (BlockActivity) host;
+                mixin.getClass();
+                break;
+            }
+            case 1: {
+                final InjectedComponentActivity host = (InjectedComponentActivity) activity;
+                if (host.injected) {
+                    break;
+                }
+                host.injected = true;
+                PhoneAuthVmMixin mixin = (PhoneAuthVmMixin) host.generatedComponent();
+                BreakShortcutActivity typed = (BreakShortcutActivity) host;
+                mixin.getClass();
+                break;
+            }
+            // The other variants (2 LockScreenActivity, 3 MainActivity, 4 UsageAlertActivity) come back from
+            // app/core/ActivityInjectionListenerPending.txt, each with its activity.
             default:
                 break;
         }

@@ -126,12 +126,12 @@ public final class DependencyContainer implements ViewModelComponent, HiltViewMo
     /** The class each provider builds, by provider id (SwitchingProvider's cases); null while its view model is not yet in the build. */
     public static final Class<?>[] VIEW_MODELS = {
             PageViewModel.class, LockViewModel.class, PagingViewModel.class, SettingsViewModel4.class,
-            CredentialLoginViewModel.class, SellaRelViewModel.class, UiStateViewModel.class, null,
+            CredentialLoginViewModel.class, SellaRelViewModel.class, UiStateViewModel.class, SellaRelViewModel2.class,
             SettingsViewModel.class, ScheduleViewModel2.class, HomeViewModel2.class, ExportViewModel.class,
             NewUserViewModel.class, FilterViewModel.class, WebViewModel.class, SignupViewModel.class,
             null, StatsViewModel.class, SessionViewModel.class, null,
             DashboardViewModel.class, DataSyncViewModel.class, EventChannelViewModel.class, SellaRelViewModel3.class,
-            null, AccountViewModel.class, null, ResourceViewModel.class,
+            null, AccountViewModel.class, ScheduleViewModel.class, ResourceViewModel.class,
             HistoryViewModel.class, AppSelectViewModel.class, UsageAlertViewModel2.class, AppSelectionViewModel.class,
             IconPickerViewModel.class, AlarmViewModel.class, SettingsViewModel2.class, ProfileViewModel.class,
             AppUsageViewModel.class, DailyUsageViewModel.class, MutedNotificationsViewModel.class, null,

@@ -73,6 +73,8 @@ import app.viewmodel.ScheduleViewModel2;
 import app.viewmodel.DataSyncViewModel;
 import app.viewmodel.AccountViewModel;
 import app.viewmodel.MutedNotificationsViewModel;
+import app.viewmodel.SellaRelViewModel2;
+import app.viewmodel.ScheduleViewModel;
 import app.viewmodel.WebViewModel;
 
 import com.facebook.internal.CallbackManagerImpl;
@@ -149,6 +151,10 @@ public final class SwitchingProvider implements Provider<Object> {
                 return new SellaRelViewModel(dependencyContainer.savedStateHandle);
             case 6:
                 return new UiStateViewModel(new SellaRelWriter(dependencyContainer.component.provideDataSource()), new AppInfoRepository(appComponent.provideSystemServices(), 17));
+            case 7:
+                // Two SellaRelDao arguments come from module.component and one from component.
+                // They are built in this order: module, component, module.
+                return new SellaRelViewModel2(new SellaRelDao(dependencyContainer.component.provideDataSource()), new SellaRelDao(appComponent.provideDataSource()), new SellaRelDao(dependencyContainer.component.provideDataSource()), dependencyContainer.savedStateHandle, new AlarmRepository(dependencyContainer.component.provideDataSource(), 4), (AlarmScheduler) appComponent.exportProvider.get(), appComponent.provideStatsRepository(), DependencyContainer.createUsageStatsProvider(dependencyContainer));
             case 8:
                 AppComponent2 appComponent4 = dependencyContainer.component;
                 // Three separate SellaRelWriter instances are built, and the label resolver
@@ -203,6 +209,10 @@ public final class SwitchingProvider implements Provider<Object> {
                 // AppInfoRepository with 4 repeat the pattern of cases 4 and 17.
                 // provideUserRepository() is the seventeenth argument here.
                 return new AccountViewModel(AppComponent2.provideResources(appComponent), new EmailRepository(dependencyContainer.component.provideDataStore(), 1), dependencyContainer.savedStateHandle, appComponent.provideStatsRepository(), new ViewHolderBinder(appComponent.provideTaggedHolder()), new SingleQueryRunner(dependencyContainer.component.provideDataStore()), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 4), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 8), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 9), new EmailRepository(dependencyContainer.component.provideDataStore(), 9), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 4), appComponent.provideSystemStatusSource4(), AppComponent2.provideCredentialManager(appComponent), new AuthProvider(appComponent.provideDataSource()), new SettingsService(appComponent.provideSystemServices()), appComponent.provideSystemStatusSource2(), appComponent.provideUserRepository(), (ComposeMarker) appComponent.credentialsProvider.get(), (AlarmScheduler) appComponent.exportProvider.get(), DependencyContainer.createNotificationProvider(dependencyContainer), DoubleCheck.lazy(appComponent.workerProvider), appComponent.provideAccountHelper(), appComponent.applicationScopeProvider.get(), (LocaleRepository) appComponent.permissionProvider.get());
+            case 26:
+                // The returned object is not necessarily a view model. Because get() returns
+                // Object, the caller's cast decides what type it expects for id 26.
+                return new ScheduleViewModel(appComponent.provideSystemStatusSource4(), appComponent.provideSystemStatusSource2(), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 6), appComponent.provideSystemStatusSource3(), (AlarmScheduler) appComponent.exportProvider.get(), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 10), (ComposeMarker) appComponent.credentialsProvider.get(), appComponent.applicationScopeProvider.get(), appComponent.provideWorkManager(), appComponent.provideUserRepository(), new NotificationService(appComponent.provideSystemServices()), new TimerService(appComponent.provideSystemServices()), appComponent.provideStatsRepository(), dependencyContainer.savedStateHandle);
             case 27:
                 return new ResourceViewModel(AppComponent2.provideResources(appComponent), new EmailRepository(dependencyContainer.component.provideDataStore(), 6));
             case 28:
@@ -270,7 +280,7 @@ public final class SwitchingProvider implements Provider<Object> {
                 return new SettingsViewModel3(appComponent.provideUserRepository(), DependencyContainer.createRepositoryProvider(dependencyContainer), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 3), (ComposeMarker) appComponent.credentialsProvider.get(), new AppLabelResolver(appComponent.provideTaggedHolder()));
             case 41:
                 return new UsageAlertViewModel(new UsageAlertQuery(dependencyContainer.component.provideDataSource()), new SellaRelWriteDao(dependencyContainer.component.provideDataSource()), new SellaRelWriteDao(dependencyContainer.component.provideDataSource()), new UsageEntryWriter(appComponent.provideDataSource()), new GoalDao(appComponent.provideDataSource()), new AppLabelResolver(appComponent.provideTaggedHolder()), dependencyContainer.savedStateHandle);
-            // Cases 7, 16, 19, 24, 26 and 39 wait on their view models (app/core/SwitchingProviderPending.txt).
+            // Cases 16, 19, 24 and 39 wait on their view models (app/core/SwitchingProviderPending.txt).
             default:
                 // Reached only for ids outside 0 to 41. The error's detail message is the id,
                 // which shows which value was stored at construction.
