@@ -118,7 +118,10 @@ class StartRun {
     }
 
     private fun show(step: String) {
-        val a = top()
+        val a = activities.lastOrNull { !it.isFinishing } ?: run {
+            println("== after '$step': no activity open (the last one finished)")
+            return
+        }
         println("== after '$step': ${a.javaClass.name}")
         roots().forEach { root ->
             viewTexts(root).forEach { println("  [view] ${it.first}") }
