@@ -64,6 +64,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import server.QualityTimeServer
 import store.StoreHelper
+import com.fenvarex.appdetox.qualitytimeforself.R
+import kotlinx.coroutines.launch
 
 /** Signing in: MainActivity's view model signs the stored session in; the register screen makes an e-mail account. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,16 +145,18 @@ class SignInTest {
         assertTrue(SellaRelDao(source).getDefaultSellaRel().first() != null)
     }
 
+    // as the DI builds it (SwitchingProvider's AccountViewModel case)
+    private fun accountViewModel() = AccountViewModel(context.resources, EmailRepository(provider, 1), SavedStateHandle(),
+        DataStoreMapper(settings), ViewHolderBinder(device), SingleQueryRunner(provider), SystemStatusSource(device, 4),
+        SystemStatusSource(device, 8), SystemStatusSource(device, 9), EmailRepository(provider, 9), AppInfoRepository(settings, 4),
+        SystemStatusSource(device, 15), CredentialManager.create(context), app.data5.AuthProvider(source), SettingsService(settings),
+        SystemStatusSource(device, 0), DataStoreService(settings), services, alarms, SystemStatusSource(device, 7),
+        DoubleCheck.lazy { error("no workers") }, MessagingSourceI(provider), scope, extraInfo)
+
     @Test
     fun anEmailAccountIsRegisteredAndItsSessionStored() = runBlocking {
         Settings.Secure.putString(context.contentResolver, "android_id", "a1")
-        // as the DI builds it (SwitchingProvider's AccountViewModel case)
-        val viewModel = AccountViewModel(context.resources, EmailRepository(provider, 1), SavedStateHandle(), DataStoreMapper(settings),
-            ViewHolderBinder(device), SingleQueryRunner(provider), SystemStatusSource(device, 4), SystemStatusSource(device, 8),
-            SystemStatusSource(device, 9), EmailRepository(provider, 9), AppInfoRepository(settings, 4), SystemStatusSource(device, 15),
-            CredentialManager.create(context), app.data5.AuthProvider(source), SettingsService(settings), SystemStatusSource(device, 0),
-            DataStoreService(settings), services, alarms, SystemStatusSource(device, 7), DoubleCheck.lazy { error("no workers") },
-            MessagingSourceI(provider), scope, extraInfo)
+        val viewModel = accountViewModel()
 
         viewModel.onFinishRegisterEmailAccount("bob@example.org", 1991, Gender.FEMALE, "pw")
 
@@ -160,5 +164,20 @@ class SignInTest {
         val token = DataStoreService(settings).getDataStoreFlow().first().accessToken
         assertEquals("bob@example.org", EmailRepository(provider, 7).fetchUser(token).getOrThrow().email)
         assertEquals("bob@example.org", DataStoreMapper(settings).getMappedData().first()?.email)
+    }
+
+    @Test
+    fun theRegisterScreenRefusesAMalformedOrTakenAddress() = runBlocking {
+        client.registerDevice(DeviceRegistrationRequest("cy@example.org", 1990, "F", "Cy", "Y", "device-2", "Pixel",
+            "184", "4.1.9", AuthProvider.EMAIL, "cy@example.org", "pw", "DE", "DE", "de", "de")).getOrThrow()
+        val viewModel = accountViewModel()
+        val watching = scope.launch { viewModel.isValid.collect {} }
+
+        viewModel.onEmailChange("cy(at)example.org")
+        assertEquals(context.getString(R.string.email_format), settle({ viewModel.isValid.value }) { it != null })
+        viewModel.onEmailChange("cy@example.org")
+        val taken = context.getString(R.string.cloud_auth_failed)
+        assertEquals(taken, settle({ viewModel.isValid.value }) { it == taken })
+        watching.cancel()
     }
 }
