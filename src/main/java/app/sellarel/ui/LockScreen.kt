@@ -31,7 +31,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.R
-import app.ui.compose2.DialogHelper
 import app.viewmodel.MutedNotificationsViewModel
 import com.fenvarex.appdetox.qualitytime.core.model.TypedLock
 import java.time.temporal.WeekFields
@@ -40,9 +39,9 @@ import java.util.Locale
 @Composable
 fun LockRoute(
     onClickNotifications: () -> Unit,
-    onClickScheduledBreak: (TypedLock.ScheduledLock) -> Unit,
+    onClickScheduledBreak: (Long) -> Unit,
     onClickCreateSellaRel: () -> Unit,
-    onClickSellaRel: (TypedLock) -> Unit,
+    onClickSellaRel: (Long) -> Unit,
     viewModel: MutedNotificationsViewModel = hiltViewModel(),
 ) {
     // Reading the owner here lets the paging flow below be rebuilt when the owner changes.
@@ -82,10 +81,10 @@ fun LockContent(
     isTooltipVisible: Boolean,
     onClickNotifications: () -> Unit,
     onChangeTrackingAllowed: (Boolean) -> Unit,
-    onClickScheduledBreak: (TypedLock.ScheduledLock) -> Unit,
+    onClickScheduledBreak: (Long) -> Unit,
     onClickCreateSellaRel: () -> Unit,
-    onClickSellaRel: (TypedLock) -> Unit,
-    onScheduleEnablementChange: (TypedLock.ScheduledLock) -> Unit,
+    onClickSellaRel: (Long) -> Unit,
+    onScheduleEnablementChange: (app.model.ScheduledLock) -> Unit,
     onClickDismissTooltip: () -> Unit,
 ) {
     val context = LocalContext.current

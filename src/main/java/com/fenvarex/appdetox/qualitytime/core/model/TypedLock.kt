@@ -1,0 +1,3 @@
+package com.fenvarex.appdetox.qualitytime.core.model
+
+typealias TypedLock = app.model.BreakProcess
