@@ -25,12 +25,11 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.model.LockProfilesV2
-import app.model.TypedLock.ScheduledLock
-import app.ui.compose2.AppDialog
+import app.model.ScheduledLock
 import app.ui.compose2.BreakMode
 import app.ui.compose2.CounterState
 import app.ui.compose2.EmptyDefaults
-import app.ui.compose2.LocalActivity
+import app.ui.compose2.CompositionLocals.LocalActivity
 import app.viewmodel.ScheduleViewModel2
 
 /**
@@ -42,11 +41,11 @@ import app.viewmodel.ScheduleViewModel2
 private fun ScheduledLockContent(
     onPopBackStack: () -> Unit,
     onClickSave: () -> Unit,
-    defaultsProvider: () -> EmptyDefaults,
+    defaultsProvider: () -> app.ui.compose2.UiState,
     closeScreenProvider: () -> Boolean,
     startTimeProvider: () -> Long,
     endTimeProvider: () -> Long,
-    daysOfWeekProvider: () -> String?,
+    daysOfWeekProvider: () -> androidx.compose.runtime.snapshots.SnapshotStateList<java.time.DayOfWeek>,
     sellaRelProvider: () -> LockProfilesV2?,
     scheduledLock: ScheduledLock?,
     lockProfiles: LazyPagingItems<LockProfilesV2>,
@@ -171,7 +170,7 @@ private fun ScheduledLockContent(
         ModalBottomSheet(
             onDismissRequest = { showSheet = false },
             containerColor = if (darkTheme) Color(0xFF303136) else Color.White,
-            windowInsets = WindowInsets.navigationBars,
+            contentWindowInsets = { WindowInsets.navigationBars },
             content = {
                 SellaRelSheetContent(
                     darkTheme = darkTheme,

@@ -1,0 +1,3 @@
+package app.model
+
+typealias LockProfilesV2 = SellaRel

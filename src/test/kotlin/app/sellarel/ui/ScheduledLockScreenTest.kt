@@ -1,0 +1,59 @@
+package app.sellarel.ui
+
+import android.content.ComponentName
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import app.core.AppComponent2
+import app.core.DependencyContainer
+import app.core.ModuleHolder
+import app.ui.compose2.CompositionLocals
+import app.viewmodel.ScheduleViewModel2
+import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import java.time.DayOfWeek
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Scheduled break editor (job 10): a start time picked in the dialog and a day are saved, and the editor closes. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduledLockScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aPickedTimeAndDayAreSavedAndTheEditorCloses() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+        val editor = viewModels.getValue(ScheduleViewModel2::class.java).get() as ScheduleViewModel2
+        var closed = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) { ScheduledLockRoute({ closed = true }, editor) }
+        }
+
+        compose.onNodeWithText("19:00").performClick()
+        compose.onAllNodesWithText("+")[0].performClick()
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText("20:00").assertExists()
+        compose.onNodeWithText("M").performClick()
+        compose.onNodeWithText("Save").performClick()
+
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); closed }
+        assertEquals(listOf(DayOfWeek.MONDAY), editor.daysOfWeek.toList())
+        assertEquals(1200L, editor.startTime.value)
+    }
+}
