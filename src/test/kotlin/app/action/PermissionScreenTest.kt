@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.data4.User
 import app.lock.model.AuthProvider
@@ -49,14 +50,16 @@ class PermissionScreenTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); outcomes.size == 1 }
 
         val signedIn = User(1, AuthProvider.EMAIL, LicenseTier.FREE, "id", "a@b.c", null, 1990, "f", "", "", "", "", null)
-        compose.runOnIdle { user.value = ContentResult(signedIn) }
+        // A write outside composition reaches the composition through the global apply notification; Compose's
+        // GlobalSnapshotManager sends it on the main dispatcher of the first test that started it, so send it here.
+        compose.runOnIdle { user.value = ContentResult(signedIn); Snapshot.sendApplyNotifications() }
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); outcomes.size == 2 }
 
         shadowOf(context.getSystemService(AppOpsManager::class.java))
             .setMode("android:get_usage_stats", Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
         shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
         shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS")
-        compose.runOnIdle { user.value = ContentResult(signedIn.copy(email = "c@d.e")) }
+        compose.runOnIdle { user.value = ContentResult(signedIn.copy(email = "c@d.e")); Snapshot.sendApplyNotifications() }
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); outcomes.size == 3 }
 
         assertEquals(listOf("login", "permissions", "granted"), outcomes)
