@@ -64,10 +64,22 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import server.QualityTimeServer
 import store.StoreHelper
+import java.util.concurrent.Executors
+import com.fenvarex.appdetox.qualitytime.core.database.RankCriteriaDatabase
+import com.facebook.login.LoginManager
+import com.facebook.FacebookSdk
+import app.data5.UnlockRecordDao
+import app.data5.SessionDao
+import app.data5.RestoreSource
+import app.data5.ListQueryRunner
+import app.data5.AppLimitDao
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkManager
+import androidx.work.Configuration
 import com.fenvarex.appdetox.qualitytimeforself.R
 import kotlinx.coroutines.launch
 
-/** Signing in: MainActivity's view model signs the stored session in; the register screen makes an e-mail account. */
+/** Signing in and out: MainActivity's view model signs the stored session in; the register screen makes an e-mail account; the account screen signs out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignInTest {
@@ -76,7 +88,11 @@ class SignInTest {
     private val server = QualityTimeServer()
     private val db = Room.databaseBuilder(context, QualityTimeDatabase::class.java, "qtfs-session.db").build()
     private val store = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "settings-session.pb") }), scope = scope)
-    private val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { error("no rank criteria") })
+    private val ranks = Room.inMemoryDatabaseBuilder(context, RankCriteriaDatabase::class.java).build()
+    // the database side as the DI gives it: the app's database and the rank criteria one
+    @Suppress("UNCHECKED_CAST")
+    private val repository = UsageRepository(DoubleCheck.lazy { db },
+        DoubleCheck.lazy<Any> { ranks } as dagger.Lazy<androidx.datastore.core.DataStore<app.datastore.actions.Settings>>)
     // the settings side as the DI gives it: Moshi and settings.pb
     private val settingsRepository = UsageRepository(DoubleCheck.lazy { Moshi.Builder().build() }, DoubleCheck.lazy { store }, 1)
 
@@ -84,6 +100,7 @@ class SignInTest {
     fun close() {
         scope.cancel()
         db.close()
+        ranks.close()
         server.stop()
     }
 
@@ -179,5 +196,37 @@ class SignInTest {
         val taken = context.getString(R.string.cloud_auth_failed)
         assertEquals(taken, settle({ viewModel.isValid.value }) { it == taken })
         watching.cancel()
+    }
+
+    @Test
+    fun signingOutEndsTheServerSessionAndClearsTheLocalOne() = runBlocking {
+        val token = client.registerDevice(DeviceRegistrationRequest("dee@example.org", 1990, "F", "Dee", "Y", "device-3", "Pixel",
+            "184", "4.1.9", AuthProvider.EMAIL, "dee@example.org", "pw", "DE", "DE", "de", "de")).getOrThrow().accessToken
+        AppInfoRepository(settings, 0).execute(token)
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId("1")
+            FacebookSdk.setClientToken("t")
+            @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
+        }
+        val work = runCatching { WorkManagerImpl.getInstance(context) }.getOrElse {
+            WorkManager.initialize(context, Configuration.Builder().setExecutor { }.setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+            WorkManagerImpl.getInstance(context)
+        }
+        // Robolectric has no credential provider, and CredentialManager's clearing waits for one forever: here a device
+        // whose providers hold nothing to clear
+        val credentials = java.lang.reflect.Proxy.newProxyInstance(CredentialManager::class.java.classLoader,
+            arrayOf(CredentialManager::class.java)) { _, method, _ -> if (method.name == "clearCredentialState") Unit else error(method.name) } as CredentialManager
+        // as the DI builds it (SwitchingProvider's DataSyncViewModel case)
+        val viewModel = DataSyncViewModel(DataStoreMapper(settings), EmailRepository(provider, 4), RestoreSource(provider),
+            ListQueryRunner(provider), UnlockRecordDao(source), AppLimitDao(source), DataStoreService(settings),
+            credentials, app.data5.AuthProvider(source), SettingsService(settings), SessionDao(source),
+            EmailRepository(provider, 5), services, work, alarms, DoubleCheck.lazy { LoginManager.getInstance() })
+
+        viewModel.logout()
+
+        val state = settle({ viewModel.uiState.value }) { it is ContentResult<*> || it is ErrorResult }
+        assertTrue(state is ContentResult<*>)
+        assertEquals("", DataStoreService(settings).getDataStoreFlow().first().accessToken)
+        assertTrue(EmailRepository(provider, 7).fetchUser(token).isFailure)
     }
 }
