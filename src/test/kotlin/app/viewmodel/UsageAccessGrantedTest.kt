@@ -55,8 +55,10 @@ class UsageAccessGrantedTest {
     @Test
     fun aReturningUsersDataIsRestoredOnceUsageAccessIsGranted() = runBlocking {
         // work is enqueued for real but not run here
-        WorkManager.initialize(context, Configuration.Builder().setExecutor { }.setTaskExecutor(Executors.newSingleThreadExecutor()).build())
-        val workManager = WorkManagerImpl.getInstance(context)
+        val workManager = runCatching { WorkManagerImpl.getInstance(context) }.getOrElse {
+            WorkManager.initialize(context, Configuration.Builder().setExecutor { }.setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+            WorkManagerImpl.getInstance(context)
+        }
         AppInfoRepository(settings, 0).execute("token-1")
         val services = object : ComposeMarker {
             override fun promoteToForeground() {}
