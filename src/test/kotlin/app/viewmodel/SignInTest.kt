@@ -64,6 +64,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import server.QualityTimeServer
 import store.StoreHelper
+import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceLoginRequest
+import app.data.entity.LHUsageReportEntity
+import app.dao.InsertRecordArrayJob
 import java.util.concurrent.Executors
 import com.fenvarex.appdetox.qualitytime.core.database.RankCriteriaDatabase
 import com.facebook.login.LoginManager
@@ -198,10 +201,10 @@ class SignInTest {
         watching.cancel()
     }
 
-    @Test
-    fun signingOutEndsTheServerSessionAndClearsTheLocalOne() = runBlocking {
-        val token = client.registerDevice(DeviceRegistrationRequest("dee@example.org", 1990, "F", "Dee", "Y", "device-3", "Pixel",
-            "184", "4.1.9", AuthProvider.EMAIL, "dee@example.org", "pw", "DE", "DE", "de", "de")).getOrThrow().accessToken
+    // as the DI builds it (SwitchingProvider's DataSyncViewModel case), for a signed-in account
+    private suspend fun accountScreen(email: String): Pair<DataSyncViewModel, String> {
+        val token = client.registerDevice(DeviceRegistrationRequest(email, 1990, "F", "Dee", "Y", "device-3", "Pixel",
+            "184", "4.1.9", AuthProvider.EMAIL, email, "pw", "DE", "DE", "de", "de")).getOrThrow().accessToken
         AppInfoRepository(settings, 0).execute(token)
         if (!FacebookSdk.isInitialized()) {
             FacebookSdk.setApplicationId("1")
@@ -216,17 +219,34 @@ class SignInTest {
         // whose providers hold nothing to clear
         val credentials = java.lang.reflect.Proxy.newProxyInstance(CredentialManager::class.java.classLoader,
             arrayOf(CredentialManager::class.java)) { _, method, _ -> if (method.name == "clearCredentialState") Unit else error(method.name) } as CredentialManager
-        // as the DI builds it (SwitchingProvider's DataSyncViewModel case)
-        val viewModel = DataSyncViewModel(DataStoreMapper(settings), EmailRepository(provider, 4), RestoreSource(provider),
+        return DataSyncViewModel(DataStoreMapper(settings), EmailRepository(provider, 4), RestoreSource(provider),
             ListQueryRunner(provider), UnlockRecordDao(source), AppLimitDao(source), DataStoreService(settings),
             credentials, app.data5.AuthProvider(source), SettingsService(settings), SessionDao(source),
-            EmailRepository(provider, 5), services, work, alarms, DoubleCheck.lazy { LoginManager.getInstance() })
+            EmailRepository(provider, 5), services, work, alarms, DoubleCheck.lazy { LoginManager.getInstance() }) to token
+    }
+
+    @Test
+    fun signingOutEndsTheServerSessionAndClearsTheLocalOne() = runBlocking {
+        val (viewModel, token) = accountScreen("dee@example.org")
 
         viewModel.logout()
 
-        val state = settle({ viewModel.uiState.value }) { it is ContentResult<*> || it is ErrorResult }
-        assertTrue(state is ContentResult<*>)
+        assertTrue(settle({ viewModel.uiState.value }) { it is ContentResult<*> || it is ErrorResult } is ContentResult<*>)
         assertEquals("", DataStoreService(settings).getDataStoreFlow().first().accessToken)
         assertTrue(EmailRepository(provider, 7).fetchUser(token).isFailure)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItOnTheServerAndTheLocalData() = runBlocking {
+        val (viewModel, token) = accountScreen("eve@example.org")
+        InsertRecordArrayJob(repository, LHUsageReportEntity("u1", "com.example.app", "Example", 1_000L, 61_000L, false))()
+
+        viewModel.deleteAccount()
+
+        assertTrue(settle({ viewModel.uiState.value }) { it is ContentResult<*> || it is ErrorResult } is ContentResult<*>)
+        assertEquals("", DataStoreService(settings).getDataStoreFlow().first().accessToken)
+        assertEquals(0L, db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM app_usage_report_v3").use { it.moveToFirst(); it.getLong(0) })
+        assertTrue(client.loginDevice(DeviceLoginRequest("device-3", "Pixel", "184", "4.1.9", AuthProvider.EMAIL, "eve@example.org",
+            "pw", "DE", "DE", "de", "de")).isFailure)
     }
 }
