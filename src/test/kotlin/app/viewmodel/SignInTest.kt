@@ -67,7 +67,6 @@ import store.StoreHelper
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceLoginRequest
 import app.data.entity.LHUsageReportEntity
 import app.dao.InsertRecordArrayJob
-import java.util.concurrent.Executors
 import com.fenvarex.appdetox.qualitytime.core.database.RankCriteriaDatabase
 import com.facebook.login.LoginManager
 import com.facebook.FacebookSdk
@@ -76,9 +75,6 @@ import app.data5.SessionDao
 import app.data5.RestoreSource
 import app.data5.ListQueryRunner
 import app.data5.AppLimitDao
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.WorkManager
-import androidx.work.Configuration
 import com.fenvarex.appdetox.qualitytimeforself.R
 import kotlinx.coroutines.launch
 
@@ -211,10 +207,7 @@ class SignInTest {
             FacebookSdk.setClientToken("t")
             @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
         }
-        val work = runCatching { WorkManagerImpl.getInstance(context) }.getOrElse {
-            WorkManager.initialize(context, Configuration.Builder().setExecutor { }.setTaskExecutor(Executors.newSingleThreadExecutor()).build())
-            WorkManagerImpl.getInstance(context)
-        }
+        val work = idleWorkManager(context)
         // Robolectric has no credential provider, and CredentialManager's clearing waits for one forever: here a device
         // whose providers hold nothing to clear
         val credentials = java.lang.reflect.Proxy.newProxyInstance(CredentialManager::class.java.classLoader,

@@ -7,8 +7,12 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.FileStorage
 import androidx.lifecycle.SavedStateHandle
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.Processor
+import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import android.content.Context
 import app.dao.UsageRepository
 import app.data5.AppInfoRepository
 import app.data5.DataStoreMapper
@@ -39,6 +43,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.StoreHelper
 
+/** A WorkManager of the test's own on an in-memory database, running nothing (the app's is made by its start-up initializer). */
+internal fun idleWorkManager(context: Context): WorkManagerImpl {
+    val configuration = Configuration.Builder().build()
+    val tasks = WorkManagerTaskExecutor(Executors.newSingleThreadExecutor())
+    val database = WorkDatabase.create(context, tasks.serialTaskExecutor, configuration.clock, true)
+    return WorkManagerImpl(context, configuration, tasks, database, emptyList(), Processor(context, configuration, tasks, database),
+        Trackers(context, tasks))
+}
+
 /** The permission screen: once usage access is granted, a returning user's data is restored with the stored session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,15 +63,14 @@ class UsageAccessGrantedTest {
     private val device = TaggedHolder(AppUsageMonitor(0).apply { context = this@UsageAccessGrantedTest.context }, 25)
 
     @After
-    fun close() = scope.cancel()
+    fun close() {
+        scope.cancel()
+    }
 
     @Test
     fun aReturningUsersDataIsRestoredOnceUsageAccessIsGranted() = runBlocking {
         // work is enqueued for real but not run here
-        val workManager = runCatching { WorkManagerImpl.getInstance(context) }.getOrElse {
-            WorkManager.initialize(context, Configuration.Builder().setExecutor { }.setTaskExecutor(Executors.newSingleThreadExecutor()).build())
-            WorkManagerImpl.getInstance(context)
-        }
+        val workManager = idleWorkManager(context)
         AppInfoRepository(settings, 0).execute("token-1")
         val services = object : ComposeMarker {
             override fun promoteToForeground() {}
