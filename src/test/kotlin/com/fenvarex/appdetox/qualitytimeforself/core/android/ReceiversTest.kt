@@ -60,7 +60,9 @@ class ReceiversTest {
         }
     }
 
+    /** The alarm types set for AlarmIntentReceiver. */
     private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        .mapNotNull { it.operation?.let { operation -> shadowOf(operation).savedIntent.getStringExtra("type") } }
 
     @Test
     fun aScheduledBreakStartingShowsTheBlockScreenAndSetsItsEnd() {
@@ -74,7 +76,7 @@ class ReceiversTest {
         waitFor("block screen") { shown = shadowOf(app).nextStartedActivity; shown != null }
         assertEquals(BLOCK_ACTIVITY, shown!!.component!!.className)
         assertEquals(lockId, shown!!.getIntExtra("lockId", -1))
-        waitFor("end alarm") { alarms.isNotEmpty() }
+        waitFor("end alarm") { "FIRE_AT_LOCK_END" in alarms }
     }
 
     @Test
@@ -86,6 +88,6 @@ class ReceiversTest {
         var started: Intent? = null
         waitFor("tracking service") { started = shadowOf(app).nextStartedService; started?.component?.className?.endsWith("QTService") == true }
         assertEquals("com.fenvarex.appdetox.qualitytimeforself.service.QTService", started!!.component!!.className)
-        waitFor("break alarms") { alarms.isNotEmpty() }
+        waitFor("break alarms") { "FIRE_AT_LOCK_START" in alarms }
     }
 }
