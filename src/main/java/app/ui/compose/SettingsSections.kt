@@ -117,11 +117,10 @@ private fun SettingsPermissionDialog(visible: MutableState<Boolean>, title: Int,
         confirmButton = {
             TextButton(onClick = {
                 answer(true)
-                context.startActivity(
-                    Intent(action, Uri.parse("package:" + context.packageName))
-                        .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                )
+                // The overlay page takes the app as its data, the notification page as an extra.
+                val intent = if (action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION) Intent(action, Uri.parse("package:" + context.packageName))
+                else Intent(action).putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }) { Text(stringResource(R.string.dialog_allow)) }
         },
     )
