@@ -64,10 +64,21 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import server.QualityTimeServer
 import store.StoreHelper
+import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceLoginRequest
+import app.data.entity.LHUsageReportEntity
+import app.dao.InsertRecordArrayJob
+import com.fenvarex.appdetox.qualitytime.core.database.RankCriteriaDatabase
+import com.facebook.login.LoginManager
+import com.facebook.FacebookSdk
+import app.data5.UnlockRecordDao
+import app.data5.SessionDao
+import app.data5.RestoreSource
+import app.data5.ListQueryRunner
+import app.data5.AppLimitDao
 import com.fenvarex.appdetox.qualitytimeforself.R
 import kotlinx.coroutines.launch
 
-/** Signing in: MainActivity's view model signs the stored session in; the register screen makes an e-mail account. */
+/** Signing in and out: MainActivity's view model signs the stored session in; the register screen makes an e-mail account; the account screen signs out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignInTest {
@@ -76,7 +87,11 @@ class SignInTest {
     private val server = QualityTimeServer()
     private val db = Room.databaseBuilder(context, QualityTimeDatabase::class.java, "qtfs-session.db").build()
     private val store = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "settings-session.pb") }), scope = scope)
-    private val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { error("no rank criteria") })
+    private val ranks = Room.inMemoryDatabaseBuilder(context, RankCriteriaDatabase::class.java).build()
+    // the database side as the DI gives it: the app's database and the rank criteria one
+    @Suppress("UNCHECKED_CAST")
+    private val repository = UsageRepository(DoubleCheck.lazy { db },
+        DoubleCheck.lazy<Any> { ranks } as dagger.Lazy<androidx.datastore.core.DataStore<app.datastore.actions.Settings>>)
     // the settings side as the DI gives it: Moshi and settings.pb
     private val settingsRepository = UsageRepository(DoubleCheck.lazy { Moshi.Builder().build() }, DoubleCheck.lazy { store }, 1)
 
@@ -84,6 +99,7 @@ class SignInTest {
     fun close() {
         scope.cancel()
         db.close()
+        ranks.close()
         server.stop()
     }
 
@@ -179,5 +195,51 @@ class SignInTest {
         val taken = context.getString(R.string.cloud_auth_failed)
         assertEquals(taken, settle({ viewModel.isValid.value }) { it == taken })
         watching.cancel()
+    }
+
+    // as the DI builds it (SwitchingProvider's DataSyncViewModel case), for a signed-in account
+    private suspend fun accountScreen(email: String): Pair<DataSyncViewModel, String> {
+        val token = client.registerDevice(DeviceRegistrationRequest(email, 1990, "F", "Dee", "Y", "device-3", "Pixel",
+            "184", "4.1.9", AuthProvider.EMAIL, email, "pw", "DE", "DE", "de", "de")).getOrThrow().accessToken
+        AppInfoRepository(settings, 0).execute(token)
+        if (!FacebookSdk.isInitialized()) {
+            FacebookSdk.setApplicationId("1")
+            FacebookSdk.setClientToken("t")
+            @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
+        }
+        val work = idleWorkManager(context)
+        // Robolectric has no credential provider, and CredentialManager's clearing waits for one forever: here a device
+        // whose providers hold nothing to clear
+        val credentials = java.lang.reflect.Proxy.newProxyInstance(CredentialManager::class.java.classLoader,
+            arrayOf(CredentialManager::class.java)) { _, method, _ -> if (method.name == "clearCredentialState") Unit else error(method.name) } as CredentialManager
+        return DataSyncViewModel(DataStoreMapper(settings), EmailRepository(provider, 4), RestoreSource(provider),
+            ListQueryRunner(provider), UnlockRecordDao(source), AppLimitDao(source), DataStoreService(settings),
+            credentials, app.data5.AuthProvider(source), SettingsService(settings), SessionDao(source),
+            EmailRepository(provider, 5), services, work, alarms, DoubleCheck.lazy { LoginManager.getInstance() }) to token
+    }
+
+    @Test
+    fun signingOutEndsTheServerSessionAndClearsTheLocalOne() = runBlocking {
+        val (viewModel, token) = accountScreen("dee@example.org")
+
+        viewModel.logout()
+
+        assertTrue(settle({ viewModel.uiState.value }) { it is ContentResult<*> || it is ErrorResult } is ContentResult<*>)
+        assertEquals("", DataStoreService(settings).getDataStoreFlow().first().accessToken)
+        assertTrue(EmailRepository(provider, 7).fetchUser(token).isFailure)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItOnTheServerAndTheLocalData() = runBlocking {
+        val (viewModel, token) = accountScreen("eve@example.org")
+        InsertRecordArrayJob(repository, LHUsageReportEntity("u1", "com.example.app", "Example", 1_000L, 61_000L, false))()
+
+        viewModel.deleteAccount()
+
+        assertTrue(settle({ viewModel.uiState.value }) { it is ContentResult<*> || it is ErrorResult } is ContentResult<*>)
+        assertEquals("", DataStoreService(settings).getDataStoreFlow().first().accessToken)
+        assertEquals(0L, db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM app_usage_report_v3").use { it.moveToFirst(); it.getLong(0) })
+        assertTrue(client.loginDevice(DeviceLoginRequest("device-3", "Pixel", "184", "4.1.9", AuthProvider.EMAIL, "eve@example.org",
+            "pw", "DE", "DE", "de", "de")).isFailure)
     }
 }
