@@ -38,6 +38,7 @@ class QTServiceTest {
     fun startUp() {
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         // The start-up initializers (WorkManager among them), as the app's startup provider runs them on a device.
+        host.freshProcess()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 

@@ -21,6 +21,7 @@ class QTFirebaseMessagingServiceTest {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         // The start-up initializers (WorkManager among them), as the app's startup provider runs them on a device.
+        host.freshProcess()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val service = Robolectric.buildService(QTFirebaseMessagingService::class.java).create().get()
 
