@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 internal fun ScheduleListPane(
     innerPadding: PaddingValues,
     appsProvider: () -> List<AppUiState>,
-    items: SnapshotStateList<AppUiState>,
+    items: SnapshotStateList<String>,
     onItemClick: (AppUiState) -> Unit,
     onAddClick: (AppUiState) -> Unit,
     context: Context,
@@ -52,7 +52,7 @@ internal fun ScheduleListPane(
                 val filter = query.value.lowercase()
                 // An empty query matches every label, because every string contains "". The match
                 // ignores case because both sides are lowercased.
-                appsProvider().filter { it in items && it.label.lowercase().contains(filter) }
+                appsProvider().filter { it.first in items && it.label.lowercase().contains(filter) }
             }
         }
         // This is the complement of selectedMatches, so each matching app appears in exactly one
@@ -60,7 +60,7 @@ internal fun ScheduleListPane(
         val otherMatches = remember(query.value.lowercase(), appsProvider.invoke()) {
             derivedStateOf(structuralEqualityPolicy()) {
                 val filter = query.value.lowercase()
-                appsProvider().filter { it !in items && it.label.lowercase().contains(filter) }
+                appsProvider().filter { it.first !in items && it.label.lowercase().contains(filter) }
             }
         }
 

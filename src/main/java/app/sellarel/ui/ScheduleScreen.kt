@@ -24,7 +24,7 @@ object ScheduleScreen {
     @Composable
     fun ScheduleRoute(
         viewModel: AppSelectionViewModel = hiltViewModel(),
-        onClickDone: (List<AppUiState>) -> Unit
+        onClickDone: (List<String>) -> Unit
     ) {
         // Collection pauses while the lifecycle is below STARTED.
         val installedApps = viewModel.installedApps.collectAsStateWithLifecycle()
@@ -38,10 +38,10 @@ object ScheduleScreen {
         // recomputes because it reads that list. A duplicate add keeps both entries. Remove drops
         // the first equal entry.
         val onItemClick: (AppUiState) -> Unit = remember(selectedApps) {
-            { item -> selectedApps.remove(item) }
+            { item -> selectedApps.remove(item.first) }
         }
         val onAddClick: (AppUiState) -> Unit = remember(selectedApps) {
-            { item -> selectedApps.add(item) }
+            { item -> selectedApps.add(item.first) }
         }
 
         // The same list instance drives both the top bar and the list pane.
@@ -57,8 +57,8 @@ object ScheduleScreen {
     @Composable
     fun ScheduleScaffold(
         appsProvider: () -> List<AppUiState>,
-        list: SnapshotStateList<AppUiState>,
-        onClickDone: (List<AppUiState>) -> Unit,
+        list: SnapshotStateList<String>,
+        onClickDone: (List<String>) -> Unit,
         onItemClick: (AppUiState) -> Unit,
         onAddClick: (AppUiState) -> Unit,
     ) {
