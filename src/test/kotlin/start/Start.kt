@@ -8,13 +8,15 @@ import kotlin.system.exitProcess
  * Robolectric (the host's part only), then the user steps given as arguments, printing what is on
  * the screen after each and saving a PNG of it under target/start/.
  * Steps: `tap:TEXT` (tap the node or view showing TEXT), `type:TEXT` (into the focused or first
- * field), `back`, `wait:MS`.
+ * field), `back`, `wait:MS`; a first step `activity:NAME` starts that manifest activity instead of the launcher.
  */
 object Start {
     @JvmStatic
     fun main(args: Array<String>) {
         // Robolectric reloads classes in its own class loader: the steps cross as a system property.
         System.setProperty("start.steps", args.joinToString("\u0001"))
+        // The device runtime's default handler for uncaught exceptions (as the test runs get it).
+        host.HostRuntime().testRunStarted(null)
         // The app's server stand-in, on this machine; the app's Retrofit client reads its address.
         val port = server.QualityTimeServer().start(0)
         System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")

@@ -5,7 +5,9 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.fenvarex.appdetox.qualitytime.MainActivity;
+import com.fenvarex.appdetox.qualitytime.BlockActivity;
+import com.fenvarex.appdetox.qualitytime.BreakShortcutActivity;
+
 
 /**
  * Marks the host activity as injected once its context becomes available.
@@ -23,19 +25,30 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
     @Override
     public final void onContextAvailable(Context context) {
         switch (variant) {
-            case 3: {
-                final MainBaseActivity host = (MainBaseActivity) activity;
+            case 0: {
+                final InjectedAppCompatActivity host = (InjectedAppCompatActivity) activity;
                 if (host.injected) {
                     break;
                 }
                 host.injected = true;
-                AppSelectionVmMixin mixin = (AppSelectionVmMixin) host.generatedComponent();
-                MainActivity typed = (MainActivity) host;
+                PlaceholderVmMixin mixin = (PlaceholderVmMixin) host.generatedComponent();
+                BlockActivity typed = (BlockActivity) host;
                 mixin.getClass();
                 break;
             }
-            // Variants 0, 1, 2 and 4 (BlockActivity, BreakShortcutActivity, LockScreenActivity, UsageAlertActivity) wait on
-            // their activities: app/core/ActivityInjectionListenerPending.txt.
+            case 1: {
+                final InjectedComponentActivity host = (InjectedComponentActivity) activity;
+                if (host.injected) {
+                    break;
+                }
+                host.injected = true;
+                PhoneAuthVmMixin mixin = (PhoneAuthVmMixin) host.generatedComponent();
+                BreakShortcutActivity typed = (BreakShortcutActivity) host;
+                mixin.getClass();
+                break;
+            }
+            // The other variants (2 LockScreenActivity, 3 MainActivity, 4 UsageAlertActivity) come back from
+            // app/core/ActivityInjectionListenerPending.txt, each with its activity.
             default:
                 break;
         }
