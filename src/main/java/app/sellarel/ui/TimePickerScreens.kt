@@ -97,7 +97,7 @@ internal fun TimePickerContent(
 
             // The pickers appear only once both values have loaded. Until then only the title
             // block shows, and onTimeChanged is never called.
-            if (hour is ContentResult && minute is ContentResult) {
+            if (hour is ContentResult<*> && minute is ContentResult<*>) {
                 val context = LocalContext.current
 
                 // Wheel items run 0..23 for hours and 0..59 for minutes, and the loaded hour and
