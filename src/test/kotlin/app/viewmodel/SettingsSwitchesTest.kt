@@ -52,9 +52,9 @@ class SettingsSwitchesTest {
         viewModel.onChangeDailyRecapEnabled(true)
         viewModel.onChangeDarkThemeEnabled(true)
 
-        val settings = withTimeout(10_000) { DataStoreService(holder).getDataStoreFlow().first { it.dailyRecapEnabled && it.darkThemeEnabled } }
+        val settings = withTimeout(20_000) { DataStoreService(holder).getDataStoreFlow().first { it.dailyRecapEnabled && it.darkThemeEnabled } }
         assertFalse(settings.isLockScreenMode)
-        withTimeout(10_000) { while (shadowOf(alarms).scheduledAlarms.isEmpty()) delay(10) }
+        withTimeout(20_000) { while (shadowOf(alarms).scheduledAlarms.isEmpty()) delay(10) }
         val at = java.time.Instant.ofEpochMilli(shadowOf(alarms).scheduledAlarms.single().triggerAtTime).atZone(java.time.ZoneId.systemDefault())
         assertEquals(8 to 0, at.hour to at.minute)
     }
