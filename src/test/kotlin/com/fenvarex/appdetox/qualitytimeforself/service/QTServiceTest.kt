@@ -46,7 +46,11 @@ class QTServiceTest {
     fun thePromoteIntentPutsTheTrackingServiceInTheForegroundWithItsNotification() {
         val intent = Intent("com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE")
 
-        val service = Robolectric.buildService(QTService::class.java, intent).create().startCommand(0, 1).get()
+        val controller = Robolectric.buildService(QTService::class.java, intent).create()
+        // the observers that onCreate starts on their own threads get going first (they post to the same notification
+        // manager, whose Robolectric shadow is not thread-safe), as the other test here lets them
+        Thread.sleep(1_500)
+        val service = controller.startCommand(0, 1).get()
 
         assertNotNull(shadowOf(service).lastForegroundNotification)
     }
