@@ -19,11 +19,9 @@ import java.net.URL
 import java.nio.ByteBuffer
 import java.util.Comparator
 import java.util.SortedSet
-import app.util.ClearBreakTimeAction
-import kotlin.coroutines.Continuation2
-import app.util.ErrorContent
-import app.util.ImageRequest
-import app.util.ImageRequestBuilder
+import org.jsoup.helper.HttpConnection
+import org.jsoup.helper.ValidationException
+import coil.request.ImageRequest
 
 /**
  * The companion holds precondition helpers that throw ValidationException; the abstract members
@@ -97,6 +95,7 @@ abstract class Validate {
          * when the app is not installed. The request then shows the placeholder and error
          * resource.
          */
+        @JvmStatic
         fun buildAppIconRequest(context: Context, packageName: String?): ImageRequest {
             val uri = packageName?.let { pkg ->
                 runCatching { context.packageManager.getApplicationInfo(pkg, 0).icon }
@@ -105,38 +104,30 @@ abstract class Validate {
                         "android.resource://$pkg/$iconRes"
                     }
             }
-            val builder = ImageRequestBuilder(context).apply {
-                this.uri = uri
-                transformations = arrayOf(
-                    (DurationFormatter.getEntryPoint(context, IconTransformationEntryPoint::class.java) as AppComponent)
-                        .iconTransformationProvider.get()
-                ).toList().toImmutableList()
+            val builder = ImageRequest.Builder(context).apply {
+                data(uri)
                 // Placeholder and error share one resource, so a missing icon looks the same as
                 // one still loading.
-                placeholderResId = 2131165422
-                placeholderDrawable = null
-                resetResolvedValues()
-                errorResId = 2131165422
-                errorDrawable = null
+                placeholder(2131165422)
+                error(2131165422)
             }
             return builder.build()
         }
 
         fun toAppInfo(entity: AppInfoEntity): AppInfo {
-            return AppInfo(entity.status, entity.packageName, entity.name, entity.timestamp)
+            return AppInfo(entity.state, entity.packageName, entity.timestamp, entity.className)
         }
 
         /**
          * The request is attached before validation. An empty url throws ValidationException, and
          * a malformed one becomes IllegalArgumentException with the cause kept.
          */
-        fun connect(url: String): ClearBreakTimeAction {
-            val fire = ClearBreakTimeAction()
-            val con = Continuation2()
-            fire.request = con
+        fun connect(url: String): HttpConnection {
+            val fire = HttpConnection()
+            val con = fire.request()
             requireNotEmpty(url, "url")
             try {
-                con.value = ErrorContent(URL(url)).build()
+                con.url(URL(url))
             } catch (e: MalformedURLException) {
                 throw IllegalArgumentException(
                     "The supplied URL, '$url', is malformed. Make sure it is an absolute URL, and starts with 'http://' or 'https://'. See https://jsoup.org/cookbook/extracting-data/working-with-urls",
@@ -303,8 +294,8 @@ abstract class Validate {
             }
         }
 
+        @JvmStatic
         fun isFragmentContextFixDisabled(context: Context): Boolean {
-            DurationFormatter.getEntryPoint(context, FragmentContextFlags::class.java) as AppComponent
             val flags: Set<Boolean> = ImmutableSet.of()
             // More than one bound value is rejected. With none bound, the result is true.
             check(flags.size <= 1) { "Cannot bind the flag @DisableFragmentGetContextFix more than once." }
