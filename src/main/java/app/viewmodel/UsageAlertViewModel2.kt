@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -35,10 +36,10 @@ class UsageAlertViewModel2(
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), persistentListOf())
 
-    /** The apps to pick from; status errors become an error state. */
+    /** The apps to pick from (package name, label), read again on each status tick (a new day); errors become an error state. */
     val allInstalledAppsFlow: StateFlow<UiState> = systemStatus.observeStatus()
         .flowOn(Dispatchers.IO)
-        .map<Any?, UiState> { apps -> ContentResult(apps) }
+        .map<Any?, UiState> { ContentResult(systemStatus.observeInstalledApps().first()) }
         .catch { emit(ErrorResult(it)) }
         .stateIn(viewModelScope, SharingStarted.Lazily, IdleState)
 

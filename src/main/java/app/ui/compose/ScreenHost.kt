@@ -30,7 +30,7 @@ fun ScreenContent(
     LaunchedEffect(Unit) {
     }
     Scaffold(
-        topBar = AppBarContent(onRetry, showMenu, searchQuery, onAction, 1),
+        topBar = { AppBarContent(onRetry, showMenu, searchQuery, onAction, 1)() },
         contentWindowInsets = WindowInsets.safeDrawing.exclude(WindowInsets.systemBars),
         content = { innerPadding ->
             ListScreenContent(uiState, context, onRetry, onRefresh, searchQuery)(innerPadding)
