@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -29,9 +30,9 @@ class HistoryViewModel(dataStoreService: DataStoreService, systemStatusSource: S
 		.map { settings -> settings.excludedApps.map { it.toString() }.toPersistentList() }
 		.flowOn(Dispatchers.IO)
 		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), persistentListOf())
-	// The summary starts as IdleState until the status flow (the apps to pick from) emits.
+	// The summary starts as IdleState until the status flow emits; each tick (a new day) reads the apps to pick from.
 	val summaryFlow: StateFlow<UiState> = systemStatusSource.observeStatus().flowOn(Dispatchers.IO)
-		.map<Any?, UiState> { apps -> ContentResult(apps) }
+		.map<Any?, UiState> { ContentResult(systemStatusSource.observeInstalledApps().first()) }
 		.catch { emit(ErrorResult(it)) }
 		.stateIn(viewModelScope, SharingStarted.Lazily, IdleState)
 	// The entries list starts empty and is not fed by either flow here: it holds the apps picked on

@@ -12,6 +12,7 @@ import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.util2.Validate
@@ -32,7 +33,7 @@ fun LazyListScope.UsageLazyListBuilder(
 )
 {
     // The "Device usage" section title.
-    item(key = "device") { ResourceTitleContent.instance() }
+    item(key = "device") { ResourceTitleContent.instance(currentComposer, 0) }
 
     item(key = "enableUsageTracking"){
         TrackingToggleItem(
@@ -44,7 +45,7 @@ fun LazyListScope.UsageLazyListBuilder(
 
     item(key = "divider", content = SettingsDivider)
 
-    item(key = "excludedFromTracking", content = ActionListItem(accentColor, onClickAdd))
+    item(key = "excludedFromTracking") { ActionListItem(accentColor, onClickAdd)(this) }
 
     // The count and the keys both call excludedApps again, so the lambda must return the same list
     // throughout one layout pass.
@@ -79,7 +80,7 @@ private fun LazyItemScope.ExcludedAppCard(
     ListItem(
         headlineContent = { Text((app.second as String?) ?: packageName) },
         modifier = Modifier.animateItem(),
-        leadingContent = ThumbnailImageContent(Validate.buildAppIconRequest(context, packageName)),
+        leadingContent = { ThumbnailImageContent(Validate.buildAppIconRequest(context, packageName))(currentComposer, 0) },
         trailingContent = {
             IconButton(onClick = { onClickDeleteExcludedApp(packageName) }) {
                 Icon(Icons.Filled.Delete, Icons.Filled.Delete.name)
