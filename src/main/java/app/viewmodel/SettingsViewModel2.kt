@@ -3,8 +3,10 @@ package app.viewmodel
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.R
 import app.data5.BreakRepository
 import app.data5.ScreenUnlockDao
+import app.format.formatDuration
 import app.ui.compose2.EmptyState
 import app.ui.compose2.IdleState
 import app.ui.compose2.UiState
@@ -25,7 +27,7 @@ class SettingsViewModel2(val billing: BreakRepository, val settings: ScreenUnloc
     val state = MutableStateFlow<UiState>(EmptyState)
     val stateHolder: StateFlow<UiState> = state.asStateFlow()
 
-    /** Publishes the day's (usage ms, unlocks) pair as content. */
+    /** Publishes the day's summary text (usage time and screen unlocks) as content; the share sheet sends it (ShareSender). */
     fun generateSummary(type: SummaryType) {
         state.value = IdleState
         viewModelScope.launch(Dispatchers.IO) {
@@ -33,7 +35,8 @@ class SettingsViewModel2(val billing: BreakRepository, val settings: ScreenUnloc
             state.value = runCatching {
                 val start = day.startOfDayMillis()
                 val end = day.endOfDayMillis()
-                billing.getTotalUsage(start, end) to settings.getUnlockCount(start, end)
+                val dayName = resources.getString(if (type == SummaryType.TodaySummary) R.string.today else R.string.yesterday)
+                resources.getString(R.string.summary_share_text, dayName, formatDuration(billing.getTotalUsage(start, end)), settings.getUnlockCount(start, end))
             }.toUiState()
         }
     }

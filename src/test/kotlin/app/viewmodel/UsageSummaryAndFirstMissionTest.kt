@@ -53,7 +53,7 @@ class UsageSummaryAndFirstMissionTest {
 
         viewModel.generateSummary(SummaryType.TodaySummary)
 
-        assertEquals(ContentResult(600_000L to 12), viewModel.stateHolder.settled())
+        assertEquals(ContentResult("Today: 10m of screen time, 12 unlocks"), viewModel.stateHolder.settled())
     }
 
     @Test

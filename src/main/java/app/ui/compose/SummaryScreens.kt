@@ -46,10 +46,10 @@ fun SummaryContent(
     LazyColumn(
         contentPadding = WindowInsets.navigationBars.asPaddingValues(),
     ) {
-        item(key = "todaySummary", content = PremiumListItem(onGenerateSummary))
-        item(key = "yesterdaySummary", content = SecondaryListItem(onGenerateSummary))
-        item(key = "myTop5AppsToday", content = ListItemBlock(onClickShareTopApps))
-        item(key = "myTop5AppsYesterday", content = ShareTopAppsItem(onClickShareTopApps))
-        item(key = "myTop5AppsThisWeek", content = ExportItem(onClickShareTopApps))
+        item(key = "todaySummary") { PremiumListItem(onGenerateSummary)(this) }
+        item(key = "yesterdaySummary") { SecondaryListItem(onGenerateSummary)(this) }
+        item(key = "myTop5AppsToday") { ListItemBlock(onClickShareTopApps)(this) }
+        item(key = "myTop5AppsYesterday") { ShareTopAppsItem(onClickShareTopApps)(this) }
+        item(key = "myTop5AppsThisWeek") { ExportItem(onClickShareTopApps)(this) }
     }
 }
