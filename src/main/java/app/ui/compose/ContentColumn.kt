@@ -30,6 +30,7 @@ import app.ui.compose2.IdleState
 import app.ui.compose2.UiState
 import app.ui.ItemLabelSelector
 import java.util.Locale
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Screen body: a filtered list once content is loaded, a spinner while idle, and a confirm dialog
@@ -76,7 +77,7 @@ class ContentColumn(
                                 items.filter { app ->
                                     ((app as Pair<*, *>).second as String).lowercase(Locale.ROOT)
                                         .contains(queryProvider().lowercase(Locale.ROOT))
-                                }
+                                }.toImmutableList()
                             }
                         }
                         // The Scaffold excludes navigation bar insets, so the list pads for them

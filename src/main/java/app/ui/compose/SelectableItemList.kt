@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
-import app.action.ScreenActionLambda
+import androidx.compose.runtime.currentComposer
 import app.ui.screens.LazyItemLabel
 import app.util2.Validate
 import kotlinx.collections.immutable.ImmutableList
@@ -48,14 +48,15 @@ class SelectableItemList(
                 itemKey as String
             )
             // Keyed on isChecked, so after each toggle the modifier is rebuilt with the new
-            // checked value.
+            // checked value. Checking adds the app's key (a repeated check adds it again), unchecking
+            // removes its first entry (the toggle case of the R8 group ScreenActionLambda, kind 3).
             val itemModifier = remember(isChecked, containsElement1, selectedItems) {
-                with(scope) { Modifier.animateItem() }.toggleable(value = isChecked, enabled = containsNeedle, onValueChange = ScreenActionLambda(selectedItems, pair, 3))
+                with(scope) { Modifier.animateItem() }.toggleable(value = isChecked, enabled = containsNeedle, onValueChange = { checked -> if (checked) selectedItems.add(pair.first) else selectedItems.remove(pair.first) })
             }
-            ListItem(headlineContent = LazyItemLabel(pair, 1),
+            ListItem(headlineContent = { LazyItemLabel(pair, 1) },
                     modifier = itemModifier,
-                    leadingContent = SizedIconContent(iconRequest),
-                    trailingContent = CheckboxContent(isChecked, containsNeedle))
+                    leadingContent = { SizedIconContent(iconRequest)(currentComposer, 0) },
+                    trailingContent = { CheckboxContent(isChecked, containsNeedle)(currentComposer, 0) })
 
     }
 
