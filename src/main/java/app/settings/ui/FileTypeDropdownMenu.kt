@@ -9,18 +9,20 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.R
 import app.lock.model.ExportType
 import app.ui.compose.ActionMenuLambda
-import F7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Unlike the range menu, item rendering, selection and closing are all handed to ActionMenuLambda.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal fun FileTypeDropdownMenu(
     expanded: Boolean,
     onExpandedChange: (Boolean) -> Unit,
     fileType: ExportType,
-    fileTypes: b_2,
+    fileTypes: ImmutableList<ExportType>,
     onFileTypeChange: (ExportType) -> Unit,
 ): @Composable (ExposedDropdownMenuBoxScope) -> Unit = { scope ->
     Row(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.lock.model.ExportType
-import F7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Same layout as RangeItem, but with no dialog callback, because every file type is applied
@@ -17,7 +17,7 @@ import F7.b_2
 @Composable
 internal fun FileTypeItem(
     fileType: ExportType,
-    fileTypes: b_2,
+    fileTypes: ImmutableList<ExportType>,
     expanded: Boolean,
     onFileTypeExpandedChange: (Boolean) -> Unit,
     modifier: Modifier,

@@ -12,18 +12,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.lock.model.AccountStatus
-import F7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Returns the content for an exposed dropdown box, so the scope-only modifiers menuAnchor and
  * exposedDropdownSize can be applied through the scope argument.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 internal fun RangeDropdownMenu(
     expanded: Boolean,
     onExpandedChange: (Boolean) -> Unit,
     range: AccountStatus,
-    ranges: b_2,
+    ranges: ImmutableList<AccountStatus>,
     onRangeChange: (AccountStatus) -> Unit,
     onShowDialogChange: (Boolean) -> Unit,
 ): @Composable (ExposedDropdownMenuBoxScope) -> Unit = { scope ->
@@ -36,7 +38,7 @@ internal fun RangeDropdownMenu(
             text = when (range) {
                 // The when is exhaustive with no else branch, so adding an AccountStatus constant
                 // fails to compile until it gets a label here.
-                AccountStatus.ALL -> stringResource(R.string.all)
+                AccountStatus.ENTIRE_HISTORY -> stringResource(R.string.all)
 
                 AccountStatus.CUSTOM -> stringResource(R.string.custom)
 

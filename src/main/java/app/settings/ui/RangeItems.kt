@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.lock.model.AccountStatus
 import app.ui.compose.AccountItemTitleContent
-import F7.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun RangeItem(
     range: AccountStatus,
-    ranges: b_2,
+    ranges: ImmutableList<AccountStatus>,
     expanded: Boolean,
     onRangeExpandedChange: (Boolean) -> Unit,
     onRangeChange: (AccountStatus) -> Unit,

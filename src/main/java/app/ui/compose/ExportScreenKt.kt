@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewmodel.FilterViewModel
 import app.lock.model.AccountStatus
 import app.model.DataExportFileType
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState as EmptyDefaults
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -25,7 +25,7 @@ import kotlinx.collections.immutable.toImmutableList
 fun ExportScreen(
     accountStatus: AccountStatus,
     exportType: DataExportFileType,
-    longPair: LongRange,
+    longPair: LongRange?,
     emptyDefaults: EmptyDefaults,
     onBack: () -> Unit,
     onValueChange: (AccountStatus) -> Unit,

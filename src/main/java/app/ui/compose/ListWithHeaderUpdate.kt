@@ -70,7 +70,7 @@ fun LazyListScope.ListWithHeaderUpdate(
     onRangeChange: (AccountStatus) -> Unit,
     rangeExpanded: MutableState<Boolean>,
     showDialog: MutableState<Boolean>,
-    customDateRange: LongRange,
+    customDateRange: LongRange?,
     fileType: ExportType,
     fileTypes: ImmutableList<ExportType>,
     onFileTypeChange: (ExportType) -> Unit,
