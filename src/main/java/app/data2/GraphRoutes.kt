@@ -6,6 +6,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.R
+import app.lock.model.IconType
 import navigation.Destination
 
 /** The take-a-break graph's start: the break timer. */
@@ -57,5 +58,5 @@ object PermittedAppsRoutes : Destination(0) {
 /** Picks a break profile's icon; the current icon (an IconType name) comes along. */
 object IconRoutes : Destination(0) {
     override val baseRoute = "IconPickerScreen"
-    override val params get() = listOf(navArgument("iconType") { type = NavType.StringType })
+    override val params get() = listOf(navArgument("alreadySelectedIcon") { type = NavType.EnumType(IconType::class.java) })
 }

@@ -8,5 +8,5 @@ class SellaRelViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Holds -1 while the "sellaRelId" key is absent from the saved state.
      */
-    val favoritePackIds: StateFlow<Long> = savedStateHandle.getStateFlow("sellaRelId", -1L)
+    val sellaRelId: StateFlow<Long> = savedStateHandle.getStateFlow("sellaRelId", -1L)
 }

@@ -31,6 +31,9 @@ import app.ui.components.OperationState
 import app.ui.components.RequireNotificationListenerPermissionDialog
 import app.ui.components.RequirePhonePermissionDialog
 import app.ui.components.TitleInputDialog
+import app.ui.components.errorMessage
+import app.ui.components.isLoading
+import app.ui.components.isSuccess
 import app.viewmodel.SellaRelViewModel2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
@@ -210,7 +213,7 @@ fun SellaRelEditorContent(
         )
     }
     if (isEditing) {
-        TitleInputDialog(title, onTitleChange, null, onShowTitleDialogChange)
+        TitleInputDialog(title(), onTitleChange, null, onShowTitleDialogChange)
     }
     // This is a blocking dialog for the whole delete. Back, outside taps and onDismissRequest do
     // nothing, and it closes only when isLoading turns false.
@@ -306,7 +309,7 @@ fun SellaRelRoute(
             onShowNumberPickerChange = { showNumberPicker = it },
             onShowRequirePhonePermissionDialogChange = { showRequirePhonePermissionDialog = it },
             onShowRequireNotificationListenerPermissionDialogChange = { showRequireNotificationListenerPermissionDialog = it },
-            onClickDelete = viewModel::onClickDelete,
+            onClickDelete = { viewModel.onClickDelete() },
             onClickSelectPermittedApps = onClickSelectPermittedApps,
             onClickSelectIcon = onClickSelectIcon,
             onShowConfirmDialogChange = { showConfirmDialog = it },
