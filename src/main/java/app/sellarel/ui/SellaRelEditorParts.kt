@@ -124,7 +124,7 @@ internal fun SellaRelEditorBody(
                 headlineContent = { Text(stringResource(R.string.permitted_apps)) },
                 supportingContent = { Text(stringResource(R.string.lock_profile_breaks_description_hint)) },
                 trailingContent = { Text(permittedApps().size.toString()) },
-                modifier = Modifier.clickable(enabled = canSelectPermittedApps) { onClickSelectPermittedApps(permittedApps()) },
+                modifier = Modifier.clickable { onClickSelectPermittedApps(permittedApps()) },
             )
         }
         item(key = "stopNotifications") {
@@ -139,7 +139,8 @@ internal fun SellaRelEditorBody(
             }
         }
         item(key = "editPermittedApps") {
-            SwitchRow(stringResource(R.string.lock_profile_items_hint), allowEditPermittedApps(), isPaidUser(), onAllowEditPermittedAppsChange)
+            // Editing the permitted apps during a break needs some to edit, and no save running.
+            SwitchRow(stringResource(R.string.edit_permitted_apps_during_break), allowEditPermittedApps(), isPaidUser() && canSelectPermittedApps, onAllowEditPermittedAppsChange)
         }
         item(key = "exitPenalty") {
             ListItem(

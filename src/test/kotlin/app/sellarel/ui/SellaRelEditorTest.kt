@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Break profiles (job 6): a new profile named in the editor, with the icon the picker handed back, is saved and the editor closes. */
+/** Break profiles (job 6): a new profile named in the editor, with the icon and apps the pickers handed back, is saved and the editor closes. */
 @RunWith(RobolectricTestRunner::class)
 class SellaRelEditorTest {
     @get:Rule
@@ -37,7 +37,7 @@ class SellaRelEditorTest {
         val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle(mapOf("sellaRelId" to -1L)))
             .hiltViewModelMap.getValue(SellaRelViewModel2::class.java).get() as SellaRelViewModel2
         var closed = 0
-        compose.setContent { SellaRelRoute({ null }, { IconType.Pets }, {}, {}, viewModel) { closed++ } }
+        compose.setContent { SellaRelRoute({ listOf("com.example.mail") }, { IconType.Pets }, {}, {}, viewModel) { closed++ } }
 
         compose.onNodeWithText("Save").assertIsNotEnabled()
         compose.onNodeWithText("Enter a title").performTextInput("Reading")
@@ -46,9 +46,9 @@ class SellaRelEditorTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); closed > 0 }
 
         val db = component.provideDataSource().repository.qualityTimeDatabase.get()
-        val row = db.openHelper.readableDatabase.query("SELECT display_name, icon, isDefault FROM lock_profiles_v2 WHERE display_name = 'Reading'").use {
-            it.moveToFirst(); listOf(it.getString(0), it.getString(1), it.getInt(2))
+        val row = db.openHelper.readableDatabase.query("SELECT display_name, icon, isDefault, permitted_apps FROM lock_profiles_v2 WHERE display_name = 'Reading'").use {
+            it.moveToFirst(); listOf(it.getString(0), it.getString(1), it.getInt(2), it.getString(3).contains("com.example.mail"))
         }
-        assertEquals(listOf("Reading", "Pets", 0), row)
+        assertEquals(listOf("Reading", "Pets", 0, true), row)
     }
 }
