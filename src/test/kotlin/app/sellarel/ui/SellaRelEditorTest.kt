@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -11,9 +12,12 @@ import androidx.lifecycle.SavedStateHandle
 import app.core.AppComponent2
 import app.core.DependencyContainer
 import app.core.ModuleHolder
+import app.data5.SellaRelDao
 import app.lock.model.IconType
+import app.model.SellaRel
 import app.viewmodel.SellaRelViewModel2
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,14 +32,21 @@ class SellaRelEditorTest {
     @get:Rule
     val compose = createComposeRule()
 
-    @Test
-    fun aNewProfileIsSavedWithItsTitleAndIcon() {
-        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+    private val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+    private val component = app.generatedComponent() as AppComponent2
+    private val db get() = component.provideDataSource().repository.qualityTimeDatabase.get()
+
+    init {
         // Robolectric connects unknown services with a null name, which Room's invalidation client refuses
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val component = app.generatedComponent() as AppComponent2
-        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle(mapOf("sellaRelId" to -1L)))
-            .hiltViewModelMap.getValue(SellaRelViewModel2::class.java).get() as SellaRelViewModel2
+    }
+
+    private fun editor(id: Long) = DependencyContainer(component, ModuleHolder(component), SavedStateHandle(mapOf("sellaRelId" to id)))
+        .hiltViewModelMap.getValue(SellaRelViewModel2::class.java).get() as SellaRelViewModel2
+
+    @Test
+    fun aNewProfileIsSavedWithItsTitleAndIcon() {
+        val viewModel = editor(-1L)
         var closed = 0
         compose.setContent { SellaRelRoute({ listOf("com.example.mail") }, { IconType.Pets }, {}, {}, viewModel) { closed++ } }
 
@@ -45,10 +56,28 @@ class SellaRelEditorTest {
         // the view model's flows run on the main looper, which the compose clock doesn't drive here
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); closed > 0 }
 
-        val db = component.provideDataSource().repository.qualityTimeDatabase.get()
         val row = db.openHelper.readableDatabase.query("SELECT display_name, icon, isDefault, permitted_apps FROM lock_profiles_v2 WHERE display_name = 'Reading'").use {
             it.moveToFirst(); listOf(it.getString(0), it.getString(1), it.getInt(2), it.getString(3).contains("com.example.mail"))
         }
         assertEquals(listOf("Reading", "Pets", 0, true), row)
+    }
+
+    /** A delete runs while the view model's state is EmptyState (the blocking dialog), and its success closes the editor. */
+    @Test
+    fun aStoredProfileIsDeletedAndTheEditorCloses() {
+        runBlocking {
+            SellaRelDao(component.provideDataSource()).saveSellaRel(SellaRel(null, "Focus", setOf("com.example.mail"), false, 30_000L,
+                false, false, false, false, null, null, false, IconType.Work, false))
+        }
+        fun count() = db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM lock_profiles_v2 WHERE display_name = 'Focus'").use { it.moveToFirst(); it.getInt(0) }
+        val id = db.openHelper.readableDatabase.query("SELECT _id FROM lock_profiles_v2 WHERE display_name = 'Focus'").use { it.moveToFirst(); it.getLong(0) }
+        val viewModel = editor(id)
+        var closed = 0
+        compose.setContent { SellaRelRoute({ null }, { null }, {}, {}, viewModel) { closed++ } }
+
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Delete").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Delete").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); closed > 0 }
+        assertEquals(0, count())
     }
 }
