@@ -45,7 +45,8 @@ class ProfileResultNavigationTest {
         compose.runOnIdle { NavCallbackAction(nav, 11)(IconType.Movie) }
         compose.runOnIdle {
             assertEquals(IconRoutes.buildRoute(), nav.currentDestination?.route)
-            assertEquals(IconType.Movie.name, nav.currentBackStackEntry?.arguments?.getString("iconType"))
+            // the key and type IconPickerViewModel reads
+            assertEquals(IconType.Movie, nav.currentBackStackEntry?.savedStateHandle?.get<IconType>("alreadySelectedIcon"))
         }
         compose.runOnIdle { NavCallbackAction(nav, 6)(IconType.Pets) }
         compose.runOnIdle {
