@@ -20,8 +20,10 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
@@ -44,6 +46,8 @@ internal fun SellaRelTopBar(profile: LockProfilesV2?, onPopBackStack: () -> Unit
         navigationIcon = {
             IconButton(onClick = onPopBackStack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.close)) }
         },
+        // the editor's container colour (SellaRelEditorContent's Scaffold)
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = if (isDark) Color(0xFF303136) else Color.White),
     )
 }
 
