@@ -74,8 +74,9 @@ class DailyUsageViewModel(
     val categoryState: StateFlow<Category> = selectedCategory.asStateFlow()
     val dateState: StateFlow<LocalDate> = selectedDate.map { it.toLocalDate() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, selectedDate.value.toLocalDate())
-    val modeOptions = Category.entries
-    val periodOptions = Period.entries
+    /** The period buttons (day, week) and the category menu's entries, in StatisticsBody's order. */
+    val modeOptions = Period.entries
+    val periodOptions = Category.entries
 
     /** The chosen page (period and category); each page shown is logged once to analytics. */
     @Suppress("UNCHECKED_CAST")

@@ -58,6 +58,7 @@ import app.ui.compose2.DialogComposables
 import app.model.Period
 import app.lock.model.Category
 import app.util3.LazyValue2
+import app.util3.waitForValue
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlin.enums.EnumEntries
@@ -92,7 +93,7 @@ class DropdownContent(
 	val contentWidth: Long,
 	val listState: LazyListState,
 	val trailingItems: LazyPagingItems<*>,
-	val onItemAction: (Period) -> Unit
+	val onItemAction: (Any?, Period) -> Unit
 	) {
 	@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 	@Composable
@@ -354,10 +355,8 @@ class DropdownContent(
 								count = trailingItems.itemCount
 							) {
 
-								// Every row passes the selected period to onItemAction, not its
-								// own item.
 								Button(
-									onClick = { onItemAction(selected) },
+									onClick = { onItemAction(trailingItems[it], selected) },
 									colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
 									border = BorderStroke(1.dp, Color.LightGray),
 									modifier = Modifier

@@ -32,7 +32,7 @@ import app.di.AppEntryPoint
 import app.di.EntryPointLazy
 import app.lock.model.Category
 import app.model.Period
-import app.ui.tracking.TrackingAllowedSnackbar
+import app.ui.compose2.showTrackingSnackbar
 import app.viewmodel.DailyUsageViewModel
 import com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker
 import java.time.LocalDate
@@ -51,7 +51,7 @@ fun StatisticsContent(
     onPeriodChange: (Period) -> Unit,
     onCategoryChange: (Category) -> Unit,
     onDateChange: (LocalDate) -> Unit,
-    onClickItem: (String, Period, LocalDate) -> Unit,
+    onClickItem: (String, String, Category, Period) -> Unit,
     onClickDailyAlerts: () -> Unit,
     onChangeTrackingAllowed: (Boolean) -> Unit,
     summary: String?,
@@ -74,7 +74,7 @@ fun StatisticsContent(
     // Read on every recomposition. The effect below restarts only if this returns a different flow
     // object.
     val periodDataRunning = PeriodDataWorker.isRunning
-    TrackingAllowedSnackbar(snackbarHostState, trackingAllowed, onChangeTrackingAllowed)
+    showTrackingSnackbar(snackbarHostState, trackingAllowed, onChangeTrackingAllowed)
     // Keyed on Unit, so it runs once on entering composition with the period and category seen
     // then. Later changes do not scroll again.
     LaunchedEffect(Unit) {
@@ -126,7 +126,7 @@ fun StatisticsContent(
  */
 @Composable
 fun StatisticsScreen(
-    onClickItem: (String, Period, LocalDate) -> Unit,
+    onClickItem: (String, String, Category, Period) -> Unit,
     viewModel: DailyUsageViewModel = hiltViewModel(),
     onClickDailyAlerts: () -> Unit
 ) {

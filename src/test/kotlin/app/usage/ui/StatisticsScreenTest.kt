@@ -1,0 +1,55 @@
+package app.usage.ui
+
+import android.content.ComponentName
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import app.core.AppComponent2
+import app.core.DependencyContainer
+import app.core.ModuleHolder
+import app.dao.InsertRecordArrayJob
+import app.dao.UsageRepository
+import app.data.entity.LHUsageReportEntity
+import app.lock.model.Category
+import app.model.Period
+import app.util.startOfDayMillis
+import app.viewmodel.DailyUsageViewModel
+import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import dagger.internal.DoubleCheck
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The statistics tab on its view model from the app's DI: today's ranking comes from the database, and a row opens that app's statistics. */
+@RunWith(RobolectricTestRunner::class)
+class StatisticsScreenTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun todaysUsageIsRankedAndARowOpensTheApp() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        val dayStart = ZonedDateTime.now().startOfDayMillis()
+        val repository = UsageRepository(DoubleCheck.lazy(component.provider13), DoubleCheck.lazy { error("no settings") })
+        runBlocking { InsertRecordArrayJob(repository, LHUsageReportEntity("u1", "com.example.chat", "Chat", dayStart + 1_000L, dayStart + 601_000L, false))() }
+        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(DailyUsageViewModel::class.java).get() as DailyUsageViewModel
+        val opened = mutableListOf<List<Any>>()
+        compose.setContent { StatisticsScreen({ pkg, name, category, period -> opened += listOf(pkg, name, category, period) }, viewModel) {} }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("packageName=com.example.chat", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("packageName=com.example.chat", substring = true).performClick()
+
+        assertEquals(listOf(listOf("com.example.chat", "Chat", Category.Usage, Period.Daily)), opened)
+    }
+}
