@@ -17,16 +17,20 @@ import app.ui.screens.DrawEffect
  * slot.
  */
 object ComposeSlotLambda {
+    @JvmField
     val textButtonLambda: @Composable RowScope.() -> Unit = {
         Text(stringResource(2131951725))
     }
 
+    @JvmField
     val topAppBarLambda: @Composable RowScope.() -> Unit = {}
 
+    @JvmField
     val buttonLambda: @Composable RowScope.() -> Unit = {
         Text(stringResource(2131952153))
     }
 
+    @JvmField
     val secondTextButtonLambda: @Composable RowScope.() -> Unit = {
         Text(stringResource(2131951861))
     }

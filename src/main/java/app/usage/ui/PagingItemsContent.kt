@@ -20,7 +20,7 @@ import app.R
 import app.lock.model.Category
 import app.model.Period
 import app.model.RankingData
-import app.ui.compose.safeClickable
+import app.ui.compose2.safeClickable
 import ranking.ui.RankingCard
 import kotlin.math.min
 
@@ -40,9 +40,9 @@ internal fun LazyItemScope.PagingItemsContent(
     // With no items, itemCount - 1 is -1, the lookup fails and nothing renders.
     rankingData?.let { data ->
         when (data.category) {
-            // An EMPTY entry shows the warning only when its usage time is zero; otherwise it
-            // renders nothing.
-            Category.EMPTY -> if (data.usageTime == 0L) {
+            // An entry without a category (no app) shows the warning only when its value is zero;
+            // otherwise it renders nothing.
+            null -> if (data.value == 0L) {
                 // Fills the list's viewport so the message is centred on screen rather than in one
                 // row.
                 Column(
@@ -62,8 +62,6 @@ internal fun LazyItemScope.PagingItemsContent(
                     )
                 }
             }
-            // Items without a category render nothing.
-            null -> {}
             else -> {
                 // The click modifier is rebuilt only when the item, callback, category or period
                 // changes.

@@ -8,13 +8,14 @@ import app.lock.model.Category
 import app.lock.model.IconType
 import app.ui.compose2.EmptyDefaults
 import app.usage.model.YearMonthList
-import collections.toSharedList
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Casts state.value to the type fixed for slot i; a value of any other type throws
  * ClassCastException.
  */
-private fun StateValueGetter(i: Int, state: State<*>): Any? {
+class StateValueGetter(val i: Int, val state: State<*>) : () -> Any? {
+override fun invoke(): Any? {
 	val value = state.value
 	
 	return when (i) {
@@ -137,8 +138,9 @@ private fun StateValueGetter(i: Int, state: State<*>): Any? {
 
         else -> {
 			(value as Array<String>?)?.let {
-                it.V().toSharedList()
+                it.toList().toImmutableList()
             }
         }
 	}
+}
 }

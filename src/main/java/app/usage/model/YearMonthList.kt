@@ -1,0 +1,3 @@
+package app.usage.model
+
+typealias YearMonthList = app.settings.ui.YearMonthList
