@@ -7,6 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.fenvarex.appdetox.qualitytime.BlockActivity;
 import com.fenvarex.appdetox.qualitytime.BreakShortcutActivity;
+import com.fenvarex.appdetox.qualitytime.LockScreenActivity;
 
 
 /**
@@ -47,7 +48,18 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
                 mixin.getClass();
                 break;
             }
-            // The other variants (2 LockScreenActivity, 3 MainActivity, 4 UsageAlertActivity) come back from
+            case 2: {
+                final LockScreenBaseActivity host = (LockScreenBaseActivity) activity;
+                if (host.injected) {
+                    break;
+                }
+                host.injected = true;
+                SignInAuthVmMixin mixin = (SignInAuthVmMixin) host.generatedComponent();
+                LockScreenActivity typed = (LockScreenActivity) host;
+                mixin.getClass();
+                break;
+            }
+            // The other variants (3 MainActivity, 4 UsageAlertActivity) come back from
             // app/core/ActivityInjectionListenerPending.txt, each with its activity.
             default:
                 break;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import app.theme.AppTheme
-import app.ui.compose2.LocalActivity
+import app.ui.compose2.CompositionLocals.LocalActivity
 import com.fenvarex.appdetox.qualitytime.LockScreenActivity
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import app.ui.compose2.LocalActivity
+import app.ui.compose2.CompositionLocals.LocalActivity
 import app.ui.theme.ApplyTheme
 import com.fenvarex.appdetox.qualitytime.UsageAlertActivity
 
