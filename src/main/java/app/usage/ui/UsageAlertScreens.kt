@@ -27,15 +27,18 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.tracking.showTrackingAllowedPrompt
+import app.ui.compose2.showTrackingSnackbar as showTrackingAllowedPrompt
 import app.viewmodel.AppUsageViewModel
-import com.fenvarex.appdetox.qualitytime.core.model.Period
-import com.fenvarex.appdetox.qualitytime.core.model.QTUsageAlert
-import com.fenvarex.appdetox.qualitytime.core.model.enums.Category
+import app.model.Period
+import app.model.UsageAlert as QTUsageAlert
+import app.lock.model.Category
+import app.viewmodel.UsageQuery as NetUsageStats
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 
+/** The app's usage screen (its statistics, its usage alert) and its snackbar prompts. */
+object UsageAlertScreens {
 @Composable
 fun showOverlayPermissionPrompt(
     usageAlert: () -> QTUsageAlert?,
@@ -100,7 +103,7 @@ fun showTrackingConfirmation(
 
 @Composable
 fun showUsageAlertsScaffold(
-    usageAlertsPaged: LazyPagingItems<QTUsageAlert>,
+    usageAlertsPaged: LazyPagingItems<*>,
     allCategories: ImmutableList<Category>,
     selectableCategories: ImmutableList<Category>,
     currentPeriod: () -> Period,
@@ -227,6 +230,7 @@ fun showUsageAlertsScaffold(
     )
 }
 
+@JvmStatic
 @Composable
 fun showQualityTimeScreen(
     onPopBackStack: () -> Unit,
@@ -279,4 +283,5 @@ fun showQualityTimeScreen(
         viewModel::onChangeTrackingAllowed,
         viewModel::setAppUsaged,
     )
+}
 }
