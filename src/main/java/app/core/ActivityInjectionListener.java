@@ -8,6 +8,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.fenvarex.appdetox.qualitytime.BlockActivity;
 import com.fenvarex.appdetox.qualitytime.BreakShortcutActivity;
 import com.fenvarex.appdetox.qualitytime.LockScreenActivity;
+import com.fenvarex.appdetox.qualitytime.UsageAlertActivity;
 
 
 /**
@@ -59,10 +60,18 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
                 mixin.getClass();
                 break;
             }
-            // The other variants (3 MainActivity, 4 UsageAlertActivity) come back from
-            // app/core/ActivityInjectionListenerPending.txt, each with its activity.
-            default:
+            // Variant 3 (MainActivity) comes back from app/core/ActivityInjectionListenerPending.txt with its activity.
+            default: {
+                final UsageAlertBaseActivity host = (UsageAlertBaseActivity) activity;
+                if (host.injected) {
+                    break;
+                }
+                host.injected = true;
+                PlaceholderLogMixin mixin = (PlaceholderLogMixin) host.generatedComponent();
+                UsageAlertActivity typed = (UsageAlertActivity) host;
+                mixin.getClass();
                 break;
+            }
         }
     }
 }

@@ -5,7 +5,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import app.ui.compose2.CompositionLocals.LocalActivity
-import app.ui.theme.ApplyTheme
+import app.theme.AppTheme.ApplyTheme
+import app.usage.ui.UsageAlertScreenContent
 import com.fenvarex.appdetox.qualitytime.UsageAlertActivity
 
 // Variant 0 provides the activity and a left-to-right layout to the alert screen;
@@ -22,7 +23,7 @@ internal class UsageAlertContent(
                 CompositionLocalProvider(
                     LocalActivity provides activity,
                     LocalLayoutDirection provides LayoutDirection.Ltr,
-                    content = ScreenLambdas.usageAlert
+                    content = UsageAlertScreenContent
                 )
             }
             else -> {
