@@ -13,6 +13,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 /** The callers log with the event's parameters first. */
 internal fun FirebaseAnalytics.logEvent(event: Bundle, eventName: String) = logEvent(eventName, event)
 
+/** The callers take the app's FirebaseAnalytics under this name. */
+internal fun app.analytics.AnalyticsHolder.getInstance() = getAnalytics()
+
 /** A muted notification row's notification. */
 internal val MutedNotificationKey.entry get() = mutedNotification
 

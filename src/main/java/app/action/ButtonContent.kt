@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,7 +35,7 @@ import app.viewmodel.PermissionGroup
 internal class ButtonContent(
     val onClickState: State<() -> Unit>,
     val enabled: Boolean,
-    val callback: AuthProvider,
+    val callback: AuthProvider?,
     val currentPageState: State<Pair<PermissionGroup, *>>,
     val onFinished: () -> Unit,
     val showDialog: MutableState<Boolean>,
@@ -45,7 +46,7 @@ internal class ButtonContent(
         // recomposition.
         val dark = isSystemInDarkTheme()
         val modifier = Modifier.Companion.background(
-            if (dark) Color(4280822578) else Color.Companion.i,
+            if (dark) Color(4280822578) else Color.Unspecified,
             RectangleShape,
         )
         Row(
@@ -75,7 +76,7 @@ internal class ButtonContent(
                         modifier = buttonModifier,
                         colors = buttonColors,
                         contentPadding = PaddingValues(vertical = 16.dp),
-                        content = ButtonLambdaHolder.primaryButtonLambda,
+                        content = { ButtonLambdaHolder.primaryButtonLambda.invoke(this, currentComposer, 0) },
                     )
                 }
 
@@ -90,11 +91,11 @@ internal class ButtonContent(
                         PermissionSettingsClick(enabled, callback, onClickState, 2)
                     }
                     Button(
-                        onClick = onClick,
+                        onClick = onClick::invoke,
                         modifier = buttonModifier,
                         colors = buttonColors,
                         contentPadding = PaddingValues(vertical = 16.dp),
-                        content = ButtonLambdaHolder.tertiaryButtonLambda,
+                        content = { ButtonLambdaHolder.tertiaryButtonLambda.invoke(this, currentComposer, 0) },
                     )
                 }
 
@@ -115,7 +116,7 @@ internal class ButtonContent(
                                 contentColor = Color.White,
                             ),
                             contentPadding = PaddingValues(vertical = 16.dp),
-                            content = ButtonLambdaHolder.secondaryButtonLambda,
+                            content = { ButtonLambdaHolder.secondaryButtonLambda.invoke(this, currentComposer, 0) },
                         )
                         // Below API 34 a second, outlined button is shown; from 34 on, an empty
                         // padded box takes its place.
@@ -124,9 +125,9 @@ internal class ButtonContent(
                             // first built.
                             val action = remember(onFinished) { DialogButtonAction(onFinished, dialogState, 0) }
                             OutlinedButton(
-                                onClick = action,
+                                onClick = action::invoke,
                                 modifier = Modifier.Companion,
-                                content = ButtonLambdaHolder.outlinedButtonLambda,
+                                content = { ButtonLambdaHolder.outlinedButtonLambda.invoke(this, currentComposer, 0) },
                             )
                         } else {
                             val boxModifier = Modifier.Companion.fillMaxWidth()

@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.function.ItemContent
+import app.R
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * id selects the label. Ids 5 and 7, and any id outside 0..7, show different text below API 34
@@ -14,8 +17,11 @@ import app.function.ItemContent
  */
 class ButtonLabelContent(val id: Int) : ItemContent {
 
-    @Composable
-    override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? {
+    // The compiler wraps the capturing lambda in a ComposableLambda, which runs it with the Java slot's composer.
+    override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? =
+        (label as ComposableLambda).invoke(scope, composer as Composer, flags as Int)
+
+    private val label: @Composable (Any?) -> Unit = { scope ->
         // The scope must be a RowScope or this cast throws, even though it is never used
         // afterwards.
         val context = scope as androidx.compose.foundation.layout.RowScope
@@ -50,7 +56,6 @@ class ButtonLabelContent(val id: Int) : ItemContent {
                 }
             }
         }
-        return Unit
     }
 
     /**

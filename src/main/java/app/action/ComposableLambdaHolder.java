@@ -1,6 +1,7 @@
 package app.action;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable bodies wrapped once when the class loads and shared by every caller. Each integer is
@@ -11,12 +12,12 @@ public abstract class ComposableLambdaHolder {
     /**
      * TopAppBarContent passes this as the first argument of AppBarKt.d.
      */
-    public static final ComposableLambdaImpl welcomeHeaderLambda = new ComposableLambdaImpl(1171691298, DialogSlotContent.radioFixedSlot, false);
-    public static final ComposableLambdaImpl providerListLambda = new ComposableLambdaImpl(-637754717, CloseIconContent.INSTANCE, false);
-    public static final ComposableLambdaImpl emailFormLambda = new ComposableLambdaImpl(-21366394, DialogSlotContent.radioCustomSlot, false);
-    public static final ComposableLambdaImpl passwordFormLambda = new ComposableLambdaImpl(1728069483, DialogSlotContent.retryIconSlot, false);
-    public static final ComposableLambdaImpl signInButtonLambda = new ComposableLambdaImpl(-526034905, ButtonLabelContent.primaryButtonText, false);
-    public static final ComposableLambdaImpl signUpButtonLambda = new ComposableLambdaImpl(1607288174, DialogSlotContent.emptyTitleSlot, false);
-    public static final ComposableLambdaImpl forgotPasswordLambda = new ComposableLambdaImpl(-432175313, DialogSlotContent.noticeTextSlot, false);
-    public static final ComposableLambdaImpl termsFooterLambda = new ComposableLambdaImpl(-94669, PendingIconContent.INSTANCE, false);
+    public static final ComposableLambda welcomeHeaderLambda = ComposableLambdaKt.composableLambdaInstance(1171691298, false, DialogSlotContent.radioFixedSlot);
+    public static final ComposableLambda providerListLambda = ComposableLambdaKt.composableLambdaInstance(-637754717, false, CloseIconContent.instance);
+    public static final ComposableLambda emailFormLambda = ComposableLambdaKt.composableLambdaInstance(-21366394, false, DialogSlotContent.radioCustomSlot);
+    public static final ComposableLambda passwordFormLambda = ComposableLambdaKt.composableLambdaInstance(1728069483, false, DialogSlotContent.retryIconSlot);
+    public static final ComposableLambda signInButtonLambda = ComposableLambdaKt.composableLambdaInstance(-526034905, false, ButtonLabelContent.primaryButtonText);
+    public static final ComposableLambda signUpButtonLambda = ComposableLambdaKt.composableLambdaInstance(1607288174, false, DialogSlotContent.emptyTitleSlot);
+    public static final ComposableLambda forgotPasswordLambda = ComposableLambdaKt.composableLambdaInstance(-432175313, false, DialogSlotContent.noticeTextSlot);
+    public static final ComposableLambda termsFooterLambda = ComposableLambdaKt.composableLambdaInstance(-94669, false, PendingIconContent.instance);
 }

@@ -21,11 +21,11 @@ class DialogButtonAction(
             1 -> {
                 // Types 1, 2 and the default pass an event name and the action to a_2.e instead of
                 // calling it here. Only type 3 invokes it directly before hiding.
-                org.apache.commons.collections.a_2.e(AnalyticsHolder.analytics, "setting_account_logout_pop_y", action)
+                app.analytics.trackClick(AnalyticsHolder.analytics, "setting_account_logout_pop_y", action)
                 showDialog.value = false
             }
             2 -> {
-                org.apache.commons.collections.a_2.e(AnalyticsHolder.analytics, "setting_account_delete_pop_y", action)
+                app.analytics.trackClick(AnalyticsHolder.analytics, "setting_account_delete_pop_y", action)
                 showDialog.value = false
             }
             3 -> {
@@ -33,7 +33,7 @@ class DialogButtonAction(
                 showDialog.value = false
             }
             else -> {
-                org.apache.commons.collections.a_2.e(AnalyticsHolder.analytics, "break_set_app_save", action)
+                app.analytics.trackClick(AnalyticsHolder.analytics, "break_set_app_save", action)
                 showDialog.value = false
             }
         }

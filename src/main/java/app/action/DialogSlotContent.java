@@ -51,11 +51,11 @@ public final class DialogSlotContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changed).intValue();
-                // When the low two bits of changed equal 2 and composer.s() is true, every slot
-                // calls composer.u() and returns without drawing.
+                // When the low two bits of changed equal 2 and composer.getSkipping() is true, every slot
+                // calls composer.skipToGroupEnd() and returns without drawing.
                 if ((i & 3) == 2) {
-                    if (composer.s()) {
-                        composer.u();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -66,23 +66,23 @@ public final class DialogSlotContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changed).intValue();
                 if ((i & 3) == 2) {
-                    if (composer.s()) {
-                        composer.u();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // The literal "3h" is the only format argument. It is fixed here and not read from
                 // any state.
-                String s = StringResources_androidKt.b(2131952005, new Object[] {"3h"}, composer);
-                TextKt.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                String s = StringResources_androidKt.stringResource(2131952005, new Object[] {"3h"}, composer, 0);
+                app.compose.JavaComposeBridge.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changed).intValue();
                 if ((i & 3) == 2) {
-                    if (composer.s()) {
-                        composer.u();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -92,35 +92,35 @@ public final class DialogSlotContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changed).intValue();
                 if ((i & 3) == 2) {
-                    if (composer.s()) {
-                        composer.u();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // Cases 3 and 4 show the same string resource.
-                String s = StringResources_androidKt.a(2131952014, composer);
-                TextKt.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                String s = StringResources_androidKt.stringResource(2131952014, composer, 0);
+                app.compose.JavaComposeBridge.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changed).intValue();
                 if ((i & 3) == 2) {
-                    if (composer.s()) {
-                        composer.u();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
-                String s = StringResources_androidKt.a(2131952014, composer);
-                TextKt.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                String s = StringResources_androidKt.stringResource(2131952014, composer, 0);
+                app.compose.JavaComposeBridge.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changed).intValue();
                 if ((i & 3) == 2) {
-                    if (composer.s()) {
-                        composer.u();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
@@ -130,29 +130,29 @@ public final class DialogSlotContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changed).intValue();
                 if ((i & 3) == 2) {
-                    if (composer.s()) {
-                        composer.u();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // Shows the same resource that the default branch uses below API 34.
-                String s = StringResources_androidKt.a(2131952141, composer);
-                TextKt.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                String s = StringResources_androidKt.stringResource(2131952141, composer, 0);
+                app.compose.JavaComposeBridge.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changed).intValue();
                 if ((i & 3) == 2) {
-                    if (composer.s()) {
-                        composer.u();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // Draws only on API 34 and above; below that the slot stays empty.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    String s = StringResources_androidKt.a(2131952139, composer);
-                    TextKt.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    String s = StringResources_androidKt.stringResource(2131952139, composer, 0);
+                    app.compose.JavaComposeBridge.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -160,23 +160,23 @@ public final class DialogSlotContent implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changed).intValue();
                 if ((i & 3) == 2) {
-                    if (composer.s()) {
-                        composer.u();
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 // Exactly one of two strings shows, split at API 34. Each branch pairs its own
                 // composer.e key with a composer.G call, so keep both calls when editing a branch.
                 if (Build.VERSION.SDK_INT < 34) {
-                    composer.e(1584786103);
-                    String s = StringResources_androidKt.a(2131952141, composer);
-                    TextKt.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                    composer.G();
+                    composer.startReplaceableGroup(1584786103);
+                    String s = StringResources_androidKt.stringResource(2131952141, composer, 0);
+                    app.compose.JavaComposeBridge.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    composer.endReplaceableGroup();
                 } else {
-                    composer.e(1584901640);
-                    String s = StringResources_androidKt.a(2131952138, composer);
-                    TextKt.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                    composer.G();
+                    composer.startReplaceableGroup(1584901640);
+                    String s = StringResources_androidKt.stringResource(2131952138, composer, 0);
+                    app.compose.JavaComposeBridge.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    composer.endReplaceableGroup();
                 }
                 return Unit.INSTANCE;
             }

@@ -26,6 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import app.lock.model.AuthProvider
 import app.ui.compose2.DialogComposables
+import app.R
+import app.viewmodel.PermissionGroup
+import androidx.compose.runtime.currentComposer
 
 /**
  * Holds the state and callbacks for the main screen so that invoke() can render the screen plus
@@ -36,7 +39,7 @@ class MainScreenContent(
     private val pagerState: PagerState,
     private val pageStates: SnapshotStateMap<*, *>,
     private val userScrollEnabled: Boolean,
-    private val loginMethod: AuthProvider,
+    private val loginMethod: AuthProvider?,
     private val currentPageState: State<*>,
     private val showExitDialog: MutableState<Boolean>,
     private val context: Context,
@@ -109,12 +112,12 @@ class MainScreenContent(
                     modifier = Modifier.fillMaxSize(),
                     pageContent = {
                         PermissionPagerPage(
-                            userScrollEnabled = userScrollEnabled,
-                            loginMethod = loginMethod,
-                            currentPageState = currentPageState
-                        )
+                            enabled = userScrollEnabled,
+                            callback = loginMethod,
+                            @Suppress("UNCHECKED_CAST") (currentPageState as State<List<Pair<PermissionGroup, *>>>)
+                        ).invoke(this, it)
                     },
-                    key = remember(pageStates) { PermissionScreenLambda(pageStates, 1) },
+                    key = remember(pageStates) { PermissionScreenLambda(pageStates, 1) }.let { k -> { page: Int -> k(page)!! } },
                     userScrollEnabled = false
                 )
             }
@@ -132,12 +135,12 @@ class MainScreenContent(
         if (showExitDialog.value) {
             val properties = DialogProperties()
             DialogComposables.AlertDialog(
-                onDismissRequest = remember { DialogStateAction(2, showExitDialog) },
-                confirmButton = ButtonLambdaHolder.errorButtonLambda,
-                dismissButton = ButtonLambdaHolder.cancelButtonLambda,
-                title = { ProviderButtonContent(context, showExitDialog, 0) },
-                text = { ActionButtonContent(onConfirm, onCancel, showExitDialog, 0) },
-                icon = ButtonLambdaHolder.warningIconLambda,
+                onDismissRequest = remember { DialogStateAction(2, showExitDialog) }::invoke,
+                confirmButton = { ButtonLambdaHolder.errorButtonLambda.invoke(currentComposer, 0) },
+                dismissButton = { ButtonLambdaHolder.cancelButtonLambda.invoke(currentComposer, 0) },
+                title = { ProviderButtonContent(context, showExitDialog, 0).invoke(currentComposer, 0) },
+                text = { ActionButtonContent(onConfirm, onCancel, showExitDialog, 0).invoke(currentComposer, 0) },
+                icon = { ButtonLambdaHolder.warningIconLambda.invoke(currentComposer, 0) },
                 properties = properties
             )
         }
@@ -148,12 +151,12 @@ class MainScreenContent(
         // applies.
         if (showLogoutDialog.value) {
             DialogComposables.AlertDialog(
-                onDismissRequest = remember { DialogStateAction(3, showLogoutDialog) },
-                confirmButton = ButtonLambdaHolder.retryButtonLambda,
-                dismissButton = ButtonLambdaHolder.skipButtonLambda,
-                title = { TextContentLambda(context = context, index = 0) },
-                text = { ActionButtonContent(onConfirm, onCancel, showLogoutDialog, 1) },
-                icon = ButtonLambdaHolder.warningIconButtonLambda
+                onDismissRequest = remember { DialogStateAction(3, showLogoutDialog) }::invoke,
+                confirmButton = { ButtonLambdaHolder.retryButtonLambda.invoke(currentComposer, 0) },
+                dismissButton = { ButtonLambdaHolder.skipButtonLambda.invoke(currentComposer, 0) },
+                title = { TextContentLambda(context, 0).invoke(currentComposer, 0) },
+                text = { ActionButtonContent(onConfirm, onCancel, showLogoutDialog, 1).invoke(currentComposer, 0) },
+                icon = { ButtonLambdaHolder.warningIconButtonLambda.invoke(currentComposer, 0) }
             )
         }
     }

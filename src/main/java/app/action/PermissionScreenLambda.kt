@@ -22,11 +22,9 @@ import app.sellarel.ui.TimePickerChangeListener
 import app.model.ScheduledLock
 import app.model.TimelineData
 import app.ui.AppIntroduction
-import app.ui.compose2.AppsLoaded
+import app.ui.compose2.ContentResult
 import app.ui.compose2.CounterState
-import app.ui.compose2.EmptyDefaults
-import app.ui.compose2.InteractiveClickNode
-import app.viewmodel.ActionButtonsUpdate
+import app.ui.compose2.UiState
 import app.viewmodel.PermissionGroup
 import app.viewmodel.UiStateViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -76,12 +74,6 @@ class PermissionScreenLambda(
                 return id
             }
 
-            3 -> {
-                val status = arg as AccountStatus
-                val b = captured as ActionButtonsUpdate
-                b.message.value = null
-                b.accountStatus.value = status
-            }
 
             4 -> {
                 val picker = arg as TimePicker
@@ -123,14 +115,6 @@ class PermissionScreenLambda(
                 return value
             }
 
-            7 -> {
-                val g = arg as GraphicsLayerScope
-                val b = captured as PullToRefreshState
-                // Keeps the layer one full height above its slot until pulled; offset 40px with
-                // height 100px gives a translation of -60px.
-                val translation = b.verticalOffset - g.size.height
-                g.translationY = translation
-            }
 
             8 -> {
                 val index = arg as Int
@@ -146,14 +130,6 @@ class PermissionScreenLambda(
                 return with(b) { 56.dp.toPx() }
             }
 
-            10 -> {
-                // The tap position is not used; the click runs only while the node is enabled.
-                val offset = arg as Offset
-                val b = captured as InteractiveClickNode
-                if (b.enabled) {
-                    b.onClickAction.invoke()
-                }
-            }
 
             11 -> {
                 val item = arg as ScheduledLock
@@ -172,18 +148,13 @@ class PermissionScreenLambda(
                 receiver.role = Role.Image
             }
 
-            13 -> {
-                val it2 = arg as IOException
-                val b = captured as n.g_2
-                b.k = true
-            }
 
             else -> {
                 val key = arg as Int
-                val b = captured as EmptyDefaults
+                val b = captured as UiState
                 // Falls back to the key as text when the index is out of range or the pair has no
                 // first value.
-                val pair = (b as AppsLoaded).apps.getOrNull(key) as Pair<*, *>?
+                val pair = ((b as ContentResult<*>).content as List<*>).getOrNull(key) as Pair<*, *>?
                 var result = pair?.first as String?
                 if (result == null) {
                     result = key.toString()

@@ -1,6 +1,5 @@
 package app.action;
 
-import app.ui.compose.CopyrightItems;
 
 import android.content.Context;
 
@@ -11,7 +10,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class ProviderButtonContent implements u7.e {
+public final class ProviderButtonContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Context buttonContext;
     public final MutableState loadingState;
@@ -27,58 +26,58 @@ public final class ProviderButtonContent implements u7.e {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                // Content is emitted unless the low two flag bits equal 2 and composer.s() holds.
-                // In that case only composer.u() runs.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.s()) {
-                    // Each composer.e(key) is paired with composer.G() right after the stored
+                // Content is emitted unless the low two flag bits equal 2 and composer.getSkipping() holds.
+                // In that case only composer.skipToGroupEnd() runs.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    // Each composer.e(key) is paired with composer.endReplaceableGroup() right after the stored
                     // action is read. Keep the pair together when editing.
-                    composer.e(776515907);
+                    composer.startReplaceableGroup(776515907);
                     MutableState mutableState = this.loadingState;
                     Context context = this.buttonContext;
-                    boolean contextChanged = composer.k(context);
-                    Object remembered = composer.f();
-                    Object empty = Composer.Companion.a;
+                    boolean contextChanged = composer.changedInstance(context);
+                    Object remembered = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // Only the context is checked. A different loadingState instance alone keeps
                     // the earlier ProviderButtonAction, which still holds the old state.
                     if (contextChanged || remembered == empty) {
                         // The last argument matches this content's variant, 0 here and 1 below.
                         // Keep them aligned.
                         remembered = new ProviderButtonAction(context, mutableState, 0);
-                        composer.C(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    u7.a_2 valueProvider = (u7.a_2) remembered;
-                    composer.G();
-                    ButtonKt.c(valueProvider, null, false, null, null, null, null, null, null, ButtonLambdaHolder.confirmButtonLambda, composer, 805306368, 510);
+                    kotlin.jvm.functions.Function0 valueProvider = (kotlin.jvm.functions.Function0) remembered;
+                    composer.endReplaceableGroup();
+                    ButtonKt.TextButton(valueProvider, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ButtonLambdaHolder.confirmButtonLambda, composer, 805306368, 510);
                     break;
                 } else {
-                    composer.u();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.s()) {
-                    composer2.e(923697285);
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    composer2.startReplaceableGroup(923697285);
                     MutableState mutableState2 = this.loadingState;
                     Context context2 = this.buttonContext;
-                    boolean contextChanged2 = composer2.k(context2);
-                    Object remembered2 = composer2.f();
-                    Object empty2 = Composer.Companion.a;
+                    boolean contextChanged2 = composer2.changedInstance(context2);
+                    Object remembered2 = composer2.rememberedValue();
+                    Object empty2 = Composer.Companion.getEmpty();
                     // Same rule as variant 0: the stored action is replaced only when the context
-                    // changes or the stored value is Composer.Companion.a.
+                    // changes or the stored value is Composer.Companion.getEmpty().
                     if (contextChanged2 || remembered2 == empty2) {
                         remembered2 = new ProviderButtonAction(context2, mutableState2, 1);
-                        composer2.C(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
-                    u7.a_2 valueProvider2 = (u7.a_2) remembered2;
-                    composer2.G();
-                    PaddingValuesImpl paddingValuesImpl = ButtonDefaults.a;
-                    ButtonKt.c(valueProvider2, null, false, null, ButtonDefaults.e(0L, MaterialTheme.a(composer2).q, composer2, 13), null, null, null, null, CopyrightItems.buttonLabelLambda, composer2, 805306368, 494);
+                    kotlin.jvm.functions.Function0 valueProvider2 = (kotlin.jvm.functions.Function0) remembered2;
+                    composer2.endReplaceableGroup();
+                    androidx.compose.foundation.layout.PaddingValues paddingValuesImpl = ButtonDefaults.INSTANCE.getContentPadding();
+                    ButtonKt.TextButton(valueProvider2, null, false, null, app.compose.JavaComposeBridge.textButtonColors(0L, app.compose.JavaComposeBridge.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer2, 0)), composer2, 0), null, null, null, null, (kotlin.jvm.functions.Function3) ButtonLambdaHolder.tertiaryButtonLambda, composer2, 805306368, 494);
                     break;
                 } else {
-                    composer2.u();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }
-        return g7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,8 +18,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.di2.LocalComponentActivity
-import app.di2.ResponseEncoding
+import app.ui.compose2.LocalComponentActivity
+import app.ui.compose2.ComposeMarker as ResponseEncoding
+import app.viewmodel.PermissionGroup
 import app.lock.model.AuthProvider
 import app.viewmodel.ScheduleViewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -30,7 +31,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 private fun RecapContent(
-    map: SnapshotStateMap<String, Boolean>,
+    map: SnapshotStateMap<PermissionGroup, Boolean?>,
     userScrollEnabled: Boolean,
     authProvider: AuthProvider?,
     onFinished: () -> Unit,
@@ -90,11 +91,11 @@ private fun RecapContent(
         }
     }
 
-    val allPermissionsGranted = permissionList.all { it.second }
+    val allPermissionsGranted = permissionList.all { it.second == true }
     // Below Android 13 the status is null, so the daily recap is turned off whenever every
     // permission is granted.
     LaunchedEffect(allPermissionsGranted, notificationPermissionState?.status) {
-        if (permissionList.all { it.second }) {
+        if (permissionList.all { it.second == true }) {
             onChangeDailyRecap(notificationPermissionState?.status == PermissionStatus.Granted)
             onFinished()
         }
@@ -114,7 +115,7 @@ private fun RecapContent(
         // This mirrors the notification grant into the map under the permission's name, so the
         // list, pager and completion check all see it. Below Android 13 nothing is written.
         if (notificationPermissionState != null) {
-            map[notificationPermissionState.permission] =
+            map[PermissionGroup.NOTIFICATION] =
                 notificationPermissionState.status == PermissionStatus.Granted
         }
     }
@@ -169,7 +170,7 @@ fun RecapRoute(
     RecapContent(
         map = map,
         userScrollEnabled = boolProvider.value,
-        authProvider = provider.value,
+        authProvider = provider.value as AuthProvider?,
         onFinished = onFinished,
         onResume = viewModel::checkPermissions,
         onChangeDailyRecap = viewModel::setDailyRecapEnabled,

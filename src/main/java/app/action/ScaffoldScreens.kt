@@ -9,15 +9,17 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState
+import app.ui.compose2.ContentResult
+import androidx.compose.runtime.currentComposer
 import app.viewmodel.UiStateViewModel
 
 object ScaffoldScreens
 {
     @Composable
     fun themedScaffold(
-        uiState1: EmptyDefaults,
-        uiState2: EmptyDefaults,
+        uiState1: UiState,
+        uiState2: UiState,
         onFirst: () -> Unit,
         onSecond: (Boolean) -> Unit,
         onThird: () -> Unit
@@ -28,14 +30,14 @@ object ScaffoldScreens
 
         // One colour feeds both the top bar and the scaffold container, so the two surfaces always
         // match.
-        val bg = if (isDarkTheme.value) Color(0xFF32353E) else Color.e_2
+        val bg = if (isDarkTheme.value) Color(0xFF32353E) else Color.White
 
         LaunchedEffect(Unit) {
-
+            LoginMissionPageLogger(2, null).invoke(this, null)
         }
 
         LaunchedEffect(uiState2) {
-
+            if (uiState2 is ContentResult<*>) onThird()
         }
 
         LaunchedEffect(uiState1) {
@@ -46,7 +48,7 @@ object ScaffoldScreens
         Scaffold(
             topBar =
             {
-                TopAppBarContent(containerColor = bg, onClickClose = onFirst)
+                TopAppBarContent(bg.value.toLong(), onFirst).invoke(currentComposer, 0)
             },
             containerColor = bg,
             content =

@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * The constructor sets the form. (color, onBack) gives variant 0, a top app bar with ErrorContent
  * as its navigation slot. (state, color) gives variant 1, an icon button.
  */
-public final class TopAppBarContent implements u7.e {
+public final class TopAppBarContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final long topBarContainerColor;
     /**
@@ -24,7 +24,7 @@ public final class TopAppBarContent implements u7.e {
      */
     public final Object topBarContent;
 
-    public TopAppBarContent(long color, u7.a_2 onBack) {
+    public TopAppBarContent(long color, kotlin.jvm.functions.Function0 onBack) {
         this.variant = 0;
         this.topBarContainerColor = color;
         this.topBarContent = onBack;
@@ -35,29 +35,29 @@ public final class TopAppBarContent implements u7.e {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.s()) {
-                    TopAppBarColors colors = TopAppBarDefaults.e(this.topBarContainerColor, composer);
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    TopAppBarColors colors = app.compose.JavaComposeBridge.topAppBarColors(this.topBarContainerColor, composer, 0);
                     // The header slot is always ComposableLambdaHolder.welcomeHeaderLambda. Only
                     // the colour and the back action vary.
-                    AppBarKt.d(ComposableLambdaHolder.welcomeHeaderLambda, null, ComposableLambdaKt.b(composer, 830012384, new ErrorContent((u7.a_2) this.topBarContent, 0)), null, null, colors, null, composer, 390, 90);
+                    app.compose.JavaComposeBridge.topAppBar((kotlin.jvm.functions.Function2) ComposableLambdaHolder.welcomeHeaderLambda, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, 830012384, true, new ErrorContent((kotlin.jvm.functions.Function0) this.topBarContent, 0)), null, null, colors, null, composer, 390, 90);
                     break;
                 } else {
-                    composer.u();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.s()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The click handler is read from the state on every composition, so a new
                     // handler placed in the state takes effect without rebuilding this object.
-                    IconButtonKt.a((u7.a_2) ((State) this.topBarContent).getValue(), null, false, null, null, ComposableLambdaKt.b(composer2, -227136918, new BackArrowIconLambda(this.topBarContainerColor)), composer2, 196608, 30);
+                    IconButtonKt.IconButton((kotlin.jvm.functions.Function0) ((State) this.topBarContent).getValue(), null, false, null, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer2, -227136918, true, new BackArrowIconLambda(this.topBarContainerColor)), composer2, 0, 62);
                     break;
                 } else {
-                    composer2.u();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }
-        return g7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TopAppBarContent(MutableState mutableState, long color) {

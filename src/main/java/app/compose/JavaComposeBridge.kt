@@ -207,3 +207,25 @@ fun floatingActionButton(
 ) = androidx.compose.material3.FloatingActionButton(
     onClick, modifier, shape, Color(containerColor.toULong()), Color(contentColor.toULong()), elevation, interactionSource, content,
 )
+
+// --- action ---
+
+/** ButtonDefaults.textButtonColors(containerColor, contentColor) with the colours as raw values. */
+@Composable
+@JvmName("textButtonColors")
+fun textButtonColors(containerColor: Long, contentColor: Long): androidx.compose.material3.ButtonColors =
+    androidx.compose.material3.ButtonDefaults.textButtonColors(
+        containerColor = Color(containerColor.toULong()), contentColor = Color(contentColor.toULong()),
+    )
+
+/** A TextStyle's colour as its raw value. */
+fun color(style: TextStyle): Long = style.color.value.toLong()
+
+/** stringResource(id) inside a replaceable group with the given key (the decompiled label helper). */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun groupString(composer: androidx.compose.runtime.Composer, key: Int, id: Int, composer2: androidx.compose.runtime.Composer): String {
+    composer.startReplaceableGroup(key)
+    val text = composer2.consume(androidx.compose.ui.platform.LocalContext).resources.getString(id)
+    composer.endReplaceableGroup()
+    return text
+}

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.lock.model.AuthProvider
+import app.R
 import image.ImageRequestBuilder
 import painter.AsyncPainterHelper
 
@@ -34,7 +35,7 @@ import painter.AsyncPainterHelper
 @Composable
 fun IntroScreen(
     enabled: Boolean,
-    authProvider: AuthProvider,
+    authProvider: AuthProvider?,
     modifier: Modifier = Modifier,
 ) {
 //    rerun whenever the enabled state or the provider changes

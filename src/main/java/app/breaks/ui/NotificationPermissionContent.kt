@@ -26,7 +26,7 @@ import app.lock.model.AuthProvider
 @Composable
 fun PermissionRationale(
     enabled: Boolean,
-    authProvider: AuthProvider,
+    authProvider: AuthProvider?,
     modifier: Modifier = Modifier
 ) {
     // Runs on first composition and again whenever enabled or authProvider changes, cancelling any

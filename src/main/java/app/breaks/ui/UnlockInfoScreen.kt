@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import imagepainter.AsyncPainterHelper
 import imagerequest.ImageRequestBuilder
 import app.theme.AppTypography
+import app.R
+import androidx.compose.runtime.currentComposer
 import java.util.Locale
 
 @Composable
@@ -57,7 +59,7 @@ fun UnlockInfoContent(
                 Modifier
                     .fillMaxWidth(0.7f)
                     .fillMaxHeight(0.8f)
-                    .composed(factory = UsageStatsOverlayModifier(painter = imageLoaderPainter))
+                    .composed { UsageStatsOverlayModifier(imageLoaderPainter).invoke(this, currentComposer, 0) as Modifier }
             Spacer(
                 modifier = boxModifier
             )

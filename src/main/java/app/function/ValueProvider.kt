@@ -1,0 +1,4 @@
+package app.function
+
+/** A no-argument callback whose result the caller may read. */
+typealias ValueProvider = () -> Any?

@@ -1,0 +1,3 @@
+package imagepainter
+
+typealias AsyncPainterHelper = painter.AsyncPainterHelper

@@ -1,0 +1,3 @@
+package painter
+
+typealias Painter2 = androidx.compose.ui.graphics.painter.Painter
