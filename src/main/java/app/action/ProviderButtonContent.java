@@ -26,10 +26,10 @@ public final class ProviderButtonContent implements kotlin.jvm.functions.Functio
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                // Content is emitted unless the low two flag bits equal 2 and composer.getSkipping() holds.
-                // In that case only composer.skipToGroupEnd() runs.
+                // Content is emitted unless the low two flag bits equal 2 and composer.s() holds.
+                // In that case only composer.u() runs.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    // Each composer.e(key) is paired with composer.endReplaceableGroup() right after the stored
+                    // Each composer.e(key) is paired with composer.G() right after the stored
                     // action is read. Keep the pair together when editing.
                     composer.startReplaceableGroup(776515907);
                     MutableState mutableState = this.loadingState;
@@ -63,7 +63,7 @@ public final class ProviderButtonContent implements kotlin.jvm.functions.Functio
                     Object remembered2 = composer2.rememberedValue();
                     Object empty2 = Composer.Companion.getEmpty();
                     // Same rule as variant 0: the stored action is replaced only when the context
-                    // changes or the stored value is Composer.Companion.getEmpty().
+                    // changes or the stored value is Composer.Companion.a.
                     if (contextChanged2 || remembered2 == empty2) {
                         remembered2 = new ProviderButtonAction(context2, mutableState2, 1);
                         composer2.updateRememberedValue(remembered2);

@@ -37,8 +37,8 @@ public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Shared by variants 1 and 5, and each assigns it on every path that renders.
         String label;
-        // In every variant, low flag bits equal to 2 together with composer.getSkipping() run only
-        // composer.skipToGroupEnd() and emit nothing.
+        // In every variant, low flag bits equal to 2 together with composer.s() run only
+        // composer.u() and emit nothing.
         switch (this.variant) {
             case 0:
                 Composer composer2 = (Composer) obj;
