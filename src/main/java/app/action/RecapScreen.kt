@@ -45,7 +45,8 @@ private fun RecapContent(
     val activity = LocalComponentActivity.current as ComponentActivity
     // The list is rebuilt whenever entries in the snapshot map change. It is keyed on the map
     // instance, so a new map instance also rebuilds it.
-    val permissionList by remember(map) { derivedStateOf { map.toList() } }
+    // A snapshot map iterates in hash order; the pages follow PermissionGroup's order.
+    val permissionList by remember(map) { derivedStateOf { map.toList().sortedBy { it.first } } }
     // The page count is read through a lambda, so the pager follows the list size when it grows or
     // shrinks.
     val pagerState = rememberPagerState { permissionList.size }
