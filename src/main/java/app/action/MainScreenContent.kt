@@ -136,10 +136,10 @@ class MainScreenContent(
             val properties = DialogProperties()
             DialogComposables.AlertDialog(
                 onDismissRequest = remember { DialogStateAction(2, showExitDialog) }::invoke,
-                confirmButton = { ButtonLambdaHolder.errorButtonLambda.invoke(currentComposer, 0) },
-                dismissButton = { ButtonLambdaHolder.cancelButtonLambda.invoke(currentComposer, 0) },
-                title = { ProviderButtonContent(context, showExitDialog, 0).invoke(currentComposer, 0) },
-                text = { ActionButtonContent(onConfirm, onCancel, showExitDialog, 0).invoke(currentComposer, 0) },
+                title = { ButtonLambdaHolder.errorButtonLambda.invoke(currentComposer, 0) },
+                text = { ButtonLambdaHolder.cancelButtonLambda.invoke(currentComposer, 0) },
+                confirmButton = { ProviderButtonContent(context, showExitDialog, 0).invoke(currentComposer, 0) },
+                dismissButton = { ActionButtonContent(onConfirm, onCancel, showExitDialog, 0).invoke(currentComposer, 0) },
                 icon = { ButtonLambdaHolder.warningIconLambda.invoke(currentComposer, 0) },
                 properties = properties
             )
@@ -152,10 +152,10 @@ class MainScreenContent(
         if (showLogoutDialog.value) {
             DialogComposables.AlertDialog(
                 onDismissRequest = remember { DialogStateAction(3, showLogoutDialog) }::invoke,
-                confirmButton = { ButtonLambdaHolder.retryButtonLambda.invoke(currentComposer, 0) },
-                dismissButton = { ButtonLambdaHolder.skipButtonLambda.invoke(currentComposer, 0) },
-                title = { TextContentLambda(context, 0).invoke(currentComposer, 0) },
-                text = { ActionButtonContent(onConfirm, onCancel, showLogoutDialog, 1).invoke(currentComposer, 0) },
+                title = { ButtonLambdaHolder.retryButtonLambda.invoke(currentComposer, 0) },
+                text = { ButtonLambdaHolder.skipButtonLambda.invoke(currentComposer, 0) },
+                confirmButton = { TextContentLambda(context, 0).invoke(currentComposer, 0) },
+                dismissButton = { ActionButtonContent(onConfirm, onCancel, showLogoutDialog, 1).invoke(currentComposer, 0) },
                 icon = { ButtonLambdaHolder.warningIconButtonLambda.invoke(currentComposer, 0) }
             )
         }
