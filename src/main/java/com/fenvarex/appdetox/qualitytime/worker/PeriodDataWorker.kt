@@ -36,8 +36,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 /**
@@ -233,7 +235,13 @@ class PeriodDataWorker @AssistedInject constructor(
     companion object {
         // Lives in the companion, so one value is shared by every instance in the process; readers
         // get the read-only view below.
-        @JvmField val defaultFlag = MutableStateFlow(false)
+        // DoWorkCoroutine clears it when a run starts and sets it again when the run ends, so it
+        // is set while no run is in progress.
+        @JvmField val defaultFlag = MutableStateFlow(true)
         val defaultFlagHolder = defaultFlag.asStateFlow()
+
+        /** True while a run is in progress: the statistics and timeline screens' loading flag. */
+        val isRunning: Flow<Boolean> = defaultFlagHolder.map { !it }
+        val stateFlow: Flow<Boolean> get() = isRunning
     }
 }
