@@ -134,7 +134,7 @@ public final class DependencyContainer implements ViewModelComponent, HiltViewMo
             null, AccountViewModel.class, ScheduleViewModel.class, ResourceViewModel.class,
             HistoryViewModel.class, AppSelectViewModel.class, UsageAlertViewModel2.class, AppSelectionViewModel.class,
             IconPickerViewModel.class, AlarmViewModel.class, SettingsViewModel2.class, ProfileViewModel.class,
-            AppUsageViewModel.class, DailyUsageViewModel.class, MutedNotificationsViewModel.class, null,
+            AppUsageViewModel.class, DailyUsageViewModel.class, MutedNotificationsViewModel.class, HomeViewModel.class,
             SettingsViewModel3.class, UsageAlertViewModel.class
     };
 

@@ -15,6 +15,7 @@ import app.data5.SellaRelDao;
 import app.data5.SellaRelWriteDao;
 import app.data5.SellaRelWriter;
 import app.data5.MissionWriter;
+import app.data5.MissionReportSource;
 import app.data5.NotificationService;
 import app.data5.PrefsProvider;
 import app.data5.ReminderDao;
@@ -48,6 +49,7 @@ import app.viewmodel.EventChannelViewModel;
 import app.viewmodel.ExportViewModel;
 import app.viewmodel.FilterViewModel;
 import app.viewmodel.HistoryViewModel;
+import app.viewmodel.HomeViewModel;
 import app.viewmodel.HomeViewModel2;
 import app.viewmodel.IconPickerViewModel;
 import app.viewmodel.SellaRelViewModel;
@@ -276,11 +278,13 @@ public final class SwitchingProvider implements Provider<Object> {
                 // The AlarmRepository with 2 and the AppInfoRepository with 15 are both built from
                 // module.component. They come after arguments taken from component.
                 return new MutedNotificationsViewModel(appComponent.provideAlarmRepository2(), DependencyContainer.createRepositoryProvider(dependencyContainer), (ComposeMarker) appComponent.credentialsProvider.get(), (AlarmScheduler) appComponent.exportProvider.get(), new ScheduleDao(dependencyContainer.component.provideDataSource()), appComponent.provideUserRepository(), new AlarmRepository(dependencyContainer.component.provideDataSource(), 2), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 15));
+            case 39:
+                return new HomeViewModel(DependencyContainer.createLocalStoreProvider(dependencyContainer), appComponent.provideStatsRepository(), dependencyContainer.savedStateHandle, appComponent.provideUserRepository(), appComponent.provideWorkManager(), new SystemStatusSource(dependencyContainer.component.provideTaggedHolder(), 14), DependencyContainer.createRepositoryProvider(dependencyContainer), (ComposeMarker) appComponent.credentialsProvider.get(), new MissionReportSource(dependencyContainer.component.provideDataSource()));
             case 40:
                 return new SettingsViewModel3(appComponent.provideUserRepository(), DependencyContainer.createRepositoryProvider(dependencyContainer), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 3), (ComposeMarker) appComponent.credentialsProvider.get(), new AppLabelResolver(appComponent.provideTaggedHolder()));
             case 41:
                 return new UsageAlertViewModel(new UsageAlertQuery(dependencyContainer.component.provideDataSource()), new SellaRelWriteDao(dependencyContainer.component.provideDataSource()), new SellaRelWriteDao(dependencyContainer.component.provideDataSource()), new UsageEntryWriter(appComponent.provideDataSource()), new GoalDao(appComponent.provideDataSource()), new AppLabelResolver(appComponent.provideTaggedHolder()), dependencyContainer.savedStateHandle);
-            // Cases 16, 19, 24 and 39 wait on their view models (app/core/SwitchingProviderPending.txt).
+            // Cases 16, 19 and 24 wait on their view models (app/core/SwitchingProviderPending.txt).
             default:
                 // Reached only for ids outside 0 to 41. The error's detail message is the id,
                 // which shows which value was stored at construction.

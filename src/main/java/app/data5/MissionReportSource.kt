@@ -18,6 +18,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
 import app.model.Mission
 import app.model.MissionResult
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import app.dao.RoomRowsPagingSource
+import app.model.TimelineData
 
 public final class MissionReportSource(public val holder: DataSourceProvider) : BaseDataSource() {
 
@@ -129,5 +135,48 @@ public final class MissionReportSource(public val holder: DataSourceProvider) : 
         return CoroutinesRoom.createFlow(dao.database, false, tables, callable).mapLatest(
             RuleConverter(repository, null) as suspend (List<MissionResult>) -> List<Mission>
         ).flowOn(Dispatchers.IO)
+    }
+
+    /**
+     * The timeline's day pages, newest first: [date]'s day, then each day before it back to the first day with usage.
+     * A day's total leaves out the usage of [packages]; its mission is the one with the highest id that covers the day.
+     */
+    @Suppress("UNCHECKED_CAST")
+    public fun pagedReports(date: ZonedDateTime, packages: List<String>): Flow<PagingData<TimelineData>> {
+        val repository = this.holder.source as UsageRepository
+        val day = date.toLocalDate().toString()
+        val sql = """
+            WITH RECURSIVE dates(date) AS (VALUES(DATE(?))
+            UNION ALL
+            SELECT DATE(date, '-1 day')
+            FROM dates
+            WHERE date > IFNULL((SELECT DATE(MIN(adjusted_start_time) / 1000, 'unixepoch', 'localtime') FROM AdjustedUsageReportEntity), DATE(?)))
+            SELECT
+                dates.date AS date,
+                IFNULL((SELECT SUM(adjusted_end_time - adjusted_start_time)
+                    FROM AdjustedUsageReportEntity
+                    WHERE adjusted_end_time NOT NULL
+                        AND DATE(adjusted_start_time / 1000, 'unixepoch', 'localtime') = dates.date
+                        AND IFNULL(adjusted_package_id, '') NOT IN (${packages.joinToString(",") { "?" }})), 0) AS totalUsage,
+                IFNULL(mission.id, -1) AS missionId,
+                IFNULL(mission.type, '') AS type,
+                IFNULL(mission.packageName, '') AS packageName,
+                IFNULL(mission.value, 0) AS value
+            FROM dates
+            LEFT OUTER JOIN MissionEntity AS mission
+            ON mission.id = (SELECT MAX(id) FROM MissionEntity
+                WHERE DATE(startTime / 1000, 'unixepoch', 'localtime') <= dates.date
+                    AND DATE(IFNULL(endTime, strftime('%s', 'now') * 1000) / 1000, 'unixepoch', 'localtime') >= dates.date)
+            ORDER BY dates.date DESC
+        """.trimIndent()
+        val args: Array<Any?> = arrayOf(day, day, *packages.toTypedArray())
+        return Pager(PagingConfig(pageSize = 7, enablePlaceholders = false)) {
+            RoomRowsPagingSource(
+                repository,
+                SimpleSQLiteQuery(sql, args),
+                repository.qualityTimeDatabase.get(),
+                arrayOf("AdjustedUsageReportEntity", "MissionEntity")
+            ) as PagingSource<Int, TimelineData>
+        }.flow
     }
 }

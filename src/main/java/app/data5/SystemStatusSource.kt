@@ -96,4 +96,7 @@ public final class SystemStatusSource(public val holder: DeviceStateProvider, pu
         emit(pm.queryIntentActivities(intent, 0).map { it.activityInfo.packageName to it.loadLabel(pm).toString() }
             .distinctBy { it.first }.sortedBy { it.second.lowercase() })
     }.flowOn(Dispatchers.IO)
+
+    /** The device monitor this source reads (kind 14: HomeViewModel asks its network client whether the device is online). */
+    public val statusMonitor: AppUsageMonitor get() = this.holder.source as AppUsageMonitor
 }

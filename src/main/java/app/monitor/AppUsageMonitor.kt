@@ -28,6 +28,9 @@ class AppUsageMonitor(@JvmField val kind: Int) {
     lateinit var handler: Handler
     lateinit var installedAppsManager: Lazy<UsageMonitor>
 
+    /** The network status client (SystemStatusSource kind 14). */
+    val client: NetworkStatusClient get() = NetworkStatusClient(connectivityManager)
+
     // Packages known before asking the package manager: launchers (isPackageLaunchable) and
     // dialers (DialerAvailabilityCheck). The first commit fills them from a lambda group it
     // doesn't hold; the package-manager checks beside them do the work.

@@ -15,6 +15,7 @@ import app.data5.PreferenceSyncer
 import app.data5.SettingsRepository
 import kotlinx.coroutines.launch
 import app.data5.SystemStatusSource
+import app.data5.observeFilters
 import app.model.MissionReport
 import app.ui.compose2.ComposeMarker
 import app.work.SYNC_WORK_TAG
