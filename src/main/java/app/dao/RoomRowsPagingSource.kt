@@ -4,6 +4,7 @@ import androidx.room.util.query
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getColumnIndex
 import android.database.Cursor
+import android.database.MatrixCursor
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -83,6 +84,10 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 		val source = this.source
 		when (kind) {
 			0 -> {
+				// Room's paging cursor reads forward only; the two passes below read a copy that rewinds.
+				val cursor = MatrixCursor(cursor.columnNames).apply {
+					while (cursor.moveToNext()) addRow(Array<Any?>(cursor.columnCount) { if (cursor.isNull(it)) null else cursor.getString(it) })
+				}
 				val dateIndex = getColumnIndex(cursor, "date")
 				val totalUsageIndex = getColumnIndex(cursor, "totalUsage")
 				val missionIdIndex = getColumnIndex(cursor, "missionId")

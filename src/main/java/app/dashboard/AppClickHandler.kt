@@ -1,6 +1,6 @@
 package app.dashboard
 
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import app.analytics.AnalyticsHolder
 import app.lock.model.Category
@@ -23,7 +23,7 @@ class AppClickHandler(
                 val analytics = AnalyticsHolder.analytics
                 // Logged before the handler runs, so the event is recorded even if the handler
                 // throws.
-                analytics.logEvent(BundleKt.a(), "timeline_app_btn")
+                analytics.logEvent("timeline_app_btn", bundleOf())
                 handler.invoke(packageName, appName)
             }
             else -> {

@@ -7,6 +7,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.model.TimelineData
 import java.time.LocalDate
 import java.time.ZonedDateTime
+import androidx.compose.ui.graphics.Color
+import navigation.SwitchLambda
 
 /**
  * Builds one day's list: a summary card, a pinned mission header, a divider, then report rows or
@@ -19,16 +21,16 @@ class DashboardListContent(
     private val isLoading: Boolean,
     private val fakeItems: List<Int>,
     private val selectedUsage: TimelineData?,
-    private val usageTime: Long,
+    private val usageTime: Color,
     private val showLoadingDialog: MutableState<Boolean>,
-    private val spacerHeight: Long,
+    private val spacerHeight: Color,
     private val showMission: Boolean,
     private val date: LocalDate?,
     private val today: LocalDate,
-    private val onClickViewMission: (Mission?) -> Unit,
-    private val expandedItems: SnapshotStateMap<String?, MutableState<Boolean>>,
-    private val now: ZonedDateTime,
-    private val onClickAppIcon: (TimelineData, String) -> Unit
+    private val onClickViewMission: OnRefresh,
+    private val expandedItems: SnapshotStateMap<String, Boolean>,
+    private val now: ZonedDateTime?,
+    private val onClickAppIcon: OnPageChanged
 ) : (LazyListScope) -> Unit {
     /**
      * stickyHeader requires this opt-in.
@@ -40,18 +42,18 @@ class DashboardListContent(
             key = "${usage?.date ?: index}AppUsageCard",
             contentType = "AppUsageCard"
         ) {
-            SummaryBarItem(selectedUsage, usage, isLoading, usageTime, showLoadingDialog)
+            SummaryBarItem(selectedUsage, usage, isLoading, usageTime, showLoadingDialog)(this)
         }
         listScope.stickyHeader(
             key = "${usage?.date ?: index}Mission",
             contentType = "Mission"
         ) {
-            MissionScreen(spacerHeight, showMission, usage, date, today, onClickViewMission)
+            DateHeaderItem(spacerHeight, showMission, usage, date, today, onClickViewMission)(this)
         }
         listScope.item(
             key = "${usage?.date ?: index}Spacer",
             contentType = "Spacer"
-        ) { DividerItem(spacerHeight) }
+        ) { DividerItem(spacerHeight)(this) }
         // Real rows appear only when loading is done and usage exists. Otherwise the fake
         // placeholder rows are used.
         if (!isLoading && usage != null) {
@@ -65,9 +67,9 @@ class DashboardListContent(
                 if (items.isNotEmpty() && !showLoadingDialog.value) {
                     // The two mappers fill the key and contentType slots of items(count, key,
                     // contentType).
-                    listScope.items(items.size, ItemNameMapper(usage, 0), ItemNameMapper(usage, 1)) {
+                    listScope.items(items.size, ItemNameMapper(usage, 0) as (Int) -> Any, ItemNameMapper(usage, 1) as (Int) -> Any?) {
                         TimelineItemsRenderer(usage, usageTime, expandedItems, spacerHeight, now,
-                            today, onClickAppIcon)
+                            today, onClickAppIcon)(this, it)
                     }
                 }
             }
@@ -77,9 +79,9 @@ class DashboardListContent(
             val items = fakeItems
             listScope.items(
                 items.size,
-                SwitchLambda(18),
-                PermissionScreenLambda(items, 8)
-            ) { SpacedColumnItem(usageTime) }
+                SwitchLambda(18) as (Int) -> Any,
+                { index: Int -> items[index].javaClass.simpleName }
+            ) { SpacedColumnItem(usageTime)(this, it) }
         }
     }
 }

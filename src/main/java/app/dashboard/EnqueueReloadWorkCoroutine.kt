@@ -1,6 +1,5 @@
 package app.dashboard
 
-import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType

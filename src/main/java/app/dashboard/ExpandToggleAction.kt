@@ -1,7 +1,7 @@
 package app.dashboard
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import app.analytics.AnalyticsHolder
 import app.model.ExpandableTimelineItem
 import app.model.GroupKey
@@ -31,16 +31,16 @@ class ExpandToggleAction(
                 // The event is logged only when now falls on today; a null now skips logging but
                 // the map is still updated.
                 if (dateTime != null && dateTime.toLocalDate() == today) {
-                    AnalyticsHolder.analytics.logEvent(BundleKt.a(), "today_box_touch")
+                    AnalyticsHolder.analytics.logEvent("today_box_touch", bundleOf())
                 }
-                expandedItems.put((item as GroupKey).key.startComponent, true)
+                expandedItems.put((item as GroupKey).key.uid, true)
             }
             else -> {
                 val dateTime2 = now
                 if (dateTime2 != null && dateTime2.toLocalDate() == today) {
-                    AnalyticsHolder.analytics.logEvent(BundleKt.a(), "today_box_touch")
+                    AnalyticsHolder.analytics.logEvent("today_box_touch", bundleOf())
                 }
-                expandedItems.put((item as GroupMember2).groupKey.startComponent, false)
+                expandedItems.put((item as GroupMember2).groupKey.uid, false)
             }
         }
     }

@@ -22,7 +22,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -98,7 +97,7 @@ class HorizontalPagerContent(
             val pageDate = pageDateTime?.toLocalDate()
 
             // 按日期重建的页面内状态表
-            val pageStateMap = remember(pageDate) { SnapshotStateMap<Any, Any>() }
+            val pageStateMap = remember(pageDate) { SnapshotStateMap<String, Boolean>() }
 
             val workManager = WorkManagerImpl.getInstance(context)
             val pullState = rememberPullToRefreshState()
@@ -110,7 +109,7 @@ class HorizontalPagerContent(
             LaunchedEffect(isRefreshing) {
                 // This runs on both transitions, true and false. A new key cancels the previous
                 // coroutine before this one starts.
-                syncOnPullRefresh(isRefreshing, isOnline, hasError, pullState, pageDate, workManager)
+                PullRefreshCoroutine(isRefreshing, isOnline, hasError, pullState, pageDate, workManager)
             }
 
             Column(
@@ -125,7 +124,7 @@ class HorizontalPagerContent(
                 // Keyed on listState, so this starts once per page composition and is not
                 // restarted by recomposition.
                 LaunchedEffect(listState) {
-                    syncListWithPager(listState, pagerState)
+                    PagerSyncCoroutine(listState, pagerState)
                 }
 
                 // 页面滚动状态监听器
@@ -151,7 +150,7 @@ class HorizontalPagerContent(
                     // 刷新中仅在提示显示或无数据时允许滚动
                     userScrollEnabled = !isRefreshing || showHint.value || currentPageRealData == null,
                 ) {
-                    timelinePageItems(
+                    DashboardListContent(
                         currentPageRealData,
                         pageIndex,
                         isRefreshing,
@@ -167,7 +166,7 @@ class HorizontalPagerContent(
                         pageStateMap,
                         pageDateTime,
                         onPageChanged,
-                    )
+                    )(this)
                 }
             }
 

@@ -18,13 +18,14 @@ import androidx.paging.compose.LazyPagingItems
 import app.ui.compose2.PagerStateImpl2
 import kotlinx.collections.immutable.ImmutableList
 import java.time.LocalDate
+import app.model.TimelineData
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun MissionPagerContent(
     innerPadding: PaddingValues,
     selectedDate: LocalDate,
-    pagingItems: LazyPagingItems<LocalDate>,
+    pagingItems: LazyPagingItems<TimelineData>,
     pagerState: PagerStateImpl2,
     state: MutableState<Boolean>,
     context: Context,
@@ -33,8 +34,8 @@ internal fun MissionPagerContent(
     indicatorColor: Color,
     containerColor: Color,
     darkTheme: Boolean,
-    onClickViewMission: (Int) -> Unit,
-    onClickAppIcon: (Int, String) -> Unit,
+    onClickViewMission: OnRefresh,
+    onClickAppIcon: OnPageChanged,
     showHint: MutableState<Boolean>,
     showDatePicker: MutableState<Boolean>,
     dateFormatter: ImmutableList<Int>
@@ -48,13 +49,14 @@ internal fun MissionPagerContent(
     val function: (Int) -> Any = if (getState) {
         { page -> selectedDate.minusDays(page.toLong()) }
     } else {
-        { page -> pagingItems.peek(page) ?: page }
+        // Keyed by the item's day (a key must fit in a Bundle). The pager may still ask for a page past the items
+        // while their count drops (the first load replacing the date page), where peek would throw.
+        { page -> (if (page < pagingItems.itemCount) pagingItems.peek(page)?.date else null) ?: page }
     }
     // Slow flings settle with a 300 ms linear tween. The snap uses a very stiff spring so the page
     // locks in quickly.
     val flingBehavior = PagerDefaults.flingBehavior(
         state = pagerState,
-        lowVelocityAnimationSpec = tween(durationMillis = 300, easing = LinearEasing),
         snapAnimationSpec = spring(stiffness = 10_000f)
     )
     // With reverseLayout, page 0 sits at the trailing edge and higher pages lie toward the leading
@@ -62,13 +64,12 @@ internal fun MissionPagerContent(
     HorizontalPager(
         state = pagerState,
         modifier = modifier,
-        beyondBoundsPageCount = 1,
+        beyondViewportPageCount = 1,
         flingBehavior = flingBehavior,
         reverseLayout = true,
         key = function,
         pageContent = { page ->
-            HorizontalPagerContent(
-                page,
+            with(HorizontalPagerContent(
                 indicatorColor,
                 containerColor,
                 dateFormatter,
@@ -84,7 +85,7 @@ internal fun MissionPagerContent(
                 hasError,
                 snackbarHostStatus,
                 darkTheme
-            )
+            )) { renderPage(page) }
         }
     )
 }

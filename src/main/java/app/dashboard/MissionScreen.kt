@@ -26,16 +26,18 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.viewmodel.HomeViewModel
-import app.ui.compose2.AppDialog
+import app.sellarel.ui.AppDialog
 import app.ui.compose2.PagerStateImpl2
-import app.ui.SnackbarHostContent
+import app.ui.compose2.showTrackingSnackbar
 import com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker
 import kotlinx.collections.immutable.toImmutableList
 import java.time.LocalDate
+import androidx.compose.runtime.saveable.Saver
+import app.model.TimelineData
 
 @Composable
 internal fun MissionScreen(
-    pagingItems: LazyPagingItems<LocalDate>,
+    pagingItems: LazyPagingItems<TimelineData>,
     isOnline: () -> Boolean,
     isDarkMode: Boolean,
     hasError: Boolean,
@@ -44,9 +46,9 @@ internal fun MissionScreen(
     snackbarHostStatus: Boolean,
     onStartTrackingService: () -> Boolean,
     onLockUiForTracking: (Boolean) -> Unit,
-    onClickAppIcon: (Int, String) -> Unit,
+    onClickAppIcon: OnPageChanged,
     onShowCreateDefaultMissionScreen: () -> Unit,
-    onClickViewMission: (Int) -> Unit
+    onClickViewMission: OnRefresh
 ) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -65,7 +67,7 @@ internal fun MissionScreen(
     val pageCount = { if (state.value || showDatePicker.value) 1 else pagingItems.itemCount }
     // The initial page (1 when isDarkMode, else 0) applies only on first creation. After that the
     // saved page is restored.
-    val pagerState = rememberSaveable(saver = PagerStateImpl2.Saver) {
+    val pagerState = rememberSaveable(saver = PagerStateImpl2.Saver as Saver<PagerStateImpl2, Any>) {
         PagerStateImpl2(if (isDarkMode) 1 else 0, 0f, pageCount)
     }
     // Reassigned on every composition because state can be a new object after its keys change, and
@@ -86,7 +88,7 @@ internal fun MissionScreen(
         Color.White
     }
 
-    SnackbarHostContent(snackbarHostState, isOnline, onLockUiForTracking)
+    showTrackingSnackbar(snackbarHostState, isOnline, onLockUiForTracking)
 
     // Runs once on entering composition and reads the flag's value at that moment.
     LaunchedEffect(Unit) {
@@ -115,7 +117,7 @@ internal fun MissionScreen(
     // bars.
     Scaffold(
         topBar = {
-            MissionTopBar(indicatorColor, pagingItems, showHint, pagerState, selectedDate)
+            DateHeaderContent(indicatorColor, pagingItems, showHint, pagerState, selectedDate)
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = containerColor,
@@ -186,25 +188,25 @@ internal fun MissionScreen(
 
 @Composable
 fun MissionRoute(
-    onClickAppIcon: (Int, String) -> Unit,
+    onClickAppIcon: OnPageChanged,
     onShowCreateDefaultMissionScreen: () -> Unit,
     missionViewModel: HomeViewModel = hiltViewModel(),
-    onClickViewMission: (Int) -> Unit
+    onClickViewMission: OnRefresh
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Remembered per lifecycle owner so the same flow is collected across recompositions. Upstream
     // collection runs only while the lifecycle is at least STARTED.
     val pagingFlow = remember(lifecycleOwner) {
-        missionViewModel.lockStatusFlow.flowWithLifecycle(lifecycleOwner.lifecycle)
+        missionViewModel.reports.flowWithLifecycle(lifecycleOwner.lifecycle)
     }
     val LazyPagingItems = pagingFlow.collectAsLazyPagingItems()
-    val isOnline = missionViewModel.initialState.collectAsStateWithLifecycle()
+    val isOnline = missionViewModel.trackingAllowed.collectAsStateWithLifecycle()
     val isDarkMode = missionViewModel.showYesterdayState.collectAsStateWithLifecycle()
-    val hasError = missionViewModel.lockedState.collectAsStateWithLifecycle()
-    val isLocked = missionViewModel.combinedState.collectAsStateWithLifecycle()
-    val dateZoned = missionViewModel.dateState.collectAsStateWithLifecycle()
-    val snackbarHostStatus = missionViewModel.lockStatus.collectAsStateWithLifecycle()
-    val restoreFlag = missionViewModel.restoreFlag.collectAsStateWithLifecycle()
+    val hasError = missionViewModel.isServiceAvailable.collectAsStateWithLifecycle()
+    val isLocked = missionViewModel.showLoading.collectAsStateWithLifecycle()
+    val dateZoned = missionViewModel.currentDate.collectAsStateWithLifecycle()
+    val snackbarHostStatus = missionViewModel.isSyncing.collectAsStateWithLifecycle()
+    val restoreFlag = missionViewModel.showHint.collectAsStateWithLifecycle()
 
     // isOnline and onStartTrackingService are passed as lambdas that read the state when called.
     // The zoned date is reduced to its local date.

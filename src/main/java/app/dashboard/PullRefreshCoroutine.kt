@@ -1,6 +1,5 @@
 package app.dashboard
 
-import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.work.WorkManager
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +10,12 @@ suspend fun PullRefreshCoroutine(
     isRefreshing: Boolean,
     isLoaded: Boolean,
     refreshState: PullToRefreshState,
-    date: LocalDate,
+    date: LocalDate?,
     workManager: WorkManager
 ) {
     // The else belongs to the inner if. When shouldRefresh is false nothing happens, and otherwise
     // the indicator is just dismissed unless a reload is needed.
-    if (shouldRefresh) if (isRefreshing && !isLoaded) {
+    if (shouldRefresh) if (isRefreshing && !isLoaded && date != null) {
         withContext(Dispatchers.IO) {
             EnqueueReloadWorkCoroutine(date, workManager, refreshState)
         }

@@ -27,12 +27,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.data2.NavArgumentFunction
 import app.theme.AppTypography
 import com.google.accompanist.placeholder.placeholder
-import l.A_2
-import l.z_2
-import v.h_2
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.Image
 
 object DurationSummary {
     /**
@@ -63,8 +61,8 @@ object DurationSummary {
                                 .fillMaxWidth()
                                 .placeholder(
                                     visible = true,
-                                    color = MaterialTheme.colorScheme.A.copy(alpha = 0.2f),
-                                    shape = MaterialTheme.shapes.b
+                                    color = MaterialTheme.colorScheme.outline.copy(alpha = 0.2f),
+                                    shape = MaterialTheme.shapes.small
                                 ),
                             thickness = 16.dp
                         )
@@ -93,8 +91,8 @@ object DurationSummary {
                                         .fillMaxWidth(0.6f)
                                         .placeholder(
                                             visible = true,
-                                            color = MaterialTheme.colorScheme.A.copy(alpha = 0.2f),
-                                            shape = MaterialTheme.shapes.b
+                                            color = MaterialTheme.colorScheme.outline.copy(alpha = 0.2f),
+                                            shape = MaterialTheme.shapes.small
                                         ),
                                     thickness = 16.dp
                                 )
@@ -104,8 +102,8 @@ object DurationSummary {
                                         .fillMaxWidth(0.4f)
                                         .placeholder(
                                             visible = true,
-                                            color = MaterialTheme.colorScheme.A.copy(alpha = 0.2f),
-                                            shape = MaterialTheme.shapes.b
+                                            color = MaterialTheme.colorScheme.outline.copy(alpha = 0.2f),
+                                            shape = MaterialTheme.shapes.small
                                         ),
                                     thickness = 16.dp
                                 )
@@ -115,11 +113,8 @@ object DurationSummary {
                                 horizontalArrangement = Arrangement.spacedBy(5.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                val request = h_2(LocalContext.current)
-                                request.c = 2131165445
-                                request.b()
                                 Icon(
-                                    painter = A_2.a(request.a()),
+                                    painter = painterResource(2131165445),
                                     contentDescription = "",
                                     modifier = Modifier.size(24.dp)
                                 )
@@ -127,7 +122,7 @@ object DurationSummary {
                                 // recompositions shows no transition.
                                 AnimatedContent(
                                     targetState = actual,
-                                    transitionSpec = NavArgumentFunction(23),
+                                    transitionSpec = countSlide,
                                     label = "",
                                     content = DurationContent.actualText
                                 )
@@ -144,8 +139,8 @@ object DurationSummary {
                                     ) {
                                         Text(
                                             text = stringResource(2131951794),
-                                            color = Color.b,
-                                            style = MaterialTheme.typography.o
+                                            color = Color.Black,
+                                            style = MaterialTheme.typography.labelLarge
                                         )
                                         // Padding of 2.dp on each side leaves a 4.dp gap between
                                         // the label and the value.
@@ -156,13 +151,13 @@ object DurationSummary {
                                         if (actual == 0L) {
                                             Text(
                                                 text = "-",
-                                                color = Color.b,
-                                                style = MaterialTheme.typography.o
+                                                color = Color.Black,
+                                                style = MaterialTheme.typography.labelLarge
                                             )
                                         } else {
                                             AnimatedContent(
                                                 targetState = remaining,
-                                                transitionSpec = NavArgumentFunction(24),
+                                                transitionSpec = countSlide,
                                                 label = "",
                                                 content = DurationContent.differenceText
                                             )
@@ -182,8 +177,8 @@ object DurationSummary {
                                     .size(64.dp, 40.dp)
                                     .placeholder(
                                         visible = true,
-                                        color = MaterialTheme.colorScheme.A.copy(alpha = 0.2f),
-                                        shape = MaterialTheme.shapes.b
+                                        color = MaterialTheme.colorScheme.outline.copy(alpha = 0.2f),
+                                        shape = MaterialTheme.shapes.small
                                     )
                             )
                         } else if (actual == 0L) {
@@ -197,8 +192,8 @@ object DurationSummary {
                         } else {
                             // Only a strictly negative remaining picks the first resource. A
                             // remaining of 0, where actual equals target, picks the second.
-                            z_2.a(
-                                if (remaining < 0L) 2131165485 else 2131165452,
+                            Image(
+                                painterResource(if (remaining < 0L) 2131165485 else 2131165452),
                                 "",
                                 Modifier.padding(end = 32.dp).size(40.dp)
                             )

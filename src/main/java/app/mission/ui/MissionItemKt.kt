@@ -43,7 +43,7 @@ import app.model.Mission
 import app.model.UnknownMissionResult
 import app.theme.AppTypography
 import app.ui.compose2.safeClickable
-import app.util2.Validate
+import app.icons.appIconRequest
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import java.time.LocalDate
@@ -180,7 +180,7 @@ fun missionItem(
                         val goal = when {
                             isBreak -> stringResource(
                                 R.string.mission_result_break_time,
-                                DurationFormatter.formatDuration(
+                                DurationFormatter.format(
                                     missionResult.target,
                                     true
                                 )
@@ -201,7 +201,7 @@ fun missionItem(
                             else -> {
                                 stringResource(
                                     R.string.mission_result_device_usage,
-                                    DurationFormatter.formatDuration(
+                                    DurationFormatter.format(
                                         missionResult.target,
                                         true
                                     )
@@ -212,7 +212,7 @@ fun missionItem(
                         // with result 45 gives 15, and result 75 also gives 15. Unknown results
                         // always give 0.
                         val diff = abs(
-                            if (missionResult is UnknownMissionResult) 0f
+                            if (missionResult is UnknownMissionResult) 0L
                             else missionResult.target - missionResult.result
                         )
 
@@ -234,7 +234,7 @@ fun missionItem(
                             // Shows the icon of the app the mission is about, looked up from its
                             // package name.
                             AsyncImage(
-                                model = Validate.loadAppIcon(
+                                model = appIconRequest(
                                     context,
                                     missionResult.packageName
                                 ),

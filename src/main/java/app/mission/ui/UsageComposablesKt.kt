@@ -333,7 +333,7 @@ fun usageMemberItem(
     // recomposes it. The map is looked up with the item itself as key, and a missing or false
     // entry draws nothing.
     val isExpanded = remember {
-        derivedStateOf { expandedItems()[item] == true }
+        derivedStateOf { expandedItems()[item.groupKey.key] == true }
     }.value
 
     if (isExpanded) {
@@ -431,7 +431,7 @@ fun usageMemberItem(
                                 contentDescription = "",
                                 modifier = Modifier
                                     .size(24.dp)
-                                    .clickable { onClickAppIcon(item.usageReport.packageName, appName) }
+                                    .clickable { onClickAppIcon(item.usageReport.packageName ?: "", appName) }
                             )
                             Column(modifier = Modifier.padding(start = 8.dp)) {
                                 Text(text = appName, style = MaterialTheme.typography.labelMedium, maxLines = 1)
@@ -475,7 +475,7 @@ fun usageMemberItem(
 }
 
 @Composable
-fun usageStateItem(
+internal fun usageStateItem(
     item: NormalUsageState,
     containerColor: Long,
     onClickAppIcon: (String, String) -> Unit,
@@ -574,7 +574,7 @@ fun usageStateItem(
                             contentDescription = "",
                             modifier = Modifier
                                 .size(24.dp)
-                                .clickable { onClickAppIcon(item.usageReport.packageName, appName) }
+                                .clickable { onClickAppIcon(item.usageReport.packageName ?: "", appName) }
                         )
                         Column(modifier = Modifier.padding(start = 8.dp)) {
                             Text(text = appName, style = MaterialTheme.typography.labelMedium, maxLines = 1)
@@ -682,7 +682,7 @@ fun usagePlaceholderItem(containerColor: Long, modifier: Modifier) {
 }
 
 @Composable
-fun usageGapItem(
+internal fun usageGapItem(
     item: GroupMember,
     expandedItems: () -> Map<Any, Boolean>,
     modifier: Modifier
@@ -690,7 +690,7 @@ fun usageGapItem(
     // Same lookup as member items: keyed by the item itself, with a missing or false entry drawing
     // nothing. Only this item's entry triggers recomposition.
     val isExpanded = remember {
-        derivedStateOf { expandedItems()[item] == true }
+        derivedStateOf { expandedItems()[item.groupKey.key] == true }
     }.value
 
     if (isExpanded) {
@@ -750,7 +750,7 @@ fun usageGapItem(
 }
 
 @Composable
-fun usageDiffItem(item: NormalDiffEntry, modifier: Modifier) {
+internal fun usageDiffItem(item: NormalDiffEntry, modifier: Modifier) {
     val darkTheme by rememberUpdatedState(newValue = isSystemInDarkTheme())
     val markerColor = if (darkTheme) Color(0xFF090A0C) else Color(0xFFC7CCD3)
     val context = LocalContext.current

@@ -16,18 +16,18 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PagerStateImpl2 extends PagerState {
     public static final Saver Saver = ListSaverKt.listSaver((Function2) new DispatchFunction(2), (Function1) new NavMigrationLambda(25));
-    public final MutableState pageCount;
+    public final MutableState pageCountState;
 
     public PagerStateImpl2(int i, float f, Function0 valueProvider) {
         super(i, f);
         // The provider itself is stored, not a count. Replacing it changes what later calls to getPageCount()
         // return.
-        this.pageCount = SnapshotStateKt.mutableStateOf(valueProvider, SnapshotStateKt.structuralEqualityPolicy());
+        this.pageCountState = SnapshotStateKt.mutableStateOf(valueProvider, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     // The page count is read from the stored provider on every call
     @Override // androidx.compose.foundation.pager.PagerState
     public final int getPageCount() {
-        return ((Number) ((Function0) this.pageCount.getValue()).invoke()).intValue();
+        return ((Number) ((Function0) this.pageCountState.getValue()).invoke()).intValue();
     }
 }
