@@ -131,7 +131,7 @@ class HorizontalPagerContent(
                 LaunchedEffect(pagerState) {
                     // Keyed only on pagerState, so it keeps the pageDate and flags captured at
                     // launch, even if they change later.
-                    observePageChanges(
+                    ContentLambdaD(
                         pagerState,
                         pageDate,
                         pagingItems,
@@ -139,7 +139,7 @@ class HorizontalPagerContent(
                         workManager,
                         showHint,
                         pageCache,
-                    )
+                    )(this)
                 }
 
                 // The weight makes the list take all height left in the column.

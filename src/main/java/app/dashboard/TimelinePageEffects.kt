@@ -2,7 +2,6 @@ package app.dashboard
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshotFlow
 import androidx.paging.compose.LazyPagingItems
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -14,19 +13,19 @@ import app.model.TimelineData
 import com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker
 import java.time.LocalDate
 
-/** The page the pager settles on, each time: on the last loaded day the days before it are asked for (DateScrollCoroutine). */
-suspend fun observePageChanges(
-    pagerState: PagerState,
-    date: LocalDate?,
-    items: LazyPagingItems<TimelineData>,
-    loadingState: MutableState<Boolean>,
-    workManager: WorkManager,
-    dialogState: MutableState<Boolean>,
-    refreshingState: MutableState<*>,
-) {
+/** Each page the pager shows (ContentLambdaD): on the last loaded day the days before it are asked for (DateScrollCoroutine). */
+class ContentLambdaDScope(
+    private val date: LocalDate?,
+    private val pagerState: PagerState,
+    private val items: LazyPagingItems<TimelineData>,
+    private val loadingState: MutableState<Boolean>,
+    private val workManager: WorkManager,
+    private val dialogState: MutableState<Boolean>,
+    private val refreshingState: MutableState<*>,
+) : suspend (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    snapshotFlow { pagerState.currentPage }.collect { page ->
-        DateScrollCoroutine(page, date, pagerState, items, loadingState, refreshingState as MutableState<Boolean>, workManager, dialogState)
+    override suspend fun invoke(value: Any?) {
+        DateScrollCoroutine(value as Int, date, pagerState, items, loadingState, refreshingState as MutableState<Boolean>, workManager, dialogState)
     }
 }
 
