@@ -4,16 +4,24 @@ import android.content.ComponentName
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.core.AppComponent2
+import app.dao.UsageRepository
 import app.core.DependencyContainer
 import app.core.ModuleHolder
 import app.data5.InsertUsageReport
+import app.datastore.actions.AddExcludedAppUpdate
+import app.model.GroupKey
+import app.model.NormalUsageState
+import app.model.TimelineData
 import app.model.UsageReport
 import app.viewmodel.HomeViewModel
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,33 +31,64 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The timeline tab (job: the main graph's start tab) shows today's usage from the database. */
+/** The timeline tab (the main graph's start tab) over the app's database, its view model from the app's DI. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class TimelineTest {
     @get:Rule
     val compose = createComposeRule()
 
-    @Test
-    fun todaysUsageIsShown() {
-        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+    private val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+    private val morning = LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /** The app as it starts, with [reports] stored by the usage service; the timeline's view model from the DI. */
+    private fun homeWith(vararg reports: UsageReport): HomeViewModel {
         // Robolectric connects unknown services with a null name, which Room's invalidation client refuses
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         // The start-up initializers (WorkManager among them), as the app's startup provider runs them on a device.
         host.freshProcess()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val component = app.generatedComponent() as AppComponent2
-        // 45 minutes in a chat app this morning, as the usage service stores it
-        val start = LocalDate.now().atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        runBlocking {
-            InsertUsageReport(component.provideDataSource()).insert(UsageReport("com.example.chat", "Chat", start, start + 45 * 60_000L))
-        }
+        runBlocking { InsertUsageReport(component.provideDataSource()).insert(*reports) }
         val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
-        val viewModel = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
+        return viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
+    }
+
+    private fun minutes(n: Int) = n * 60_000L
+
+    @Test
+    fun todaysUsageIsShown() {
+        // 45 minutes in a chat app this morning
+        val viewModel = homeWith(UsageReport("com.example.chat", "Chat", morning, morning + minutes(45)))
         compose.setContent { MissionRoute({ _, _ -> }, {}, viewModel, {}) }
 
         // The day's total on the summary card, and the app's row
         compose.waitUntil(20_000) { compose.onAllNodesWithText("45m").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Chat", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun usageCloseTogetherIsOneGroupAndExcludedAppsLeaveTheDaysTotal() {
+        val viewModel = homeWith(
+            UsageReport("com.example.chat", "Chat", morning, morning + minutes(10)),
+            // half a minute later: the same run of use
+            UsageReport("com.example.mail", "Mail", morning + minutes(10) + 30_000, morning + minutes(20)),
+            // 40 minutes later: a use of its own
+            UsageReport("com.example.news", "News", morning + minutes(60), morning + minutes(90)),
+        )
+        // excluded in the settings (the settings store the DI hands the timeline's filters)
+        val settings = (app.generatedComponent() as AppComponent2).provideStatsRepository().owner.payload as UsageRepository
+        runBlocking { AddExcludedAppUpdate(settings, "com.example.news")() }
+        lateinit var days: LazyPagingItems<TimelineData>
+        // the day pages as the screen shows them (its rows draw the group)
+        compose.setContent { days = viewModel.reports.collectAsLazyPagingItems(); MissionRoute({ _, _ -> }, {}, viewModel, {}) }
+        compose.waitUntil(20_000) { days.itemCount > 0 && days.peek(0)!!.totalUsage > 0 }
+
+        val today = days.peek(0)!!
+        assertEquals(LocalDate.now().toString(), today.date)
+        assertEquals(minutes(20) - 30_000, today.totalUsage)
+        val group = today.usageReports.filterIsInstance<GroupKey>().single()
+        assertEquals(listOf("com.example.chat", "com.example.mail"), group.usageReports.map { it.packageName })
+        assertEquals(listOf("com.example.news"), today.usageReports.filterIsInstance<NormalUsageState>().map { it.usageReport.packageName })
     }
 }

@@ -90,9 +90,9 @@ fun usageGroupItem(
     if(!hideThisGroup) {
         val darkTheme by rememberUpdatedState(newValue = isSystemInDarkTheme())
         val context = LocalContext.current
-        val usageReports = item.usageReports.mapNotNull { it as? NormalUsageState }
-        // Reports that are not NormalUsageState are dropped before this. minOf throws on an empty
-        // list, so the group must hold at least one of them. A null start counts as 0L, the epoch.
+        val usageReports = item.usageReports.map { NormalUsageState(it) }
+        // A group holds at least one report (minOf throws on an empty list). A null start counts
+        // as 0L, the epoch.
         val startObj = usageReports.minOf { it.usageReport.startTime ?: 0L }
         // maxByOrNull picks the report with the latest end and uses its end. An empty list or a
         // null end gives 0L.
