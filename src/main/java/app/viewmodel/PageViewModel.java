@@ -7,6 +7,8 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * channel and flow are built once per view model and kept for its whole lifetime.
@@ -14,6 +16,11 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class PageViewModel extends ViewModel {
    public final Channel channel = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
    public final Flow flow;
+   /**
+    * Whether the block screen's banner ad loads (BlockFragment's collector loads it on true). The ad
+    * network is not part of this build, so it stays false.
+    */
+   public final StateFlow uiState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
    public PageViewModel() {
       // Field initializers run before the constructor body, so channel is already set here.

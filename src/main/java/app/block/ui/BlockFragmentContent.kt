@@ -25,17 +25,16 @@ class BlockFragmentContent(
                 val viewModel = fragment.viewModel
                 // The callback is remembered per view model, so recomposition passes the same
                 // function reference.
-                LockScreens.PermittedAppsScreen(
-                    onNavigateUp= null,
+                PermittedAppsScreen(
                     onClickPermittedApps = remember(viewModel) { viewModel::onClickPermittedApps }
                 )
             }
             1 -> {
                 // Layout direction is forced left-to-right whatever the locale.
                 CompositionLocalProvider(
-                    CompositionLocals.Activity provides fragment.requireActivity(),
+                    CompositionLocals.LocalActivity provides fragment.requireActivity(),
                     LocalLayoutDirection provides LayoutDirection.Ltr,
-                    LocalContentColor provides MaterialTheme.colorScheme.q
+                    LocalContentColor provides MaterialTheme.colorScheme.onSurface
                 ) { BlockFragmentContent(fragment, 0).Content() }
             }
             else -> {

@@ -8,7 +8,7 @@ class BlockUiStateCollector(
     /**
      * Suspends while uiState emits, feeding each value to the ad mode.
      */
-    suspend fun invoke() = fragment.uiState.collect(
+    suspend fun invoke(): Nothing = fragment.uiState.collect(
         BlockFragmentCollector(fragment, 0)
     )
 }

@@ -21,9 +21,8 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.model.LockWithPeriod
 import app.model.LockWithProfile
-import app.ui.compose.LocalActivity
+import app.ui.compose2.CompositionLocals.LocalActivity
 import app.viewmodel.LockViewModel
 import kotlinx.coroutines.flow.filterNotNull
 
@@ -76,7 +75,7 @@ fun LockWithProfileRow(
 @Composable
 private fun LockScreenScaffold(
     onShowPermittedAppsChange: () -> Boolean,
-    lockPeriods: () -> List<LockWithPeriod>?,
+    lockPeriods: () -> Long,
     lockWithProfile: () -> LockWithProfile?,
     isPreview: () -> Boolean,
     isShowPermittedApps: () -> Boolean,
@@ -114,10 +113,10 @@ private fun LockScreenScaffold(
     // The back press is swallowed so the block screen can't be dismissed.
     BackHandler {}
 
-    // Null means the periods are not loaded yet. Only a loaded, empty list closes the screen.
+    // -1 means the time left is not known yet. Only a break whose time has run out closes the screen.
     LaunchedEffect(Unit) {
         snapshotFlow { lockPeriods() }.collect { periods ->
-            if (periods != null && periods.isEmpty()) activity.finish()
+            if (periods == 0L) activity.finish()
         }
     }
 

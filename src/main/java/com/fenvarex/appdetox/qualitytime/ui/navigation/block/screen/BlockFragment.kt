@@ -35,7 +35,7 @@ class BlockFragment : Fragment() {
     /**
      * The binding is held weakly, so get() may return null. Every use therefore goes through ?.
      */
-    private lateinit var _binding: WeakReference<BlockBinding>
+    lateinit var _binding: WeakReference<BlockBinding>
 
     /**
      * The ViewModel belongs to the parent fragment and is shared with its other children.
@@ -54,7 +54,7 @@ class BlockFragment : Fragment() {
      * Lazy, so the parent-scoped ViewModel is first touched from onCreateView, once the fragment
      * is attached.
      */
-    private val uiState by lazy { viewModel.uiState }
+    val uiState by lazy { viewModel.uiState }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,64 @@
+package com.fenvarex.appdetox.qualitytime
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.core.AppComponent2
+import app.data5.SellaRelDao
+import app.lock.model.IconType
+import app.lock.model.LockType
+import app.model.ImmediateLock
+import app.model.Lock
+import app.model.SellaRel
+import app.model.TimestampHolder
+import app.navigation.DeepLinkBuilder
+import app.scheduler.BLOCK_ACTIVITY
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The block screen (BlockActivity's graph): during a break, the break's intent shows its profile, and ending it is confirmed. */
+@RunWith(RobolectricTestRunner::class)
+class BlockActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun duringABreakTheBlockScreenShowsTheBreakAndEndsItOnConfirmation() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        val lockId = runBlocking {
+            val profiles = SellaRelDao(component.provideDataSourceProvider())
+            profiles.saveSellaRel(SellaRel(null, "Focus", setOf("com.example.mail"), true, 30_000L, false, false, false,
+                false, null, null, false, IconType.Work, true))
+            val profile = profiles.getDefaultSellaRel().first()
+            val id = component.provideAlarmRepository5().insert(
+                ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
+            component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
+            id
+        }
+        // The intent the tracking service sends over an app the break does not permit.
+        val intent = Intent(Intent.ACTION_VIEW, DeepLinkBuilder(7).blockScreen(app, lockId)).setClassName(app, BLOCK_ACTIVITY)
+            .putExtra("lockId", lockId)
+        val activity = Robolectric.buildActivity(BlockActivity::class.java, intent).setup().get()
+
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Focus").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Permitted apps").assertExists()
+        compose.onNodeWithText("Stop").performClick()
+        compose.onNodeWithText("End").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
+        assertEquals(-1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id })
+    }
+}
