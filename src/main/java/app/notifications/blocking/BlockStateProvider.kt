@@ -1,11 +1,12 @@
 package app.notifications.blocking
 
-import L7.B_2
-import L7.r0_2
-import app.boot.MappedFlow
 import app.viewmodel.IndexedFlowLambda
 import com.fenvarex.appdetox.qualitytimeforself.core.notifications.BlockNotificationService
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
 
 class BlockStateProvider(
@@ -17,16 +18,11 @@ class BlockStateProvider(
         // Kind 0 yields the settings flow. Any other kind yields the block-state flow, where only
         // the latest value's inner flow is collected.
         return if (kind == 0) {
-            MappedFlow(b.getSettings.dataStoreFlow, 1)
+            b.getSettings.dataStoreFlow.map { it.lock.id }
         } else {
-            B_2(
-                r0_2.w(
-                    (b.lazyBlockState.value as Flow<*>).transformLatest(LockStateCoroutine(b, 0)),
-                    OptionsCheckContinuation(2, null),
-                ),
-                IndexedFlowLambda(3, null, 10),
-                0,
-            )
+            (b.lazyBlockState.value as Flow<*>).transformLatest(LockStateCoroutine(b, 0))
+                .mapLatest(OptionsCheckContinuation(2, null) as suspend (Any?) -> Boolean)
+                .catch(IndexedFlowLambda(3, null, 10) as suspend FlowCollector<Boolean>.(Throwable) -> Unit)
         }
     }
 }

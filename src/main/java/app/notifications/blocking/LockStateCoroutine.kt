@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 
 class LockStateCoroutine(
     val service: BlockNotificationService,
@@ -24,7 +25,7 @@ class LockStateCoroutine(
                     val db = service.getLockWithProfileByLockId
                     db.invoke(longValue)
                 } else {
-                    L7.l_2(null, 2)
+                    flowOf(null)
                 }
             // transformLatest cancels this emitAll when a new id arrives, so only the newest lock
             // is followed.

@@ -2,17 +2,21 @@ package app.notifications.blocking;
 
 import com.fenvarex.appdetox.qualitytimeforself.core.notifications.BlockNotificationService;
 
-import app.util3.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class NotificationFlowCollector implements L7.i {
+public final class NotificationFlowCollector implements Flow {
 
     public final int variant;
 
-    public final L7.i upstream;
+    public final Flow upstream;
 
     public final BlockNotificationService service;
 
-    public NotificationFlowCollector(L7.i upstream, BlockNotificationService service, int variant) {
+    public NotificationFlowCollector(Flow upstream, BlockNotificationService service, int variant) {
         this.variant = variant;
         this.upstream = upstream;
         this.service = service;
@@ -23,21 +27,21 @@ public final class NotificationFlowCollector implements L7.i {
      * service and mode.
      */
     @Override
-    public final Object c(L7.j collector, k7.e continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Variant 0 uses filter mode 0. Every other variant uses mode 1.
         switch (this.variant) {
             case 0:
                 NotificationFilter notificationFilter = new NotificationFilter(collector, this.service, 0);
-                Object result = this.upstream.c(notificationFilter, continuation);
-                l7.a_2 coroutineSingletons = l7.a_2.COROUTINE_SUSPENDED;
+                Object result = this.upstream.collect(notificationFilter, continuation);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // If upstream suspends, the marker is returned unchanged so the caller suspends
-                // too. Any other result becomes p_2.a.
-                return result == coroutineSingletons ? result : p_2.a;
+                // too. Any other result becomes Unit.
+                return result == coroutineSingletons ? result : Unit.INSTANCE;
             default:
                 NotificationFilter notificationFilter2 = new NotificationFilter(collector, this.service, 1);
-                Object result2 = this.upstream.c(notificationFilter2, continuation);
-                l7.a_2 coroutineSingletons2 = l7.a_2.COROUTINE_SUSPENDED;
-                return result2 == coroutineSingletons2 ? result2 : p_2.a;
+                Object result2 = this.upstream.collect(notificationFilter2, continuation);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                return result2 == coroutineSingletons2 ? result2 : Unit.INSTANCE;
         }
     }
 }

@@ -15,6 +15,12 @@ import app.data5.AlarmRepository
 import app.data5.AppInfoRepository
 import app.data5.DataStoreService
 import app.data5.ScheduleDao
+import app.data5.insertAll
+import app.model.MutedNotification
+import app.model.TimestampHolder
+import app.notifications.blocking.BlockStateProvider
+import app.notifications.blocking.BlockingObserverCoroutine
+import app.notifications.blocking.PostNotificationCoroutine
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -58,15 +64,34 @@ class BlockNotificationService : NotificationListenerService(), LifecycleOwner {
      */
     private val blockServiceScope = Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
 
-    private val eventScope = Mutex()
+    val eventScope = Mutex()
 
     /**
      * The cast holds only while the dispatcher's lifecycle is a LifecycleRegistry. Otherwise
      * construction throws ClassCastException.
      */
-    private val lifecycleRegistry = lifecycleDispatcher.lifecycle as LifecycleRegistry
+    val lifecycleRegistry = lifecycleDispatcher.lifecycle as LifecycleRegistry
     override val lifecycle: Lifecycle
         get() = lifecycleRegistry
+
+    // What the blocking collectors (app.notifications.blocking) read of the service.
+
+    /** Posted notifications, handed on one at a time by PostNotificationCoroutine. */
+    val commandChannel get() = blockedNotificationObserverEventData
+
+    val getSettings get() = appSettings
+
+    val getLockWithProfileByLockId get() = settingsStore::getLockWithProfileByLockId
+
+    /** The running break's lock id, from the settings. */
+    val lazyBlockState = lazy(BlockStateProvider(this, 0))
+
+    /** Whether the running break's profile mutes notifications. */
+    val lazyNotificationState = lazy(BlockStateProvider(this, 1))
+
+    suspend fun setLock(lock: TimestampHolder) = deviceInfo.save(lock)
+
+    suspend fun insertMutedNotifications(notification: MutedNotification) = blockRepository.insertAll(arrayOf(notification))
 
     override fun onBind(intent: Intent?): IBinder? {
         lifecycleDispatcher.onServicePreSuperOnBind()
@@ -90,7 +115,7 @@ class BlockNotificationService : NotificationListenerService(), LifecycleOwner {
 
         // Started once per service creation. It is cancelled together with lifecycleScope.
         lifecycleScope.launch(blockServiceScope) {
-            BlockingObserverCoroutine(this@BlockNotificationService)
+            BlockingObserverCoroutine(this@BlockNotificationService).invoke(this)
         }
     }
 
@@ -112,7 +137,7 @@ class BlockNotificationService : NotificationListenerService(), LifecycleOwner {
         lifecycleScope.launch(blockServiceScope) {
             PostNotificationCoroutine(
                 this@BlockNotificationService, sbn
-            )
+            ).invoke(this)
         }
     }
 }

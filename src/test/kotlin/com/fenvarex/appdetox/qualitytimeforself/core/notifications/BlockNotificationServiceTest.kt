@@ -1,0 +1,81 @@
+package com.fenvarex.appdetox.qualitytimeforself.core.notifications
+
+import android.app.Notification
+import android.content.ComponentName
+import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import app.core.AppComponent2
+import app.data5.SellaRelDao
+import app.data5.ScheduleDao
+import app.data5.observeUnreadCount
+import app.lock.model.IconType
+import app.lock.model.LockType
+import app.model.ImmediateLock
+import app.model.Lock
+import app.model.SellaRel
+import app.model.TimestampHolder
+import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import dagger.hilt.android.EntryPointAccessors
+import entrypoint.InitializerEntryPoint
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The notification listener during a break whose profile stops notifications. */
+@RunWith(RobolectricTestRunner::class)
+class BlockNotificationServiceTest {
+    private val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+
+    private fun posted(pkg: String, id: Int) = StatusBarNotification(pkg, pkg, id, null, Process.myUid(), 0,
+        Notification.Builder(app, "x").setContentTitle("Lunch?").setContentText("at noon").build(),
+        Process.myUserHandle(), null, System.currentTimeMillis())
+
+    @Test
+    fun anotherAppsNotificationIsCancelledCountedAndRecordedAndTheAppsOwnIsLeft() {
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        runBlocking {
+            val profiles = SellaRelDao(component.provideDataSourceProvider())
+            profiles.saveSellaRel(SellaRel(null, "Focus", emptySet(), false, 0L, true, false, false, false, null, null, false,
+                IconType.Work, true))
+            val profile = profiles.getDefaultSellaRel().first()
+            val id = component.provideAlarmRepository5().insert(
+                ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
+            component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
+        }
+        val service = Robolectric.buildService(BlockNotificationService::class.java).create().get()
+        service.onListenerConnected()
+        val mail = posted("com.example.mail", 1)
+        val own = posted(app.packageName, 2)
+        shadowOf(service).addActiveNotification(mail)
+        shadowOf(service).addActiveNotification(own)
+        val muted = ScheduleDao(EntryPointAccessors.fromApplication(app, InitializerEntryPoint::class.java).scheduleSource())
+
+        // the observer subscribes to the posted notifications once the break's profile has loaded
+        val loaded = System.currentTimeMillis() + 10_000
+        while (service.commandChannel.subscriptionCount.value == 0) {
+            check(System.currentTimeMillis() < loaded) { "not listening" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        service.onNotificationPosted(own)
+        service.onNotificationPosted(mail)
+        val until = System.currentTimeMillis() + 10_000
+        while (runBlocking { muted.observeUnreadCount().first() } == 0L) {
+            check(System.currentTimeMillis() < until) { "nothing muted" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        assertEquals(listOf(own.key), service.activeNotifications.map { it.key })
+        assertEquals(1L, runBlocking { muted.observeUnreadCount().first() })
+        assertEquals(1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.blockedNotifications })
+    }
+}
