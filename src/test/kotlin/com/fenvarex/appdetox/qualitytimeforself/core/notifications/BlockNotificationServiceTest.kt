@@ -33,12 +33,12 @@ import org.robolectric.Shadows.shadowOf
 class BlockNotificationServiceTest {
     private val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
 
-    private fun posted(pkg: String, id: Int) = StatusBarNotification(pkg, pkg, id, null, Process.myUid(), 0,
-        Notification.Builder(app, "x").setContentTitle("Lunch?").setContentText("at noon").build(),
+    private fun posted(pkg: String, id: Int, flags: Int = 0) = StatusBarNotification(pkg, pkg, id, null, Process.myUid(), 0,
+        Notification.Builder(app, "x").setContentTitle("Lunch?").setContentText("at noon").build().also { it.flags = it.flags or flags },
         Process.myUserHandle(), null, System.currentTimeMillis())
 
     @Test
-    fun anotherAppsNotificationIsCancelledCountedAndRecordedAndTheAppsOwnIsLeft() {
+    fun anotherAppsNotificationIsCancelledCountedAndRecordedButTheAppsOwnAndForegroundServicesAreLeft() {
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
         runBlocking {
@@ -54,8 +54,8 @@ class BlockNotificationServiceTest {
         service.onListenerConnected()
         val mail = posted("com.example.mail", 1)
         val own = posted(app.packageName, 2)
-        shadowOf(service).addActiveNotification(mail)
-        shadowOf(service).addActiveNotification(own)
+        val player = posted("com.example.player", 3, Notification.FLAG_FOREGROUND_SERVICE)
+        listOf(mail, own, player).forEach { shadowOf(service).addActiveNotification(it) }
         val muted = ScheduleDao(EntryPointAccessors.fromApplication(app, InitializerEntryPoint::class.java).scheduleSource())
 
         // the observer subscribes to the posted notifications once the break's profile has loaded
@@ -66,6 +66,7 @@ class BlockNotificationServiceTest {
             Thread.sleep(50)
         }
         service.onNotificationPosted(own)
+        service.onNotificationPosted(player)
         service.onNotificationPosted(mail)
         val until = System.currentTimeMillis() + 10_000
         while (runBlocking { muted.observeUnreadCount().first() } == 0L) {
@@ -74,7 +75,7 @@ class BlockNotificationServiceTest {
             Thread.sleep(50)
         }
 
-        assertEquals(listOf(own.key), service.activeNotifications.map { it.key })
+        assertEquals(setOf(own.key, player.key), service.activeNotifications.map { it.key }.toSet())
         assertEquals(1L, runBlocking { muted.observeUnreadCount().first() })
         assertEquals(1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.blockedNotifications })
     }
