@@ -129,7 +129,7 @@ public final class DependencyContainer implements ViewModelComponent, HiltViewMo
             CredentialLoginViewModel.class, SellaRelViewModel.class, UiStateViewModel.class, SellaRelViewModel2.class,
             SettingsViewModel.class, ScheduleViewModel2.class, HomeViewModel2.class, ExportViewModel.class,
             NewUserViewModel.class, FilterViewModel.class, WebViewModel.class, SignupViewModel.class,
-            null, StatsViewModel.class, SessionViewModel.class, null,
+            null, StatsViewModel.class, SessionViewModel.class, DayReportViewModel.class,
             DashboardViewModel.class, DataSyncViewModel.class, EventChannelViewModel.class, SellaRelViewModel3.class,
             null, AccountViewModel.class, ScheduleViewModel.class, ResourceViewModel.class,
             HistoryViewModel.class, AppSelectViewModel.class, UsageAlertViewModel2.class, AppSelectionViewModel.class,

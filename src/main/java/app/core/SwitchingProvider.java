@@ -15,6 +15,7 @@ import app.data5.SellaRelDao;
 import app.data5.SellaRelWriteDao;
 import app.data5.SellaRelWriter;
 import app.data5.MissionWriter;
+import app.data5.MissionReportSource;
 import app.data5.NotificationService;
 import app.data5.PrefsProvider;
 import app.data5.ReminderDao;
@@ -44,6 +45,7 @@ import app.viewmodel.AppUsageViewModel;
 import app.viewmodel.CredentialLoginViewModel;
 import app.viewmodel.DailyUsageViewModel;
 import app.viewmodel.DashboardViewModel;
+import app.viewmodel.DayReportViewModel;
 import app.viewmodel.EventChannelViewModel;
 import app.viewmodel.ExportViewModel;
 import app.viewmodel.FilterViewModel;
@@ -190,6 +192,8 @@ public final class SwitchingProvider implements Provider<Object> {
                 // with 2, and module.component with 10. The two AppInfoRepository arguments are
                 // split the same way, with 11 and 16.
                 return new SessionViewModel(appComponent.provideUserRepository(), new EmailRepository(appComponent.provideDataStore(), 2), new SystemStatusSource(appComponent5.provideTaggedHolder(), 3), new EmailRepository(dependencyContainer.component.provideDataStore(), 10), new AppInfoRepository(appComponent.provideSystemServices(), 11), appComponent.provideSystemStatusSource2(), (ComposeMarker) appComponent.credentialsProvider.get(), (AlarmScheduler) appComponent.exportProvider.get(), DependencyContainer.createNotificationProvider(dependencyContainer), new SystemStatusSource(appComponent.provideTaggedHolder(), 13), appComponent.provideStatsRepository(), new SellaRelDao(appComponent.provideDataSource()), new SellaRelDao(appComponent.provideDataSource()), (LocaleRepository) appComponent.permissionProvider.get(), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 16), appComponent.serializerProvider.get());
+            case 19:
+                return new DayReportViewModel(appComponent.provideStatsRepository(), DependencyContainer.createLocalStoreProvider(dependencyContainer), appComponent.provideUserRepository(), new MissionReportSource(dependencyContainer.component.provideDataSource()), DependencyContainer.createRepositoryProvider(dependencyContainer), (ComposeMarker) appComponent.credentialsProvider.get(), new SellaRelWriter(dependencyContainer.component.provideDataSource()), new AppLabelResolver(appComponent.provideTaggedHolder()), dependencyContainer.savedStateHandle);
             case 20:
                 AppComponent2 appComponent6 = dependencyContainer.component;
                 // Four ScheduleDao instances are passed. The first is built from a fresh read of

@@ -10,6 +10,9 @@ import app.data5.SellaRelWriter
 import app.data5.MissionReportSource
 import app.data5.PreferenceSyncer
 import app.data5.SystemStatusSource
+import app.data5.getUsageReportFlow
+import app.data5.setTrackingAllowed
+import app.model.AppUsageMissionResult
 import app.ui.compose2.ComposeMarker
 import java.time.LocalDate
 import java.time.YearMonth
@@ -36,7 +39,7 @@ import kotlinx.coroutines.launch
 class DayReportViewModel(
     mapper: DataStoreMapper,
     statusSource: SystemStatusSource,
-    repository: DataStoreService,
+    val repository: DataStoreService,
     summaryRepo: MissionReportSource,
     val settingsRepository: PreferenceSyncer,
     val serviceManager: ComposeMarker,
@@ -61,7 +64,7 @@ class DayReportViewModel(
      */
     val dateFlow =
         statusSource
-            .observeStatus()
+            .observeCurrentDate()
             .distinctUntilChangedBy { it.toLocalDate() }
             .flowOn(Dispatchers.IO)
             .stateIn(
@@ -71,19 +74,17 @@ class DayReportViewModel(
             )
 
     /**
-     * Keeps days up to and including today: a day dated tomorrow is dropped, today's is kept. Null
-     * mapped data is skipped, so nothing emits before data exists.
+     * The day's mission results, newest first, up to and including today: a day dated tomorrow is dropped,
+     * today's is kept. A new day re-runs the query.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val dailyFlow =
-        mapper
-            .getMappedData()
-            .filterNotNull()
+        dateFlow
+            .flatMapLatest { today -> summaryRepo.getUsageReportFlow(today) }
             .flowOn(Dispatchers.IO)
-            .map { it.month.days }
             .combine(dateFlow) { days, today -> days to LocalDate.from(today) }
             .mapLatest { (days, today) ->
-                days.filter { !it.date.isAfter(today) }
+                days.filter { !LocalDate.parse(it.date).isAfter(today) }
             }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
@@ -96,18 +97,18 @@ class DayReportViewModel(
      */
     val monthlyFlow =
         dailyFlow
-            .map { days -> days.map { YearMonth.from(it.date) }.distinct() }
+            .map { days -> days.map { YearMonth.from(LocalDate.parse(it.date)) }.distinct().toPersistentList() }
             .flowOn(Dispatchers.IO)
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
-                initialValue = listOf(YearMonth.now())
+                initialValue = persistentListOf(YearMonth.now())
             )
 
     val summaryFlow =
         repository
             .getDataStoreFlow()
-            .map { it.month }
+            .map { it.trackingAllowed }
             .flowOn(Dispatchers.IO)
             .stateIn(
                 scope = viewModelScope,
@@ -116,17 +117,14 @@ class DayReportViewModel(
             )
 
     /**
-     * Each new day list cancels the previous report query. Any error yields an empty list and ends
+     * The day results with the app names of app-usage missions. Any error yields an empty list and ends
      * further updates.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val appFlow =
         dailyFlow
-            .flatMapLatest { days ->
-                summaryRepo.getUsageReportFlow(days)
-            }
             .map { reports ->
-                reports.map { it.copy(label = syncRepository.resolveAppLabel(it.packageName)) }
+                reports.map { if (it is AppUsageMissionResult) it.copy(appName = syncRepository.resolveAppLabel(it.packageName)) else it }
             }
             .map { it.toPersistentList() }
             .catch { emit(persistentListOf()) }
@@ -138,14 +136,14 @@ class DayReportViewModel(
             )
 
     /**
-     * Week count of the first report; an empty list or missing week data gives null, which is
-     * filtered out so the last count stays. Reads 0 until one arrives.
+     * The streak: the successful days in a row from the newest result back. An error ends the flow, so
+     * the last count stays. Reads 0 until one arrives.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val weeklyFlow =
         appFlow
-            .map { it.firstOrNull() }
-            .mapLatest { report -> report?.week?.weeks?.size }
+            .map { reports -> reports.takeWhile { it.isSuccess } }
+            .mapLatest<List<*>, Int?> { streak -> streak.size }
             .catch { emit(null) }
             .filterNotNull()
             .flowOn(Dispatchers.IO)
@@ -160,7 +158,7 @@ class DayReportViewModel(
         dateFlow
             .flatMapLatest {
                 // The setting is re-read on each day change; a null setting counts as disabled.
-                settingsRepository.getWeeklyReportEnabled()
+                repository.getDataStoreFlow().map { it.dailyRecapEnabled }
             }
             .mapLatest { enabled -> enabled == true }
             .stateIn(
@@ -175,6 +173,6 @@ class DayReportViewModel(
 
     /** Turns usage tracking on or off. */
     fun onChangeTrackingAllowed(allowed: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) { settingsRepository.syncPreferences(allowed) }
+        viewModelScope.launch(Dispatchers.IO) { repository.setTrackingAllowed(allowed) }
     }
 }
