@@ -18,4 +18,21 @@ object ComposeUtils {
         composer.startReplaceableGroup(key)
         return composer.changed(controller)
     }
+
+    /** Closes the previous remember group, opens the one of [key] and hands back its stored value. */
+    @JvmStatic
+    fun rememberedValueInGroup(key: Int, composer: Composer): Any? {
+        composer.endReplaceableGroup()
+        composer.startReplaceableGroup(key)
+        return composer.rememberedValue()
+    }
+
+    /** validateAnimatedEntry under the name NavDestinationContent3 calls. */
+    @JvmStatic
+    fun checkComposableArgs(changed: Number, scope: AnimatedContentScope, scopeName: String, entry: NavBackStackEntry, entryName: String) =
+        validateAnimatedEntry(changed, scope, scopeName, entry, entryName)
+
+    /** rememberController under the name NavDestinationContent3 calls. */
+    @JvmStatic
+    fun restartGroupChanged(composer: Composer, key: Int, controller: Any?): Boolean = rememberController(composer, key, controller)
 }

@@ -4,7 +4,6 @@ import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
 import app.event.EventType
 import app.events2.SessionManager
-import app.functions.ItemContent
 import app.navigation.RegisterScreen
 import app.navigation2.TimelineDestination
 import navigation.RequestPermissionScreen
@@ -16,7 +15,7 @@ class LoginResultHandler(
     val navController: NavHostController,
     val activity: ComponentActivity,
     val kind: Int,
-) : ItemContent {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * p1 is whether permission is held, p2 the token and p3 whether the user is new.
      */
@@ -32,9 +31,9 @@ class LoginResultHandler(
                 // permission screen before registration.
                 if (!hasPermission) {
                     navController.navigate(
-                        route = RequestPermissionScreen.buildRoute(isManual = false),
+                        route = RequestPermissionScreen.buildRoute(isNewUser = false),
                         builder = {
-                            popUpTo(route = activity.intent.getStringExtra(Key.START_DESTINATION) ?: "TODO")
+                            popUpTo(route = activity.javaClass.simpleName)
                             launchSingleTop = true
                         },
                     )
@@ -43,9 +42,9 @@ class LoginResultHandler(
 
                 if (isNewUser) {
                     navController.navigate(
-                        route = RegisterScreen.buildUrl(token = token),
+                        route = RegisterScreen.buildUrl(accessToken = token),
                         builder = {
-                            popUpTo(route = activity.intent.getStringExtra(Key.START_DESTINATION) ?: "TODO")
+                            popUpTo(route = activity.javaClass.simpleName)
                             launchSingleTop = true
                         },
                     )
@@ -53,9 +52,9 @@ class LoginResultHandler(
                 }
 
                 navController.navigate(
-                    route = TimelineDestination.timeline.route,
+                    route = TimelineDestination.INSTANCE.route,
                     builder = {
-                        popUpTo(route = activity.intent.getStringExtra(Key.START_DESTINATION) ?: "TODO")
+                        popUpTo(route = activity.javaClass.simpleName)
                         launchSingleTop = true
                     },
                 )

@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
  */
 class ReceiverBridge(private val receiver: SessionViewModel) : (Boolean) -> Unit {
     override fun invoke(active: Boolean) {
-        receiver.viewModelScope.launch(Dispatchers.IO, block = ScheduleToggleJob(receiver, active, null))
+        receiver.viewModelScope.launch(Dispatchers.IO, block = { ScheduleToggleJob(receiver, active).run() })
     }
 }
