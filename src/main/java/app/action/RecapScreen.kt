@@ -18,8 +18,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.di2.LocalComponentActivity
-import app.di2.ResponseEncoding
+import app.ui.compose2.LocalComponentActivity
+import app.ui.compose2.ComposeMarker as ResponseEncoding
+import app.viewmodel.PermissionGroup
 import app.lock.model.AuthProvider
 import app.viewmodel.ScheduleViewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -30,7 +31,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 private fun RecapContent(
-    map: SnapshotStateMap<String, Boolean>,
+    map: SnapshotStateMap<PermissionGroup, Boolean?>,
     userScrollEnabled: Boolean,
     authProvider: AuthProvider?,
     onFinished: () -> Unit,
@@ -44,7 +45,8 @@ private fun RecapContent(
     val activity = LocalComponentActivity.current as ComponentActivity
     // The list is rebuilt whenever entries in the snapshot map change. It is keyed on the map
     // instance, so a new map instance also rebuilds it.
-    val permissionList by remember(map) { derivedStateOf { map.toList() } }
+    // A snapshot map iterates in hash order; the pages follow PermissionGroup's order.
+    val permissionList by remember(map) { derivedStateOf { map.toList().sortedBy { it.first } } }
     // The page count is read through a lambda, so the pager follows the list size when it grows or
     // shrinks.
     val pagerState = rememberPagerState { permissionList.size }
@@ -90,11 +92,11 @@ private fun RecapContent(
         }
     }
 
-    val allPermissionsGranted = permissionList.all { it.second }
+    val allPermissionsGranted = permissionList.all { it.second == true }
     // Below Android 13 the status is null, so the daily recap is turned off whenever every
     // permission is granted.
     LaunchedEffect(allPermissionsGranted, notificationPermissionState?.status) {
-        if (permissionList.all { it.second }) {
+        if (permissionList.all { it.second == true }) {
             onChangeDailyRecap(notificationPermissionState?.status == PermissionStatus.Granted)
             onFinished()
         }
@@ -114,7 +116,7 @@ private fun RecapContent(
         // This mirrors the notification grant into the map under the permission's name, so the
         // list, pager and completion check all see it. Below Android 13 nothing is written.
         if (notificationPermissionState != null) {
-            map[notificationPermissionState.permission] =
+            map[PermissionGroup.NOTIFICATION] =
                 notificationPermissionState.status == PermissionStatus.Granted
         }
     }
@@ -169,7 +171,7 @@ fun RecapRoute(
     RecapContent(
         map = map,
         userScrollEnabled = boolProvider.value,
-        authProvider = provider.value,
+        authProvider = provider.value as AuthProvider?,
         onFinished = onFinished,
         onResume = viewModel::checkPermissions,
         onChangeDailyRecap = viewModel::setDailyRecapEnabled,
