@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.compose.ComposeUtils;
+import app.core.ComposeUtils;
 import app.usage.ui.StatisticsScreenKt;
-import app.util3.Unit;
-import functions.LazyItemContent;
-import functions.ValueProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
 
-public final class AppLimitsNavDestination implements LazyItemContent {
+public final class AppLimitsNavDestination implements Function4 {
 
     public final NavHostController navController;
 
@@ -26,29 +26,29 @@ public final class AppLimitsNavDestination implements LazyItemContent {
         Composer composer = (Composer) obj3;
         Number errorCode = (Number) obj4;
         ComposeUtils.validateAnimatedEntry(errorCode, errorAction, "$this$composable", entry, "");
-        composer.e(1946020628);
+        composer.startReplaceableGroup(1946020628);
         NavHostController navController = this.navController;
-        boolean changed = composer.I(navController);
-        Object navigateToRoute = composer.f();
+        boolean changed = composer.changed(navController);
+        Object navigateToRoute = composer.rememberedValue();
 
-        if (changed || navigateToRoute == Composer.Companion.Empty) {
+        if (changed || navigateToRoute == Composer.Companion.getEmpty()) {
             Object navigateToRoute2 = new AppUsageNavigator(navController);
-            composer.C(navigateToRoute2);
+            composer.updateRememberedValue(navigateToRoute2);
             navigateToRoute = navigateToRoute2;
         }
-        LazyItemContent navigateToRoute3 = (LazyItemContent) navigateToRoute;
+        Function4 navigateToRoute3 = (Function4) navigateToRoute;
 
         boolean changed2 = ComposeUtils.rememberController(composer, 1946031388, navController);
-        Object permissionAction = composer.f();
+        Object permissionAction = composer.rememberedValue();
 
-        if (changed2 || permissionAction == Composer.Companion.Empty) {
+        if (changed2 || permissionAction == Composer.Companion.getEmpty()) {
             Object permissionAction2 = new NavActionRunner(navController, 5);
-            composer.C(permissionAction2);
+            composer.updateRememberedValue(permissionAction2);
             permissionAction = permissionAction2;
         }
-        ValueProvider permissionAction3 = (ValueProvider) permissionAction;
-        composer.G();
-        StatisticsScreenKt.StatisticsScreen(navigateToRoute3, null, permissionAction3, composer, 0);
+        Function0 permissionAction3 = (Function0) permissionAction;
+        composer.endReplaceableGroup();
+        StatisticsScreenKt.StatisticsScreen(navigateToRoute3, null, permissionAction3, composer, 0, 2);
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,13 @@ package app.core
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
-import androidx.lifecycle.compose.FlowExtKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.toMutableStateList
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.compose.ComposerUtils
+import app.lock.model.IconType
 import app.sellarel.ui.SellaRelRoute
 import app.usage.ui.StateValueGetter
 
@@ -15,69 +18,32 @@ import app.usage.ui.StateValueGetter
  */
 class AppSelectionRoute(val navController: NavHostController) :
     (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
         composer: Composer,
         changed: Int
-    ) {
-        val selectedApps = FlowExtKt.c(entry.d().c(null, "resultSelectedApps"), composer)
-        val selectedIcon = FlowExtKt.c(entry.d().c(null, "resultSelectedIcon"), composer)
-        composer.e(1946192252)
-        val appsChanged = composer.I(selectedApps)
-        var getSelectedApps = composer.f()
-        val empty = Composer.Companion.a
-        // A new getter is built only when selectedApps changed or the stored value is still the
-        // empty marker. Otherwise SellaRelRoute keeps receiving the same lambda.
-        if (appsChanged || getSelectedApps === empty) {
-            getSelectedApps = StateValueGetter(29, selectedApps)
-            composer.C(getSelectedApps)
-        }
-        composer.G()
-        composer.e(1946195225)
-        val iconChanged = composer.I(selectedIcon)
-        var getSelectedIcon = composer.f()
-        if (iconChanged || getSelectedIcon === empty) {
-            getSelectedIcon = StateReader(0, selectedIcon)
-            composer.C(getSelectedIcon)
-        }
-        composer.G()
-        composer.e(1946197630)
-        val navController = this.navController
-        val clearChanged = composer.I(navController)
-        var appSelClear = composer.f()
+    ) = (content as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit)(scope, entry, composer, changed)
+
+    @Suppress("UNCHECKED_CAST")
+    private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
+        val selectedApps = entry.savedStateHandle.getStateFlow<Any?>("resultSelectedApps", null).collectAsStateWithLifecycle()
+        val selectedIcon = entry.savedStateHandle.getStateFlow<Any?>("resultSelectedIcon", null).collectAsStateWithLifecycle()
+        // A new getter is built only when selectedApps changed. Otherwise SellaRelRoute keeps receiving the same lambda.
+        val getSelectedApps = remember(selectedApps) { StateValueGetter(29, selectedApps) } as () -> List<String>?
+        val getSelectedIcon = remember(selectedIcon) { { selectedIcon.value as IconType? } }
         // The three navController callbacks are keyed on navController alone, so a new controller
         // replaces all of them.
-        if (clearChanged || appSelClear === empty) {
-            appSelClear = NavControllerCallback(navController, 10)
-            composer.C(appSelClear)
-        }
-        // Closes the current group, opens the next one and checks the controller for changes
-        val openChanged = ComposerUtils.changedInGroup(composer, 1946207759, navController)
-        var appSelOpen = composer.f()
-        if (openChanged || appSelOpen === empty) {
-            appSelOpen = NavControllerCallback(navController, 11)
-            composer.C(appSelOpen)
-        }
-        val addChanged = ComposerUtils.changedInGroup(composer, 1946215221, navController)
-        var addCollectionResultSelectedApps = composer.f()
-        if (addChanged || addCollectionResultSelectedApps === empty) {
-            addCollectionResultSelectedApps = NavControllerAction(navController, 12)
-            composer.C(addCollectionResultSelectedApps)
-        }
-        composer.G()
-        // Argument order matters: the two getters, then the clear and open callbacks, null, then
-        // the add action. A stored value that does not implement the expected function type fails
-        // its cast.
+        val appSelOpen = remember(navController) { NavCallbackAction(navController, 10) }
+        val iconSelOpen = remember(navController) { NavCallbackAction(navController, 11) }
+        val popBackStack = remember(navController) { NavRouteAction(navController, 7) }
         SellaRelRoute(
-            getSelectedApps as () -> Any?,
-            getSelectedIcon as () -> Any?,
-            appSelClear as (Any?) -> Unit,
-            appSelOpen as (Any?) -> Unit,
-            null,
-            addCollectionResultSelectedApps as () -> Unit,
-            composer,
-            0
+            getSelectedApps,
+            getSelectedIcon,
+            { apps -> appSelOpen(apps.toMutableStateList()) },
+            { icon -> iconSelOpen(icon) },
+            onPopBackStack = { popBackStack() },
         )
     }
 }

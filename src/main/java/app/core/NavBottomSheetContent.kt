@@ -36,12 +36,12 @@ class NavBottomSheetContent(
         }
 
         val onCreate = remember(navController) {
-            NavigationCallback(navController, 27)
+            NavRouteAction(navController, 27)
         }
         val onSelect = remember(navController) {
-            NavigationArgCallback(navController, 5)
+            NavCallbackAction(navController, 5)
         }
-        SummaryScreen(onCreate, null, onSelect)
+        SummaryScreen({ onCreate() }, onClickShareTopApps = { onSelect(it) })
     }
 
     @Suppress("UNCHECKED_CAST")
