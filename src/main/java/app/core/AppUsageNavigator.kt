@@ -3,7 +3,7 @@ package app.core
 import androidx.navigation.NavHostController
 import app.lock.model.Category
 import app.model.Period
-import app.notification.links.StatisticsDetailScreen as StatisticsDetailRoute
+import app.notification.links.StatisticsDetailRoute
 
 /**
  * Navigates to the detail route built from the given app, category and period.
