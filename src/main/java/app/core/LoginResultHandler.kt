@@ -4,23 +4,31 @@ import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
 import app.event.EventType
 import app.events2.SessionManager
-import app.functions.ItemContent
 import app.navigation.RegisterScreen
 import app.navigation2.TimelineDestination
+import navigation.EmptyScreen
 import navigation.RequestPermissionScreen
 
 /**
- * kind is never consulted, so every value runs the same login flow.
+ * kind 0 (LoginRoute, Google sign-in of an existing user) goes back to the start destination; any other kind runs the
+ * login flow below.
  */
 class LoginResultHandler(
     val navController: NavHostController,
     val activity: ComponentActivity,
     val kind: Int,
-) : ItemContent {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * p1 is whether permission is held, p2 the token and p3 whether the user is new.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // Kind 0 is LoginRoute's existing-user success, handed (activity, entry point, user id): where that user goes
+        // on to is the start destination's permission check, so the login graph is left for it.
+        if (kind == 0) {
+            SessionManager.track(EventType.Login)
+            navController.navigate(EmptyScreen.route()) { popUpTo(route = activity.javaClass.simpleName) }
+            return Unit
+        }
         val hasPermission = p1 as Boolean
         val token = p2 as String
         val isNewUser = p3 as Boolean
@@ -32,9 +40,9 @@ class LoginResultHandler(
                 // permission screen before registration.
                 if (!hasPermission) {
                     navController.navigate(
-                        route = RequestPermissionScreen.buildRoute(isManual = false),
+                        route = RequestPermissionScreen.buildRoute(isNewUser = false),
                         builder = {
-                            popUpTo(route = activity.intent.getStringExtra(Key.START_DESTINATION) ?: "TODO")
+                            popUpTo(route = activity.javaClass.simpleName)
                             launchSingleTop = true
                         },
                     )
@@ -43,9 +51,9 @@ class LoginResultHandler(
 
                 if (isNewUser) {
                     navController.navigate(
-                        route = RegisterScreen.buildUrl(token = token),
+                        route = RegisterScreen.buildUrl(accessToken = token),
                         builder = {
-                            popUpTo(route = activity.intent.getStringExtra(Key.START_DESTINATION) ?: "TODO")
+                            popUpTo(route = activity.javaClass.simpleName)
                             launchSingleTop = true
                         },
                     )
@@ -53,9 +61,9 @@ class LoginResultHandler(
                 }
 
                 navController.navigate(
-                    route = TimelineDestination.timeline.route,
+                    route = TimelineDestination.INSTANCE.route,
                     builder = {
-                        popUpTo(route = activity.intent.getStringExtra(Key.START_DESTINATION) ?: "TODO")
+                        popUpTo(route = activity.javaClass.simpleName)
                         launchSingleTop = true
                     },
                 )
