@@ -30,8 +30,14 @@ class SessionManagerTest {
     @Before
     fun startProcess() {
         // What androidx.startup's ProcessLifecycleInitializer does on a device; then an activity
-        // brings the process to STARTED, which the pipeline waits for.
-        if (ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.INITIALIZED) {
+        // brings the process to STARTED, which the pipeline waits for. An earlier test class in this
+        // JVM may have left the owner attached to its own application, its activity counters off by
+        // the activities it saw stop but not start: a fresh process starts them at 0.
+        if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            for (counter in listOf("startedCounter", "resumedCounter")) {
+                ProcessLifecycleOwner::class.java.getDeclaredField(counter).apply { isAccessible = true }
+                    .setInt(ProcessLifecycleOwner.get(), 0)
+            }
             ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process", Context::class.java)
                 .invoke(null, ApplicationProvider.getApplicationContext<Context>())
         }
