@@ -28,14 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The block screen (BlockActivity's graph): during a break, the break's intent shows its profile, and ending it is confirmed. */
+/** The block screen (BlockActivity's graph): during a break, the break's intent shows its profile, back does not leave it, and ending it is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class BlockActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
-    fun duringABreakTheBlockScreenShowsTheBreakAndEndsItOnConfirmation() {
+    fun duringABreakTheBlockScreenShowsTheBreakHoldsOnBackAndEndsItOnConfirmation() {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
@@ -56,6 +56,10 @@ class BlockActivityTest {
 
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Focus").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Permitted apps").assertExists()
+        // back does not leave the block screen
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, activity.isFinishing)
         compose.onNodeWithText("Stop").performClick()
         compose.onNodeWithText("End").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
