@@ -28,14 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The block screen (BlockActivity's graph): during a break, the break's intent shows its profile, back does not leave it, and ending it is confirmed. */
+/** The block screen (BlockActivity's graph): during a break, the break's intent shows its profile, back does not leave it, and ending it is confirmed and waits out the profile's exit penalty. */
 @RunWith(RobolectricTestRunner::class)
 class BlockActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
-    fun duringABreakTheBlockScreenShowsTheBreakHoldsOnBackAndEndsItOnConfirmation() {
+    fun duringABreakTheBlockScreenShowsTheBreakHoldsOnBackAndEndsItOnConfirmationAfterTheExitPenalty() {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
@@ -62,6 +62,11 @@ class BlockActivityTest {
         assertEquals(false, activity.isFinishing)
         compose.onNodeWithText("Stop").performClick()
         compose.onNodeWithText("End").performClick()
+        // the profile's exit penalty: 30 seconds with the screen open before the break ends
+        compose.onNodeWithText("Exit penalty").assertExists()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, activity.isFinishing)
+        compose.mainClock.advanceTimeBy(30_000L)
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
         assertEquals(-1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id })
     }
