@@ -37,10 +37,27 @@ class BlockNotificationServiceTest {
         Notification.Builder(app, "x").setContentTitle("Lunch?").setContentText("at noon").build().also { it.flags = it.flags or flags },
         Process.myUserHandle(), null, System.currentTimeMillis())
 
+    private fun idleFor(ms: Long, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (!until() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
     @Test
-    fun anotherAppsNotificationIsCancelledCountedAndRecordedButTheAppsOwnAndForegroundServicesAreLeft() {
+    fun duringTheBreakAnotherAppsNotificationIsCancelledCountedAndRecordedButNotBeforeItNorTheAppsOwnOrForegroundServices() {
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
+        val service = Robolectric.buildService(BlockNotificationService::class.java).create().get()
+        service.onListenerConnected()
+        val muted = ScheduleDao(EntryPointAccessors.fromApplication(app, InitializerEntryPoint::class.java).scheduleSource())
+        val early = posted("com.example.mail", 4)
+        shadowOf(service).addActiveNotification(early)
+        idleFor(1_000)
+        service.onNotificationPosted(early)
+        idleFor(500)
+
         runBlocking {
             val profiles = SellaRelDao(component.provideDataSourceProvider())
             profiles.saveSellaRel(SellaRel(null, "Focus", emptySet(), false, 0L, true, false, false, false, null, null, false,
@@ -50,32 +67,19 @@ class BlockNotificationServiceTest {
                 ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
             component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
         }
-        val service = Robolectric.buildService(BlockNotificationService::class.java).create().get()
-        service.onListenerConnected()
         val mail = posted("com.example.mail", 1)
         val own = posted(app.packageName, 2)
         val player = posted("com.example.player", 3, Notification.FLAG_FOREGROUND_SERVICE)
         listOf(mail, own, player).forEach { shadowOf(service).addActiveNotification(it) }
-        val muted = ScheduleDao(EntryPointAccessors.fromApplication(app, InitializerEntryPoint::class.java).scheduleSource())
 
         // the observer subscribes to the posted notifications once the break's profile has loaded
-        val loaded = System.currentTimeMillis() + 10_000
-        while (service.commandChannel.subscriptionCount.value == 0) {
-            check(System.currentTimeMillis() < loaded) { "not listening" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        idleFor(10_000) { service.commandChannel.subscriptionCount.value > 0 }
         service.onNotificationPosted(own)
         service.onNotificationPosted(player)
         service.onNotificationPosted(mail)
-        val until = System.currentTimeMillis() + 10_000
-        while (runBlocking { muted.observeUnreadCount().first() } == 0L) {
-            check(System.currentTimeMillis() < until) { "nothing muted" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        idleFor(10_000) { runBlocking { muted.observeUnreadCount().first() } > 0L }
 
-        assertEquals(setOf(own.key, player.key), service.activeNotifications.map { it.key }.toSet())
+        assertEquals(setOf(early.key, own.key, player.key), service.activeNotifications.map { it.key }.toSet())
         assertEquals(1L, runBlocking { muted.observeUnreadCount().first() })
         assertEquals(1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.blockedNotifications })
     }
