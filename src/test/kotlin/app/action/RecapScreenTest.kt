@@ -7,8 +7,9 @@ import android.os.Process
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.SavedStateHandle
-import androidx.startup.InitializationProvider
+import androidx.startup.AppInitializer
 import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
 import app.core.AppComponent2
 import app.core.DependencyContainer
 import app.core.ModuleHolder
@@ -17,7 +18,6 @@ import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,9 +35,10 @@ class RecapScreenTest {
     fun grantingUsageAccessMovesThePagerOn() {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        // The app's own WorkManager, made by its startup initializer as on a device
+        // The app's own WorkManager, made by its startup initializer as on a device (only that one: the process
+        // lifecycle's initializer would tie ProcessLifecycleOwner to this test's application)
         if (!WorkManager.isInitialized()) {
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         }
         val component = app.generatedComponent() as AppComponent2
         val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
