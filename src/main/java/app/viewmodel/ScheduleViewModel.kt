@@ -29,7 +29,7 @@ class ScheduleViewModel(
     internal val systemSource: SystemStatusSource,
     internal val notificationSource: SystemStatusSource,
     internal val infoRepository: AppInfoRepository,
-    private val thirdSource: SystemStatusSource,
+    internal val thirdSource: SystemStatusSource,
     internal val alarmScheduler: AlarmScheduler,
     internal val infoRepository2: AppInfoRepository,
     internal val serviceManager: ComposeMarker,

@@ -67,7 +67,12 @@ internal suspend fun ScheduleViewModel.runWorkScheduling() {
                 withContext(Dispatchers.Main, PreferenceWriter(this@runWorkScheduling, reminder, granted, null) as suspend CoroutineScope.() -> Unit)
             }
 
-            PermissionGroup.UNLOCK_INFO -> println("x")
+            PermissionGroup.UNLOCK_INFO -> {
+                // The battery-optimisation exemption (thirdSource, the check the start route makes for this group).
+                val granted = thirdSource.readStatus() as Boolean
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, PreferenceWriter(this@runWorkScheduling, reminder, granted, null) as suspend CoroutineScope.() -> Unit)
+            }
         }
     }
 }

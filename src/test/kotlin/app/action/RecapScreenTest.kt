@@ -3,6 +3,7 @@ package app.action
 import android.app.AppOpsManager
 import android.content.ComponentName
 import android.os.Looper
+import android.os.PowerManager
 import android.os.Process
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The permission pages (the graph's RecapRoute on the component's ScheduleViewModel): the usage-access page shows first,
- * and once usage access is given, the re-check moves the pager on to the next page.
+ * and each page's grant (usage access, then the battery-optimisation exemption) moves the pager on at the re-check.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecapScreenTest {
@@ -52,5 +53,10 @@ class RecapScreenTest {
             .setMode("android:get_usage_stats", Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         viewModel.checkPermissions()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Screen unlocks") }
+
+        // The next page's grant (the battery-optimisation exemption) moves it on to the notifications page
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        viewModel.checkPermissions()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Notifications") }
     }
 }
