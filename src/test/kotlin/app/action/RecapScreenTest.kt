@@ -3,12 +3,14 @@ package app.action
 import android.app.AppOpsManager
 import android.content.ComponentName
 import android.os.Looper
+import android.os.PowerManager
 import android.os.Process
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.SavedStateHandle
-import androidx.startup.InitializationProvider
+import androidx.startup.AppInitializer
 import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
 import app.core.AppComponent2
 import app.core.DependencyContainer
 import app.core.ModuleHolder
@@ -17,14 +19,13 @@ import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The permission pages (the graph's RecapRoute on the component's ScheduleViewModel): the usage-access page shows first,
- * and once usage access is given, the re-check moves the pager on to the next page.
+ * and each page's grant (usage access, then the battery-optimisation exemption) moves the pager on at the re-check.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecapScreenTest {
@@ -35,9 +36,10 @@ class RecapScreenTest {
     fun grantingUsageAccessMovesThePagerOn() {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        // The app's own WorkManager, made by its startup initializer as on a device
+        // The app's own WorkManager, made by its startup initializer as on a device (only that one: the process
+        // lifecycle's initializer would tie ProcessLifecycleOwner to this test's application)
         if (!WorkManager.isInitialized()) {
-            Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
         }
         val component = app.generatedComponent() as AppComponent2
         val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
@@ -51,5 +53,10 @@ class RecapScreenTest {
             .setMode("android:get_usage_stats", Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         viewModel.checkPermissions()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Screen unlocks") }
+
+        // The next page's grant (the battery-optimisation exemption) moves it on to the notifications page
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        viewModel.checkPermissions()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Notifications") }
     }
 }
