@@ -51,9 +51,8 @@ class AppUsageScreenTest {
         ShadowSettings.setCanDrawOverlays(true)
         val viewModel = openScreen()
 
-        val stored = { runBlocking { viewModel.categoryFilter.observeAlertForPackage("com.example.chat").first() } }
-        compose.waitUntil(10_000) { stored() != null }
-        val alert = stored()!!
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Remove alert").fetchSemanticsNodes().isNotEmpty() }
+        val alert = viewModel.usageAlert.value!!
         assertEquals(listOf("com.example.chat", 30L, true), listOf(alert.packageName, alert.value, alert.enabled))
     }
 
