@@ -62,8 +62,8 @@ class RestoreDataPermissionFlow(
                                     ) {
                                         // Granted counts as true; never requested counts as false.
                                         true
-                                    } else if (component.settingsStore().settings().first()
-                                            .notificationPermissionRequested
+                                    } else if (component.settingsStore().getDataStoreFlow().first()
+                                            .isNotificationPermissionRequestedBefore
                                     ) {
                                         // Already requested: counts only when still denied and no rationale is shown
                                         !component.notificationPermissionChecker()
@@ -81,7 +81,7 @@ class RestoreDataPermissionFlow(
                 }
                 // An empty permission list yields true. KEEP leaves already queued or running
                 // restore work, and its token, in place.
-                val allGranted = permissionStates.all { it }
+                val allGranted = permissionStates.all { it == true }
 
                 // Enqueue restore work if all permissions are granted and the account is not new
                 if (allGranted && !device.newAccount) {
