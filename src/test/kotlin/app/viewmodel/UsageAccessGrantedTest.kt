@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import android.app.AlarmManager
+import android.os.PowerManager
 import android.app.Application
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
@@ -60,7 +61,10 @@ class UsageAccessGrantedTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val store = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "settings-perm.pb") }), scope = scope)
     private val settings = TaggedHolder(UsageRepository(DoubleCheck.lazy { Moshi.Builder().build() }, DoubleCheck.lazy { store }, 1), 3)
-    private val device = TaggedHolder(AppUsageMonitor(0).apply { context = this@UsageAccessGrantedTest.context }, 25)
+    private val device = TaggedHolder(AppUsageMonitor(0).apply {
+        context = this@UsageAccessGrantedTest.context
+        powerManager = DoubleCheck.lazy { this@UsageAccessGrantedTest.context.getSystemService(PowerManager::class.java)!! }
+    }, 25)
 
     @After
     fun close() {
