@@ -27,8 +27,8 @@ fun MissionCreatePrompt(
         // The wrapper keeps the same instance across recompositions while the callback is
         // unchanged.
         val onCreateMission = remember(onClickCreateMission) { { onClickCreateMission() } }
-        showCreateMissionCard(onCreateMission, enabled)
-    } else DayCard(time, date, typedMissionResults, onClickCreateMission)
+        showCreateMissionCard(onCreateMission, !enabled)
+    } else DayCard(time, date, typedMissionResults, { onClickCreateMission() })
 }
 
 /** Whether a typed mission result is dated [date] (results carry the ISO date, yyyy-MM-dd). */

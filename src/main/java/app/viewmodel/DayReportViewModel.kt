@@ -75,7 +75,7 @@ class DayReportViewModel(
 
     /**
      * The day's mission results, newest first, up to and including today: a day dated tomorrow is dropped,
-     * today's is kept. A new day re-runs the query.
+     * today's is kept, a day without a mission (no date) too. A new day re-runs the query.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     val dailyFlow =
@@ -84,7 +84,7 @@ class DayReportViewModel(
             .flowOn(Dispatchers.IO)
             .combine(dateFlow) { days, today -> days to LocalDate.from(today) }
             .mapLatest { (days, today) ->
-                days.filter { !LocalDate.parse(it.date).isAfter(today) }
+                days.filter { it.date.isNotEmpty() && !LocalDate.parse(it.date).isAfter(today) }
             }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
@@ -92,12 +92,12 @@ class DayReportViewModel(
     val date = dateState.asStateFlow()
 
     /**
-     * Distinct months among the kept days in first-seen order, e.g. days spanning two months give
-     * two entries; holds only the current month until data arrives.
+     * The current month, then the other distinct months among the kept days in first-seen order, e.g. days
+     * spanning two months give two entries; holds only the current month until data arrives.
      */
     val monthlyFlow =
         dailyFlow
-            .map { days -> days.map { YearMonth.from(LocalDate.parse(it.date)) }.distinct().toPersistentList() }
+            .map { days -> (listOf(YearMonth.now()) + days.map { YearMonth.from(LocalDate.parse(it.date)) }).distinct().toPersistentList() }
             .flowOn(Dispatchers.IO)
             .stateIn(
                 scope = viewModelScope,

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
@@ -27,11 +27,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.action.DialogStateAction
 import app.ui.compose2.safeClickable
-import app.ui.screens.MissionSectionsLambda
+import app.coroutines.AppHelpers.rememberSnapFling
+import app.model.Mission
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.foundation.lazy.items
 import app.ui.screens.NavigationLambda
 import kotlinx.coroutines.CoroutineScope
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
@@ -44,33 +48,33 @@ class CalendarCard(
     val title: MutableState<String>,
     val showStreak: State<Boolean>,
     val streak: Int,
-    val months: YearMonthList,
+    val months: List<YearMonth>,
     val now: ZonedDateTime,
-    val onDateClick: OneArgFunction,
+    val onDateClick: (LocalDate) -> Unit,
     val date: LocalDate,
-    val events: YearMonthList,
+    val events: List<Mission>,
     val scope: CoroutineScope,
-) : ItemContent {
+) {
     @Composable
-    override fun content(cardScope: ColumnScope) {
+    fun content(cardScope: ColumnScope) {
         Row(
-            modifier = Modifier.e(1.0f).padding(16.dp),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = Alignment.j,
+            modifier = Modifier.fillMaxWidth(1.0f).padding(16.dp),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(
-                verticalArrangement = Arrangement.c,
-                horizontalAlignment = Alignment.l,
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.Start,
             ) {
                 // Tapping the title sets expanded, which shows the date picker further down.
                 Row(
-                    modifier = Modifier.safeClickable(mod = Modifier) { expanded.value = true },
-                    horizontalArrangement = Arrangement.g,
-                    verticalAlignment = Alignment.j,
+                    modifier = Modifier.safeClickable { expanded.value = true },
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
                         text = title.value,
-                        style = MaterialTheme.c.h,
+                        style = MaterialTheme.typography.titleMedium,
                     )
                     Icon(
                         imageVector = Icons.Filled.ChevronRight,
@@ -80,15 +84,15 @@ class CalendarCard(
                 }
             }
             Column(
-                verticalArrangement = Arrangement.c,
-                horizontalAlignment = Alignment.l,
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.Start,
             ) {
                 // Only the row is conditional; the column stays in place, so the title keeps its
                 // position.
                 if (showStreak.value) {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
-                        verticalAlignment = Alignment.j,
+                        verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
                             imageVector = Icons.Filled.LocalFireDepartment,
@@ -97,15 +101,15 @@ class CalendarCard(
                         Text(
                             // streak count label
                             text = stringResource(2131952008, streak),
-                            style = MaterialTheme.c.n,
+                            style = MaterialTheme.typography.labelMedium,
                         )
                     }
                 }
             }
         }
         Row(
-            horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.i,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
         ) {
             // Remembered so the list is built once, not on every recomposition.
             val days = remember {
@@ -118,8 +122,8 @@ class CalendarCard(
                 key(day.name) {
                     Column(
                         modifier = Modifier.weight(1.0f, fill = true),
-                        verticalArrangement = Arrangement.c,
-                        horizontalAlignment = Alignment.m,
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         val style = java.time.format.TextStyle.SHORT
                         var locale = java.util.Locale.getDefault()
@@ -134,16 +138,16 @@ class CalendarCard(
                 }
             }
         }
-        androidx.compose.material3.a(
+        HorizontalDivider(
             modifier = Modifier
-                .e(1.0f)
-                .i(0.dp, 8.dp, 0.dp, 0.dp)
+                .fillMaxWidth(1.0f)
+                .padding(0.dp, 8.dp, 0.dp, 0.dp)
                 .padding(horizontal = 8.dp, vertical = 0.dp),
-            color = MaterialTheme.a.A.copy(alpha = 0.1f),
+            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f),
         )
         Row(
-            horizontalArrangement = Arrangement.a,
-            verticalAlignment = Alignment.i,
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
         ) {
             val listState = rememberLazyListState()
             // Keyed on Unit, so it starts once and keeps the months list from the first
@@ -152,17 +156,11 @@ class CalendarCard(
             val snapFling = rememberSnapFling(listState)
             // reverseLayout puts the first entry of months at the far end of the list, not at the
             // start.
-            androidx.compose.foundation.lazy.a(
+            LazyRow(
                 state = listState,
                 reverseLayout = true,
                 flingBehavior = snapFling,
-                content = MissionSectionsLambda(
-                    months,
-                    now,
-                    onDateClick,
-                    date,
-                    events,
-                ),
+                content = { items(months.size) { MonthItem(months, now, onDateClick, date, events)(this, it) } },
             )
             if (expanded.value) {
                 // minOf and maxOf throw on an empty months list, so the picker needs at least one

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.model.Mission
 import app.ui.compose2.safeClickable
-import app.ui.util.ComposeHelpers
+import kotlinx.collections.immutable.toPersistentList
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZonedDateTime
@@ -35,7 +35,7 @@ import java.time.ZonedDateTime
 @Composable
 fun missionCard(
     typedMissionResults: List<Mission>,
-    availableYearMonths: List<String>,
+    availableYearMonths: List<YearMonth>,
     currentDate: ZonedDateTime,
     selectedDate: LocalDate,
     selectedIndex: Int,
@@ -48,9 +48,7 @@ fun missionCard(
     // The year and month are recomputed only when selectedIndex changes.
     val yearMonth = remember(selectedIndex) {
         derivedStateOf {
-            getYearMonthFromIndex(
-                selectedIndex
-            )
+            selectedIndex > 0
         }
     }
 
@@ -67,17 +65,17 @@ fun missionCard(
         )
     ) {
         CalendarCard(
-            isDropdownExpanded = isDropdownExpanded,
-            selectedTitle = selectedTitle,
-            yearMonth = yearMonth,
+            isDropdownExpanded,
+            selectedTitle,
+            yearMonth,
             selectedIndex,
-            availableYearMonths = availableYearMonths,
+            availableYearMonths,
             currentDate,
             onDateSelected,
             selectedDate,
             typedMissionResults,
             coroutineScope
-        )
+        ).content(this)
     }
 }
 
@@ -224,7 +222,7 @@ fun monthGrid(
                 List(lastDayWeekDay) { 0 }
 
     val sharedDates =
-        ComposeHelpers.toSharedList(paddedDates) as List<Int>
+        paddedDates.toPersistentList()
 
     // These indices equal the padding counts. Every month has at least 28 days, so neither is ever
     // -1.

@@ -13,6 +13,8 @@ import app.model.AppUsageMissionResult
 import app.model.BreakTimeMissionResult
 import app.model.DeviceScreenUnlockMissionResult
 import app.model.DeviceUsageMissionResult
+import app.R
+import app.model.Mission
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -22,9 +24,9 @@ import java.time.format.FormatStyle
 fun DayCard(
     today: ZonedDateTime,
     targetDay: LocalDate,
-    typedMissionResults: YearMonthList,
-    onClickEditMission: (AbstractMission) -> Unit,
-    modifier: Modifier
+    typedMissionResults: List<Mission>,
+    onClickEditMission: (Mission) -> Unit,
+    modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
     // Missions match when date equals targetDay.toString(), the ISO yyyy-MM-dd form. The first

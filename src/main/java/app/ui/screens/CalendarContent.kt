@@ -19,25 +19,26 @@ import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.block.ui.OneArgFunction
-import app.ui.components.AppImageDefaults
+import app.missions.ui.missionCard
+import app.model.Mission
+import app.util.MissionCreatePrompt
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
 class CalendarContent(
     val dateTime: ZonedDateTime,
     val selectedDay: LocalDate,
-    val state: ImmutableList<*>,
+    val state: ImmutableList<Mission>,
     val showHeader: Boolean,
-    val onDayClick: OneArgFunction,
-    val options: ImmutableList<*>,
+    val onDayClick: (LocalDate) -> Unit,
+    val options: ImmutableList<java.time.YearMonth>,
     val columns: Int,
-    val onHeaderClick: OneArgFunction,
-) : @Composable (PaddingValues) -> Unit {
+    val onHeaderClick: (LocalDate) -> Unit,
+) {
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override operator fun invoke(innerPadding: PaddingValues) {
+    operator fun invoke(innerPadding: PaddingValues) {
 
         // The background color follows the system dark theme. Its change rebuilds the cached draw
         // callback below.
@@ -65,10 +66,10 @@ class CalendarContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppImageDefaults.MissionCreatePrompt(
+                MissionCreatePrompt(
                     dateTime, selectedDay,
                     state, showHeader,
-                    onDayClick
+                    { onDayClick(selectedDay) }
                 )
             }
             // weight(1f) gives the calendar row all the height the header row leaves free.
@@ -78,9 +79,9 @@ class CalendarContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The final argument is passed as null.
-                MissionCalendar.empty(
+                missionCard(
                     state, options, dateTime,
-                    selectedDay, columns, onHeaderClick, null
+                    selectedDay, columns, onHeaderClick
                 )
             }
         }

@@ -20,19 +20,22 @@ import app.ui.compose.SnackbarHostContent
 import app.ui.compose2.showTrackingSnackbar
 import kotlinx.collections.immutable.ImmutableList
 import app.viewmodel.DayReportViewModel
+import app.model.Mission
+import app.ui.screens.TopBarLambdas.topBarActionsLambda
+import java.time.YearMonth
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
 @Composable
 fun MissionsContent(
-    monthlyList: ImmutableList<*>,
+    monthlyList: ImmutableList<YearMonth>,
     selected: LocalDate,
     selectDate: (LocalDate) -> Unit,
     toMission: (LocalDate) -> Unit,
-    showCalendarDialog: () -> Unit,
+    showCalendarDialog: () -> Boolean,
     calendarTime: ZonedDateTime,
     editingMission: Int,
-    missions: ImmutableList<*>,
+    missions: ImmutableList<Mission>,
     trackingAllowed: Boolean,
     updateTracking: (Boolean) -> Unit,
 ) {
@@ -58,13 +61,13 @@ fun MissionsContent(
     // on-screen keyboard while it is open.
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = topBarActionsLambda,
+        topBar = topBarActionsLambda as @Composable () -> Unit,
         content = {
             CalendarContent(
                 calendarTime, selected, missions, trackingAllowed, toMission, monthlyList, editingMission, selectDate
-            )
+            )(it)
         },
-        snackbarHost = SnackbarHostContent(snackbar),
+        snackbarHost = SnackbarHostContent(snackbar) as @Composable () -> Unit,
         containerColor = scaffoldContainerColor,
         contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime),
     )
@@ -73,22 +76,21 @@ fun MissionsContent(
     // Each flow is collected only while the lifecycle is at least STARTED, and reading .value here
     // recomposes this screen on every emission.
     val storedValues = vm.monthlyFlow.collectAsStateWithLifecycle()
-    val selected = vm.dateFlow.collectAsStateWithLifecycle()
+    val selected = vm.date.collectAsStateWithLifecycle()
     val bar = vm.weeklyFlow.collectAsStateWithLifecycle()
-    val calendarTime = vm.dailyFlow.collectAsStateWithLifecycle()
+    val calendarTime = vm.dateFlow.collectAsStateWithLifecycle()
     val trackingAllowed = vm.summaryFlow.collectAsStateWithLifecycle()
-    val editingMission = vm.appFlow.collectAsStateWithLifecycle()
-    val showCalendarDialog = vm.expandedFlow.collectAsStateWithLifecycle()
+    val missions = vm.appFlow.collectAsStateWithLifecycle()
     MissionsContent(
         monthlyList = storedValues.value,
         selected = selected.value,
         selectDate = vm::onDateSelected,
         toMission = onClickCreateMission,
-        showCalendarDialog = { bar.value },
+        showCalendarDialog = { trackingAllowed.value != false },
         calendarTime = calendarTime.value,
-        editingMission = editingMission.value,
-        missions = trackingAllowed.value,
-        trackingAllowed = showCalendarDialog.value,
+        editingMission = bar.value,
+        missions = missions.value,
+        trackingAllowed = trackingAllowed.value != false,
         updateTracking = vm::onChangeTrackingAllowed
     )
 }

@@ -1,5 +1,6 @@
 package app.ui.screens;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
@@ -8,14 +9,14 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class TopBarLambdas {
 
-    public static final ComposableLambdaImpl topBarLambda;
-    public static final ComposableLambdaImpl topBarActionsLambda;
+    public static final ComposableLambda topBarLambda;
+    public static final ComposableLambda topBarActionsLambda;
 
     static {
         TitleText titleText = TitleText.instance;
-        topBarLambda = new ComposableLambdaImpl(-458452849, titleText, false);
+        topBarLambda = new ComposableLambdaImpl(-458452849, false, titleText);
         TopBarContent topBarContent = TopBarContent.instance;
-        topBarActionsLambda = new ComposableLambdaImpl(-965660205, topBarContent, false);
+        topBarActionsLambda = new ComposableLambdaImpl(-965660205, false, topBarContent);
     }
     
 }
