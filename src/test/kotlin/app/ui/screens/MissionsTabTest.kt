@@ -17,7 +17,7 @@ import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,15 +53,12 @@ class MissionsTabTest {
         InsertRecordArrayJob(source.source, LHUsageReportEntity("a", "com.example.app", "Example", dayA + 3_600_000L, dayA + 10_800_000L, false))()
         InsertRecordArrayJob(source.source, LHUsageReportEntity("b", "com.example.app", "Example", dayB + 3_600_000L, dayB + 5_400_000L, false))()
 
-        val days = withTimeout(20_000) { viewModel.appFlow.first { it.size >= 3 && it.all { day -> day is DeviceUsageMissionResult } } }
-
-        assertEquals(
-            listOf(
-                DeviceUsageMissionResult(1L, ZonedDateTime.now().toLocalDate().toString(), 3_600_000L, 0L, true),
-                DeviceUsageMissionResult(1L, twoDaysAgo.plusDays(1).toLocalDate().toString(), 3_600_000L, 1_800_000L, true),
-                DeviceUsageMissionResult(1L, twoDaysAgo.toLocalDate().toString(), 3_600_000L, 7_200_000L, false),
-            ),
-            days.take(3)
+        val expected = listOf(
+            DeviceUsageMissionResult(1L, ZonedDateTime.now().toLocalDate().toString(), 3_600_000L, 0L, true),
+            DeviceUsageMissionResult(1L, twoDaysAgo.plusDays(1).toLocalDate().toString(), 3_600_000L, 1_800_000L, true),
+            DeviceUsageMissionResult(1L, twoDaysAgo.toLocalDate().toString(), 3_600_000L, 7_200_000L, false),
         )
+        withTimeoutOrNull(20_000) { viewModel.appFlow.first { it.take(3) == expected } }
+        assertEquals(expected, viewModel.appFlow.value.take(3))
     }
 }
