@@ -18,7 +18,7 @@ fun MissionCreatePrompt(
     date: LocalDate,
     typedMissionResults: ImmutableList<Mission>,
     enabled: Boolean,
-    onClickCreateMission: () -> Unit
+    onClickCreateMission: (Long?) -> Unit
 ) {
     // This is recomputed only when the results or the date change.
     val hasPlannedMission by remember(typedMissionResults, date) { derivedStateOf(structuralEqualityPolicy()) { typedMissionResults.hasPlannedMissionForDay(date) } }
@@ -26,9 +26,9 @@ fun MissionCreatePrompt(
     if (!hasPlannedMission) {
         // The wrapper keeps the same instance across recompositions while the callback is
         // unchanged.
-        val onCreateMission = remember(onClickCreateMission) { { onClickCreateMission() } }
+        val onCreateMission = remember(onClickCreateMission) { { onClickCreateMission(null) } }
         showCreateMissionCard(onCreateMission, !enabled)
-    } else DayCard(time, date, typedMissionResults, { onClickCreateMission() })
+    } else DayCard(time, date, typedMissionResults, { onClickCreateMission(it.missionId) })
 }
 
 /** Whether a typed mission result is dated [date] (results carry the ISO date, yyyy-MM-dd). */

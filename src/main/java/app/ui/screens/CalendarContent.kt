@@ -30,7 +30,7 @@ class CalendarContent(
     val selectedDay: LocalDate,
     val state: ImmutableList<Mission>,
     val showHeader: Boolean,
-    val onDayClick: (LocalDate) -> Unit,
+    val onDayClick: (Long?) -> Unit,
     val options: ImmutableList<java.time.YearMonth>,
     val columns: Int,
     val onHeaderClick: (LocalDate) -> Unit,
@@ -69,7 +69,7 @@ class CalendarContent(
                 MissionCreatePrompt(
                     dateTime, selectedDay,
                     state, showHeader,
-                    { onDayClick(selectedDay) }
+                    onDayClick
                 )
             }
             // weight(1f) gives the calendar row all the height the header row leaves free.

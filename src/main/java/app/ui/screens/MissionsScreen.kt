@@ -31,7 +31,7 @@ fun MissionsContent(
     monthlyList: ImmutableList<YearMonth>,
     selected: LocalDate,
     selectDate: (LocalDate) -> Unit,
-    toMission: (LocalDate) -> Unit,
+    toMission: (Long?) -> Unit,
     showCalendarDialog: () -> Boolean,
     calendarTime: ZonedDateTime,
     editingMission: Int,
@@ -72,7 +72,7 @@ fun MissionsContent(
         contentWindowInsets = WindowInsets.systemBars.union(WindowInsets.ime),
     )
 }
-@Composable fun MissionsScreen(vm: DayReportViewModel = hiltViewModel(), onClickCreateMission: (LocalDate) -> Unit) {
+@Composable fun MissionsScreen(vm: DayReportViewModel = hiltViewModel(), onClickCreateMission: (Long?) -> Unit) {
     // Each flow is collected only while the lifecycle is at least STARTED, and reading .value here
     // recomposes this screen on every emission.
     val storedValues = vm.monthlyFlow.collectAsStateWithLifecycle()
