@@ -2,6 +2,8 @@ package app.ui.screens
 
 import android.content.ComponentName
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
+import org.junit.After
 import app.core.AppComponent2
 import app.core.DependencyContainer
 import app.core.ModuleHolder
@@ -31,14 +33,20 @@ import org.robolectric.Shadows.shadowOf
 class MissionsTabTest {
     private val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
 
+    // The view model's flows stop with it, as when its screen leaves the back stack; none outlives the test's app.
+    private val viewModels = ViewModelStore()
+
+    @After
+    fun clear() = viewModels.clear()
+
     private fun missionsViewModel(): DayReportViewModel {
         // Robolectric connects unknown services with a null name, which Room's invalidation client refuses
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         host.freshProcess()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val component = app.generatedComponent() as AppComponent2
-        val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
-        return viewModels.getValue(DayReportViewModel::class.java).get() as DayReportViewModel
+        val providers = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+        return (providers.getValue(DayReportViewModel::class.java).get() as DayReportViewModel).also { viewModels.put("missions", it) }
     }
 
     @Test
