@@ -45,7 +45,7 @@ fun missionCard(
     val coroutineScope = rememberCoroutineScope()
     val selectedTitle = remember { mutableStateOf("") }
     val isDropdownExpanded = remember { mutableStateOf(false) }
-    // The year and month are recomputed only when selectedIndex changes.
+    // Whether the streak shows (a streak above 0), recomputed only when selectedIndex (the streak) changes.
     val yearMonth = remember(selectedIndex) {
         derivedStateOf {
             selectedIndex > 0

@@ -78,7 +78,7 @@ class CalendarContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The final argument is passed as null.
+                // The modifier keeps its default.
                 missionCard(
                     state, options, dateTime,
                     selectedDay, columns, onHeaderClick
