@@ -2,6 +2,8 @@ package app.ui.screens
 
 import android.content.ComponentName
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
+import org.junit.After
 import app.core.AppComponent2
 import app.core.DependencyContainer
 import app.core.ModuleHolder
@@ -17,7 +19,7 @@ import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,14 +33,20 @@ import org.robolectric.Shadows.shadowOf
 class MissionsTabTest {
     private val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
 
+    // The view model's flows stop with it, as when its screen leaves the back stack; none outlives the test's app.
+    private val viewModels = ViewModelStore()
+
+    @After
+    fun clear() = viewModels.clear()
+
     private fun missionsViewModel(): DayReportViewModel {
         // Robolectric connects unknown services with a null name, which Room's invalidation client refuses
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         host.freshProcess()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val component = app.generatedComponent() as AppComponent2
-        val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
-        return viewModels.getValue(DayReportViewModel::class.java).get() as DayReportViewModel
+        val providers = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+        return (providers.getValue(DayReportViewModel::class.java).get() as DayReportViewModel).also { viewModels.put("missions", it) }
     }
 
     @Test
@@ -53,15 +61,12 @@ class MissionsTabTest {
         InsertRecordArrayJob(source.source, LHUsageReportEntity("a", "com.example.app", "Example", dayA + 3_600_000L, dayA + 10_800_000L, false))()
         InsertRecordArrayJob(source.source, LHUsageReportEntity("b", "com.example.app", "Example", dayB + 3_600_000L, dayB + 5_400_000L, false))()
 
-        val days = withTimeout(20_000) { viewModel.appFlow.first { it.size >= 3 && it.all { day -> day is DeviceUsageMissionResult } } }
-
-        assertEquals(
-            listOf(
-                DeviceUsageMissionResult(1L, ZonedDateTime.now().toLocalDate().toString(), 3_600_000L, 0L, true),
-                DeviceUsageMissionResult(1L, twoDaysAgo.plusDays(1).toLocalDate().toString(), 3_600_000L, 1_800_000L, true),
-                DeviceUsageMissionResult(1L, twoDaysAgo.toLocalDate().toString(), 3_600_000L, 7_200_000L, false),
-            ),
-            days.take(3)
+        val expected = listOf(
+            DeviceUsageMissionResult(1L, ZonedDateTime.now().toLocalDate().toString(), 3_600_000L, 0L, true),
+            DeviceUsageMissionResult(1L, twoDaysAgo.plusDays(1).toLocalDate().toString(), 3_600_000L, 1_800_000L, true),
+            DeviceUsageMissionResult(1L, twoDaysAgo.toLocalDate().toString(), 3_600_000L, 7_200_000L, false),
         )
+        withTimeoutOrNull(20_000) { viewModel.appFlow.first { it.take(3) == expected } }
+        assertEquals(expected, viewModel.appFlow.value.take(3))
     }
 }
