@@ -49,9 +49,10 @@ internal fun MissionPagerContent(
     val function: (Int) -> Any = if (getState) {
         { page -> selectedDate.minusDays(page.toLong()) }
     } else {
-        // Keyed by the item's day (a key must fit in a Bundle). The pager may still ask for a page past the items
-        // while their count drops (the first load replacing the date page), where peek would throw.
-        { page -> (if (page < pagingItems.itemCount) pagingItems.peek(page)?.date else null) ?: page }
+        // Keyed by the item's day and total (a key must fit in a Bundle; each loaded block of days ends with an empty
+        // page, total -2, for the day before it, which the next block loads again). The pager may still ask for a page
+        // past the items while their count drops (the first load replacing the date page), where peek would throw.
+        { page -> (if (page < pagingItems.itemCount) pagingItems.peek(page)?.let { "${it.date}/${it.totalUsage}" } else null) ?: page }
     }
     // Slow flings settle with a 300 ms linear tween. The snap uses a very stiff spring so the page
     // locks in quickly.

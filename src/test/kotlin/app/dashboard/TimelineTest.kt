@@ -17,6 +17,7 @@ import app.model.NormalUsageState
 import app.model.TimelineData
 import app.model.UsageReport
 import app.viewmodel.HomeViewModel
+import com.fenvarex.appdetox.qualitytime.initializer.WorkManagerInitializer
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import java.time.LocalDate
 import java.time.ZoneId
@@ -25,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,9 +45,10 @@ class TimelineTest {
     private fun homeWith(vararg reports: UsageReport): HomeViewModel {
         // Robolectric connects unknown services with a null name, which Room's invalidation client refuses
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        // The start-up initializers (WorkManager among them), as the app's startup provider runs them on a device.
+        // WorkManager as the app's start-up initializer makes it (only that one: lifecycle-process's, which startup runs
+        // before it, would tie the process lifecycle to this test's application for the tests after it)
         host.freshProcess()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        WorkManagerInitializer().create(app)
         val component = app.generatedComponent() as AppComponent2
         runBlocking { InsertUsageReport(component.provideDataSource()).insert(*reports) }
         val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
