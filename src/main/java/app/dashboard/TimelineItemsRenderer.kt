@@ -56,10 +56,13 @@ class TimelineItemsRenderer(
                 usageGroupItem(entry, containerColor, expandedItems, modifier.safeClickable(onClick = onToggle))
             }
             is GroupMember2 -> {
+                // Built only when nothing is stored, so it keeps the onItemClick captured on first
+                // composition.
                 // kind 0 logs timeline_app_btn, then forwards to onItemClick.
                 val onAppClick = remember { AppClickHandler(onItemClick, 0) }
                 // kind 1 stores false for the member's group key.
                 val onToggle = remember(now, today, expandedItems, entry) { ExpandToggleAction(now, today, expandedItems, entry, 1) }
+                // Rebuilt only when expandedItems changes; entry takes no part in this check.
                 val onCollapse = remember(expandedItems) { { expandedItems } }
                 usageMemberItem(entry, containerColor, onCollapse as () -> Map<Any, Boolean>, onAppClick, modifier.safeClickable(onClick = onToggle))
             }
