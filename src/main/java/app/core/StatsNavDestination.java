@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.compose.ComposeUtils;
+import app.core.ComposeUtils;
 import app.usage.ui.UsageAlertScreens;
-import app.util3.Unit;
-import functions.LazyItemContent;
-import functions.ValueProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
 
-public final class StatsNavDestination implements LazyItemContent {
+public final class StatsNavDestination implements Function4 {
 
     public final NavHostController navController;
 
@@ -26,29 +26,29 @@ public final class StatsNavDestination implements LazyItemContent {
         Composer composer = (Composer) obj3;
         Number errorCode = (Number) obj4;
         ComposeUtils.validateAnimatedEntry(errorCode, errorAction, "$this$composable", entry, "");
-        composer.e(1946049097);
+        composer.startReplaceableGroup(1946049097);
         NavHostController navController = this.navController;
-        boolean changed = composer.I(navController);
-        Object onClick = composer.f();
+        boolean changed = composer.changed(navController);
+        Object onClick = composer.rememberedValue();
 
-        if (changed || onClick == Composer.Companion.Empty) {
+        if (changed || onClick == Composer.Companion.getEmpty()) {
             Object onClick2 = new NavActionRunner(navController, 6);
-            composer.C(onClick2);
+            composer.updateRememberedValue(onClick2);
             onClick = onClick2;
         }
-        ValueProvider onClick3 = (ValueProvider) onClick;
+        Function0 onClick3 = (Function0) onClick;
 
         boolean changed2 = ComposeUtils.rememberController(composer, 1946051536, navController);
-        Object onBack = composer.f();
+        Object onBack = composer.rememberedValue();
 
-        if (changed2 || onBack == Composer.Companion.Empty) {
+        if (changed2 || onBack == Composer.Companion.getEmpty()) {
             Object onBack2 = new NavActionRunner(navController, 7);
-            composer.C(onBack2);
+            composer.updateRememberedValue(onBack2);
             onBack = onBack2;
         }
-        ValueProvider onBack3 = (ValueProvider) onBack;
-        composer.G();
-        UsageAlertScreens.showQualityTimeScreen(onClick3, null, onBack3, composer, 0);
+        Function0 onBack3 = (Function0) onBack;
+        composer.endReplaceableGroup();
+        UsageAlertScreens.showQualityTimeScreen(onClick3, null, onBack3, composer, 0, 2);
         return Unit.INSTANCE;
     }
 }
