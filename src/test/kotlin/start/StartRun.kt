@@ -42,6 +42,9 @@ class StartRun {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // The host's part a device has: an android_id (the registration reads it).
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5a7e0c0ffee00001")
+        // Room's multi-instance invalidation service is no component Robolectric can bind (the database's client would fail on it).
+        org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
+            android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         println("Component: ${(app as? dagger.hilt.internal.GeneratedComponentManagerHolder)?.generatedComponent()?.javaClass?.name}")
         var steps = System.getProperty("start.steps").orEmpty().split("\u0001").filter { it.isNotBlank() }
         // `activity:NAME` first starts that manifest activity (".BlockActivity" is in the app's package) instead of the launcher.
