@@ -19,7 +19,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,7 +69,8 @@ class SettingsStoreTest {
         AddExcludedAppUpdate(repository, "com.b")()
         RemoveExcludedAppUpdate(repository, "com.a")()
         SetLastSyncTimeUpdate(repository, 42L)()
-        scope.cancel()
+        // The store lets go of its file when its scope has ended, not when the cancel is asked.
+        scope.coroutineContext.job.cancelAndJoin()
 
         // A second store over the same file reads back what the updaters wrote.
         val reread = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { file })).data.first()
