@@ -77,7 +77,7 @@ fun saveScheduleClickAction(
         if (startTime() >= 720L && endTime() < 720L) {
             onClickSave()
         } else {
-            coroutineScope.launch { showResourceSnackbar(snackbarHostState, activity) }
+            coroutineScope.launch { showResourceSnackbar(activity, snackbarHostState) }
         }
     } else {
         onClickSave()

@@ -4,32 +4,22 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.paging.compose.LazyPagingItems
-import app.action.NoOpSuspendContinuation
+import androidx.paging.LoadState
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * snapshotFlow turns reads of the footer paging state into a flow. Each emission goes to
- * ItemListHolder with the last-item state, snackbar host and error text.
+ * snapshotFlow turns reads of the paging load state into a flow; a failed load shows errorText in
+ * the snackbar host.
  */
 suspend fun PagingSnackbarEffect(
     footerRef: LazyPagingItems<*>,
-    lastItemRef: MutableState<String?>,
+    lastItemRef: MutableState<List<Any?>>,
     snackbarHostState: SnackbarHostState,
     errorText: String,
 )
 {
-    L7.B_2(
-        L7.r0_2.n(
-            snapshotFlow(LoadPagingAction(footerRef, 0))
-        ),
-        NoOpSuspendContinuation(3, null, 7),
-        0
-    )
-        .collect(
-            ItemListHolder(
-                0,
-                lastItemRef,
-                snackbarHostState,
-                errorText
-            )
-        )
+    // Each failed load of the alerts list shows the error text once.
+    snapshotFlow { footerRef.loadState.refresh }
+        .filterIsInstance<LoadState.Error>()
+        .collect { snackbarHostState.showSnackbar(errorText) }
 }

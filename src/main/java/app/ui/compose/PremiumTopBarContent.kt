@@ -5,12 +5,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Divider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.R
 
 internal class PremiumTopBarContent(
     private val onBackClick: () -> Unit
@@ -23,7 +26,7 @@ internal class PremiumTopBarContent(
             // the app bar gets the same click lambda across recompositions.
             val backAction = remember(onBackClick) { CallbackLambdas(onBackClick, 18) }
             TopAppBar(
-                title = SharedComposables.lambda1,
+                title = { Text(stringResource(R.string.usage_alert_title)) },
                 navigationIcon = NavigationIcons.refreshIcon(backAction),
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = Color.Unspecified

@@ -107,7 +107,7 @@ class SaveUsageAlertAction private constructor(
                 // A saved alert is always enabled and takes the picker's current limit.
                 onUpdateUsageAlert.invoke(
                     (usageProvider.invoke() as UsageAlert).copy(
-                        limit = selectedTime.longValue,
+                        value = selectedTime.longValue,
                         enabled = true
                     )
                 )
@@ -117,7 +117,7 @@ class SaveUsageAlertAction private constructor(
                 cacheForSaveOrEnable.value = Pair(
                     false,
                     (usageProvider.invoke() as UsageAlert).copy(
-                        limit = selectedTime.longValue,
+                        value = selectedTime.longValue,
                         enabled = true
                     )
                 )
@@ -143,7 +143,7 @@ class SaveUsageAlertAction private constructor(
 
                 onUpdateUsageAlert.invoke(
                     payloadAlert.copy(
-                        limit = selectedTime.longValue,
+                        value = selectedTime.longValue,
                         enabled = true
                     )
                 )
@@ -151,7 +151,7 @@ class SaveUsageAlertAction private constructor(
                 cacheForSaveOrEnable.value = Pair(
                     false,
                     (payload as UsageAlert).copy(
-                        limit = selectedTime.longValue,
+                        value = selectedTime.longValue,
                         enabled = true
                     )
                 )

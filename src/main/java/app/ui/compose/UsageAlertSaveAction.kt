@@ -31,7 +31,7 @@ class UsageAlertSaveAction(
             onUpdateUsageAlert(
                 screenUnlockUsageAlert()
                     .copy(
-                        count = selectedCount.longValue,
+                        value = selectedCount.longValue,
                         enabled = true
                     )
             )
@@ -40,7 +40,7 @@ class UsageAlertSaveAction(
             cacheForSaveOrEnable.value = false to
                     screenUnlockUsageAlert()
                         .copy(
-                            count = selectedCount.longValue,
+                            value = selectedCount.longValue,
                             enabled = true
                         )
             showRequestDrawOverlayDialog.value = true

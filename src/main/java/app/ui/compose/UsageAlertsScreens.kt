@@ -5,7 +5,9 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -14,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -129,8 +132,8 @@ object UsageAlertsScreens {
         val surface = if (isSystemInDarkTheme()) Color(0xFF292C33) else MaterialTheme.colorScheme.surface
 
         Scaffold(
-            topBar = { PremiumTopBarContent(onPopBackStack) },
-            snackbarHost = SnackbarHostContent(snackbarHostState),
+            topBar = { PremiumTopBarContent(onPopBackStack)() },
+            snackbarHost = { SnackbarHost(snackbarHostState, Modifier.navigationBarsPadding()) },
             containerColor = surface,
             contentWindowInsets = WindowInsets.systemBars
         ) { paddingValues ->
