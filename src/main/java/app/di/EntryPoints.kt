@@ -1,5 +1,10 @@
 package app.di
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.ComponentActivity
+import androidx.core.content.ContextCompat
 import app.data5.SystemStatusSource
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -15,7 +20,21 @@ interface AppDependencies
 /** The registration and statistics screens' entry point. */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
-interface AppEntryPoint
+interface AppEntryPoint {
+    fun firstGroupChecker(): SystemStatusSource
+
+    fun secondGroupChecker(): SystemStatusSource
+
+    /**
+     * Once the account is made, while the register screen still has its activity: whether every permission page
+     * (usage access, battery optimization, notifications) is already granted. The graph's register result
+     * (NavigationResultHandler kind 3) then goes to the timeline, or else to the permission pages for the new user.
+     */
+    suspend fun onRegistered(activity: ComponentActivity): Boolean =
+        firstGroupChecker().readStatus() == true && secondGroupChecker().readStatus() == true &&
+            (Build.VERSION.SDK_INT < 33 ||
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
+}
 
 /** The login screen's entry point. */
 @EntryPoint

@@ -63,6 +63,7 @@ import app.di.EntryPointLazy
 import app.viewmodel.AccountViewModel
 import app.viewmodel.Gender
 import java.time.Year
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -100,7 +101,7 @@ fun ConsentScreen(
 @Composable
 fun RegisterRoute(
     onClickShowHtml: (fileName: String) -> Unit,
-    onFinishRegister: (ComponentActivity) -> Unit,
+    onFinishRegister: (Boolean) -> Unit,
     onPopBackStack: () -> Unit,
     viewModel: AccountViewModel = hiltViewModel(),
 ) {
@@ -156,14 +157,14 @@ private fun RegisterContent(
     onGenderChange: (Gender) -> Unit,
     onYearChange: (year: Int) -> Unit,
     onClickShowHtml: (fileName: String) -> Unit,
-    onFinishRegister: (ComponentActivity) -> Unit,
+    onFinishRegister: (Boolean) -> Unit,
     onFinishRegisterEmailAccount: (String, Int, Gender, String) -> Unit,
     onFinishRegisterSnsAccount: (String, Gender, Int) -> Unit,
     onPopBackStack: () -> Unit,
     onCancelRegister: () -> Unit,
 ) {
     // This throws if the current activity is not a ComponentActivity; the same instance is passed
-    // to onRegistered and onFinishRegister.
+    // to onRegistered, whose answer goes to onFinishRegister.
     val activity = CompositionLocals.LocalActivity.current
     val context = LocalContext.current
     // Remembered so the entry point is created only once while this stays in the composition, and
@@ -219,8 +220,7 @@ private fun RegisterContent(
         // onRegistered runs before onFinishRegister, so it still gets the activity before
         // navigation leaves this screen.
         finishRegisterEvent.consume {
-            entryPoint.value.onRegistered(activity)
-            onFinishRegister(activity)
+            onFinishRegister(entryPoint.value.onRegistered(activity))
         }
     }
 
@@ -411,7 +411,7 @@ private fun CredentialsForm(
     onClickContinue: () -> Unit,
 ) {
 
-    LaunchedEffect(Unit, block = EmailInputPageTracker())
+    LaunchedEffect(Unit, block = EmailInputPageTracker(2, null) as suspend CoroutineScope.() -> Unit)
 
     val emailFocusRequester = remember { FocusRequester() }
     // Continue stays disabled until isEnabled is true, so this page cannot move on before then.
