@@ -8,8 +8,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import com.fenvarex.appdetox.qualitytime.BlockActivity;
 import com.fenvarex.appdetox.qualitytime.BreakShortcutActivity;
 import com.fenvarex.appdetox.qualitytime.LockScreenActivity;
+import com.fenvarex.appdetox.qualitytime.MainActivity;
 import com.fenvarex.appdetox.qualitytime.UsageAlertActivity;
-
 
 /**
  * Marks the host activity as injected once its context becomes available.
@@ -60,7 +60,17 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
                 mixin.getClass();
                 break;
             }
-            // Variant 3 (MainActivity) comes back from app/core/ActivityInjectionListenerPending.txt with its activity.
+            case 3: {
+                final MainBaseActivity host = (MainBaseActivity) activity;
+                if (host.injected) {
+                    break;
+                }
+                host.injected = true;
+                AppSelectionVmMixin mixin = (AppSelectionVmMixin) host.generatedComponent();
+                MainActivity typed = (MainActivity) host;
+                mixin.getClass();
+                break;
+            }
             default: {
                 final UsageAlertBaseActivity host = (UsageAlertBaseActivity) activity;
                 if (host.injected) {

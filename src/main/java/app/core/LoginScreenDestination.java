@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import E5.AuthScreensKt;
-import V3.ComposeUtils;
+import app.ui.AuthScreensKt;
+import app.core.ComposeUtils;
 
-public final class LoginScreenDestination implements u7.g_2 {
+public final class LoginScreenDestination implements kotlin.jvm.functions.Function4 {
     public final NavHostController navController;
     public final ComponentActivity activity;
 
@@ -19,46 +19,46 @@ public final class LoginScreenDestination implements u7.g_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AnimatedContentScope $this$composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer $composer = (Composer) obj3;
         ComposeUtils.validateAnimatedEntry((Number) obj4, $this$composable, "$this$composable", it, "");
-        $composer.e(1945487864);
+        $composer.startReplaceableGroup(1945487864);
         NavHostController navHostController = this.navController;
-        boolean changedInstance = $composer.I(navHostController);
-        Object loginValue = $composer.f();
-        Object empty = Composer.Companion.a;
+        boolean changedInstance = $composer.changed(navHostController);
+        Object loginValue = $composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (changedInstance || loginValue == empty) {
             loginValue = new NavRouteAction(navHostController, 3);
-            $composer.C(loginValue);
+            $composer.updateRememberedValue(loginValue);
         }
-        u7.a_2 onNavigateToLogin = (u7.a_2) loginValue;
+        kotlin.jvm.functions.Function0 onNavigateToLogin = (kotlin.jvm.functions.Function0) loginValue;
         boolean changedRegister = ComposeUtils.rememberController($composer, 1945482939, navHostController);
-        Object registerValue = $composer.f();
+        Object registerValue = $composer.rememberedValue();
         if (changedRegister || registerValue == empty) {
             registerValue = new NavRouteAction(navHostController, 4);
-            $composer.C(registerValue);
+            $composer.updateRememberedValue(registerValue);
         }
-        u7.a_2 onNavigateToRegister = (u7.a_2) registerValue;
+        kotlin.jvm.functions.Function0 onNavigateToRegister = (kotlin.jvm.functions.Function0) registerValue;
         boolean changedController = ComposeUtils.rememberController($composer, 1945495979, navHostController);
         ComponentActivity componentActivity = this.activity;
-        boolean changedItem = changedController | $composer.k(componentActivity);
-        Object itemValue = $composer.f();
+        boolean changedItem = changedController | $composer.changedInstance(componentActivity);
+        Object itemValue = $composer.rememberedValue();
         if (changedItem || itemValue == empty) {
             itemValue = new LoginResultHandler(navHostController, componentActivity, 1);
-            $composer.C(itemValue);
+            $composer.updateRememberedValue(itemValue);
         }
-        u7.f item = (u7.f) itemValue;
+        kotlin.jvm.functions.Function3 item = (kotlin.jvm.functions.Function3) itemValue;
         boolean changedForgot = ComposeUtils.rememberController($composer, 1945541961, navHostController);
-        Object forgotValue = $composer.f();
+        Object forgotValue = $composer.rememberedValue();
         if (changedForgot || forgotValue == empty) {
             forgotValue = new NavRouteAction(navHostController, 5);
-            $composer.C(forgotValue);
+            $composer.updateRememberedValue(forgotValue);
         }
-        u7.a_2 onNavigateToForgot = (u7.a_2) forgotValue;
-        $composer.G();
-        AuthScreensKt.LoginScreen(onNavigateToLogin, onNavigateToRegister, item, null, onNavigateToForgot, $composer, 0);
-        return g7.p_2.a;
+        kotlin.jvm.functions.Function0 onNavigateToForgot = (kotlin.jvm.functions.Function0) forgotValue;
+        $composer.endReplaceableGroup();
+        AuthScreensKt.LoginScreen(onNavigateToLogin, onNavigateToRegister, item, null, onNavigateToForgot, $composer, 0, 8);
+        return kotlin.Unit.INSTANCE;
     }
 }

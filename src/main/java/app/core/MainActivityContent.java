@@ -32,13 +32,13 @@ public final class MainActivityContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             MainActivity activity = target;
-            State status = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getMessageFlow(), null, (LifecycleOwner) null, null, null, composer, 0, 28);
+            State status = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getMessageFlow(), null, (LifecycleOwner) null, null, null, composer, 0, 14);
             SessionViewModel sessionViewModel = activity.getViewModel();
             Boolean value = Boolean.FALSE;
             State managedState = FlowExtKt.collectAsStateWithLifecycle(
-                    sessionViewModel.getDeviceFlow(), value, (LifecycleOwner) null, null, null, composer, 0, 28);
+                    sessionViewModel.getDeviceFlow(), value, (LifecycleOwner) null, null, null, composer, 0, 14);
             State resetState = FlowExtKt
-                    .collectAsStateWithLifecycle(activity.getViewModel().getStatusFlow(), null, (LifecycleOwner) null, null, null, composer, 0, 28);
+                    .collectAsStateWithLifecycle(activity.getViewModel().getStatusFlow(), null, (LifecycleOwner) null, null, null, composer, 0, 14);
             UiState defaults = (UiState) status.getValue();
             boolean isDeviceOwner = ((Boolean) managedState.getValue()).booleanValue();
             ZonedDateTime lastReset = (ZonedDateTime) resetState.getValue();

@@ -32,7 +32,7 @@ public final class MainActivityContent2 implements Function2 {
             ProvidedValue[] values = new ProvidedValue[3];
             MainActivity activity = this.activity;
             StateFlow stateFlow = activity.getUiState().getLiveData();
-            State selectedAndOrderedApps = FlowExtKt.collectAsStateWithLifecycle(stateFlow, (LifecycleOwner) null, null, null, composer2, 0, 14);
+            State selectedAndOrderedApps = FlowExtKt.collectAsStateWithLifecycle(stateFlow, (LifecycleOwner) null, null, null, composer2, 0, 7);
             ProvidableCompositionLocal activityLocal = CompositionLocals.INSTANCE.getLocalActivity();
             values[0] = activityLocal.provides(activity);
             Boolean isLoading = (Boolean) selectedAndOrderedApps.getValue();

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import G5.MissionsScreenKt;
-import V3.ComposeUtils;
+import app.ui.screens.MissionsScreenKt;
+import app.core.ComposeUtils;
 
-public final class MissionsRouteDestination implements u7.g_2 {
+public final class MissionsRouteDestination implements kotlin.jvm.functions.Function4 {
     public final NavHostController navController;
 
     public MissionsRouteDestination(NavHostController navHostController) {
@@ -16,22 +16,22 @@ public final class MissionsRouteDestination implements u7.g_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         ComposeUtils.validateAnimatedEntry((Number) obj4, animatedContentScope, "$this$composable", navBackStackEntry, "");
-        composer.e(1945665088);
+        composer.startReplaceableGroup(1945665088);
         NavHostController navHostController = this.navController;
-        boolean changedInstance = composer.I(navHostController);
-        Object callbackValue = composer.f();
-        if (changedInstance || callbackValue == Composer.Companion.a) {
+        boolean changedInstance = composer.changed(navHostController);
+        Object callbackValue = composer.rememberedValue();
+        if (changedInstance || callbackValue == Composer.Companion.getEmpty()) {
             callbackValue = new NavCallbackAction(navHostController, 2);
-            composer.C(callbackValue);
+            composer.updateRememberedValue(callbackValue);
         }
-        u7.c_2 onNavigate = (u7.c_2) callbackValue;
-        composer.G();
-        MissionsScreenKt.MissionsRoute(null, onNavigate, composer, 0);
-        return g7.p_2.a;
+        kotlin.jvm.functions.Function1 onNavigate = (kotlin.jvm.functions.Function1) callbackValue;
+        composer.endReplaceableGroup();
+        MissionsScreenKt.MissionsScreen(null, onNavigate, composer, 0, 1);
+        return kotlin.Unit.INSTANCE;
     }
 }

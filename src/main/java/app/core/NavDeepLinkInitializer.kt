@@ -10,9 +10,9 @@ import androidx.navigation.navDeepLink
 import app.data2.CreateScheduledBreakDestination
 import app.data2.MutedNotificationsDestination
 import app.data2.ReminderDestination
-import app.deeplinks.DeepLinks
-import app.missions.MissionsStore
-import app.notification.links.StatisticsRoute
+import app.data2.DeepLinks
+import app.navigation.MissionScreen
+import app.notification.links.StatisticsScreen
 import app.routes.FallbackRoute
 import app.routes.MainRoutes
 
@@ -20,34 +20,34 @@ class NavDeepLinkInitializer(val baseUri: Uri, val caseIndex: Int) : (Any?) -> U
     override fun invoke(p0: Any?) {
         when (caseIndex) {
             0 -> {
-                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + CreateScheduledBreakDestination.instance.buildRoute()
+                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + CreateScheduledBreakDestination.INSTANCE.buildRoute()
             }
 
             1 -> {
-                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + DeepLinks.route.buildPath()
+                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + DeepLinks.buildRoute()
             }
 
             2 -> {
-                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + MissionsStore.instance.buildRoute()
+                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + MissionScreen.route()
             }
 
             3 -> {
-                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + StatisticsRoute.INSTANCE.buildRoute()
+                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + StatisticsScreen.buildRoute()
             }
 
             4 -> {
-                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + ReminderDestination.instance.buildRoute()
+                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + ReminderDestination.buildRoute()
             }
 
             5 -> {
-                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + MutedNotificationsDestination.instance.buildRoute()
+                (p0 as NavDeepLinkDslBuilder).uriPattern = baseUri.toString() + "/" + MutedNotificationsDestination.INSTANCE.buildRoute()
             }
 
             6 -> {
                 val builder = p0 as NavGraphBuilder
                 builder.composable(MainRoutes.home.route(), content = IconButtonContent.homeScreen)
                 val route = FallbackRoute().route()
-                val arguments = listOf("usageAlertId" to NavType.e_2).map { (name, type) ->
+                val arguments = listOf("usageAlertId" to NavType.LongType).map { (name, type) ->
                     navArgument(name) { this.type = type }
                 }
                 builder.composable(

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import app.compose.ComposeUtils;
+import app.core.ComposeUtils;
 import app.ui.compose.UsageAlertsScreens;
-import app.util3.Unit;
-import functions.LazyItemContent;
-import functions.ValueProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function0;
 
-public final class OnboardingNavDestination implements LazyItemContent {
+public final class OnboardingNavDestination implements Function4 {
 
     public final NavHostController navController;
 
@@ -26,29 +26,29 @@ public final class OnboardingNavDestination implements LazyItemContent {
         Composer composer = (Composer) obj3;
         Number errorCode = (Number) obj4;
         ComposeUtils.validateAnimatedEntry(errorCode, errorAction, "$this$composable", entry, "");
-        composer.e(1945893993);
+        composer.startReplaceableGroup(1945893993);
         NavHostController navController = this.navController;
-        boolean changed = composer.I(navController);
-        Object retryAction = composer.f();
+        boolean changed = composer.changed(navController);
+        Object retryAction = composer.rememberedValue();
 
-        if (changed || retryAction == Composer.Companion.Empty) {
+        if (changed || retryAction == Composer.Companion.getEmpty()) {
             Object retryAction2 = new NavActionRunner(navController, 0);
-            composer.C(retryAction2);
+            composer.updateRememberedValue(retryAction2);
             retryAction = retryAction2;
         }
-        ValueProvider retryAction3 = (ValueProvider) retryAction;
+        Function0 retryAction3 = (Function0) retryAction;
 
         boolean changed2 = ComposeUtils.rememberController(composer, 1945896743, navController);
-        Object permissionAction = composer.f();
+        Object permissionAction = composer.rememberedValue();
 
-        if (changed2 || permissionAction == Composer.Companion.Empty) {
+        if (changed2 || permissionAction == Composer.Companion.getEmpty()) {
             Object permissionAction2 = new NavActionRunner(navController, 1);
-            composer.C(permissionAction2);
+            composer.updateRememberedValue(permissionAction2);
             permissionAction = permissionAction2;
         }
-        ValueProvider permissionAction3 = (ValueProvider) permissionAction;
-        composer.G();
-        UsageAlertsScreens.UsageAlertsScreen(retryAction3, permissionAction3, null, composer, 0);
+        Function0 permissionAction3 = (Function0) permissionAction;
+        composer.endReplaceableGroup();
+        UsageAlertsScreens.INSTANCE.UsageAlertsScreen(retryAction3, permissionAction3, null, composer, 0, 4);
 
         return Unit.INSTANCE;
     }

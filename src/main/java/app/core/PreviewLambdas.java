@@ -3,5 +3,5 @@ package app.core;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class PreviewLambdas {
-    public static final ComposableLambdaImpl preview = new ComposableLambdaImpl(-800111912, ScreenContent.ENTRY_INSTANCE, false);
+    public static final ComposableLambdaImpl preview = new ComposableLambdaImpl(-800111912, false, ScreenContent.ENTRY_INSTANCE);
 }

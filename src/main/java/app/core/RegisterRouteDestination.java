@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import E5.RegisterScreens;
-import V3.ComposeUtils;
+import app.ui.RegisterScreensKt;
+import app.core.ComposeUtils;
 
-public final class RegisterRouteDestination implements u7.g_2 {
+public final class RegisterRouteDestination implements kotlin.jvm.functions.Function4 {
     public final NavHostController navController;
     public final ComponentActivity activity;
 
@@ -19,39 +19,39 @@ public final class RegisterRouteDestination implements u7.g_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AnimatedContentScope $this$composable = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer $composer = (Composer) obj3;
         ComposeUtils.validateAnimatedEntry((Number) obj4, $this$composable, "$this$composable", it, "");
-        $composer.e(1945557564);
+        $composer.startReplaceableGroup(1945557564);
         NavHostController navHostController = this.navController;
-        boolean changedInstance = $composer.I(navHostController);
-        Object onBackValue = $composer.f();
-        Object empty = Composer.Companion.a;
+        boolean changedInstance = $composer.changed(navHostController);
+        Object onBackValue = $composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         if (changedInstance || onBackValue == empty) {
             onBackValue = new NavCallbackAction(navHostController, 1);
-            $composer.C(onBackValue);
+            $composer.updateRememberedValue(onBackValue);
         }
-        u7.c_2 onBack = (u7.c_2) onBackValue;
+        kotlin.jvm.functions.Function1 onBack = (kotlin.jvm.functions.Function1) onBackValue;
         boolean changedController = ComposeUtils.rememberController($composer, 1945565312, navHostController);
         ComponentActivity componentActivity = this.activity;
-        boolean changedResult = changedController | $composer.k(componentActivity);
-        Object onResultValue = $composer.f();
+        boolean changedResult = changedController | $composer.changedInstance(componentActivity);
+        Object onResultValue = $composer.rememberedValue();
         if (changedResult || onResultValue == empty) {
             onResultValue = new NavigationResultHandler(navHostController, componentActivity, 3);
-            $composer.C(onResultValue);
+            $composer.updateRememberedValue(onResultValue);
         }
-        u7.c_2 onResult = (u7.c_2) onResultValue;
-        boolean changedAction = ComposeUtils.rememberController($composer, 1945594353, navHostController) | $composer.k(componentActivity);
-        Object onNavActionValue = $composer.f();
+        kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) onResultValue;
+        boolean changedAction = ComposeUtils.rememberController($composer, 1945594353, navHostController) | $composer.changedInstance(componentActivity);
+        Object onNavActionValue = $composer.rememberedValue();
         if (changedAction || onNavActionValue == empty) {
             onNavActionValue = new NavigationActionHandler(navHostController, componentActivity, 4);
-            $composer.C(onNavActionValue);
+            $composer.updateRememberedValue(onNavActionValue);
         }
-        u7.a_2 onNavAction = (u7.a_2) onNavActionValue;
-        $composer.G();
-        RegisterScreens.RegisterRoute(onBack, onResult, onNavAction, null, $composer, 0);
-        return g7.p_2.a;
+        kotlin.jvm.functions.Function0 onNavAction = (kotlin.jvm.functions.Function0) onNavActionValue;
+        $composer.endReplaceableGroup();
+        RegisterScreensKt.RegisterRoute(onBack, onResult, onNavAction, null, $composer, 0, 8);
+        return kotlin.Unit.INSTANCE;
     }
 }

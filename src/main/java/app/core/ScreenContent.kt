@@ -1,67 +1,38 @@
 package app.core
 
 import androidx.compose.animation.core.SpringSpec
-import androidx.compose.material.ModalBottomSheetKt
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
-import androidx.navigation.compose.NavHostControllerKt
-import app.sellarel.ui.TimePickerScreens
-import app.util3.ItemContent
-import app.util3.ValueProvider
+import androidx.navigation.compose.rememberNavController
+import app.sellarel.ui.TimePickerScreen
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 
 class ScreenContent(@JvmField val variant: Int) :
-    ItemContent {
-    override operator fun invoke(receiver: Any, composer: Any, changed: Any): Any {
-        when (variant) {
-            0 -> {
-                composer as Composer
-                val flags = (changed as Number).toInt()
-                // Skip recomposition when nothing changed.
-                if ((flags and 0x11) == 16 && composer.s()) {
-                    composer.u()
-                } else {
-                    composer.e(-1053217086)
-                    val bottomSheetState: ModalBottomSheetState = ModalBottomSheetKt.c(
-                        SpringSpec<Float>(), false, composer, 12
-                    )
-                    composer.e(1428844590)
-                    var sheetNavigator = composer.f()
-                    val empty = Composer.Companion.a
-                    if (sheetNavigator === empty) {
-                        sheetNavigator = O0.j(bottomSheetState)
-                        composer.C(sheetNavigator)
-                    }
-                    composer.G()
-                    composer.G()
-                    val navController: NavHostController = NavHostControllerKt.b(
-                        arrayOf<Navigator<*>>(sheetNavigator as O0.j),
-                        composer
-                    )
-                    composer.e(-282109477)
-                    val controllerChanged = composer.I(navController)
-                    var controllerProvider = composer.f()
-                    if (controllerChanged || controllerProvider === empty) {
-                        controllerProvider = NavRouteAction(navController, 0)
-                        composer.C(controllerProvider)
-                    }
-                    composer.G()
-                    AppNavigation.AppNavHost(controllerProvider as ValueProvider, composer, 0)
-                }
-            }
-            else -> {
-                composer as Composer
-                val flags = (changed as Number).toInt()
-                if ((flags and 0x11) == 16 && composer.s()) {
-                    composer.u()
-                } else {
-                    TimePickerScreens.TimePickerScreen(null, composer, 0)
-                }
-            }
-        }
-        return Unit
+    (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override operator fun invoke(composer: Composer, changed: Int) =
+        ((if (variant == 0) navHost else timePicker) as (Composer, Int) -> Unit)(composer, changed)
+
+    // The graph in a bottom-sheet navigator (a spring-animated sheet state, not skipping half expanded).
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterialNavigationApi::class)
+    private val navHost: @Composable () -> Unit = {
+        val bottomSheetState: ModalBottomSheetState = rememberModalBottomSheetState(
+            ModalBottomSheetValue.Hidden, SpringSpec<Float>(), skipHalfExpanded = false
+        )
+        val sheetNavigator = remember { BottomSheetNavigator(bottomSheetState) }
+        val navController: NavHostController = rememberNavController(sheetNavigator)
+        val controllerProvider = remember(navController) { NavRouteAction(navController, 0) }
+        AppNavigation.AppNavHost(controllerProvider)
     }
+
+    private val timePicker: @Composable () -> Unit = { TimePickerScreen() }
 
     companion object {
         @JvmField

@@ -47,7 +47,7 @@ public final class SelectedAppsRoute implements Function4 {
         }
         $composer.endReplaceableGroup();
         StateFlow selectedAppResult = (StateFlow) value;
-        State selectedAppsState = FlowExtKt.collectAsStateWithLifecycle(selectedAppResult, (LifecycleOwner) null, null, null, $composer, 0, 14);
+        State selectedAppsState = FlowExtKt.collectAsStateWithLifecycle(selectedAppResult, (LifecycleOwner) null, null, null, $composer, 0, 7);
         $composer.startReplaceableGroup(1945695422);
         boolean changed = $composer.changed(selectedAppsState);
         Object cached = $composer.rememberedValue();

@@ -1,5 +1,6 @@
 package app.data5
 
+import app.data4.AppVersionValidationInfo
 import app.data4.User
 import app.network.calls.ChangePasswordSuspend
 import app.network.calls.CheckEmailSuspend
@@ -42,9 +43,10 @@ class EmailRepository(val provider: DatabaseProvider, val kind: Int) {
     suspend fun getSettings(accessToken: String, gender: String, yearOfBirth: Int, agreeType: String): Result<*> =
         client.updateProfile(accessToken, null, null, gender, yearOfBirth)
 
-    /** Whether this app version is still supported ([platform] is the platform's name). */
-    suspend fun platformInfo(versionCode: Int, platform: String): Result<*> =
+    /** Whether this app version is still supported ([platform] is the platform's name), as the app's model. */
+    suspend fun platformInfo(versionCode: Int, platform: String): Result<AppVersionValidationInfo?> =
         client.ValidateAppVersionSuspend(if (platform == "ANDROID") 1 else 0, versionCode.toString())
+            .map { it?.let { info -> AppVersionValidationInfo(info.action, info.message, info.fullerType) } }
 
     /** Has the server check a Play purchase and returns the user with the licence it grants. */
     suspend fun validatePurchase(accessToken: String, productId: String, purchaseToken: String): Result<User> =

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.animation.AnimatedContentScope
@@ -374,7 +375,7 @@ class AlertExtrasConverter private constructor(
                 // the initial load.
                 if (items.itemCount == 0) {
                     // The ranking's empty-state item (no statistics yet).
-                    scope.item(content = ComposableLambdas.lambda6)
+                    scope.item(content = ComposableLambdas.lambda6 as @Composable LazyItemScope.() -> Unit)
                 } else {
                     val itemCount = items.itemCount
                     val contentType = items.itemContentType { SwitchLambda(24).invoke(it) }
@@ -925,14 +926,17 @@ class AlertExtrasConverter private constructor(
 /**
  * The graph's destination contents are composable lambdas taking (scope, entry): classes of
  * app.core implement them as plain Function4s (scope, entry, composer, changed), the shape the
- * Compose compiler gives such a lambda, so they are handed over as one.
+ * Compose compiler gives such a lambda, so they are handed over as one; NavDestinationContent (Kotlin, whose
+ * invoke is a composable member) is called from a composable lambda.
  */
 @Suppress("UNCHECKED_CAST")
-private fun Any.asContent() = this as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+private fun Any.asContent(): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    if (this is NavDestinationContent) { { this@asContent(this, it) } } else this as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 /** The same for bottom-sheet destinations, whose scope is a ColumnScope. */
 @Suppress("UNCHECKED_CAST")
-private fun Any.asSheet() = this as @Composable ColumnScope.(NavBackStackEntry) -> Unit
+private fun Any.asSheet(): @Composable ColumnScope.(NavBackStackEntry) -> Unit =
+    if (this is NavDestinationContent) { { this@asSheet(this, it) } } else this as @Composable ColumnScope.(NavBackStackEntry) -> Unit
 
 /** A screen content held as a plain composable lambda object (Function2 of composer and flags). */
 @Suppress("UNCHECKED_CAST")
