@@ -75,7 +75,7 @@ class AccountViewModel(
 ) : ViewModel() {
     /** The outcome of the last registration: EmptyState, IdleState while it runs, then its result. */
     val registerState = MutableStateFlow<UiState>(EmptyState)
-    private val _popBackStackEvent = MutableStateFlow(UiEvent())
+    private val _popBackStackEvent = MutableStateFlow(UiEvent(consumed = true))
     private val _email: MutableStateFlow<String>
     private val _password: MutableStateFlow<String>
     private val _gender: MutableStateFlow<Gender>

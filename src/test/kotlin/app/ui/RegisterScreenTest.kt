@@ -58,6 +58,8 @@ class RegisterScreenTest {
     @After
     fun stop() = server.stop()
 
+    private var popped = 0
+
     private fun openRegisterScreen() {
         server.start(0)
         System.setProperty("qualitytime.server.url", server.url)
@@ -71,10 +73,12 @@ class RegisterScreenTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) {
-                RegisterRoute({}, { finished += it }, {}, viewModel)
+                RegisterRoute({}, { finished += it }, { popped++ }, viewModel)
             }
         }
-        // consent page, then the e-mail and password page
+        // the screen stays (nothing asked it to go back), on its consent page; then the e-mail and password page
+        compose.waitForIdle()
+        assertEquals(0, popped)
         clickShownArrow()
     }
 
