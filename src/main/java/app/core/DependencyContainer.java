@@ -131,7 +131,7 @@ public final class DependencyContainer implements ViewModelComponent, HiltViewMo
             NewUserViewModel.class, FilterViewModel.class, WebViewModel.class, SignupViewModel.class,
             null, StatsViewModel.class, SessionViewModel.class, DayReportViewModel.class,
             DashboardViewModel.class, DataSyncViewModel.class, EventChannelViewModel.class, SellaRelViewModel3.class,
-            null, AccountViewModel.class, ScheduleViewModel.class, ResourceViewModel.class,
+            PremiumViewModel.class, AccountViewModel.class, ScheduleViewModel.class, ResourceViewModel.class,
             HistoryViewModel.class, AppSelectViewModel.class, UsageAlertViewModel2.class, AppSelectionViewModel.class,
             IconPickerViewModel.class, AlarmViewModel.class, SettingsViewModel2.class, ProfileViewModel.class,
             AppUsageViewModel.class, DailyUsageViewModel.class, MutedNotificationsViewModel.class, HomeViewModel.class,

@@ -209,6 +209,10 @@ public final class SwitchingProvider implements Provider<Object> {
                 return new EventChannelViewModel();
             case 23:
                 return new SellaRelViewModel3(appComponent.provideAlarmRepository(), new SellaRelDao(appComponent.provideDataSource()), appComponent.provideUserRepository(), new SellaRelDao(dependencyContainer.component.provideDataSource()), dependencyContainer.savedStateHandle, DependencyContainer.createUsageStatsProvider(dependencyContainer));
+            case 24:
+                // Each AppQueryService gets its own freshly built TaggedHolder chain, so the two
+                // arguments share no wrapper objects.
+                return new PremiumViewModel(new EmailRepository(dependencyContainer.component.provideDataStore(), 11), appComponent.provideUserRepository(), new EmailRepository(dependencyContainer.component.provideDataStore(), 7), DependencyContainer.createNotificationProvider(dependencyContainer), new AppQueryService(new TaggedHolder(new TaggedHolder(DoubleCheck.lazy(dependencyContainer.component.syncProvider)), 24)), new AppQueryService(new TaggedHolder(new TaggedHolder(DoubleCheck.lazy(dependencyContainer.component.syncProvider)), 24)));
             case 25:
                 // This is the largest argument list. The 4, 8, 9 SystemStatusSource triple and the
                 // AppInfoRepository with 4 repeat the pattern of cases 4 and 17.
@@ -287,7 +291,7 @@ public final class SwitchingProvider implements Provider<Object> {
                 return new SettingsViewModel3(appComponent.provideUserRepository(), DependencyContainer.createRepositoryProvider(dependencyContainer), new AppInfoRepository(dependencyContainer.component.provideSystemServices(), 3), (ComposeMarker) appComponent.credentialsProvider.get(), new AppLabelResolver(appComponent.provideTaggedHolder()));
             case 41:
                 return new UsageAlertViewModel(new UsageAlertQuery(dependencyContainer.component.provideDataSource()), new SellaRelWriteDao(dependencyContainer.component.provideDataSource()), new SellaRelWriteDao(dependencyContainer.component.provideDataSource()), new UsageEntryWriter(appComponent.provideDataSource()), new GoalDao(appComponent.provideDataSource()), new AppLabelResolver(appComponent.provideTaggedHolder()), dependencyContainer.savedStateHandle);
-            // Cases 16 and 24 wait on their view models (app/core/SwitchingProviderPending.txt).
+            // Case 16 waits on its view model (app/core/SwitchingProviderPending.txt).
             default:
                 // Reached only for ids outside 0 to 41. The error's detail message is the id,
                 // which shows which value was stored at construction.

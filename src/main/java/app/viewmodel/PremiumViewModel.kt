@@ -2,10 +2,10 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data5.AppInfoRepository
 import app.data5.AppQueryService
 import app.data5.DataStoreService
 import app.data5.EmailRepository
+import app.data5.SystemStatusSource
 import app.install.referrer.PurchaseQuery
 import app.install.referrer.SessionRepository
 import app.model.NonConsumable
@@ -38,7 +38,7 @@ class PremiumViewModel(
     val billing: EmailRepository,
     val analytics: DataStoreService,
     val preferences: EmailRepository,
-    val subscriptions: AppInfoRepository,
+    val subscriptions: SystemStatusSource,
     accountPreferences: AppQueryService,
     val flags: AppQueryService,
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.data5.DataStoreMapper
 import app.util.toUiState
 import app.ui.compose2.ContentResult
 import java.util.concurrent.CancellationException
@@ -23,7 +24,8 @@ class RemoteFetch(private val owner: PremiumViewModel) {
             val response = runCatching {
                 owner.preferences.fetchUser(accessToken).getOrThrow()
             }.mapCatching { user ->
-                owner.subscriptions.saveUser(user)
+                // Stored in the settings that analytics reads (the DI hands subscriptions as a status source, with no store).
+                DataStoreMapper(owner.analytics.owner).saveUser(user)
                 user
             }
 
@@ -37,7 +39,7 @@ class RemoteFetch(private val owner: PremiumViewModel) {
                     // The fallback runs once; its success or failure is published as is.
                     owner.preferences.fetchUser(accessToken).getOrThrow()
                 }.mapCatching { user ->
-                    owner.subscriptions.saveUser(user)
+                    DataStoreMapper(owner.analytics.owner).saveUser(user)
                     user
                 }.toUiState()
             }

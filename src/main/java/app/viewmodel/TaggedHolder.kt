@@ -17,6 +17,11 @@ class TaggedHolder(
      */
     constructor(coroutineScope: CoroutineScope) : this(coroutineScope, 24)
 
+    /**
+     * A lazily built dependency is stored as the payload under type 25.
+     */
+    constructor(lazy: dagger.Lazy<*>) : this(lazy, 25)
+
     override val source: Any?
         get() = payload
 
