@@ -140,7 +140,9 @@ class StartRun {
     private fun tap(text: String) {
         for (root in roots()) {
             for (r in composeRoots(root)) {
-                val hit = texts(r.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.first.contains(text, ignoreCase = true) }?.second
+                val shown = texts(r.semanticsOwner.unmergedRootSemanticsNode)
+                val hit = (shown.firstOrNull { it.first.equals(text, ignoreCase = true) }
+                    ?: shown.firstOrNull { it.first.contains(text, ignoreCase = true) })?.second
                 if (hit != null) {
                     val b = hit.boundsInWindow
                     touch(root, b.center.x, b.center.y); return
@@ -169,7 +171,9 @@ class StartRun {
             .flatten().filterIsInstance<EditText>().firstOrNull()
         if (edit != null) { edit.setText(text); return }
         for (r in composeRoots(root)) {
-            val field = find(r.semanticsOwner.unmergedRootSemanticsNode) { it.config.contains(SemanticsProperties.EditableText) }
+            val root = r.semanticsOwner.unmergedRootSemanticsNode
+            val isField = { n: SemanticsNode -> n.config.contains(SemanticsProperties.EditableText) }
+            val field = find(root) { isField(it) && it.config.getOrNull(SemanticsProperties.Focused) == true } ?: find(root, isField)
             val action = field?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText)?.action
             if (action != null) { action(AnnotatedString(text)); return }
         }
