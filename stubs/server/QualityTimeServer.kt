@@ -114,6 +114,13 @@ class QualityTimeServer(
         http = null
     }
 
+    // An email account made earlier (on another device), for a run that logs in to it.
+    @Synchronized
+    fun addAccount(email: String, password: String) {
+        val account = Account(ids.getAndIncrement(), email, password, "EMAIL", email)
+        accounts[account.userId] = account
+    }
+
     // The IFTTT side of the service: a command for the devices of the account with this email.
     @Synchronized
     fun queueCommand(email: String, name: String, parameters: String) {
@@ -338,8 +345,8 @@ class QualityTimeServer(
     }
 
     private fun loginWithEmail(p: Map<String, Any?>): Reply {
-        val account = findByEmail(str(p, "identity"))
-        if (account == null || account.password == null || account.password != str(p, "password")) {
+        val account = findByEmail(str(p, "identity")) ?: throw Failure(EMAIL_NOT_FOUND, "no account with this email")
+        if (account.password == null || account.password != str(p, "password")) {
             throw Failure(WRONG_EMAIL_OR_PASSWORD, "wrong email or password")
         }
         return ok(activate(account, p, false))

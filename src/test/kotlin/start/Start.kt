@@ -8,7 +8,8 @@ import kotlin.system.exitProcess
  * Robolectric (the host's part only), then the user steps given as arguments, printing what is on
  * the screen after each and saving a PNG of it under target/start/.
  * Steps: `tap:TEXT` (tap the node or view showing TEXT), `type:TEXT` (into the focused or first
- * field), `back`, `wait:MS`; a first step `activity:NAME` starts that manifest activity instead of the launcher.
+ * field), `back`, `wait:MS`; a first step `activity:NAME` starts that manifest activity instead of the launcher,
+ * and a first `account:EMAIL/PASSWORD` gives the server stand-in that email account before the app starts.
  */
 object Start {
     @JvmStatic
@@ -18,7 +19,13 @@ object Start {
         // The device runtime's default handler for uncaught exceptions (as the test runs get it).
         host.HostRuntime().testRunStarted(null)
         // The app's server stand-in, on this machine; the app's Retrofit client reads its address.
-        val port = server.QualityTimeServer().start(0)
+        val standIn = server.QualityTimeServer()
+        val port = standIn.start(0)
+        // `account:EMAIL/PASSWORD` first: the server knows that email account already (made on another device).
+        args.firstOrNull()?.takeIf { it.startsWith("account:") }?.removePrefix("account:")?.split('/', limit = 2)?.let { (email, password) ->
+            standIn.addAccount(email, password)
+            System.setProperty("start.steps", args.drop(1).joinToString("\u0001"))
+        }
         System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")
         val result = JUnitCore().run(StartRun::class.java)
         result.failures.forEach { println(it.trace) }

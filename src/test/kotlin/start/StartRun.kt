@@ -66,7 +66,8 @@ class StartRun {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                 step.startsWith("type:") -> type(step.removePrefix("type:"))
                 step == "back" -> top().onBackPressedDispatcherOrFinish()
-                step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong())
+                // the app's network calls and IO work run on real threads: the time passes for them too
+                step.startsWith("wait:") -> repeat((step.removePrefix("wait:").toLong() / 50).toInt()) { Thread.sleep(50); idle(50) }
                 else -> error("unknown step: $step")
             }
             settle()
@@ -87,7 +88,7 @@ class StartRun {
 
     /** Lets animations finish and starts the activities the app asked for, as the system would. */
     private fun settle() {
-        repeat(5) { idle(100) }
+        repeat(10) { idle(100) }
         val app = RuntimeEnvironment.getApplication()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: (activities.lastOrNull()?.let { shadowOf(it).nextStartedActivity }) ?: break
@@ -110,7 +111,16 @@ class StartRun {
         val own = (c.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
             listOfNotNull(c.getOrNull(SemanticsProperties.EditableText)?.text) +
             c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).map { it to node }
-        return own + node.children.flatMap(::texts)
+        val below = node.children.flatMap(::texts)
+        // A control that shows no text (an icon alone, e.g. the register pages' forward arrow) reads "[button]".
+        val button = if (own.isEmpty() && below.isEmpty() && c.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) listOf("[button]" to node) else emptyList()
+        return own + button + below
+    }
+
+    /** The texts of the nodes that lie on the screen (a pager's pages beside the current one are left out). */
+    private fun shown(r: ViewRootForTest, root: View) = texts(r.semanticsOwner.unmergedRootSemanticsNode).filter {
+        val b = it.second.boundsInWindow
+        b.right > 0 && b.bottom > 0 && b.left < root.width && b.top < root.height
     }
 
     private fun viewTexts(v: View): List<Pair<String, View>> = when {
@@ -128,7 +138,7 @@ class StartRun {
         println("== after '$step': ${a.javaClass.name}")
         roots().forEach { root ->
             viewTexts(root).forEach { println("  [view] ${it.first}") }
-            composeRoots(root).forEach { r -> texts(r.semanticsOwner.unmergedRootSemanticsNode).forEach { println("  ${it.first}") } }
+            composeRoots(root).forEach { r -> shown(r, root).forEach { println("  ${it.first}") } }
             val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))
             val f = File("target/start/screen-${shot++}.png"); f.parentFile.mkdirs()
@@ -140,7 +150,7 @@ class StartRun {
     private fun tap(text: String) {
         for (root in roots()) {
             for (r in composeRoots(root)) {
-                val shown = texts(r.semanticsOwner.unmergedRootSemanticsNode)
+                val shown = shown(r, root)
                 val hit = (shown.firstOrNull { it.first.equals(text, ignoreCase = true) }
                     ?: shown.firstOrNull { it.first.contains(text, ignoreCase = true) })?.second
                 if (hit != null) {

@@ -164,7 +164,7 @@ internal fun LoginScreen(
 
     Scaffold(
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
-        containerColor = MaterialTheme.colorScheme.background,
+        containerColor = MaterialTheme.colorScheme.primary,
     ) { innerPadding ->
         val pagerState = rememberPagerState(pageCount = { pages.size })
         Column(
@@ -264,6 +264,7 @@ fun EmailLoginButton(onClickEmailLogin: () -> Unit) {
             ),
         colors = ButtonDefaults.buttonColors(
             containerColor = Color.White,
+            contentColor = Color.Black,
         ),
     ) {
         Text(text = stringResource(R.string.log_in_with_email))
@@ -307,8 +308,10 @@ fun TermsNotice(onClickShowHtml: (String) -> Unit) {
             textAlign = TextAlign.Center,
         )
         Row {
-            TextButton(onClick = { onClickShowHtml("terms") }) { Text(stringResource(R.string.login_screen_terms_of_use)) }
-            TextButton(onClick = { onClickShowHtml("privacy") }) { Text(stringResource(R.string.login_screen_privacy_policy)) }
+            // On the login page's primary background the links take the page's content colour.
+            val linkColors = ButtonDefaults.textButtonColors(contentColor = Color.White)
+            TextButton(onClick = { onClickShowHtml("terms") }, colors = linkColors) { Text(stringResource(R.string.login_screen_terms_of_use)) }
+            TextButton(onClick = { onClickShowHtml("privacy") }, colors = linkColors) { Text(stringResource(R.string.login_screen_privacy_policy)) }
         }
     }
 }

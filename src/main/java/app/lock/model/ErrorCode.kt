@@ -2,8 +2,43 @@ package app.lock.model
 
 /**
  * Error codes of the app's server (10000 is success). A reply's code is reported by the name of
- * the entry with that [code]; a name that matches none reads as GENERAL_UNKNOWN_ERROR.
+ * the entry with that [code]; a name that matches none reads as GENERAL_UNKNOWN_ERROR. The order is
+ * the one getErrorMessageResId maps to messages (by ordinal), so entries are only added at the end.
  */
 enum class ErrorCode(val code: Int) {
     GENERAL_UNKNOWN_ERROR(10001),
+    INVALID_REQUEST(10002),
+    INVALID_TOKEN(11005),
+    EMAIL_NOT_FOUND(11003),
+    WRONG_EMAIL_OR_PASSWORD(11002),
+    EMAIL_NOT_VERIFIED(11006),
+    SERVER_ERROR(10003),
+    PASSWORD_TOO_SHORT(11007),
+    INVALID_EMAIL(11008),
+    ACCOUNT_DISABLED(11009),
+    REPORTS_NOT_SAVED(13001),
+    DEVICE_ALREADY_BOUND(11011),
+    NOT_PREMIUM(12002),
+    PURCHASE_NOT_VALID(12001),
+    MISSING_PARAMETER(10004),
+    UNLOCK_COUNTS_NOT_SAVED(13002),
+    DEVICE_INFO_NOT_SAVED(13003),
+    DEVICE_NOT_FOUND(11013),
+    SETTINGS_NOT_CONFIRMED(13004),
+    COMMANDS_NOT_CONFIRMED(13005),
+    DIAGNOSTIC_NOT_SAVED(13006),
+    BACKUP_NOT_FOUND(13007),
+    USER_INFO_NOT_SAVED(13008),
+    LOCATION_NOT_SAVED(13009),
+    APP_LIST_NOT_SAVED(13010),
+    TRIGGERS_NOT_SAVED(13011),
+    TRIGGER_NOT_FOUND(13012),
+    PUSH_TOKEN_NOT_SAVED(13013),
+    VERSION_NOT_CHECKED(13014),
+    LOGOUT_FAILED(13015),
+    TOKEN_EXPIRED(11012),
+    SESSION_ENDED(11014),
+    PURCHASE_NOT_RESTORED(12003),
+    EMAIL_ALREADY_REGISTERED(11001),
+    SERVICE_UNAVAILABLE(10005),
 }
