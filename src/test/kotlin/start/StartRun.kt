@@ -137,10 +137,11 @@ class StartRun {
         }
         println("== after '$step': ${a.javaClass.name}")
         roots().forEach { root ->
-            viewTexts(root).forEach { println("  [view] ${it.first}") }
-            composeRoots(root).forEach { r -> shown(r, root).forEach { println("  ${it.first}") } }
+            // drawn first: a frame lays out what the last steps composed, and the texts follow that layout
             val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))
+            viewTexts(root).forEach { println("  [view] ${it.first}") }
+            composeRoots(root).forEach { r -> shown(r, root).forEach { println("  ${it.first}") } }
             val f = File("target/start/screen-${shot++}.png"); f.parentFile.mkdirs()
             f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("  (picture: ${f.path})")
