@@ -152,11 +152,18 @@ class StartRun {
         for (root in roots()) {
             for (r in composeRoots(root)) {
                 val shown = shown(r, root)
-                val hit = (shown.firstOrNull { it.first.equals(text, ignoreCase = true) }
-                    ?: shown.firstOrNull { it.first.contains(text, ignoreCase = true) })?.second
-                if (hit != null) {
+                val match = shown.firstOrNull { it.first.equals(text, ignoreCase = true) }
+                    ?: shown.firstOrNull { it.first.contains(text, ignoreCase = true) }
+                if (match != null) {
+                    val (all, hit) = match
                     val b = hit.boundsInWindow
-                    touch(root, b.center.x, b.center.y); return
+                    // TEXT inside a longer text (a link in a sentence) is tapped where it is drawn
+                    val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+                    hit.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
+                    val at = all.indexOf(text, ignoreCase = true)
+                    val box = layouts.firstOrNull()?.takeIf { all.length > text.length && at >= 0 }?.getBoundingBox(at + text.length / 2)
+                    if (box != null) touch(root, b.left + box.center.x, b.top + box.center.y) else touch(root, b.center.x, b.center.y)
+                    return
                 }
             }
             val v = viewTexts(root).firstOrNull { it.first.contains(text, ignoreCase = true) }?.second

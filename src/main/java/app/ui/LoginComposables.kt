@@ -39,7 +39,6 @@ import app.R
 import app.ui.compose2.EmptyDefaults
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.height
-import androidx.compose.material3.TextButton
 import androidx.compose.ui.res.painterResource
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultRegistryOwner
@@ -53,6 +52,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import app.di.LoginEntryPoint
 import app.viewmodel.CredentialLoginViewModel
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.UrlAnnotation
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
 
 /**
  * One introduction page: the image on top, a spacer, then the text, all centered in the available
@@ -297,21 +304,31 @@ fun GoogleLoginButton(
 }
 
 /**
- * The terms line under the buttons: the Terms of Use and the Privacy Policy open as HTML pages.
+ * The terms line under the buttons: its "Terms of Use" and "Privacy Policy" are links to the pages' addresses,
+ * which PolicyLinkClickHandler logs and opens as HTML pages.
  */
+@OptIn(ExperimentalTextApi::class)
 @Composable
 fun TermsNotice(onClickShowHtml: (String) -> Unit) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(
-            text = stringResource(R.string.login_screen_terms_agreement_description_2, stringResource(R.string.app_name)),
-            modifier = Modifier.padding(horizontal = 16.dp),
-            textAlign = TextAlign.Center,
-        )
-        Row {
-            // On the login page's primary background the links take the page's content colour.
-            val linkColors = ButtonDefaults.textButtonColors(contentColor = Color.White)
-            TextButton(onClick = { onClickShowHtml("terms") }, colors = linkColors) { Text(stringResource(R.string.login_screen_terms_of_use)) }
-            TextButton(onClick = { onClickShowHtml("privacy") }, colors = linkColors) { Text(stringResource(R.string.login_screen_privacy_policy)) }
+    val text = stringResource(R.string.login_screen_terms_agreement_description_2, stringResource(R.string.app_name))
+    val termsOfUseUrl = stringResource(R.string.url_terms_of_use)
+    val links = listOf(
+        stringResource(R.string.login_screen_terms_of_use) to termsOfUseUrl,
+        stringResource(R.string.login_screen_privacy_policy) to stringResource(R.string.url_privacy_policy),
+    )
+    val annotated = buildAnnotatedString {
+        append(text)
+        for ((label, url) in links) {
+            val start = text.indexOf(label)
+            if (start < 0) continue
+            addUrlAnnotation(UrlAnnotation(url), start, start + label.length)
+            addStyle(SpanStyle(textDecoration = TextDecoration.Underline), start, start + label.length)
         }
     }
+    ClickableText(
+        text = annotated,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        style = LocalTextStyle.current.copy(color = LocalContentColor.current, textAlign = TextAlign.Center),
+        onClick = remember(annotated, onClickShowHtml) { PolicyLinkClickHandler(annotated, onClickShowHtml, termsOfUseUrl, 0) },
+    )
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsHolder
+import app.action.logEvent
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 

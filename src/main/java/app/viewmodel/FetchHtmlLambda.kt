@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.core.text.HtmlCompat
 import app.util.toUiState
+import app.base.util.DebugFlags
 import org.jsoup.Jsoup
 
 /**
@@ -9,7 +10,7 @@ import org.jsoup.Jsoup
  */
 internal fun WebViewModel.fetchHtml() =
     runCatching {
-        Jsoup.connect(pageUrl!!).get().body().html()
+        Jsoup.connect(DebugFlags.resolvePageUrl(pageUrl!!)).get().body().html()
     }.mapCatching {
         HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }.toUiState()

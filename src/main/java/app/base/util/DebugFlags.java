@@ -15,6 +15,16 @@ public final class DebugFlags {
         return System.getProperty("qualitytime.server.url", defaultUrl);
     }
 
+    /**
+     * A page of the app's web site (https://www.app-site.example/...): on the server that qualitytime.server.url
+     * points a run at, when it is set (it serves the site's pages too), else the address itself.
+     */
+    public static String resolvePageUrl(String url) {
+        String server = System.getProperty("qualitytime.server.url");
+        if (server == null || !url.startsWith("https://www.app-site.example/")) return url;
+        return (server.endsWith("/") ? server : server + "/") + url.substring("https://www.app-site.example/".length());
+    }
+
     /** Debug mode: on when the system property qualitytime.debug is true. */
     public static boolean isEnabled() {
         return Boolean.getBoolean("qualitytime.debug");
