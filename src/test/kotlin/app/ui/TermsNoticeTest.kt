@@ -1,0 +1,71 @@
+package app.ui
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.SavedStateHandle
+import app.R
+import app.ui.compose2.ContentResult
+import app.ui.compose2.EmptyState
+import app.ui.compose2.IdleState
+import app.viewmodel.WebViewModel
+import java.net.URLDecoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.QualityTimeServer
+
+/** The login page's terms line: a link of the sentence opens its page, loaded by the HTML sheet's view model. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out as drawn, so the link's place in the sentence is real
+class TermsNoticeTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val server = QualityTimeServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun thePrivacyPolicyLinkOpensThePage() {
+        server.start(0)
+        System.setProperty("qualitytime.server.url", server.url)
+        val app = RuntimeEnvironment.getApplication()
+        val opened = mutableListOf<String>()
+        compose.setContent { TermsNotice { opened += it } }
+
+        // tap the link where it is drawn in the sentence
+        val label = app.getString(R.string.login_screen_privacy_policy)
+        val node = compose.onNode(hasText(label, substring = true))
+        val text = node.fetchSemanticsNode().config[SemanticsProperties.Text].first().text
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val box = layouts.first().getBoundingBox(text.indexOf(label) + label.length / 2)
+        node.performTouchInput { click(box.center) }
+        compose.waitForIdle()
+
+        // the sheet's argument is the page's address (the graph's route decodes it)
+        val url = URLDecoder.decode(opened.single(), "UTF-8")
+        assertEquals(app.getString(R.string.url_privacy_policy), url)
+        val viewModel = WebViewModel(SavedStateHandle(mapOf("url" to url)))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiStateFlow.value.let { it == EmptyState || it == IdleState } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val page = viewModel.uiStateFlow.value
+        assertTrue("$page", page is ContentResult<*> && page.content.toString().contains("Privacy policy of this test server"))
+    }
+}
