@@ -26,6 +26,8 @@ import app.model.UsageAlert
 import app.model.UsageReport
 import app.monitor.AppUsageMonitor
 import app.navigation.DeepLinkBuilder
+import app.service.tasks.ForegroundFlowCollector
+import app.service.tasks.ScreenOnCollector
 import app.util.AppHelpers
 import app.scheduler.BLOCK_ACTIVITY
 import app.scheduler.LOCK_SCREEN_ACTIVITY
@@ -265,36 +267,14 @@ class ObserveLockScreenTask(private val service: QTService, completion: Continua
     }
 }
 
-/** Counts each unlock of the device into today's unlock count. */
+/** Counts each unlock of the device into today's unlock count (the service's collector of unlocks). */
 class ObserveScreenStateTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        (service.screenState.value as Flow<String?>).collect { event ->
-            if (event != Intent.ACTION_USER_PRESENT) return@collect
-            val today = startOfToday()
-            val count = service.eventReader.getUnlockCountBetween(today, today).first()
-            service.usageRepository.writeEntries(app.model.UnlocksCountRecord(today, count + 1, false))
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = ScreenOnCollector(service)(scope)
 }
 
-/** Records the app usage: a report for each stay of an app in the foreground. */
+/** Records the app usage: a report for each stay of an app in the foreground (the service's collector of reports). */
 class ObserveUsageTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        var current: String? = null
-        var since = 0L
-        service.foregroundAppFlow.collect { app ->
-            val now = System.currentTimeMillis()
-            val previous = current
-            if (previous != null && previous != app) {
-                val label = runCatching {
-                    service.packageManager.getApplicationLabel(service.packageManager.getApplicationInfo(previous, 0)).toString()
-                }.getOrNull()
-                service.appUsageTracker.insert(UsageReport(UUID.randomUUID().toString(), previous, label, since, now, false))
-            }
-            if (previous != app) since = now
-            current = app
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = ForegroundFlowCollector(service)(scope)
 }
 
 /** Shows the usage alert of the app in the foreground once today's use of it reaches the alert's limit. */

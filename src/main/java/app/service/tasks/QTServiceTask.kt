@@ -69,7 +69,7 @@ class QTServiceTask(
                         val value = value as AppInfo?
                         val repository = service.setLatestAppInfo.repository
                         val entity = if (value != null) {
-                            AppInfoEntity(value.category, value.packageName, value.timestamp, value.label)
+                            AppInfoEntity(value.state, value.packageName, value.timestamp, value.className)
                         } else {
                             null
                         }
@@ -110,14 +110,14 @@ class QTServiceTask(
         // Waits at most three seconds for the call to be handled, then carries on even if it never
         // finishes.
         withTimeoutOrNull(3000L) { service.awaitCallHandled() }
-        val settings = service.getSettings().invoke().first()
+        val settings = service.getSettings().first()
         // An id of -1 means there is no active lock
         val lock = settings.lock.takeIf { it.id != -1L }
 
         // The call count rises only while a lock is active; the muted notification is stored
         // either way.
         if (lock != null) {
-            service.setLock(lock.copy(callCount = lock.callCount + 1))
+            service.setLock(lock.copy(blockedCalls = lock.blockedCalls + 1))
         }
         val repository = service.insertMutedNotifications.repository
         // A missing caller string is stored as an empty string.
@@ -172,27 +172,27 @@ class QTServiceTask(
             // row.
             breakTime = BreakTime(
                 current.id,
-                current.duration + 1000,
-                current.date
+                current.date,
+                current.value + 1000
             )
         } else {
             breakTime = BreakTime(
                 0L,
-                1000L,
-                ZonedDateTime.now().toLocalDate().toString()
+                ZonedDateTime.now().toLocalDate().toString(),
+                1000L
             )
         }
         val repository = insertBreakTime.repository
-        val entity = BreakTimeEntity(breakTime.id, breakTime.duration, breakTime.date)
+        val entity = BreakTimeEntity(breakTime.id, breakTime.date, breakTime.value)
         val dataSource = repository.dataSource
         withContext(Dispatchers.IO) { dataSource.insertBreakTime(entity) }
     }
 
     private suspend fun deleteOldUsageReports(value: ZonedDateTime) {
         // A null user gets the six-month window.
-        val user = service.getUser().first()
+        val user = service.getSignedInUser().first()
         // Keeps two years of history for one licence tier and six months otherwise
-        val time = if (user?.licenseTier == LicenseTier.PREMIUM) {
+        val time = if (user?.userType == LicenseTier.PAID) {
             value.minusYears(2L)
         } else {
             value.minusMonths(6L)
@@ -220,8 +220,8 @@ class QTServiceTask(
                 )
             )
         } else {
-            val count = unlocksCount.count ?: 0L
-            service.updateUnlocksCount(unlocksCount.copy(count = count + 1))
+            val count = unlocksCount.unlocksCount ?: 0L
+            service.updateUnlocksCount(unlocksCount.copy(unlocksCount = count + 1))
         }
     }
 }

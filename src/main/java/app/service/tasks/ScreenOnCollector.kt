@@ -7,6 +7,7 @@ import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
@@ -19,7 +20,7 @@ class ScreenOnCollector(
         // errors raised there. Collection pauses while the lifecycle is below STARTED.
         callbackFlow(ScreenStateCallback(false, source))
             .flowOn(Dispatchers.IO)
-            .catch(IndexedSuspendLambda(26))
+            .catch(IndexedSuspendLambda(3, null, 26) as suspend FlowCollector<Boolean>.(Throwable) -> Unit)
             .flowWithLifecycle(service.lifecycle)
             .collect(QTServiceTask(service, 5))
     }

@@ -7,7 +7,11 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.os.Looper
 import app.core.AppComponent2
+import app.data5.BreakRepository
+import app.data5.ScreenUnlockDao
 import app.data5.SellaRelDao
+import app.util.AppHelpers
+import java.time.ZonedDateTime
 import app.lock.model.IconType
 import app.lock.model.LockType
 import app.model.ImmediateLock
@@ -88,5 +92,48 @@ class QTServiceTest {
         }
         assertEquals(BLOCK_ACTIVITY, shown.component!!.className)
         assertEquals(lockId, shown.getLongExtra("lockId", -1L))
+    }
+
+    private val startIntent = Intent("com.fenvarex.appdetox.qualitytime.action.START_QT_SERVICE")
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { what }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun eachUnlockOfTheDeviceCountsIntoTodaysUnlocks() {
+        val component = app.generatedComponent() as AppComponent2
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+        waitFor("no unlock receiver") {
+            shadowOf(app).registeredReceivers.any {
+                it.intentFilter.hasAction(Intent.ACTION_USER_PRESENT) && !it.intentFilter.hasAction(Intent.ACTION_SCREEN_ON)
+            }
+        }
+        repeat(2) { app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT)); shadowOf(Looper.getMainLooper()).idle() }
+
+        val today = AppHelpers.startOfDayMillis(ZonedDateTime.now())
+        val unlocks = ScreenUnlockDao(component.provideDataSourceProvider())
+        waitFor("unlocks not counted") { runBlocking { unlocks.getUnlockCountBetween(today, today).first() } == 2L }
+    }
+
+    @Test
+    fun anAppLeavingTheForegroundIsRecordedAsAUsageReport() {
+        val component = app.generatedComponent() as AppComponent2
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val start = System.currentTimeMillis() - 2_000
+        usage.addEvent("com.example.mail", start, UsageEvents.Event.ACTIVITY_RESUMED)
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+        Thread.sleep(1_500)
+        usage.addEvent("com.example.game", System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+
+        val reports = BreakRepository(component.provideDataSourceProvider())
+        waitFor("no usage report") {
+            runBlocking { reports.getUsageReports(start - 60_000, System.currentTimeMillis()) }.any { it.packageName == "com.example.mail" }
+        }
     }
 }

@@ -1,0 +1,126 @@
+package app.service.tasks
+
+import app.dao.UsageRepository
+import app.data.entity.BreakTimeEntity
+import app.data.entity.LHUsageReportEntity
+import app.data.entity.MutedNotificationsEntity
+import app.data4.User
+import app.data5.DataStoreMapper
+import app.data5.DataStoreService
+import app.database.adapters.boolOrNull
+import app.database.adapters.first
+import app.database.adapters.longOrNull
+import app.database.adapters.read
+import app.database.adapters.write
+import app.model.BreakTime
+import app.model.Settings2
+import app.model.TimestampHolder
+import app.model.UnlocksCountRecord
+import app.model.UsageReport
+import app.monitor.AppUsageMonitor
+import com.fenvarex.appdetox.qualitytime.core.model.AppInfoEntity
+import com.fenvarex.appdetox.qualitytime.core.model.AppInfoEntityJsonAdapter
+import com.fenvarex.appdetox.qualitytimeforself.service.QTService
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+// The use cases QTService's collectors (this package) call on the service, over the data sources the DI
+// hands the service: `service.useCase.repository` is the repository, its `dataSource` the source it reads
+// (the app's database, the settings store, or the device's managers for the screen and calls).
+
+class ServiceUseCase<R>(val repository: R)
+
+class ServiceRepository<S>(val dataSource: S)
+
+/** The app's database source (QualityTimeDatabase's DAOs). */
+private val QTService.local get() = ServiceUseCase(ServiceRepository(usageRepository.holder.source))
+
+/** The settings source (settings.pb and the app's Moshi). */
+private val QTService.settingsSource get() = ServiceUseCase(ServiceRepository(blockingStateStore.owner.payload as UsageRepository))
+
+/** The device's managers (screen, telephony). */
+private val QTService.device get() = ServiceUseCase(ServiceRepository(componentHolder.holder.source as AppUsageMonitor))
+
+val QTService.setLatestAppInfo get() = settingsSource
+val QTService.insertBreakTime get() = local
+val QTService.getOneBreakTimeByDate get() = local
+val QTService.deleteLHUsageReportByTime get() = local
+val QTService.findDuplicatedRow get() = local
+val QTService.getLatestUsage get() = local
+val QTService.getUnlocksCountByDate get() = local
+val QTService.insertMutedNotifications get() = local
+val QTService.isScreenOn get() = device
+val QTService.endCall get() = device
+
+suspend fun ServiceRepository<UsageRepository>.getOneBreakTimeByDate(date: String): BreakTime? =
+    dataSource.getBreakTimeByDate(date)?.let { BreakTime(it.id, it.date, it.value) }
+
+/** The stored report of [packageName] that started at [startTime], or null. */
+suspend fun ServiceRepository<UsageRepository>.findDuplicatedRow(packageName: String, startTime: Long): LHUsageReportEntity? =
+    runCatching { dataSource.findReportByPackageAndStart(packageName, startTime) }.getOrNull()
+
+/** The report that ended last, or null with none stored. */
+suspend fun ServiceRepository<UsageRepository>.getLatestUsage(): UsageReport? =
+    dataSource.getLatestReport()?.let { UsageReport(it.uid, it.packageName, it.appName, it.startTime, it.endTime, it.sent) }
+
+/** The unlock count row of the day starting at [date], or null before the day's first unlock. */
+suspend fun ServiceRepository<UsageRepository>.getUnlocksCountByDate(date: Long): UnlocksCountRecord? =
+    dataSource.qualityTimeDatabase.get().read("SELECT * FROM screen_unlock_count WHERE date = ?", date) { c ->
+        c.first { UnlocksCountRecord(it.longOrNull("date"), it.longOrNull("unlock_count"), it.boolOrNull("is_sent"), it.boolOrNull("need_remind")) }
+    }
+
+suspend fun QTService.getUnlocksCountByDate(date: Long) = getUnlocksCountByDate.repository.getUnlocksCountByDate(date)
+
+suspend fun UsageRepository.insertBreakTime(entity: BreakTimeEntity) = qualityTimeDatabase.get().breakTimeDao().insert(entity)
+
+suspend fun UsageRepository.insertMutedNotification(entity: MutedNotificationsEntity) = insertUsageReports(arrayOf(entity))
+
+/** Deletes the usage reports that ended at or before [time]. */
+suspend fun UsageRepository.deleteLHUsageReportByTime(time: Long) = qualityTimeDatabase.get().let { db ->
+    db.write { db.openHelper.writableDatabase.execSQL("DELETE FROM app_usage_report_v3 WHERE end_time <= ?", arrayOf<Any>(time)) }
+}
+
+/** Keeps the app last seen in the foreground (JSON in the settings; null clears it). */
+suspend fun UsageRepository.setLatestAppInfo(entity: AppInfoEntity?) {
+    val json = entity?.let { AppInfoEntityJsonAdapter(qualityTimeDatabase.get() as Moshi).toJson(it) } ?: ""
+    rankCriteriaDatabase.get().updateData { it.toBuilder().apply { setName(json) }.build() }
+}
+
+operator fun DataStoreService.invoke(): Flow<Settings2> = getDataStoreFlow()
+
+/** The signed-in user (Context.getUser, a member, takes the use case's first name). */
+fun QTService.getSignedInUser(): Flow<User?> = DataStoreMapper(blockingStateStore.owner).getMappedData()
+
+suspend fun QTService.setLock(lock: TimestampHolder) = blockingStateStore.save(lock)
+
+fun QTService.startUsageAlert(usageAlertId: Long) = showUsageAlert(usageAlertId)
+
+suspend fun QTService.insertLHUsageReport(reports: Array<UsageReport>) = appUsageTracker.insert(*reports)
+
+suspend fun QTService.insertUnlocksCount(records: Array<UnlocksCountRecord>) = usageRepository.writeEntries(*records)
+
+suspend fun QTService.updateUnlocksCount(record: UnlocksCountRecord) = usageRepository.writeEntries(record)
+
+/** Ends the ringing call, trying again until it has ended. */
+suspend fun QTService.awaitCallHandled() = coroutineScope { EndCallRetryTask(this@awaitCallHandled)(this) }
+
+/** A report of each stay of an app in the foreground, sent as the next app comes to the foreground. */
+val QTService.foregroundFlow: Lazy<Flow<UsageReport>>
+    get() = lazyOf(flow {
+        var current: String? = null
+        var since = 0L
+        foregroundAppFlow.collect { app ->
+            val now = System.currentTimeMillis()
+            val previous = current
+            if (previous != null && previous != app) {
+                val label = runCatching {
+                    packageManager.getApplicationLabel(packageManager.getApplicationInfo(previous, 0)).toString()
+                }.getOrNull()
+                emit(UsageReport(previous, label, since, now))
+            }
+            if (previous != app) since = now
+            current = app
+        }
+    })
