@@ -28,6 +28,7 @@ import app.monitor.AppUsageMonitor
 import app.navigation.DeepLinkBuilder
 import app.service.tasks.ForegroundFlowCollector
 import app.service.tasks.ScreenOnCollector
+import app.service.tasks.UnlockFlowCollector
 import app.util.AppHelpers
 import app.scheduler.BLOCK_ACTIVITY
 import app.scheduler.LOCK_SCREEN_ACTIVITY
@@ -160,14 +161,8 @@ class ObserveForegroundAppTask(private val service: QTService, completion: Conti
 class ObserveBlockedAppsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val activeBreak = service.blockedAppsState.value as Flow<LockWithProfile?>
-        // Calls ringing during a break whose profile blocks calls are ended.
-        scope.launch {
-            val callStates = callbackFlow<Any?> { PhoneStateObserver(service.monitor).run { observe() } }
-            combine(activeBreak, callStates) { lock, state -> lock to state }.collect { (lock, state) ->
-                val ringing = (state as Pair<*, *>).first == TelephonyManager.EXTRA_STATE_RINGING
-                if (ringing && lock?.lockProfilesV2?.autoBlockCalls == true) endCall(service)
-            }
-        }
+        // Calls ringing during a break whose profile blocks calls are ended and recorded (the service's call collector).
+        scope.launch { UnlockFlowCollector(service)(this) }
         combine(activeBreak, service.foregroundAppFlow) { lock, app -> lock to app }.collect { (lock, app) ->
             if (lock == null || app == null || !isBlocked(lock, app)) return@collect
             if (service.componentHolder.readStatus() as Boolean) {
@@ -184,15 +179,6 @@ class ObserveBlockedAppsTask(private val service: QTService, completion: Continu
         if (app == service.packageName) return false
         if (lock.lockProfilesV2?.permittedApps?.contains(app) == true) return false
         return !IsPackageLaunchable(service.monitor, app)()
-    }
-}
-
-/** Ends the ringing call (API 28+, with ANSWER_PHONE_CALLS granted). */
-private fun endCall(service: QTService) {
-    if (Build.VERSION.SDK_INT >= 28 &&
-        ContextCompat.checkSelfPermission(service, Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED
-    ) {
-        service.monitor.telecomManager.get().endCall()
     }
 }
 

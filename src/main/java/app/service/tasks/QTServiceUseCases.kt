@@ -12,7 +12,10 @@ import app.database.adapters.first
 import app.database.adapters.longOrNull
 import app.database.adapters.read
 import app.database.adapters.write
+import android.telephony.TelephonyManager
+import app.device.PhoneStateObserver
 import app.model.BreakTime
+import app.model.LockWithProfile
 import app.model.Settings2
 import app.model.TimestampHolder
 import app.model.UnlocksCountRecord
@@ -25,6 +28,11 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 // The use cases QTService's collectors (this package) call on the service, over the data sources the DI
 // hands the service: `service.useCase.repository` is the repository, its `dataSource` the source it reads
@@ -124,3 +132,17 @@ val QTService.foregroundFlow: Lazy<Flow<UsageReport>>
             current = app
         }
     })
+
+/**
+ * While the running break's profile blocks calls: whether a call rings, with the calling number, at each
+ * change of the call state.
+ */
+val QTService.unlockFlow: Lazy<Flow<Pair<Boolean?, String?>>>
+    get() = lazyOf(
+        (blockedAppsState.value as Flow<LockWithProfile?>).map { it?.lockProfilesV2?.autoBlockCalls == true }
+            .distinctUntilChanged()
+            .flatMapLatest { blocksCalls ->
+                if (!blocksCalls) emptyFlow() else callbackFlow<Any?> { PhoneStateObserver(device.repository.dataSource).run { observe() } }
+                    .map { (it as Pair<*, *>).let { (state, number) -> (state == TelephonyManager.EXTRA_STATE_RINGING) to number as String? } }
+            }
+    )

@@ -7,7 +7,13 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.os.Looper
 import app.core.AppComponent2
+import android.Manifest
+import android.telephony.TelephonyManager
 import app.data5.BreakRepository
+import app.device.SystemEventReceiver
+import app.data5.DataStoreService
+import app.data5.ScheduleDao
+import app.data5.observeUnreadCount
 import app.data5.ScreenUnlockDao
 import app.data5.SellaRelDao
 import app.util.AppHelpers
@@ -135,5 +141,34 @@ class QTServiceTest {
         waitFor("no usage report") {
             runBlocking { reports.getUsageReports(start - 60_000, System.currentTimeMillis()) }.any { it.packageName == "com.example.mail" }
         }
+    }
+
+    @Test
+    fun aCallRingingDuringABreakThatBlocksCallsIsEndedAndRecorded() {
+        val component = app.generatedComponent() as AppComponent2
+        runBlocking {
+            val profiles = SellaRelDao(component.provideDataSourceProvider())
+            profiles.saveSellaRel(SellaRel(null, "Calls", emptySet(), true, 30_000L, false, true, false,
+                false, null, null, false, IconType.Work, true))
+            val profile = profiles.getDefaultSellaRel().first()
+            val id = component.provideAlarmRepository5().insert(
+                ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
+            component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS)
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+        waitFor("no call receiver") {
+            shadowOf(app).registeredReceivers.any {
+                it.broadcastReceiver is SystemEventReceiver && it.intentFilter.hasAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            }
+        }
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550100"))
+
+        val muted = ScheduleDao(component.provideDataSourceProvider())
+        waitFor("the call is not recorded") { runBlocking { muted.observeUnreadCount().first() } == 1L }
+        val settings = DataStoreService(component.provideSystemServices())
+        waitFor("the break does not count the call") { runBlocking { settings.getDataStoreFlow().first().lock.blockedCalls } == 1L }
     }
 }
