@@ -27,6 +27,8 @@ import app.model.UsageReport
 import app.monitor.AppUsageMonitor
 import app.navigation.DeepLinkBuilder
 import app.service.tasks.ForegroundFlowCollector
+import app.service.tasks.IftttTriggerObserver
+import app.service.tasks.LockScreenModeGetter
 import app.service.tasks.ScreenOnCollector
 import app.service.tasks.UnlockFlowCollector
 import app.util.AppHelpers
@@ -76,7 +78,7 @@ class ServiceLazyValue(private val service: QTService, private val kind: Int) : 
             // The app in the foreground, its package name (ObserveForegroundAppTask fills it).
             1 -> MutableStateFlow<String?>(null)
             // Lock-screen mode on or off.
-            2 -> settings.map { it.isLockScreenMode }.distinctUntilChanged()
+            2 -> settings.map(LockScreenModeGetter(2, null) as suspend (Settings2) -> Boolean).distinctUntilChanged()
             // The scheduled breaks.
             3 -> usageQuery.observeLocks().map { locks -> locks.filterIsInstance<ScheduledLock>() }
             // App usage alerts, for the app in the foreground.
@@ -290,11 +292,9 @@ class ObserveLimitsTask(private val service: QTService, completion: Continuation
     }
 }
 
-/** Shows the unlocks alert once today's unlock count reaches its limit. */
+/** Shows the unlocks alert when today's unlock count goes past it, and fires the user's IFTTT unlocks trigger. */
 class ObserveGoalsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = alertOnceADay(service, service.goalState.value as Flow<UsageAlert?>) { from, to ->
-        service.eventReader.getUnlockCountBetween(from, to).first()
-    }
+    override suspend fun invoke(scope: CoroutineScope) = IftttTriggerObserver(service)(scope)
 }
 
 private suspend fun alertOnceADay(service: QTService, alert: Flow<UsageAlert?>, today: suspend (Long, Long) -> Long) {

@@ -14,7 +14,13 @@ import app.database.adapters.read
 import app.database.adapters.write
 import android.telephony.TelephonyManager
 import app.device.PhoneStateObserver
+import app.core.AppComponent2
 import app.model.BreakTime
+import app.model.UsageAlert
+import app.util.AppHelpers
+import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import com.fenvarex.appdetox.qualitytime.core.database.model.IftttTriggerEntity
+import java.time.ZonedDateTime
 import app.model.LockWithProfile
 import app.model.Settings2
 import app.model.TimestampHolder
@@ -33,6 +39,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 
 // The use cases QTService's collectors (this package) call on the service, over the data sources the DI
 // hands the service: `service.useCase.repository` is the repository, its `dataSource` the source it reads
@@ -146,3 +153,21 @@ val QTService.unlockFlow: Lazy<Flow<Pair<Boolean?, String?>>>
                     .map { (it as Pair<*, *>).let { (state, number) -> (state == TelephonyManager.EXTRA_STATE_RINGING) to number as String? } }
             }
     )
+
+/** Today's unlock count, again at each unlock and each new day. */
+val QTService.unlocksCountState: Flow<Long>
+    get() = (usageAlertModule.value as Flow<Any?>).flatMapLatest { now ->
+        val day = AppHelpers.startOfDayMillis(now as ZonedDateTime)
+        eventReader.getUnlockCountBetween(day, day)
+    }
+
+/** The unlocks alert, once the user has set one. */
+val QTService.unlocksAlert: Flow<UsageAlert> get() = (goalState.value as Flow<UsageAlert?>).filterNotNull()
+
+suspend fun QTService.getAllIftttTrigger(): List<IftttTriggerEntity> = usageRepository.holder.source.getIftttTriggers()
+
+/** Tells the server that an IFTTT trigger fired (the server runs the user's applets). */
+suspend fun QTService.notifyIftttTriggerFired(
+    accessToken: String, type: String, gmtTimestamp: Long, timeZone: String, threshold: Int, optAppName: String, optPackageName: String,
+) = ((application as QualityTimeApplication).generatedComponent() as AppComponent2).provider21.get()
+    .reportUsageSession(accessToken, type, gmtTimestamp, timeZone, threshold, optAppName, optPackageName)

@@ -10,6 +10,10 @@ import app.core.AppComponent2
 import android.Manifest
 import android.telephony.TelephonyManager
 import app.data5.BreakRepository
+import app.data5.MissionWriter
+import app.lock.model.AlertScope
+import app.model.UsageAlert
+import app.scheduler.USAGE_ALERT_ACTIVITY
 import app.device.SystemEventReceiver
 import app.data5.DataStoreService
 import app.data5.ScheduleDao
@@ -111,9 +115,8 @@ class QTServiceTest {
         }
     }
 
-    @Test
-    fun eachUnlockOfTheDeviceCountsIntoTodaysUnlocks() {
-        val component = app.generatedComponent() as AppComponent2
+    /** Starts the service and unlocks the device twice. */
+    private fun startAndUnlockTwice() {
         Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
         waitFor("no unlock receiver") {
             shadowOf(app).registeredReceivers.any {
@@ -121,6 +124,12 @@ class QTServiceTest {
             }
         }
         repeat(2) { app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT)); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun eachUnlockOfTheDeviceCountsIntoTodaysUnlocks() {
+        val component = app.generatedComponent() as AppComponent2
+        startAndUnlockTwice()
 
         val today = AppHelpers.startOfDayMillis(ZonedDateTime.now())
         val unlocks = ScreenUnlockDao(component.provideDataSourceProvider())
@@ -170,5 +179,17 @@ class QTServiceTest {
         waitFor("the call is not recorded") { runBlocking { muted.observeUnreadCount().first() } == 1L }
         val settings = DataStoreService(component.provideSystemServices())
         waitFor("the break does not count the call") { runBlocking { settings.getDataStoreFlow().first().lock.blockedCalls } == 1L }
+    }
+
+    @Test
+    fun unlockingMoreOftenThanTheUnlocksAlertAllowsShowsTheAlert() {
+        val component = app.generatedComponent() as AppComponent2
+        runBlocking { MissionWriter(component.provideDataSourceProvider()).writeMission(UsageAlert(null, AlertScope.SCR_UNLOCKS, 1L, null, true)) }
+        ShadowSettings.setCanDrawOverlays(true)
+        startAndUnlockTwice()
+
+        var shown: Intent? = null
+        waitFor("no unlocks alert") { shown = shadowOf(app).nextStartedActivity; shown != null }
+        assertEquals(USAGE_ALERT_ACTIVITY, shown!!.component!!.className)
     }
 }
