@@ -30,6 +30,8 @@ import app.service.tasks.ForegroundFlowCollector
 import app.service.tasks.IftttTriggerObserver
 import app.service.tasks.LockScreenModeGetter
 import app.service.tasks.ScreenOnCollector
+import app.service.tasks.ServiceStopCheck
+import app.service.tasks.UsageSummaryUpdater
 import app.service.tasks.UnlockFlowCollector
 import app.util.AppHelpers
 import app.scheduler.BLOCK_ACTIVITY
@@ -324,7 +326,7 @@ class ObserveNotificationsTask(private val service: QTService, completion: Conti
 /** On each new day, refreshes the tracking notification's totals. */
 class ObserveDayChangeTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (service.usageAlertModule.value as Flow<Any?>).collect { postTotals(service) }
+        (service.usageAlertModule.value as Flow<Any?>).collect { UsageSummaryUpdater(service)(scope) }
     }
 }
 
@@ -332,22 +334,13 @@ class ObserveDayChangeTask(private val service: QTService, completion: Continuat
 class ForegroundUpdateTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
-            postTotals(service)
+            UsageSummaryUpdater(service)(scope)
             delay(60 * TICK_MILLIS)
         }
     }
 }
 
-private suspend fun postTotals(service: QTService) {
-    val today = startOfToday()
-    val now = System.currentTimeMillis()
-    val unlocks = service.eventReader.getUnlockCountBetween(today, now).first()
-    service.qtNotificationManager.postServiceNotification(unlocks, service.usageReader.getTotalUsage(today, now))
-}
-
 /** When the app's task is swiped away, puts the service back in the foreground while tracking is on. */
 class TaskRemovedTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (service.settings.first().trackingAllowed) service.promoteToForeground()
-    }
+    override suspend fun invoke(scope: CoroutineScope) = ServiceStopCheck(service)(scope)
 }

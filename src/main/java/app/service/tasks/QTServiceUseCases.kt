@@ -5,7 +5,9 @@ import app.data.entity.BreakTimeEntity
 import app.data.entity.LHUsageReportEntity
 import app.data.entity.MutedNotificationsEntity
 import app.data4.User
+import app.data5.BreakRepository
 import app.data5.DataStoreMapper
+import app.data5.ScreenUnlockDao
 import app.data5.DataStoreService
 import app.database.adapters.boolOrNull
 import app.database.adapters.first
@@ -169,5 +171,27 @@ suspend fun QTService.getAllIftttTrigger(): List<IftttTriggerEntity> = usageRepo
 /** Tells the server that an IFTTT trigger fired (the server runs the user's applets). */
 suspend fun QTService.notifyIftttTriggerFired(
     accessToken: String, type: String, gmtTimestamp: Long, timeZone: String, threshold: Int, optAppName: String, optPackageName: String,
-) = ((application as QualityTimeApplication).generatedComponent() as AppComponent2).provider21.get()
+) = appComponent.provider21.get()
     .reportUsageSession(accessToken, type, gmtTimestamp, timeZone, threshold, optAppName, optPackageName)
+
+private val QTService.appComponent get() = (application as QualityTimeApplication).generatedComponent() as AppComponent2
+
+/** The settings as the service's collectors read them. */
+val QTService.settings get() = getSettings
+
+fun DataStoreService.observe(): Flow<Settings2> = getDataStoreFlow()
+
+/** Starts, promotes and stops the service by its intents (ForegroundServiceController). */
+val QTService.serviceManager get() = appComponent.composeMarkerProvider.get()
+
+val QTService.getTotalAppUsage get() = ServiceUseCase(usageReader)
+
+val QTService.getTotalUnlockCount get() = ServiceUseCase(eventReader)
+
+/** Milliseconds of use between the two times. */
+fun ServiceUseCase<BreakRepository>.totalUsageBetween(startTimestamp: Long, endTimestamp: Long): Flow<Long> =
+    flow { emit(repository.getTotalUsage(startTimestamp, endTimestamp)) }
+
+/** The unlocks counted between the two days. */
+fun ServiceUseCase<ScreenUnlockDao>.getUnlockCountBetween(startTimestamp: Long, endTimestamp: Long): Flow<Long> =
+    repository.getUnlockCountBetween(startTimestamp, endTimestamp)

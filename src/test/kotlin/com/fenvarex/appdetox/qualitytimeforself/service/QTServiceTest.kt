@@ -192,4 +192,16 @@ class QTServiceTest {
         waitFor("no unlocks alert") { shown = shadowOf(app).nextStartedActivity; shown != null }
         assertEquals(USAGE_ALERT_ACTIVITY, shown!!.component!!.className)
     }
+
+    @Test
+    fun swipingTheAppAwayWhileTrackingIsOnPromotesTheServiceAgain() {
+        val component = app.generatedComponent() as AppComponent2
+        runBlocking { component.provideAppInfoRepository13().setTrackingAllowed(true) }
+        val service = Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1).get()
+        service.onTaskRemoved(null)
+
+        var started: Intent? = null
+        waitFor("the service is not promoted") { started = shadowOf(app).nextStartedService; started != null }
+        assertEquals("com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE", started!!.action)
+    }
 }
