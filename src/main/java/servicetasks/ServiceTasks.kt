@@ -27,6 +27,8 @@ import app.model.UsageReport
 import app.monitor.AppUsageMonitor
 import app.navigation.DeepLinkBuilder
 import app.service.tasks.ForegroundFlowCollector
+import app.service.tasks.LatestAppInfoCollector
+import app.service.tasks.LatestAppInfoRefresher
 import app.service.tasks.IftttTriggerObserver
 import app.service.tasks.LockScreenModeGetter
 import app.service.tasks.ScreenOnCollector
@@ -267,50 +269,19 @@ class ObserveUsageTask(private val service: QTService, completion: Continuation<
     override suspend fun invoke(scope: CoroutineScope) = ForegroundFlowCollector(service)(scope)
 }
 
-/** Shows the usage alert of the app in the foreground once today's use of it reaches the alert's limit. */
+/** Shows the usage alert of the app in the foreground once its use of the day passes the alert's limit. */
 class ObserveUsageAlertsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val alerts = service.usageAlertFlow
-        val shown = mutableSetOf<Pair<Long, Long>>()
-        while (scope.isActive) {
-            val app = service.foregroundAppFlow.value
-            val alert = alerts.value.firstOrNull { it.enabled && it.packageName == app }
-            if (app != null && alert?.id != null) {
-                val today = startOfToday()
-                val used = service.usageReader.getUsageReports(today, System.currentTimeMillis())
-                    .filter { it.packageName == app }
-                    .sumOf { (it.endTime ?: 0L) - (it.startTime ?: 0L) }
-                if (used >= alert.value && shown.add(alert.id to today)) service.showUsageAlert(alert.id)
-            }
-            delay(TICK_MILLIS)
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = LatestAppInfoCollector(service)(scope)
 }
 
-/** Shows the screen-time alert once today's screen time reaches its limit. */
+/** Shows the screen-time alert once the day's screen time passes its limit. */
 class ObserveLimitsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = alertOnceADay(service, service.limitState.value as Flow<UsageAlert?>) { from, to ->
-        service.usageReader.getTotalUsage(from, to)
-    }
+    override suspend fun invoke(scope: CoroutineScope) = LatestAppInfoRefresher(service)(scope)
 }
 
 /** Shows the unlocks alert when today's unlock count goes past it, and fires the user's IFTTT unlocks trigger. */
 class ObserveGoalsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = IftttTriggerObserver(service)(scope)
-}
-
-private suspend fun alertOnceADay(service: QTService, alert: Flow<UsageAlert?>, today: suspend (Long, Long) -> Long) {
-    var shownOn = -1L
-    alert.filterNotNull().flatMapLatest { value ->
-        service.foregroundAppFlow.map { value }
-    }.collect { value ->
-        val day = startOfToday()
-        val id = value.id ?: return@collect
-        if (value.enabled && shownOn != day && today(day, System.currentTimeMillis()) >= value.value) {
-            shownOn = day
-            service.showUsageAlert(id)
-        }
-    }
 }
 
 /** Counts the notifications muted during the running break into it. */

@@ -17,7 +17,11 @@ import app.database.adapters.write
 import android.telephony.TelephonyManager
 import app.device.PhoneStateObserver
 import app.core.AppComponent2
+import app.data.entity.QTUsageAlertCounterEntity
+import app.data4.AppInfo
+import app.lock.model.PauseState
 import app.model.BreakTime
+import app.model.UsageAlertCounter
 import app.model.UsageAlert
 import app.util.AppHelpers
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
@@ -41,6 +45,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 
 // The use cases QTService's collectors (this package) call on the service, over the data sources the DI
@@ -195,3 +202,52 @@ fun ServiceUseCase<BreakRepository>.totalUsageBetween(startTimestamp: Long, endT
 /** The unlocks counted between the two days. */
 fun ServiceUseCase<ScreenUnlockDao>.getUnlockCountBetween(startTimestamp: Long, endTimestamp: Long): Flow<Long> =
     repository.getUnlockCountBetween(startTimestamp, endTimestamp)
+
+/** The app in the foreground, again each second (its timestamp: since when it is there); null with none known. */
+fun QTService.getLatestAppInfo(): Flow<AppInfo?> = foregroundAppFlow.flatMapLatest { packageName ->
+    if (packageName == null) {
+        flowOf(null)
+    } else {
+        val since = System.currentTimeMillis()
+        flow {
+            while (true) {
+                emit(AppInfo(PauseState.Resumed, packageName, since, null))
+                delay(1000L)
+            }
+        }
+    }
+}
+
+/** The app usage alerts and the screen-time alert. */
+fun QTService.usageAlertState(): Flow<Pair<List<UsageAlert>, UsageAlert?>> =
+    combine(usageAlertFlow, limitState.value as Flow<UsageAlert?>) { apps, device -> apps to device }
+
+/** Milliseconds of [packageName]'s use (all apps' with null) in the reports between the two times. */
+private suspend fun QTService.usageBetween(from: Long, to: Long, packageName: String?): Long =
+    usageRepository.holder.source.qualityTimeDatabase.get().read(
+        "SELECT IFNULL(SUM(MIN(end_time, ?) - MAX(start_time, ?)), 0) FROM app_usage_report_v3 " +
+            "WHERE end_time > ? AND start_time < ? AND (? IS NULL OR package_id = ?)",
+        to, from, from, to, packageName, packageName,
+    ) { if (it.moveToFirst()) it.getLong(0) else 0L }
+
+/** The app's recorded use of the day since the alert was last changed. */
+fun QTService.getAppUsageForAlert(modifiedAt: Long, startOfDay: Long, endOfDay: Long, packageName: String): Flow<Long> =
+    flow { emit(usageBetween(maxOf(modifiedAt, startOfDay), endOfDay, packageName)) }
+
+/** The device's recorded use of the day since the alert was last changed. */
+fun QTService.getDeviceUsageForAlert(modifiedAt: Long, startOfDay: Long, endOfDay: Long): Flow<Long> =
+    flow { emit(usageBetween(maxOf(modifiedAt, startOfDay), endOfDay, null)) }
+
+private val QTService.counters get() = usageRepository.holder.source.qualityTimeDatabase.get().rankDao()
+
+/** The day's usage alert counter of [pkgName] (date as yyyy-MM-dd), or null before the day's first check. */
+suspend fun QTService.getUsageAlertCounterByPackageName(pkgName: String, date: String): UsageAlertCounter? =
+    counters.getUsageCounterByPkgName(pkgName, date)?.let {
+        UsageAlertCounter(it.id, it.pkgName, it.currentDate, it.elapsedTime, it.elapsedIftttTime, it.lastCheckedGmt, it.needRemind)
+    }
+
+/** Stores a new counter and gives its id. */
+suspend fun QTService.insertUsageAlertCounter(counter: UsageAlertCounter): Long = with(counter) {
+    counters.upsert(QTUsageAlertCounterEntity(id, pkgName, currentDate, elapsedTime, elapsedIftttTime, lastCheckedGmt, needRemind))
+    counters.getUsageCounterByPkgName(pkgName ?: "", currentDate)?.id ?: 0L
+}

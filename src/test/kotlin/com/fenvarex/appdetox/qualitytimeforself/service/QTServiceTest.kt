@@ -10,6 +10,8 @@ import app.core.AppComponent2
 import android.Manifest
 import android.telephony.TelephonyManager
 import app.data5.BreakRepository
+import app.data5.InsertUsageReport
+import app.model.UsageReport
 import app.data5.MissionWriter
 import app.lock.model.AlertScope
 import app.model.UsageAlert
@@ -203,5 +205,25 @@ class QTServiceTest {
         var started: Intent? = null
         waitFor("the service is not promoted") { started = shadowOf(app).nextStartedService; started != null }
         assertEquals("com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE", started!!.action)
+    }
+
+    @Test
+    fun anAppUsedLongerThanItsAlertAllowsBringsUpTheAlert() {
+        val component = app.generatedComponent() as AppComponent2
+        val now = System.currentTimeMillis()
+        runBlocking {
+            // a 1-minute alert on the mail app, which was used for 3 minutes earlier today
+            MissionWriter(component.provideDataSourceProvider()).writeMission(
+                UsageAlert(null, AlertScope.APP, 1L, "com.example.mail", true, now - 600_000))
+            InsertUsageReport(component.provideDataSourceProvider()).insert(UsageReport("com.example.mail", "Mail", now - 300_000, now - 120_000))
+        }
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(UsageStatsManager::class.java))
+            .addEvent("com.example.mail", now - 1_000, UsageEvents.Event.ACTIVITY_RESUMED)
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+
+        var shown: Intent? = null
+        waitFor("no usage alert") { shown = shadowOf(app).nextStartedActivity; shown != null }
+        assertEquals(USAGE_ALERT_ACTIVITY, shown!!.component!!.className)
     }
 }
