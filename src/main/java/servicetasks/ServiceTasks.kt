@@ -31,6 +31,7 @@ import app.service.tasks.LatestAppInfoCollector
 import app.service.tasks.LatestAppInfoRefresher
 import app.service.tasks.IftttTriggerObserver
 import app.service.tasks.LockScreenModeGetter
+import app.service.tasks.ScheduleCollector
 import app.service.tasks.ScreenOnCollector
 import app.service.tasks.ServiceStopCheck
 import app.service.tasks.UsageSummaryUpdater
@@ -188,9 +189,11 @@ class ObserveBlockedAppsTask(private val service: QTService, completion: Continu
     }
 }
 
-/** Ends a timed break once its time is up (a scheduled break is ended by its end alarm). */
+/** Counts the time spent in breaks, and ends a timed break once its time is up (a scheduled break is ended by its end alarm). */
 class ObserveBreaksTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // Today's break time grows each second a break runs (the service's break-time collector).
+        scope.launch { ScheduleCollector(service).invoke() }
         while (scope.isActive) {
             val lock = service.settings.first().lock
             if (lock.id != -1L && lock.remainingTime > 0 && lock.startAt + lock.remainingTime <= System.currentTimeMillis()) {

@@ -251,3 +251,6 @@ suspend fun QTService.insertUsageAlertCounter(counter: UsageAlertCounter): Long 
     counters.upsert(QTUsageAlertCounterEntity(id, pkgName, currentDate, elapsedTime, elapsedIftttTime, lastCheckedGmt, needRemind))
     counters.getUsageCounterByPkgName(pkgName ?: "", currentDate)?.id ?: 0L
 }
+
+/** The running break with its profile; null while none runs. */
+val QTService.alarmFlow: Lazy<Flow<LockWithProfile?>> get() = lazyOf(blockedAppsState.value as Flow<LockWithProfile?>)

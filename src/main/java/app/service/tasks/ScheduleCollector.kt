@@ -3,6 +3,7 @@ package app.service.tasks
 import alarm.AlarmTransform
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 import common.CompletionAction
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.transformLatest
 
 class ScheduleCollector(
@@ -11,11 +12,8 @@ class ScheduleCollector(
     suspend fun invoke() {
         // A new alarm value cancels any transform still running, and this chain ignores lifecycle
         // state.
-        L7.B_2(
-            service.alarmFlow.value.transformLatest(AlarmTransform(3, null)),
-            CompletionAction(3, null, 17),
-            0,
-        )
+        service.alarmFlow.value.transformLatest(AlarmTransform(3, null))
+            .catch(CompletionAction(3, null, 17))
             .collect(QTServiceTask(service, 0))
     }
 }

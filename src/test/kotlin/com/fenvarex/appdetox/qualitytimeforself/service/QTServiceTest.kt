@@ -31,6 +31,7 @@ import app.model.Lock
 import app.model.SellaRel
 import app.model.TimestampHolder
 import app.scheduler.BLOCK_ACTIVITY
+import app.scheduler.getBreakTimeBetween
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -157,15 +158,7 @@ class QTServiceTest {
     @Test
     fun aCallRingingDuringABreakThatBlocksCallsIsEndedAndRecorded() {
         val component = app.generatedComponent() as AppComponent2
-        runBlocking {
-            val profiles = SellaRelDao(component.provideDataSourceProvider())
-            profiles.saveSellaRel(SellaRel(null, "Calls", emptySet(), true, 30_000L, false, true, false,
-                false, null, null, false, IconType.Work, true))
-            val profile = profiles.getDefaultSellaRel().first()
-            val id = component.provideAlarmRepository5().insert(
-                ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
-            component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
-        }
+        startABreakThatBlocksCalls(component)
         shadowOf(app).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS)
         Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
         waitFor("no call receiver") {
@@ -225,5 +218,27 @@ class QTServiceTest {
         var shown: Intent? = null
         waitFor("no usage alert") { shown = shadowOf(app).nextStartedActivity; shown != null }
         assertEquals(USAGE_ALERT_ACTIVITY, shown!!.component!!.className)
+    }
+
+    /** A running 30-minute break whose profile blocks calls. */
+    private fun startABreakThatBlocksCalls(component: AppComponent2) = runBlocking {
+        val profiles = SellaRelDao(component.provideDataSourceProvider())
+        profiles.saveSellaRel(SellaRel(null, "Calls", emptySet(), true, 30_000L, false, true, false,
+            false, null, null, false, IconType.Work, true))
+        val profile = profiles.getDefaultSellaRel().first()
+        val id = component.provideAlarmRepository5().insert(
+            ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
+        component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
+    }
+
+    @Test
+    fun theTimeABreakRunsCountsIntoTodaysBreakTime() {
+        val component = app.generatedComponent() as AppComponent2
+        startABreakThatBlocksCalls(component)
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+
+        val today = AppHelpers.startOfDayMillis(ZonedDateTime.now())
+        val breaks = BreakRepository(component.provideDataSourceProvider())
+        waitFor("no break time") { runBlocking { breaks.getBreakTimeBetween(today, today).first() } >= 2_000L }
     }
 }
