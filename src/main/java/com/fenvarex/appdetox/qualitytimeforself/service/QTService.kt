@@ -10,6 +10,7 @@ import androidx.navigation.NavType
 import androidx.work.WorkManager
 import app.core.CoroutineErrorHandler
 import app.model.UsageAlert
+import app.service.tasks.BackupScheduler
 import app.scheduler.USAGE_ALERT_ACTIVITY
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -307,6 +308,8 @@ class QTService : LifecycleService() {
         lifecycleScope.launch(serviceScope, block = ObserveNotificationsTask(this, null))
         lifecycleScope.launch(serviceScope, block = ObserveUsageTask(this, null))
         lifecycleScope.launch(serviceScope, block = ObserveDayChangeTask(this, null))
+        // The periodic backup of the reports, once the service has started.
+        lifecycleScope.launch(serviceScope) { BackupScheduler(this@QTService).invoke() }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -30,6 +30,7 @@ import app.model.ImmediateLock
 import app.model.Lock
 import app.model.SellaRel
 import app.model.TimestampHolder
+import androidx.work.WorkManager
 import app.scheduler.BLOCK_ACTIVITY
 import app.scheduler.getBreakTimeBetween
 import kotlinx.coroutines.flow.first
@@ -240,5 +241,13 @@ class QTServiceTest {
         val today = AppHelpers.startOfDayMillis(ZonedDateTime.now())
         val breaks = BreakRepository(component.provideDataSourceProvider())
         waitFor("no break time") { runBlocking { breaks.getBreakTimeBetween(today, today).first() } >= 2_000L }
+    }
+
+    @Test
+    fun theStartedServiceSchedulesTheBackupOfTheReports() {
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+
+        val work = WorkManager.getInstance(app)
+        waitFor("no backup scheduled") { work.getWorkInfosForUniqueWork("BackUpDataWorker").get().isNotEmpty() }
     }
 }
