@@ -47,7 +47,7 @@ public final class PhoneStatePermissionCheck extends SuspendLambda implements Fu
       // Starts false, so a null lock, a null profile or a disabled autoBlockCalls all yield false.
       boolean z = false;
       // Calls are blocked only when enabled in the profile and the phone state permission is granted
-      if (lockWithProfile != null && (lockWithProfilesV2 = lockWithProfile.lockProfilesV2) != null && lockWithProfilesV2.autoBlockCalls) {
+      if (lockWithProfile != null && (lockWithProfilesV2 = lockWithProfile.getLockProfilesV2()) != null && lockWithProfilesV2.getAutoBlockCalls()) {
          // 0 is PackageManager.PERMISSION_GRANTED. The check runs on every emission, so a revoked
          // permission yields false on the next value.
          if (ContextCompat.checkSelfPermission(this.service.getApplicationContext(), "android.permission.READ_PHONE_STATE") == 0) {

@@ -150,12 +150,12 @@ val QTService.foregroundFlow: Lazy<Flow<UsageReport>>
     })
 
 /**
- * While the running break's profile blocks calls: whether a call rings, with the calling number, at each
+ * While the running break's profile blocks calls (and the phone's state may be read): whether a call rings, with the calling number, at each
  * change of the call state.
  */
 val QTService.unlockFlow: Lazy<Flow<Pair<Boolean?, String?>>>
     get() = lazyOf(
-        (blockedAppsState.value as Flow<LockWithProfile?>).map { it?.lockProfilesV2?.autoBlockCalls == true }
+        (blockedAppsState.value as Flow<LockWithProfile?>).map(PhoneStatePermissionCheck(this, null) as suspend (LockWithProfile?) -> Boolean)
             .distinctUntilChanged()
             .flatMapLatest { blocksCalls ->
                 if (!blocksCalls) emptyFlow() else callbackFlow<Any?> { PhoneStateObserver(device.repository.dataSource).run { observe() } }

@@ -160,7 +160,7 @@ class QTServiceTest {
     fun aCallRingingDuringABreakThatBlocksCallsIsEndedAndRecorded() {
         val component = app.generatedComponent() as AppComponent2
         startABreakThatBlocksCalls(component)
-        shadowOf(app).grantPermissions(Manifest.permission.ANSWER_PHONE_CALLS)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ANSWER_PHONE_CALLS)
         Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
         waitFor("no call receiver") {
             shadowOf(app).registeredReceivers.any {
