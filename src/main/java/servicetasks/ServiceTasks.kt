@@ -1,29 +1,22 @@
 package servicetasks
 
 import app.data5.observeUnreadCount
-import android.Manifest
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.PackageManager
-import android.os.Build
 import android.os.PowerManager
-import android.telephony.TelephonyManager
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.device.IsPackageLaunchable
-import app.device.PhoneStateObserver
 import app.lock.model.AlertScope
 import app.model.LockWithProfile
 import app.model.ScheduledLock
 import app.model.Settings2
 import app.model.TimestampHolder
-import app.model.UsageAlert
-import app.model.UsageReport
 import app.monitor.AppUsageMonitor
 import app.navigation.DeepLinkBuilder
 import app.service.tasks.ForegroundFlowCollector
@@ -36,12 +29,9 @@ import app.service.tasks.ScreenOnCollector
 import app.service.tasks.ServiceStopCheck
 import app.service.tasks.UsageSummaryUpdater
 import app.service.tasks.UnlockFlowCollector
-import app.util.AppHelpers
 import app.scheduler.BLOCK_ACTIVITY
 import app.scheduler.LOCK_SCREEN_ACTIVITY
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
-import java.time.ZonedDateTime
-import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
@@ -52,7 +42,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -64,7 +53,8 @@ import kotlinx.coroutines.launch
 
 // QTService's observers. Each is launched once in onCreate on the service's lifecycle scope (they
 // end with the service) and reads the data sources the DI injected into the service. The flows
-// they share are the service's lazies (ServiceLazyValue).
+// they share are the service's lazies (ServiceLazyValue). Where the first commit holds the same
+// observer (app/service/tasks), the task here only runs it.
 
 /** How often the foreground app and the running totals are looked at. */
 private const val TICK_MILLIS = 1000L
@@ -72,8 +62,6 @@ private const val TICK_MILLIS = 1000L
 private val QTService.settings get() = settingsState.value as Flow<Settings2>
 
 private val QTService.monitor get() = componentHolder.holder.source as AppUsageMonitor
-
-private fun startOfToday() = AppHelpers.startOfDayMillis(ZonedDateTime.now())
 
 /** Builds the service's shared flows, by the kind each of its lazies names. */
 class ServiceLazyValue(private val service: QTService, private val kind: Int) : () -> Any {
