@@ -37,6 +37,7 @@ import com.fenvarex.appdetox.qualitytime.core.model.AppInfoEntity
 import com.fenvarex.appdetox.qualitytime.core.model.AppInfoEntityJsonAdapter
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 import com.squareup.moshi.Moshi
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -83,7 +84,13 @@ suspend fun ServiceRepository<UsageRepository>.getOneBreakTimeByDate(date: Strin
 
 /** The stored report of [packageName] that started at [startTime], or null. */
 suspend fun ServiceRepository<UsageRepository>.findDuplicatedRow(packageName: String, startTime: Long): LHUsageReportEntity? =
-    runCatching { dataSource.findReportByPackageAndStart(packageName, startTime) }.getOrNull()
+    try {
+        dataSource.findReportByPackageAndStart(packageName, startTime)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: IllegalStateException) {
+        null // no such row (the DAO's single-row query throws on an empty result)
+    }
 
 /** The report that ended last, or null with none stored. */
 suspend fun ServiceRepository<UsageRepository>.getLatestUsage(): UsageReport? =
