@@ -60,8 +60,8 @@ class SellaRelViewModel3(
      * Starts as an empty list, so combine below can emit before the first status arrives: the
      * apps to pick from, as (package name, label) pairs.
      */
-    val profiles: StateFlow<List<*>> = statusSource.observeStatus()
-        .map { status -> (status as List<*>).toPersistentList() }
+    val profiles: StateFlow<List<*>> = statusSource.observeInstalledApps()
+        .map { status -> status.toPersistentList() }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), persistentListOf())
 

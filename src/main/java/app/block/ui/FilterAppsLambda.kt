@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
  * any other mode keeps the selected ones.
  */
 class FilterAppsLambda(
-    val `$installedApps`: F7.b_2<Pair<String, String>>,
+    val `$installedApps`: List<Pair<String, String>>,
     val `$selectedApps`: SnapshotStateList<String>,
     val `$appNameQuery`: MutableState<String>,
     val mode: Int,

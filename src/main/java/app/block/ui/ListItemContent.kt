@@ -20,6 +20,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.sellarel.ui.BreakActionHandler
 import app.model.LockWithProfile
+import app.ui.compose2.safeClickable
+import app.util.loadAppIcon
 
 @Composable
 fun LazyItemScope.ListItemContent(
@@ -32,7 +34,7 @@ fun LazyItemScope.ListItemContent(
 ) {
     // An out-of-range index renders nothing instead of throwing.
     listState.profiles.getOrNull(itemIndex)?.also { item ->
-        val animationScaffold = context.validateAnimatedEntry(profileId = item.first)
+        val animationScaffold = loadAppIcon(context, item.first)
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -41,23 +43,21 @@ fun LazyItemScope.ListItemContent(
                 shape = RectangleShape,
             ).fillParentMaxWidth()
         ) {
-            // Both children get item = null, so the icon is always the AddReaction fallback and
-            // the label always shows the "none" text.
+            // The app's launcher icon and its label; a click launches it (BreakActionHandler).
             ListItem(
                 leadingContent = {
-                    ItemIconBox(item = null, highlighted = false, iconProvider = { animationScaffold })
+                    AppIcon(animationScaffold)
                 },
-                headlineContent = { ToggleStatusLabel(enabled = true, item = null) },
+                headlineContent = { AppLabel(item) },
                 modifier = remember(context, item.first, onItemClick) {
                     Modifier.safeClickable(
-                        BreakActionHandler(
+                        onClick = BreakActionHandler(
                             selectedProfile,
                             context,
                             item,
                             onItemClick,
                             activityRequest,
                         ),
-                        false,
                     )
                 },
                 colors = ListItemDefaults.colors(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.ui.compose.safeClickable
+import app.ui.compose2.safeClickable
 import app.util.loadAppIcon
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -40,7 +40,7 @@ class ListItemContentFactory(
         }
         ListItem(
             headlineContent = { AppLabel(item) },
-            modifier = Modifier.animateItemPlacement().safeClickable(onClick = onClick),
+            modifier = Modifier.animateItem().safeClickable(onClick = onClick),
             leadingContent = { AppIcon(icon) },
             trailingContent = { SelectionIndicator(selectedItems, item) },
             colors = ListItemDefaults.colors(containerColor = containerColor)

@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.model.LockWithProfile
-import app.ui.screens.MissionSectionsLambda
 
 @Composable
 fun ListScreenContent(
@@ -28,7 +27,7 @@ fun ListScreenContent(
     // until one of them changes.
     LazyColumn(
         content = remember(listState, context, onItemClick, selectedProfile, activityRequest) {
-            MissionSectionsLambda(
+            permittedAppsList(
                 listState = listState,
                 context = context,
                 onItemClick = onItemClick,

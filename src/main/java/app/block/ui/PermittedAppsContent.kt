@@ -1,10 +1,9 @@
 package app.block.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalKt
-import androidx.compose.runtime.ProvidedValue
-import androidx.compose.runtime.internal.ComposableLambdaKt
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import app.theme.AppTheme
 import app.ui.compose2.CompositionLocals
@@ -18,65 +17,34 @@ import com.fenvarex.appdetox.qualitytime.ui.navigation.block.screen.PermittedApp
 class PermittedAppsContent(
     private val fragment: PermittedAppsFragment,
     private val kind: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    fun Content() {
         when (kind) {
             0 -> {
-                if ((changed and 3) != 2 || !composer.s()) {
-                    val viewModel = fragment.viewModel.value as EventChannelViewModel
-                    composer.e(-1740314317)
-                    val invalid = composer.k(viewModel)
-                    var local1 = composer.f()
+                    val viewModel = fragment.viewModel as EventChannelViewModel
                     // The back callback is remembered until the view model changes.
-                    if (invalid || local1 == Composer.Companion.a) {
+                    val local1 = remember(viewModel) {
                         // The bound reference is stored so that later recompositions reuse the
                         // same callback instance.
                         val onPopBackStack = viewModel::onPopBackStack
-                        composer.C(onPopBackStack)
-                        local1 = onPopBackStack
+                        onPopBackStack
                     }
-                    composer.G()
-                    IconContentLambdas.PermittedAppsScreen(local1 as () -> Unit, null, composer, 0)
-                } else {
-                    composer.u()
-                }
+                    TimerRoute(onPopBackStack = local1)
             }
             1 -> {
-                if ((changed and 3) == 2 && composer.s()) {
-                    composer.u()
-                } else {
                     // Layout direction is forced to left-to-right, whatever the device locale.
-                    CompositionLocalKt.b(
-                        arrayOf<ProvidedValue<*>>(
-                            CompositionLocals.LocalActivity.b(fragment.requireActivity()),
-                            CompositionLocalsKt.k.b(LayoutDirection.Ltr)
-                        ),
-                        ComposableLambdaKt.b(
-                            composer,
-                            1448000285,
-                            PermittedAppsContent(fragment, 0)
-                        ),
-                        composer,
-                        48
-                    )
-                }
+                    CompositionLocalProvider(
+                            CompositionLocals.LocalActivity provides fragment.requireActivity(),
+                            LocalLayoutDirection provides LayoutDirection.Ltr
+                    ) { PermittedAppsContent(fragment, 0).Content() }
             }
             else -> {
-                if ((changed and 3) == 2 && composer.s()) {
-                    composer.u()
-                } else {
                     // requireActivity throws if the fragment is detached, so this branch needs an
                     // attached fragment.
-                    AppTheme(
-                        fragment.requireActivity().window, false, false, false,
-                        ComposableLambdaKt.b(
-                            composer,
-                            113719261,
-                            PermittedAppsContent(fragment, 1)
-                        ),
-                        composer, 24576
-                    )
-                }
+                    AppTheme.ApplyTheme(
+                        fragment.requireActivity().window, false, false, false
+                    ) { PermittedAppsContent(fragment, 1).Content() }
             }
         }
     }

@@ -17,7 +17,7 @@ class PermittedAppsNavigator(
         }
         // runCatching also catches cancellation, so cancellation is rethrown below to keep the
         // coroutine cancellable.
-        val result = runCatching { fragment.findNavController().s() }
+        val result = runCatching { fragment.findNavController().popBackStack() }
         // Only cancellation is passed on; other navigation failures are ignored.
         val exception = result.exceptionOrNull()
         if (exception != null && exception is CancellationException) {

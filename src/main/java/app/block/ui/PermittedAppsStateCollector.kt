@@ -1,26 +1,24 @@
 package app.block.ui
 
 import androidx.lifecycle.flowWithLifecycle
-import app.ui.compose.NotificationHandler
 import app.viewmodel.EventChannelViewModel
+import app.viewmodel.PopBackStackEvent
 import com.fenvarex.appdetox.qualitytime.ui.navigation.block.screen.PermittedAppsFragment
-import app.device.IndexedSuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.withContext
 
 class PermittedAppsStateCollector(private val fragment: PermittedAppsFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel: EventChannelViewModel = fragment.viewModel.value
+        val viewModel: EventChannelViewModel = fragment.viewModel
         // flowWithLifecycle collects only while the view lifecycle is at least STARTED, and
         // restarts collection each time it comes back.
-        L7.B_2(
-            viewModel.events.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle),
-            IndexedSuspendLambda(3, null, 9),
-            0
-        ).collect(
-            NotificationHandler(
-                fragment,
-                13
-            )
-        )
+            viewModel.events.flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle)
+            .onCompletion { }
+        .collect { value ->
+            // Each event is handled on the main thread, where the navigator pops the back stack.
+            withContext(Dispatchers.Main) { PermittedAppsNavigator(value as PopBackStackEvent, fragment).invoke(this) }
+        }
     }
 }

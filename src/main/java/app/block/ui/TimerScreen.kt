@@ -3,9 +3,9 @@ package app.block.ui
 import androidx.activity.ComponentActivity
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.foundation.layout.WindowInsetsKt
-import androidx.compose.foundation.layout.WindowInsets_androidKt
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
@@ -23,16 +23,17 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.model.LockWithProfile
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState
 import app.ui.compose2.LocalComponentActivity
 import app.viewmodel.SellaRelViewModel3
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun TimerSheet(
-    defaults: EmptyDefaults,
-    months: F7.b_2,
+    defaults: UiState,
+    months: List<*>,
     showActions: Boolean,
-    lockWithProfile: LockWithProfile,
+    lockWithProfile: LockWithProfile?,
     queries: SnapshotStateList<Any>,
     onItemClick: () -> Unit,
     onBack: () -> Unit,
@@ -48,7 +49,7 @@ internal fun TimerSheet(
     val untitledTopAppBarContainerColor = if (isSystemInDarkTheme()) {
         Color(0xFF202127)
     } else {
-        Color.e_2
+        Color.White
     }
     LaunchedEffect(lockWithProfile) {
     }
@@ -61,14 +62,16 @@ internal fun TimerSheet(
                 showBottomSheet = showBottomSheet,
             )
         },
-        contentWindowInsets = WindowInsetsKt.g(WindowInsets_androidKt.b(), WindowInsets_androidKt.a()),
+        // The list pads itself by the system bars (ListScreenContent), so the scaffold adds none.
+        contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) {
         ListScreenContent(
-            defaults = defaults,
+            listState = defaults,
             context = context,
             onItemClick = onItemClick,
-            lockWithProfile = lockWithProfile,
-            activity = activity,
+            selectedProfile = lockWithProfile,
+            activityRequest = activity,
+            innerPadding = it,
         )
     }
     if (showBottomSheet.value) {

@@ -1,0 +1,4 @@
+package app.block.ui
+
+/** The name SearchSheetContent gives FilterAppsLambda. */
+typealias AppListFilter = FilterAppsLambda
