@@ -28,7 +28,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import app.R
+import app.analytics.AnalyticsHolder
+import app.model.ImmediateLock
+import app.model.ScheduledLock
 import app.model.LockWithProfile
 import app.ui.compose2.ContentResult
 import app.ui.compose2.IdleState
@@ -44,7 +48,8 @@ val ListScreenState.profiles: List<Pair<String, String>>
 
 /**
  * The page's top bar: its title, back to the block screen, and (once the profile has loaded and it allows it) the
- * button that opens the sheet to change the permitted apps.
+ * button that opens the sheet to change the permitted apps (the work of TopAppBarComposable.java / TopAppBarAction.kt,
+ * compiled forms that stay out, with ScreenActionRunner's kind 14).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -62,7 +67,13 @@ internal fun TimerTopBar(
         actions = {
             // showActions is the loading flag: the button waits for the profile.
             if (!showActions && lockWithProfile?.lockProfilesV2?.allowEditPermittedApps == true) {
-                IconButton(onClick = { showBottomSheet.value = true }) {
+                IconButton(onClick = {
+                    when (lockWithProfile.typedLock) {
+                        is ImmediateLock -> AnalyticsHolder.getAnalytics().logEvent("break_process_app_add", bundleOf())
+                        is ScheduledLock -> AnalyticsHolder.getAnalytics().logEvent("sc_process_app_add", bundleOf())
+                    }
+                    showBottomSheet.value = true
+                }) {
                     Icon(Icons.Filled.Edit, stringResource(R.string.edit_permitted_apps_during_break))
                 }
             }
