@@ -22,8 +22,6 @@ import app.scheduler.AlarmScheduler
 import app.source.DataSourceProvider
 import app.ui.compose2.QualityTimeNotifier
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.squareup.moshi.Moshi
 import dagger.internal.DoubleCheck
 import java.io.File
@@ -43,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.StoreHelper
+import host.startFirebase
 
 /** Take a break: leaving the block screen of the running break ends it and records the manual exit. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +74,7 @@ class BreakExitTest {
     @Test
     fun leavingTheRunningBreakEndsItAndRecordsTheExit() = runBlocking {
         // the shown break is logged to analytics on the way
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(
-            context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        startFirebase(context)
         SellaRelDao(source).saveSellaRel(SellaRel(null, "Focus", setOf("com.example.mail"), true, 30_000L, false, false, false,
             false, null, null, false, IconType.Work, true))
         val profile = SellaRelDao(source).getDefaultSellaRel().first()

@@ -28,8 +28,6 @@ import app.ui.compose2.CompositionLocals
 import app.viewmodel.DashboardViewModel
 import app.viewmodel.TaggedHolder
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.squareup.moshi.Moshi
 import dagger.internal.DoubleCheck
 import kotlinx.coroutines.MainScope
@@ -44,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import host.startFirebase
 
 /** Muted notifications (job 11): the day's muted notifications are listed under "Today", and "delete all" empties the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +62,7 @@ class MutedNotificationsScreenTest {
 
     @Test
     fun mutedNotificationsAreListedByDayAndDeletedTogether() {
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
+        startFirebase(context)
         runBlocking {
             ScheduleDao(source).insertAll(arrayOf(MutedNotification(
                 null, System.currentTimeMillis(), null, "com.example.chat", AlertType.APP_NOTIFICATION, false, "Anna", "See you at 8", "", null)))

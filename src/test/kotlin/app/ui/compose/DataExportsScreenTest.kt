@@ -1,10 +1,6 @@
 package app.ui.compose
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -14,19 +10,17 @@ import app.data5.SystemStatusSource
 import app.viewmodel.ExportViewModel
 import app.viewmodel.TaggedHolder
 import app.monitor.AppUsageMonitor
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import host.withHostActivity
+import host.startFirebase
 
 /** The data exports list over the export folder: an export shows by its type and name, the bin deletes it, the plus starts a new one. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,24 +29,10 @@ class DataExportsScreenTest {
     val rule = createComposeRule()
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    // The test host activity isn't in the app's manifest: it is registered before the rule starts it.
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val host = ComponentName(context, ComponentActivity::class.java)
-            shadowOf(context.packageManager).addActivityIfNotPresent(host)
-            shadowOf(context.packageManager).addIntentFilterForActivity(
-                host,
-                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
-            )
-            if (FirebaseApp.getApps(context).isEmpty()) {
-                FirebaseApp.initializeApp(
-                    context,
-                    FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build(),
-                )
-            }
-        }
-    }).around(rule)
+    val chain: RuleChain = withHostActivity(rule) {
+        startFirebase(context)
+    }
 
     @Test
     fun anExportIsListedAndDeleted() {

@@ -1,10 +1,6 @@
 package app.ui.compose
 
 import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -25,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import host.installLaunchableApps
 
 /** The excluded-apps picker (graph case 2): the installed apps are listed, the picked one is saved as excluded after the confirm dialog, and the picker closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,16 +33,7 @@ class ExcludedAppsPickerTest {
     fun pickedAppIsSavedAsExcluded() {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val packages = shadowOf(app.packageManager)
-        for ((name, label) in listOf("com.example.chat" to "Chat", "com.example.maps" to "Maps")) {
-            packages.installPackage(PackageInfo().apply {
-                packageName = name
-                applicationInfo = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = label }
-            })
-            val component = ComponentName(name, "$name.Main")
-            packages.addActivityIfNotPresent(component)
-            packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
+        installLaunchableApps(app, "com.example.chat" to "Chat", "com.example.maps" to "Maps")
         val component = app.generatedComponent() as AppComponent2
         val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
             .getValue(HistoryViewModel::class.java).get() as HistoryViewModel

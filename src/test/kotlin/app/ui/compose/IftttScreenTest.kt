@@ -2,9 +2,6 @@ package app.ui.compose
 
 import android.app.AlarmManager
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -19,8 +16,6 @@ import app.data5.DataStoreService
 import app.scheduler.AlarmScheduler
 import app.viewmodel.AlarmViewModel
 import app.viewmodel.TaggedHolder
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.squareup.moshi.Moshi
 import dagger.internal.DoubleCheck
 import java.io.File
@@ -29,13 +24,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.StoreHelper
+import host.withHostActivity
+import host.startFirebase
 
 /** The IFTTT screen on the settings' view model: showing it stores that the page was seen, and its button opens IFTTT's store page. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,25 +40,11 @@ class IftttScreenTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    // The test host activity isn't in the app's manifest: it is registered before the rule starts it.
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val host = ComponentName(context, ComponentActivity::class.java)
-            shadowOf(context.packageManager).addActivityIfNotPresent(host)
-            shadowOf(context.packageManager).addIntentFilterForActivity(
-                host,
-                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
-            )
-            // The page event goes to Firebase Analytics.
-            if (FirebaseApp.getApps(context).isEmpty()) {
-                FirebaseApp.initializeApp(
-                    context,
-                    FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build(),
-                )
-            }
-        }
-    }).around(rule)
+    val chain: RuleChain = withHostActivity(rule) {
+        // The page event goes to Firebase Analytics.
+        startFirebase(context)
+    }
 
     @Test
     fun theSeenPageIsStoredAndTheButtonOpensIfttt() {

@@ -1,16 +1,11 @@
 package app.ui.compose
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ApplicationProvider
 import app.install.referrer.PurchaseQuery
 import app.ui.compose2.ContentResult
 import kotlinx.coroutines.flow.first
@@ -19,12 +14,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import host.withHostActivity
 
 /** The premium paywall: without the store (the billing stand-in) the product can't be bought; once owned, the welcome shows once. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,19 +26,8 @@ import org.robolectric.annotation.Config
 class PremiumPaywallTest {
     val rule = createComposeRule()
 
-    // The test host activity isn't in the app's manifest: it is registered before the rule starts it.
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            val host = ComponentName(app, ComponentActivity::class.java)
-            shadowOf(app.packageManager).addActivityIfNotPresent(host)
-            shadowOf(app.packageManager).addIntentFilterForActivity(
-                host,
-                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
-            )
-        }
-    }).around(rule)
+    val chain: RuleChain = withHostActivity(rule)
 
     @Test
     fun anUnavailableProductCantBeBoughtAndAPurchaseIsWelcomedOnce() {

@@ -1,10 +1,6 @@
 package app.ui.compose
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,19 +21,17 @@ import java.io.File
 import store.StoreHelper
 import app.scheduler.AlarmScheduler
 import app.viewmodel.AlarmViewModel
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import host.withHostActivity
+import host.startFirebase
 
 /** The settings home on its view model as the DI builds it: a free user sees the upgrade card, and the dark mode switch is stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,25 +39,10 @@ import org.robolectric.annotation.Config
 class SettingsScreenTest {
     val rule = createComposeRule()
 
-    // The test host activity isn't in the app's manifest: it is registered before the rule starts it.
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            val host = ComponentName(app, ComponentActivity::class.java)
-            shadowOf(app.packageManager).addActivityIfNotPresent(host)
-            shadowOf(app.packageManager).addIntentFilterForActivity(
-                host,
-                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
-            )
-            if (FirebaseApp.getApps(app).isEmpty()) {
-                FirebaseApp.initializeApp(
-                    app,
-                    FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build(),
-                )
-            }
-        }
-    }).around(rule)
+    val chain: RuleChain = withHostActivity(rule) {
+        startFirebase(ApplicationProvider.getApplicationContext())
+    }
 
     @Test
     fun aFreeUserSeesTheUpgradeCardAndTheDarkModeSwitchIsStored() {

@@ -1,9 +1,7 @@
 package app.ui.compose
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.captureToImage
@@ -29,13 +27,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import host.withHostActivity
 
 /** The top-5 share: today's top apps are drawn, captured, and handed to a send intent; then the screen closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,18 +45,8 @@ class Top5AppsCaptureTest {
     private val db = Room.databaseBuilder(context, QualityTimeDatabase::class.java, "qtfs-capture.db").build()
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    // The test host activity isn't in the app's manifest: it is registered before the rule starts it.
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val host = ComponentName(context, ComponentActivity::class.java)
-            shadowOf(context.packageManager).addActivityIfNotPresent(host)
-            shadowOf(context.packageManager).addIntentFilterForActivity(
-                host,
-                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
-            )
-        }
-    }).around(rule)
+    val chain: RuleChain = withHostActivity(rule)
 
     @After
     fun close() = db.close()

@@ -1,10 +1,6 @@
 package app.ui.screens
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,12 +20,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import host.withHostActivity
 
 /** The mission editor on its view model and the real database: a chosen type and goal is saved as the running mission. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,18 +34,8 @@ class MissionEditorScreenTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.databaseBuilder(context, QualityTimeDatabase::class.java, "qtfs-mission-editor.db").allowMainThreadQueries().build()
 
-    // The test host activity isn't in the app's manifest: it is registered before the rule starts it.
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val host = ComponentName(context, ComponentActivity::class.java)
-            shadowOf(context.packageManager).addActivityIfNotPresent(host)
-            shadowOf(context.packageManager).addIntentFilterForActivity(
-                host,
-                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
-            )
-        }
-    }).around(rule)
+    val chain: RuleChain = withHostActivity(rule)
 
     @After
     fun close() = db.close()

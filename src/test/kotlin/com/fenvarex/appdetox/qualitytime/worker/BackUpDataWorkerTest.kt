@@ -10,7 +10,6 @@ import androidx.work.ListenableWorker
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import api.EntityThisMapper
 import app.dao.UsageRepository
 import app.data5.AppLimitDao
 import app.data5.DataStoreService
@@ -19,20 +18,14 @@ import app.data5.ListQueryRunner
 import app.data5.RestoreSourceA
 import app.data5.UnlockRecordDao
 import app.data5.UsageEntryWriter
-import app.lock.model.AuthProvider
 import app.data.entity.QTUnlocksCountEntity
 import app.model.UsageReport
 import app.monitor.AppUsageMonitor
-import app.network.ResultCallAdapterFactory
-import app.network.calls.QualityTimeApiClient
 import app.source.DataSourceProvider
 import app.sync.DatabaseProvider
 import app.ui.compose2.ComposeMarker
 import app.viewmodel.TaggedHolder
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
-import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceRegistrationRequest
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.squareup.moshi.Moshi
 import dagger.internal.DoubleCheck
 import java.io.File
@@ -48,11 +41,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
+import host.apiClient
+import host.registerEmail
 import server.QualityTimeServer
 import store.StoreHelper
+import host.startFirebase
 
 /** The backup: unsent usage reports and unlock counts go to the server and are marked sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,18 +63,10 @@ class BackUpDataWorkerTest {
 
     @Test
     fun unsentReportsAndCountsAreBackedUpAndMarkedSent() = runBlocking {
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").build())
-        }
+        startFirebase(context)
         server.start(0)
-        val client = QualityTimeApiClient(Provider {
-            Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                .addCallAdapterFactory(ResultCallAdapterFactory(null)).baseUrl(server.url).build()
-                .create(EntityThisMapper::class.java)
-        })
-        val token = client.registerDevice(DeviceRegistrationRequest("ann@example.org", 1990, "F", "Ann", "Y", "device-1", "Pixel",
-            "184", "4.1.9", AuthProvider.EMAIL, "ann@example.org", "pw", "DE", "DE", "de", "de")).getOrThrow().accessToken
+        val client = apiClient(server)
+        val token = client.registerEmail("ann@example.org")
         val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "backup-settings.pb") }))
         settings.updateData { it.toBuilder().apply { setTitle(token) }.build() }
         val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })

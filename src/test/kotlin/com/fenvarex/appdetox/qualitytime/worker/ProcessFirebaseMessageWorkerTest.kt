@@ -6,17 +6,10 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
-import api.EntityThisMapper
 import app.core.AppComponent2
 import app.data5.AppInfoRepository
-import app.lock.model.AuthProvider
-import app.network.ResultCallAdapterFactory
-import app.network.calls.QualityTimeApiClient
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
-import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceRegistrationRequest
-import com.squareup.moshi.Moshi
 import java.util.UUID
-import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,9 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
+import host.apiClient
+import host.registerEmail
 import server.QualityTimeServer
 
 /** A sync push: the IFTTT triggers the server holds for the device are stored and confirmed. */
@@ -50,14 +42,8 @@ class ProcessFirebaseMessageWorkerTest {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
-        val client = QualityTimeApiClient(Provider {
-            Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                .addCallAdapterFactory(ResultCallAdapterFactory(null)).baseUrl(server.url).build()
-                .create(EntityThisMapper::class.java)
-        })
-        val token = client.registerDevice(DeviceRegistrationRequest("gil@example.org", 1990, "M", "Gil", "Y", "device-1", "Pixel",
-            "184", "4.1.9", AuthProvider.EMAIL, "gil@example.org", "pw", "DE", "DE", "de", "de")).getOrThrow().accessToken
+        val client = apiClient(server)
+        val token = client.registerEmail("gil@example.org")
         server.queueCommand("gil@example.org", "IFTTT", """{"id":5,"type":"APP_USAGE","optPkg":"com.a","threshold":30}""")
         AppInfoRepository(component.provideSystemServices(), 0).execute(token)
         Settings.Secure.putString(app.contentResolver, "android_id", "device-1")

@@ -11,13 +11,9 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import api.EntityThisMapper
 import app.dao.UsageRepository
 import app.data5.*
-import app.lock.model.AuthProvider
 import app.monitor.AppUsageMonitor
-import app.network.ResultCallAdapterFactory
-import app.network.calls.QualityTimeApiClient
 import app.network.calls.sendUsageReports
 import app.source.DataSourceProvider
 import app.sync.DatabaseProvider
@@ -26,7 +22,6 @@ import app.viewmodel.TaggedHolder
 import com.fenvarex.appdetox.qualitytime.core.database.QualityTimeDatabase
 import com.fenvarex.appdetox.qualitytime.core.model.UnlocksCountEntity
 import com.fenvarex.appdetox.qualitytime.core.model.UsageReportEntity
-import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceRegistrationRequest
 import com.squareup.moshi.Moshi
 import dagger.internal.DoubleCheck
 import java.io.File
@@ -42,9 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
+import host.apiClient
+import host.registerEmail
 import server.QualityTimeServer
 import store.StoreHelper
 
@@ -65,14 +59,8 @@ class RestoreDataWorkerTest {
     @Test
     fun backedUpReportsAreRestored() = runBlocking {
         server.start(0)
-        val client = QualityTimeApiClient(Provider {
-            Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-                .addCallAdapterFactory(ResultCallAdapterFactory(null)).baseUrl(server.url).build()
-                .create(EntityThisMapper::class.java)
-        })
-        val token = client.registerDevice(DeviceRegistrationRequest("bo@example.org", 1990, "M", "Bo", "Y", "device-2", "Pixel",
-            "184", "4.1.9", AuthProvider.EMAIL, "bo@example.org", "pw", "DE", "DE", "de", "de")).getOrThrow().accessToken
+        val client = apiClient(server)
+        val token = client.registerEmail("bo@example.org", "device-2")
         val fiveDaysAgo = ZonedDateTime.now().minusDays(5).toInstant().toEpochMilli()
         val today = ZonedDateTime.now().toLocalDate().atStartOfDay(ZonedDateTime.now().zone).toInstant().toEpochMilli()
         client.sendUsageReports(token, listOf(UsageReportEntity("r1", fiveDaysAgo, fiveDaysAgo + 60_000L, "com.a", "A"))).getOrThrow()
