@@ -55,12 +55,15 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import app.ui.compose2.DialogComposables
+import app.model.ChartData
 import app.model.Period
 import app.lock.model.Category
 import app.util3.LazyValue2
 import app.util3.waitForValue
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -264,7 +267,7 @@ class DropdownContent(
 					// Reading pagingItems[index] tells Paging which item is in view, so scrolling
 					// can load more pages.
 					items(count = pagingItems.itemCount) { index ->
-						val label = pagingItems[index]?.toString().orEmpty()
+						val label = (pagingItems[index] as? ChartData)?.let { LocalDate.parse(it.date).format(DateTimeFormatter.ofPattern("MMM dd")) }.orEmpty()
 						// Uses the wider of the measured label and contentWidth, both in pixels,
 						// then converts to dp. A 40 px label with contentWidth 60 at density 2
 						// gives 30 dp.

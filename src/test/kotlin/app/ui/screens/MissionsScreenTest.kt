@@ -66,6 +66,9 @@ class MissionsScreenTest {
         // today's card: the running mission, its day not over
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Device usage").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Today").fetchSemanticsNodes().single()
+        // the calendar's weekday header starts on Sunday, as its weeks of days do
+        val header = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
+        assertEquals(header, header.sortedBy { compose.onAllNodesWithText(it).onFirst().fetchSemanticsNode().boundsInRoot.left })
         // the calendar's day picks yesterday: its goal was met
         viewModel.onDateSelected(yesterday.toLocalDate())
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Success").fetchSemanticsNodes().isNotEmpty() }

@@ -18,7 +18,9 @@ import app.util.startOfDayMillis
 import app.viewmodel.DailyUsageViewModel
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import dagger.internal.DoubleCheck
+import java.time.LocalDate
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The statistics tab on its view model from the app's DI: today's ranking comes from the database, and a row opens that app's statistics. */
+/** The statistics tab on its view model from the app's DI: today's ranking comes from the database, a row opens that app's statistics, and the chart's bars carry their dates. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsScreenTest {
     @get:Rule
@@ -51,5 +53,8 @@ class StatisticsScreenTest {
         compose.onNodeWithText("packageName=com.example.chat", substring = true).performClick()
 
         assertEquals(listOf(listOf("com.example.chat", "Chat", Category.Usage, Period.Daily)), opened)
+        // the chart's bars are labelled with their dates
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd"))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(today).fetchSemanticsNodes().isNotEmpty() }
     }
 }
