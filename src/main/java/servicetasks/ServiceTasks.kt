@@ -1,37 +1,37 @@
 package servicetasks
 
 import app.data5.observeUnreadCount
-import android.Manifest
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.PackageManager
-import android.os.Build
 import android.os.PowerManager
-import android.telephony.TelephonyManager
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.device.IsPackageLaunchable
-import app.device.PhoneStateObserver
 import app.lock.model.AlertScope
 import app.model.LockWithProfile
 import app.model.ScheduledLock
 import app.model.Settings2
 import app.model.TimestampHolder
-import app.model.UsageAlert
-import app.model.UsageReport
 import app.monitor.AppUsageMonitor
 import app.navigation.DeepLinkBuilder
-import app.util.AppHelpers
+import app.service.tasks.ForegroundFlowCollector
+import app.service.tasks.LatestAppInfoCollector
+import app.service.tasks.LatestAppInfoRefresher
+import app.service.tasks.IftttTriggerObserver
+import app.service.tasks.LockScreenModeGetter
+import app.service.tasks.ScheduleCollector
+import app.service.tasks.ScreenOnCollector
+import app.service.tasks.ServiceStopCheck
+import app.service.tasks.UsageSummaryUpdater
+import app.service.tasks.UnlockFlowCollector
 import app.scheduler.BLOCK_ACTIVITY
 import app.scheduler.LOCK_SCREEN_ACTIVITY
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
-import java.time.ZonedDateTime
-import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
@@ -42,7 +42,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -54,7 +53,8 @@ import kotlinx.coroutines.launch
 
 // QTService's observers. Each is launched once in onCreate on the service's lifecycle scope (they
 // end with the service) and reads the data sources the DI injected into the service. The flows
-// they share are the service's lazies (ServiceLazyValue).
+// they share are the service's lazies (ServiceLazyValue). Where the first commit holds the same
+// observer (app/service/tasks), the task here only runs it.
 
 /** How often the foreground app and the running totals are looked at. */
 private const val TICK_MILLIS = 1000L
@@ -62,8 +62,6 @@ private const val TICK_MILLIS = 1000L
 private val QTService.settings get() = settingsState.value as Flow<Settings2>
 
 private val QTService.monitor get() = componentHolder.holder.source as AppUsageMonitor
-
-private fun startOfToday() = AppHelpers.startOfDayMillis(ZonedDateTime.now())
 
 /** Builds the service's shared flows, by the kind each of its lazies names. */
 class ServiceLazyValue(private val service: QTService, private val kind: Int) : () -> Any {
@@ -73,7 +71,7 @@ class ServiceLazyValue(private val service: QTService, private val kind: Int) : 
             // The app in the foreground, its package name (ObserveForegroundAppTask fills it).
             1 -> MutableStateFlow<String?>(null)
             // Lock-screen mode on or off.
-            2 -> settings.map { it.isLockScreenMode }.distinctUntilChanged()
+            2 -> settings.map(LockScreenModeGetter(2, null) as suspend (Settings2) -> Boolean).distinctUntilChanged()
             // The scheduled breaks.
             3 -> usageQuery.observeLocks().map { locks -> locks.filterIsInstance<ScheduledLock>() }
             // App usage alerts, for the app in the foreground.
@@ -158,14 +156,8 @@ class ObserveForegroundAppTask(private val service: QTService, completion: Conti
 class ObserveBlockedAppsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val activeBreak = service.blockedAppsState.value as Flow<LockWithProfile?>
-        // Calls ringing during a break whose profile blocks calls are ended.
-        scope.launch {
-            val callStates = callbackFlow<Any?> { PhoneStateObserver(service.monitor).run { observe() } }
-            combine(activeBreak, callStates) { lock, state -> lock to state }.collect { (lock, state) ->
-                val ringing = (state as Pair<*, *>).first == TelephonyManager.EXTRA_STATE_RINGING
-                if (ringing && lock?.lockProfilesV2?.autoBlockCalls == true) endCall(service)
-            }
-        }
+        // Calls ringing during a break whose profile blocks calls are ended and recorded (the service's call collector).
+        scope.launch { UnlockFlowCollector(service)(this) }
         combine(activeBreak, service.foregroundAppFlow) { lock, app -> lock to app }.collect { (lock, app) ->
             if (lock == null || app == null || !isBlocked(lock, app)) return@collect
             if (service.componentHolder.readStatus() as Boolean) {
@@ -185,18 +177,11 @@ class ObserveBlockedAppsTask(private val service: QTService, completion: Continu
     }
 }
 
-/** Ends the ringing call (API 28+, with ANSWER_PHONE_CALLS granted). */
-private fun endCall(service: QTService) {
-    if (Build.VERSION.SDK_INT >= 28 &&
-        ContextCompat.checkSelfPermission(service, Manifest.permission.ANSWER_PHONE_CALLS) == PackageManager.PERMISSION_GRANTED
-    ) {
-        service.monitor.telecomManager.get().endCall()
-    }
-}
-
-/** Ends a timed break once its time is up (a scheduled break is ended by its end alarm). */
+/** Counts the time spent in breaks, and ends a timed break once its time is up (a scheduled break is ended by its end alarm). */
 class ObserveBreaksTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // Today's break time grows each second a break runs (the service's break-time collector).
+        scope.launch { ScheduleCollector(service).invoke() }
         while (scope.isActive) {
             val lock = service.settings.first().lock
             if (lock.id != -1L && lock.remainingTime > 0 && lock.startAt + lock.remainingTime <= System.currentTimeMillis()) {
@@ -265,84 +250,29 @@ class ObserveLockScreenTask(private val service: QTService, completion: Continua
     }
 }
 
-/** Counts each unlock of the device into today's unlock count. */
+/** Counts each unlock of the device into today's unlock count (the service's collector of unlocks). */
 class ObserveScreenStateTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        (service.screenState.value as Flow<String?>).collect { event ->
-            if (event != Intent.ACTION_USER_PRESENT) return@collect
-            val today = startOfToday()
-            val count = service.eventReader.getUnlockCountBetween(today, today).first()
-            service.usageRepository.writeEntries(app.model.UnlocksCountRecord(today, count + 1, false))
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = ScreenOnCollector(service)(scope)
 }
 
-/** Records the app usage: a report for each stay of an app in the foreground. */
+/** Records the app usage: a report for each stay of an app in the foreground (the service's collector of reports). */
 class ObserveUsageTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        var current: String? = null
-        var since = 0L
-        service.foregroundAppFlow.collect { app ->
-            val now = System.currentTimeMillis()
-            val previous = current
-            if (previous != null && previous != app) {
-                val label = runCatching {
-                    service.packageManager.getApplicationLabel(service.packageManager.getApplicationInfo(previous, 0)).toString()
-                }.getOrNull()
-                service.appUsageTracker.insert(UsageReport(UUID.randomUUID().toString(), previous, label, since, now, false))
-            }
-            if (previous != app) since = now
-            current = app
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = ForegroundFlowCollector(service)(scope)
 }
 
-/** Shows the usage alert of the app in the foreground once today's use of it reaches the alert's limit. */
+/** Shows the usage alert of the app in the foreground once its use of the day passes the alert's limit. */
 class ObserveUsageAlertsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val alerts = service.usageAlertFlow
-        val shown = mutableSetOf<Pair<Long, Long>>()
-        while (scope.isActive) {
-            val app = service.foregroundAppFlow.value
-            val alert = alerts.value.firstOrNull { it.enabled && it.packageName == app }
-            if (app != null && alert?.id != null) {
-                val today = startOfToday()
-                val used = service.usageReader.getUsageReports(today, System.currentTimeMillis())
-                    .filter { it.packageName == app }
-                    .sumOf { (it.endTime ?: 0L) - (it.startTime ?: 0L) }
-                if (used >= alert.value && shown.add(alert.id to today)) service.showUsageAlert(alert.id)
-            }
-            delay(TICK_MILLIS)
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = LatestAppInfoCollector(service)(scope)
 }
 
-/** Shows the screen-time alert once today's screen time reaches its limit. */
+/** Shows the screen-time alert once the day's screen time passes its limit. */
 class ObserveLimitsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = alertOnceADay(service, service.limitState.value as Flow<UsageAlert?>) { from, to ->
-        service.usageReader.getTotalUsage(from, to)
-    }
+    override suspend fun invoke(scope: CoroutineScope) = LatestAppInfoRefresher(service)(scope)
 }
 
-/** Shows the unlocks alert once today's unlock count reaches its limit. */
+/** Shows the unlocks alert when today's unlock count goes past it, and fires the user's IFTTT unlocks trigger. */
 class ObserveGoalsTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = alertOnceADay(service, service.goalState.value as Flow<UsageAlert?>) { from, to ->
-        service.eventReader.getUnlockCountBetween(from, to).first()
-    }
-}
-
-private suspend fun alertOnceADay(service: QTService, alert: Flow<UsageAlert?>, today: suspend (Long, Long) -> Long) {
-    var shownOn = -1L
-    alert.filterNotNull().flatMapLatest { value ->
-        service.foregroundAppFlow.map { value }
-    }.collect { value ->
-        val day = startOfToday()
-        val id = value.id ?: return@collect
-        if (value.enabled && shownOn != day && today(day, System.currentTimeMillis()) >= value.value) {
-            shownOn = day
-            service.showUsageAlert(id)
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = IftttTriggerObserver(service)(scope)
 }
 
 /** Counts the notifications muted during the running break into it. */
@@ -358,7 +288,7 @@ class ObserveNotificationsTask(private val service: QTService, completion: Conti
 /** On each new day, refreshes the tracking notification's totals. */
 class ObserveDayChangeTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (service.usageAlertModule.value as Flow<Any?>).collect { postTotals(service) }
+        (service.usageAlertModule.value as Flow<Any?>).collect { UsageSummaryUpdater(service)(scope) }
     }
 }
 
@@ -366,22 +296,13 @@ class ObserveDayChangeTask(private val service: QTService, completion: Continuat
 class ForegroundUpdateTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
-            postTotals(service)
+            UsageSummaryUpdater(service)(scope)
             delay(60 * TICK_MILLIS)
         }
     }
 }
 
-private suspend fun postTotals(service: QTService) {
-    val today = startOfToday()
-    val now = System.currentTimeMillis()
-    val unlocks = service.eventReader.getUnlockCountBetween(today, now).first()
-    service.qtNotificationManager.postServiceNotification(unlocks, service.usageReader.getTotalUsage(today, now))
-}
-
 /** When the app's task is swiped away, puts the service back in the foreground while tracking is on. */
 class TaskRemovedTask(private val service: QTService, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (service.settings.first().trackingAllowed) service.promoteToForeground()
-    }
+    override suspend fun invoke(scope: CoroutineScope) = ServiceStopCheck(service)(scope)
 }

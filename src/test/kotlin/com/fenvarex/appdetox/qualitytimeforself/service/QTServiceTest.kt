@@ -7,14 +7,32 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.os.Looper
 import app.core.AppComponent2
+import android.Manifest
+import android.telephony.TelephonyManager
+import app.data5.BreakRepository
+import app.data5.InsertUsageReport
+import app.model.UsageReport
+import app.data5.MissionWriter
+import app.lock.model.AlertScope
+import app.model.UsageAlert
+import app.scheduler.USAGE_ALERT_ACTIVITY
+import app.device.SystemEventReceiver
+import app.data5.DataStoreService
+import app.data5.ScheduleDao
+import app.data5.observeUnreadCount
+import app.data5.ScreenUnlockDao
 import app.data5.SellaRelDao
+import app.util.AppHelpers
+import java.time.ZonedDateTime
 import app.lock.model.IconType
 import app.lock.model.LockType
 import app.model.ImmediateLock
 import app.model.Lock
 import app.model.SellaRel
 import app.model.TimestampHolder
+import androidx.work.WorkManager
 import app.scheduler.BLOCK_ACTIVITY
+import app.scheduler.getBreakTimeBetween
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -88,5 +106,148 @@ class QTServiceTest {
         }
         assertEquals(BLOCK_ACTIVITY, shown.component!!.className)
         assertEquals(lockId, shown.getLongExtra("lockId", -1L))
+    }
+
+    private val startIntent = Intent("com.fenvarex.appdetox.qualitytime.action.START_QT_SERVICE")
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { what }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** Starts the service and unlocks the device twice. */
+    private fun startAndUnlockTwice() {
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+        waitFor("no unlock receiver") {
+            shadowOf(app).registeredReceivers.any {
+                it.intentFilter.hasAction(Intent.ACTION_USER_PRESENT) && !it.intentFilter.hasAction(Intent.ACTION_SCREEN_ON)
+            }
+        }
+        repeat(2) { app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT)); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun eachUnlockOfTheDeviceCountsIntoTodaysUnlocks() {
+        val component = app.generatedComponent() as AppComponent2
+        startAndUnlockTwice()
+
+        val today = AppHelpers.startOfDayMillis(ZonedDateTime.now())
+        val unlocks = ScreenUnlockDao(component.provideDataSourceProvider())
+        waitFor("unlocks not counted") { runBlocking { unlocks.getUnlockCountBetween(today, today).first() } == 2L }
+    }
+
+    @Test
+    fun anAppLeavingTheForegroundIsRecordedAsAUsageReport() {
+        val component = app.generatedComponent() as AppComponent2
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val start = System.currentTimeMillis() - 2_000
+        usage.addEvent("com.example.mail", start, UsageEvents.Event.ACTIVITY_RESUMED)
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+        Thread.sleep(1_500)
+        usage.addEvent("com.example.game", System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+
+        val reports = BreakRepository(component.provideDataSourceProvider())
+        waitFor("no usage report") {
+            runBlocking { reports.getUsageReports(start - 60_000, System.currentTimeMillis()) }.any { it.packageName == "com.example.mail" }
+        }
+    }
+
+    @Test
+    fun aCallRingingDuringABreakThatBlocksCallsIsEndedAndRecorded() {
+        val component = app.generatedComponent() as AppComponent2
+        startABreakThatBlocksCalls(component)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ANSWER_PHONE_CALLS)
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+        waitFor("no call receiver") {
+            shadowOf(app).registeredReceivers.any {
+                it.broadcastReceiver is SystemEventReceiver && it.intentFilter.hasAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            }
+        }
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550100"))
+
+        val muted = ScheduleDao(component.provideDataSourceProvider())
+        waitFor("the call is not recorded") { runBlocking { muted.observeUnreadCount().first() } == 1L }
+        val settings = DataStoreService(component.provideSystemServices())
+        waitFor("the break does not count the call") { runBlocking { settings.getDataStoreFlow().first().lock.blockedCalls } == 1L }
+    }
+
+    @Test
+    fun unlockingMoreOftenThanTheUnlocksAlertAllowsShowsTheAlert() {
+        val component = app.generatedComponent() as AppComponent2
+        runBlocking { MissionWriter(component.provideDataSourceProvider()).writeMission(UsageAlert(null, AlertScope.SCR_UNLOCKS, 1L, null, true)) }
+        ShadowSettings.setCanDrawOverlays(true)
+        startAndUnlockTwice()
+
+        var shown: Intent? = null
+        waitFor("no unlocks alert") { shown = shadowOf(app).nextStartedActivity; shown != null }
+        assertEquals(USAGE_ALERT_ACTIVITY, shown!!.component!!.className)
+    }
+
+    @Test
+    fun swipingTheAppAwayWhileTrackingIsOnPromotesTheServiceAgain() {
+        val component = app.generatedComponent() as AppComponent2
+        runBlocking { component.provideAppInfoRepository13().setTrackingAllowed(true) }
+        val service = Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1).get()
+        service.onTaskRemoved(null)
+
+        var started: Intent? = null
+        waitFor("the service is not promoted") { started = shadowOf(app).nextStartedService; started != null }
+        assertEquals("com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE", started!!.action)
+    }
+
+    @Test
+    fun anAppUsedLongerThanItsAlertAllowsBringsUpTheAlert() {
+        val component = app.generatedComponent() as AppComponent2
+        val now = System.currentTimeMillis()
+        runBlocking {
+            // a 1-minute alert on the mail app, which was used for 3 minutes earlier today
+            MissionWriter(component.provideDataSourceProvider()).writeMission(
+                UsageAlert(null, AlertScope.APP, 1L, "com.example.mail", true, now - 600_000))
+            InsertUsageReport(component.provideDataSourceProvider()).insert(UsageReport("com.example.mail", "Mail", now - 300_000, now - 120_000))
+        }
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(UsageStatsManager::class.java))
+            .addEvent("com.example.mail", now - 1_000, UsageEvents.Event.ACTIVITY_RESUMED)
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+
+        var shown: Intent? = null
+        waitFor("no usage alert") { shown = shadowOf(app).nextStartedActivity; shown != null }
+        assertEquals(USAGE_ALERT_ACTIVITY, shown!!.component!!.className)
+    }
+
+    /** A running 30-minute break whose profile blocks calls. */
+    private fun startABreakThatBlocksCalls(component: AppComponent2) = runBlocking {
+        val profiles = SellaRelDao(component.provideDataSourceProvider())
+        profiles.saveSellaRel(SellaRel(null, "Calls", emptySet(), true, 30_000L, false, true, false,
+            false, null, null, false, IconType.Work, true))
+        val profile = profiles.getDefaultSellaRel().first()
+        val id = component.provideAlarmRepository5().insert(
+            ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
+        component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
+    }
+
+    @Test
+    fun theTimeABreakRunsCountsIntoTodaysBreakTime() {
+        val component = app.generatedComponent() as AppComponent2
+        startABreakThatBlocksCalls(component)
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+
+        val today = AppHelpers.startOfDayMillis(ZonedDateTime.now())
+        val breaks = BreakRepository(component.provideDataSourceProvider())
+        waitFor("no break time") { runBlocking { breaks.getBreakTimeBetween(today, today).first() } >= 2_000L }
+    }
+
+    @Test
+    fun theStartedServiceSchedulesTheBackupOfTheReports() {
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+
+        val work = WorkManager.getInstance(app)
+        waitFor("no backup scheduled") { work.getWorkInfosForUniqueWork("BackUpDataWorker").get().isNotEmpty() }
     }
 }
