@@ -141,7 +141,8 @@ class StartRun {
             val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))
             viewTexts(root).forEach { println("  [view] ${it.first}") }
-            composeRoots(root).forEach { r -> shown(r, root).forEach { println("  ${it.first}") } }
+            // a text of several lines (an HTML page) prints line by line, without its blank lines
+            composeRoots(root).forEach { r -> shown(r, root).forEach { t -> (if ("\n" in t.first) t.first.lines().map(String::trim).filter(String::isNotEmpty) else listOf(t.first)).forEach { println("  $it") } } }
             val f = File("target/start/screen-${shot++}.png"); f.parentFile.mkdirs()
             f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("  (picture: ${f.path})")
