@@ -69,8 +69,9 @@ private fun RecapContent(
     }
 
     // getOrNull gives null when the current page is past the end of a list that has shrunk.
-    val currentPermission by remember(pagerState.currentPage, permissionList) {
-        derivedStateOf { permissionList.getOrNull(pagerState.currentPage) }
+    // The settled page: currentPage turns halfway through the move, which restarted the effect below mid-scroll.
+    val currentPermission by remember(pagerState.settledPage, permissionList) {
+        derivedStateOf { permissionList.getOrNull(pagerState.settledPage) }
     }
 
     val bottomBarState by remember(

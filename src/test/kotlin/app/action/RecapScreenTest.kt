@@ -25,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The permission pages (the graph's RecapRoute on the component's ScheduleViewModel): the usage-access page shows first,
- * and each page's grant (usage access, then the battery-optimisation exemption) moves the pager on at the re-check.
+ * and each page's grant (usage access, then the battery-optimisation exemption) moves the pager on at the re-check,
+ * a whole page.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecapScreenTest {
@@ -44,15 +45,19 @@ class RecapScreenTest {
         val component = app.generatedComponent() as AppComponent2
         val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
         val viewModel = viewModels.getValue(ScheduleViewModel::class.java).get() as ScheduleViewModel
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        // No usage access yet, as on a new phone (Robolectric's app ops allow it by default)
+        appOps.setMode("android:get_usage_stats", Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
         compose.setContent { RecapRoute(viewModel) {} }
 
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
         compose.waitUntil(10_000) { shown("Take a break with QualityTime") }
 
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode("android:get_usage_stats", Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        appOps.setMode("android:get_usage_stats", Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         viewModel.checkPermissions()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Screen unlocks") }
+        // and the pager settles on it: the intro page leaves (not two half pages side by side)
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); !shown("Take a break with QualityTime") }
 
         // The next page's grant (the battery-optimisation exemption) moves it on to the notifications page
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
