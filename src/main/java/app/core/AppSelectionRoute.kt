@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
@@ -24,7 +25,7 @@ class AppSelectionRoute(val navController: NavHostController) :
         entry: NavBackStackEntry,
         composer: Composer,
         changed: Int
-    ) = (content as (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit)(scope, entry, composer, changed)
+    ) = (content as ComposableLambda)(scope, entry, composer, changed).let { }
 
     @Suppress("UNCHECKED_CAST")
     private val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->

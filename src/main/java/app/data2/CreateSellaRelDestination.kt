@@ -66,7 +66,7 @@ class CreateSellaRelDestination(variant: Int) : Destination(variant) {
             const val ROUTE_NAME: String = "createSellaRelScreen"
             @JvmField
             val ROUTE_ARGS: List<NamedNavArgument> = listOf(
-                navArgument("sellaRelId") {type = NavType.LongType}
+                navArgument("sellaRelId") {type = NavType.LongType; defaultValue = -1L}
             )
     }
 }

@@ -22,10 +22,10 @@ object ReminderDestination : Destination(0) {
         .build()
 }
 
-/** The timeline, the timeline graph's start; newUser marks the first visit after signing up. */
+/** The timeline, the timeline graph's start; newUser marks the first visit after signing up (false when the bottom bar opens it). */
 object DeepLinks : Destination(0) {
     override val baseRoute = "TimelineScreen"
-    override val params get() = listOf(navArgument("newUser") { type = NavType.BoolType })
+    override val params get() = listOf(navArgument("newUser") { type = NavType.BoolType; defaultValue = false })
 
     fun buildRoute(newUser: Boolean) = "$baseRoute/$newUser"
 

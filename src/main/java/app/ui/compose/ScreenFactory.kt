@@ -77,7 +77,7 @@ Scaffold(topBar = {
                 }, containerColor = capitalizedWord,
                 // Navigation bar insets are left to the screen content
                 contentWindowInsets = WindowInsets.systemBars.exclude(WindowInsets.navigationBars),
-                content = StateContent(emptyDefaults, localActivity, onRetry2))
+                content = { StateContent(emptyDefaults, localActivity, onRetry2)(it) })
 
 }
 /**

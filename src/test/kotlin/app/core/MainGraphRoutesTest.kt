@@ -1,0 +1,87 @@
+package app.core
+
+import android.content.ComponentName
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import app.ui.navigation.main.settings.SettingsDestination
+import com.fenvarex.appdetox.qualitytime.MainActivity
+import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import com.fenvarex.appdetox.qualitytime.initializer.WorkManagerInitializer
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** MainActivity's graph (AlertExtrasConverter): destinations and a bottom-bar tab that failed as the graph joins them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class MainGraphRoutesTest {
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+            shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+            host.freshProcess()
+            WorkManagerInitializer().create(app)
+        }
+    }).around(rule)
+
+    /** The graph's controller, as the host lifecycle's observer that NavController registers holds it. */
+    private fun navController(): NavHostController {
+        val registry = rule.activity.lifecycle
+        val observers = registry.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<*>
+        val observer = observers.map { (it as Map.Entry<*, *>).key!! }.single { it.javaClass.name.contains("NavControllerImpl") }
+        val impl = observer.javaClass.declaredFields.first().apply { isAccessible = true }.get(observer)!!
+        return impl.javaClass.declaredFields.map { it.isAccessible = true; it.get(impl) }.filterIsInstance<NavHostController>().single()
+    }
+
+    /** Runs the graph's own [action] on its controller (past the start destination's login check), then waits for [text]. */
+    private fun open(text: String, action: (NavHostController) -> Any) {
+        // Frames by hand: the timeline's loading dialog animates for as long as it shows
+        rule.mainClock.autoAdvance = false
+        rule.waitUntil(20_000) { rule.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle(); runCatching { navController() }.isSuccess }
+        rule.runOnUiThread { action(navController()) }
+        waitFor(text)
+    }
+
+    private fun waitFor(text: String) = rule.waitUntil(20_000) {
+        rule.mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun theTimelineTabOpensTheTimeline() {
+        // A tab's start shows the bottom bar; the timeline's start route has a required-looking newUser argument
+        open("Dark mode") { it.navigate(SettingsDestination.SettingsScreen.route()) }
+        rule.onNodeWithContentDescription("Timeline").performClick()
+        waitFor("Dashboard")
+        assertEquals(false, navController().currentBackStackEntry!!.arguments!!.getBoolean("newUser", true))
+    }
+
+    @Test
+    fun theAccountsShareSheetShowsItsSummaries() = open("Share today's summary") { NavRouteAction(it, 25)() }
+
+    @Test
+    fun addProfileOpensTheBreakProfileEditor() = open("New profile") { NavActionRunner(it, 9)() }
+
+    @Test
+    fun theSettingsTermsOfUseSheetOpens() {
+        // From the settings (the login behind the start destination names the terms too)
+        open("Dark mode") { it.navigate(SettingsDestination.SettingsScreen.route()) }
+        rule.runOnUiThread { NavRouteAction(navController(), 13)() }
+        waitFor("Terms of Use")
+    }
+}
