@@ -10,9 +10,11 @@ class LegalTextLoader(
 ) {
     suspend  fun run() = runCatching {
         // An unset type throws here; runCatching turns it into a failure result.
+        // A run or test on this machine sets qualitytime.server.url to the server stand-in, which serves the pages too.
+        val site = System.getProperty("qualitytime.server.url") ?: "https://www.app-site.example/"
         when (owner.typeSource.value!!) {
-            HtmlSource.TermsOfService -> "https://www.app-site.example/terms/article.html"
-            HtmlSource.PrivacyPolicy -> "https://www.app-site.example/privacy/article.html"
+            HtmlSource.TermsOfService -> site + "terms/article.html"
+            HtmlSource.PrivacyPolicy -> site + "privacy/article.html"
         }
     }.mapCatching {
         // This is a blocking network fetch; LoadLegalCoroutine runs it on Dispatchers.IO.

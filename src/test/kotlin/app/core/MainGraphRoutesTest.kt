@@ -12,6 +12,7 @@ import com.fenvarex.appdetox.qualitytime.MainActivity
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import com.fenvarex.appdetox.qualitytime.initializer.WorkManagerInitializer
 import org.junit.Assert.assertEquals
+import server.QualityTimeServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h1600dp")
 class MainGraphRoutesTest {
     val rule = createAndroidComposeRule<MainActivity>()
+    private val server = QualityTimeServer()
 
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
@@ -35,7 +37,11 @@ class MainGraphRoutesTest {
             shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
             host.freshProcess()
             WorkManagerInitializer().create(app)
+            server.start(0)
+            System.setProperty("qualitytime.server.url", server.url)
         }
+
+        override fun after() { server.stop(); System.clearProperty("qualitytime.server.url") }
     }).around(rule)
 
     /** The graph's controller, as the host lifecycle's observer that NavController registers holds it. */
@@ -56,10 +62,10 @@ class MainGraphRoutesTest {
         waitFor(text)
     }
 
-    private fun waitFor(text: String) = rule.waitUntil(20_000) {
+    private fun waitFor(text: String, substring: Boolean = false) = rule.waitUntil(20_000) {
         rule.mainClock.advanceTimeBy(100)
         shadowOf(Looper.getMainLooper()).idle()
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
 
     @Test
@@ -78,10 +84,10 @@ class MainGraphRoutesTest {
     fun addProfileOpensTheBreakProfileEditor() = open("New profile") { NavActionRunner(it, 9)() }
 
     @Test
-    fun theSettingsTermsOfUseSheetOpens() {
+    fun theSettingsTermsOfUseSheetShowsThePage() {
         // From the settings (the login behind the start destination names the terms too)
         open("Dark mode") { it.navigate(SettingsDestination.SettingsScreen.route()) }
         rule.runOnUiThread { NavRouteAction(navController(), 13)() }
-        waitFor("Terms of Use")
+        waitFor("Terms of use of this test server", substring = true)
     }
 }
