@@ -114,8 +114,8 @@ class CalendarCard(
             // Remembered so the list is built once, not on every recomposition.
             val days = remember {
                 val weeks = DayOfWeek.entries.toTypedArray()
-                // Rotates the week by one, so the labels read Tuesday through Sunday, then Monday.
-                weeks.drop(1) + weeks.first()
+                // Sunday first, then Monday through Saturday: the month grid's columns (CalendarComposablesKt: dayOfWeek % 7).
+                listOf(weeks.last()) + weeks.dropLast(1)
             }
             for (day in days) {
                 // Keyed by day name so each column keeps its identity across recompositions.
