@@ -1,4 +1,4 @@
-package app.core
+package com.fenvarex.appdetox.qualitytime
 
 import android.content.ComponentName
 import android.os.Looper
@@ -7,9 +7,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
+import app.core.NavActionRunner
+import app.core.NavRouteAction
 import app.ui.navigation.main.settings.SettingsDestination
-import com.fenvarex.appdetox.qualitytime.MainActivity
-import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import com.fenvarex.appdetox.qualitytime.initializer.WorkManagerInitializer
 import org.junit.Assert.assertEquals
 import server.QualityTimeServer
