@@ -66,7 +66,8 @@ class StartRun {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                 step.startsWith("type:") -> type(step.removePrefix("type:"))
                 step == "back" -> top().onBackPressedDispatcherOrFinish()
-                step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong())
+                // the app's network calls and IO work run on real threads: the time passes for them too
+                step.startsWith("wait:") -> repeat((step.removePrefix("wait:").toLong() / 50).toInt()) { Thread.sleep(50); idle(50) }
                 else -> error("unknown step: $step")
             }
             settle()
@@ -87,7 +88,7 @@ class StartRun {
 
     /** Lets animations finish and starts the activities the app asked for, as the system would. */
     private fun settle() {
-        repeat(5) { idle(100) }
+        repeat(10) { idle(100) }
         val app = RuntimeEnvironment.getApplication()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: (activities.lastOrNull()?.let { shadowOf(it).nextStartedActivity }) ?: break
@@ -110,7 +111,16 @@ class StartRun {
         val own = (c.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
             listOfNotNull(c.getOrNull(SemanticsProperties.EditableText)?.text) +
             c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).map { it to node }
-        return own + node.children.flatMap(::texts)
+        val below = node.children.flatMap(::texts)
+        // A control that shows no text (an icon alone, e.g. the register pages' forward arrow) reads "[button]".
+        val button = if (own.isEmpty() && below.isEmpty() && c.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) listOf("[button]" to node) else emptyList()
+        return own + button + below
+    }
+
+    /** The texts of the nodes that lie on the screen (a pager's pages beside the current one are left out). */
+    private fun shown(r: ViewRootForTest, root: View) = texts(r.semanticsOwner.unmergedRootSemanticsNode).filter {
+        val b = it.second.boundsInWindow
+        b.right > 0 && b.bottom > 0 && b.left < root.width && b.top < root.height
     }
 
     private fun viewTexts(v: View): List<Pair<String, View>> = when {
@@ -127,10 +137,12 @@ class StartRun {
         }
         println("== after '$step': ${a.javaClass.name}")
         roots().forEach { root ->
-            viewTexts(root).forEach { println("  [view] ${it.first}") }
-            composeRoots(root).forEach { r -> texts(r.semanticsOwner.unmergedRootSemanticsNode).forEach { println("  ${it.first}") } }
+            // drawn first: a frame lays out what the last steps composed, and the texts follow that layout
             val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))
+            viewTexts(root).forEach { println("  [view] ${it.first}") }
+            // a text of several lines (an HTML page) prints line by line, without its blank lines
+            composeRoots(root).forEach { r -> shown(r, root).forEach { t -> (if ("\n" in t.first) t.first.lines().map(String::trim).filter(String::isNotEmpty) else listOf(t.first)).forEach { println("  $it") } } }
             val f = File("target/start/screen-${shot++}.png"); f.parentFile.mkdirs()
             f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("  (picture: ${f.path})")
@@ -140,12 +152,19 @@ class StartRun {
     private fun tap(text: String) {
         for (root in roots()) {
             for (r in composeRoots(root)) {
-                val shown = texts(r.semanticsOwner.unmergedRootSemanticsNode)
-                val hit = (shown.firstOrNull { it.first.equals(text, ignoreCase = true) }
-                    ?: shown.firstOrNull { it.first.contains(text, ignoreCase = true) })?.second
-                if (hit != null) {
+                val shown = shown(r, root)
+                val match = shown.firstOrNull { it.first.equals(text, ignoreCase = true) }
+                    ?: shown.firstOrNull { it.first.contains(text, ignoreCase = true) }
+                if (match != null) {
+                    val (all, hit) = match
                     val b = hit.boundsInWindow
-                    touch(root, b.center.x, b.center.y); return
+                    // TEXT inside a longer text (a link in a sentence) is tapped where it is drawn
+                    val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+                    hit.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
+                    val at = all.indexOf(text, ignoreCase = true)
+                    val box = layouts.firstOrNull()?.takeIf { all.length > text.length && at >= 0 }?.getBoundingBox(at + text.length / 2)
+                    if (box != null) touch(root, b.left + box.center.x, b.top + box.center.y) else touch(root, b.center.x, b.center.y)
+                    return
                 }
             }
             val v = viewTexts(root).firstOrNull { it.first.contains(text, ignoreCase = true) }?.second

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.base.util.DebugFlags
 import androidx.core.text.HtmlCompat
 import app.legal.HtmlSource
 import app.util.toUiState
@@ -10,12 +11,13 @@ class LegalTextLoader(
 ) {
     suspend  fun run() = runCatching {
         // An unset type throws here; runCatching turns it into a failure result.
-        // A run or test on this machine sets qualitytime.server.url to the server stand-in, which serves the pages too.
-        val site = System.getProperty("qualitytime.server.url") ?: "https://www.app-site.example/"
         when (owner.typeSource.value!!) {
-            HtmlSource.TermsOfService -> site + "terms/article.html"
-            HtmlSource.PrivacyPolicy -> site + "privacy/article.html"
+            HtmlSource.TermsOfService -> "https://www.app-site.example/terms/article.html"
+            HtmlSource.PrivacyPolicy -> "https://www.app-site.example/privacy/article.html"
         }
+    }.map {
+        // A run or test on this machine: the server stand-in that qualitytime.server.url names serves these pages.
+        DebugFlags.resolvePageUrl(it)
     }.mapCatching {
         // This is a blocking network fetch; LoadLegalCoroutine runs it on Dispatchers.IO.
         Jsoup.connect(it).get().body().html()
