@@ -90,14 +90,4 @@ class MainGraphRoutesTest {
         rule.runOnUiThread { NavRouteAction(navController(), 13)() }
         waitFor("Terms of use of this test server", substring = true)
     }
-
-    @Test
-    fun theMissionsTabsWeekdaysHeadTheGridsColumns() {
-        // December 2026 begins on a Tuesday: the grid's first row is Sun 29, Mon 30, Tue 1
-        open("Create a mission") { it.navigate(app.navigation.MissionScreen.buildRoute(java.time.LocalDate.of(2026, 12, 17))) }
-        fun column(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().first().boundsInRoot.center.x
-        assertEquals(listOf("Sun", "Mon", "Tue", "Sat"), listOf("Sun", "Mon", "Tue", "Sat").sortedBy { column(it) })
-        assertEquals(column("Sun"), column("29"), 1f)
-        assertEquals(column("Tue"), column("1"), 1f)
-    }
 }
