@@ -2,9 +2,6 @@ package app.block.ui
 
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -14,11 +11,7 @@ import androidx.compose.ui.test.performClick
 import app.core.AppComponent2
 import app.data5.SellaRelDao
 import app.lock.model.IconType
-import app.lock.model.LockType
-import app.model.ImmediateLock
-import app.model.Lock
 import app.model.SellaRel
-import app.model.TimestampHolder
 import app.navigation.DeepLinkBuilder
 import app.scheduler.BLOCK_ACTIVITY
 import com.fenvarex.appdetox.qualitytime.BlockActivity
@@ -34,24 +27,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import host.installLaunchableApps
+import host.runningBreak
 
 /** The block screen's "Permitted apps" page (PermittedAppsFragment): the break profile's apps, and a tap launches one. */
 @RunWith(RobolectricTestRunner::class)
 class PermittedAppsPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    private fun installLauncherApp(packageName: String, label: String) {
-        val app = RuntimeEnvironment.getApplication()
-        val packages = shadowOf(app.packageManager)
-        packages.installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
-        })
-        val main = ComponentName(packageName, "$packageName.Main")
-        packages.addActivityIfNotPresent(main)
-        packages.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
 
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -60,21 +43,11 @@ class PermittedAppsPageTest {
     private fun startBreakOnTheBlockScreen(allowEditPermittedApps: Boolean): Pair<BlockActivity, Long> {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        installLauncherApp("com.example.mail", "Mail")
-        installLauncherApp("com.example.game", "Game")
+        installLaunchableApps(app, "com.example.mail" to "Mail", "com.example.game" to "Game")
         val component = app.generatedComponent() as AppComponent2
-        var profileId = 0L
-        val lockId = runBlocking {
-            val profiles = SellaRelDao(component.provideDataSourceProvider())
-            profiles.saveSellaRel(SellaRel(null, "Focus", setOf("com.example.mail"), false, 0L, false, false, false,
-                false, null, null, allowEditPermittedApps, IconType.Work, true))
-            val profile = profiles.getDefaultSellaRel().first()
-            profileId = profile.id!!
-            val id = component.provideAlarmRepository5().insert(
-                ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
-            component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
-            id
-        }
+        val lockId = component.runningBreak(SellaRel(null, "Focus", setOf("com.example.mail"), false, 0L, false, false, false,
+            false, null, null, allowEditPermittedApps, IconType.Work, true))
+        val profileId = runBlocking { SellaRelDao(component.provideDataSourceProvider()).getDefaultSellaRel().first() }.id!!
         val intent = Intent(Intent.ACTION_VIEW, DeepLinkBuilder(7).blockScreen(app, lockId)).setClassName(app, BLOCK_ACTIVITY)
             .putExtra("lockId", lockId)
         val activity = Robolectric.buildActivity(BlockActivity::class.java, intent).setup().get()

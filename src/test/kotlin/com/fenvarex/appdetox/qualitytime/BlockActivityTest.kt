@@ -8,13 +8,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.core.AppComponent2
-import app.data5.SellaRelDao
 import app.lock.model.IconType
-import app.lock.model.LockType
-import app.model.ImmediateLock
-import app.model.Lock
 import app.model.SellaRel
-import app.model.TimestampHolder
 import app.navigation.DeepLinkBuilder
 import app.scheduler.BLOCK_ACTIVITY
 import kotlinx.coroutines.flow.first
@@ -27,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import host.runningBreak
 
 /** The block screen (BlockActivity's graph): during a break, the break's intent shows its profile, back does not leave it, and ending it is confirmed and waits out the profile's exit penalty. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,16 +35,8 @@ class BlockActivityTest {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
-        val lockId = runBlocking {
-            val profiles = SellaRelDao(component.provideDataSourceProvider())
-            profiles.saveSellaRel(SellaRel(null, "Focus", setOf("com.example.mail"), true, 30_000L, false, false, false,
-                false, null, null, false, IconType.Work, true))
-            val profile = profiles.getDefaultSellaRel().first()
-            val id = component.provideAlarmRepository5().insert(
-                ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
-            component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
-            id
-        }
+        val lockId = component.runningBreak(SellaRel(null, "Focus", setOf("com.example.mail"), true, 30_000L, false, false, false,
+            false, null, null, false, IconType.Work, true))
         // The intent the tracking service sends over an app the break does not permit.
         val intent = Intent(Intent.ACTION_VIEW, DeepLinkBuilder(7).blockScreen(app, lockId)).setClassName(app, BLOCK_ACTIVITY)
             .putExtra("lockId", lockId)

@@ -7,12 +7,12 @@ import androidx.compose.ui.test.onNodeWithText
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import host.runBefore
 
 /** Lock-screen mode's activity: it opens over the keyguard with its page, and the device's unlock closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,12 +20,10 @@ class LockScreenActivityTest {
     val rule = createAndroidComposeRule<LockScreenActivity>()
 
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        }
-    }).around(rule)
+    val chain: RuleChain = runBefore(rule) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+    }
 
     @Test
     fun opensOverTheKeyguardAndTheUnlockClosesIt() {

@@ -7,12 +7,12 @@ import androidx.compose.ui.test.onNodeWithText
 import android.os.Looper
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import host.runBefore
 
 /** The app starts on MainActivity: its graph's start destination (the permission check) sends a signed-out user to the login. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,12 +20,10 @@ class MainActivityStartTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        }
-    }).around(rule)
+    val chain: RuleChain = runBefore(rule) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+    }
 
     @Test
     fun startsOnTheGraphsStartDestinationAndSendsASignedOutUserToTheLogin() {

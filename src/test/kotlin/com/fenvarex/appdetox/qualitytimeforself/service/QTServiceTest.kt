@@ -46,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import host.runningBreak
 
 /** The tracking service in the running application. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,17 +77,9 @@ class QTServiceTest {
     @Test
     fun duringABreakAnAppItsProfileDoesNotPermitBringsUpTheBlockScreen() {
         val component = app.generatedComponent() as AppComponent2
-        val lockId = runBlocking {
-            val profiles = SellaRelDao(component.provideDataSourceProvider())
-            profiles.saveSellaRel(SellaRel(null, "Focus", setOf("com.example.mail"), true, 30_000L, false, false, false,
-                false, null, null, false, IconType.Work, true))
-            val profile = profiles.getDefaultSellaRel().first()
-            val id = component.provideAlarmRepository5().insert(
-                ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
-            // The running break, as the break screen and the alarms record it.
-            component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
-            id
-        }
+        // The running break, as the break screen and the alarms record it.
+        val lockId = component.runningBreak(SellaRel(null, "Focus", setOf("com.example.mail"), true, 30_000L, false, false, false,
+            false, null, null, false, IconType.Work, true))
         ShadowSettings.setCanDrawOverlays(true)
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
         usage.addEvent("com.example.mail", System.currentTimeMillis() - 2_000, UsageEvents.Event.ACTIVITY_RESUMED)

@@ -6,15 +6,10 @@ import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import app.core.AppComponent2
-import app.data5.SellaRelDao
 import app.data5.ScheduleDao
 import app.data5.observeUnreadCount
 import app.lock.model.IconType
-import app.lock.model.LockType
-import app.model.ImmediateLock
-import app.model.Lock
 import app.model.SellaRel
-import app.model.TimestampHolder
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import dagger.hilt.android.EntryPointAccessors
 import entrypoint.InitializerEntryPoint
@@ -27,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import host.runningBreak
 
 /** The notification listener during a break whose profile stops notifications. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,15 +54,8 @@ class BlockNotificationServiceTest {
         service.onNotificationPosted(early)
         idleFor(500)
 
-        runBlocking {
-            val profiles = SellaRelDao(component.provideDataSourceProvider())
-            profiles.saveSellaRel(SellaRel(null, "Focus", emptySet(), false, 0L, true, false, false, false, null, null, false,
-                IconType.Work, true))
-            val profile = profiles.getDefaultSellaRel().first()
-            val id = component.provideAlarmRepository5().insert(
-                ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
-            component.provideAppInfoRepository13().save(TimestampHolder(id, 1_800_000L, System.currentTimeMillis(), 0, 0))
-        }
+        component.runningBreak(SellaRel(null, "Focus", emptySet(), false, 0L, true, false, false, false, null, null, false,
+            IconType.Work, true))
         val mail = posted("com.example.mail", 1)
         val own = posted(app.packageName, 2)
         val player = posted("com.example.player", 3, Notification.FLAG_FOREGROUND_SERVICE)
