@@ -1,6 +1,6 @@
 /*
  * STAND-IN, not the product's server. The app's own server (https://api-service.app.example, the
- * legal pages of https://www.app-site.example and the reward tracker) can't be had here, so this is a
+ * legal and consent pages of https://www.app-site.example and the reward tracker) can't be had here, so this is a
  * small working replacement written from what the app's client (api.EntityThisMapper,
  * app.network.calls.QualityTimeApiClient, app.reward.api.RewardApi) sends and expects. It keeps
  * everything in memory and listens on 127.0.0.1 (JDK HttpServer). Every account is of the unpaid
@@ -146,7 +146,7 @@ class QualityTimeServer(
         if (parsed is Map<*, *>) parsed.forEach { (k, v) -> params[k.toString()] = v } else if (parsed != null) params["list"] = parsed
         val token = exchange.requestHeaders.getFirst(TOKEN_HEADER)
         when {
-            path.endsWith("/article.html") -> legalPage(exchange, path)
+            path.endsWith(".html") -> legalPage(exchange, path)
             path == "/rewardEventApi" || path == "/rewardInstallApi" -> {
                 rewards += (params.mapValues { it.value.toString() } + ("kind" to path.trimStart('/')))
                 send(exchange, 200, "application/json", json.toJson(mapOf("status" to "ok")))
@@ -180,6 +180,7 @@ class QualityTimeServer(
         val title = when (path) {
             "/terms/article.html" -> "Terms of use"
             "/privacy/article.html" -> "Privacy policy"
+            "/app1.html" -> "Consent"
             else -> return send(exchange, 404, "text/plain", "not found")
         }
         send(

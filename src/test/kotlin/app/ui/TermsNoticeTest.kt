@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.SavedStateHandle
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.QualityTimeServer
 
-/** The login page's terms line: a link of the sentence opens its page, loaded by the HTML sheet's view model. */
+/** Links to the HTML sheet (the login page's terms line, the register consent page): each page loads in the sheet's view model. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out as drawn, so the link's place in the sentence is real
 class TermsNoticeTest {
@@ -59,6 +60,21 @@ class TermsNoticeTest {
         // the sheet's argument is the page's address (the graph's route decodes it)
         val url = URLDecoder.decode(opened.single(), "UTF-8")
         assertEquals(app.getString(R.string.url_privacy_policy), url)
+        assertPageShows(url, "Privacy policy of this test server")
+    }
+
+    @Test
+    fun theConsentPagesFileOpensAsAPageOfTheSite() {
+        server.start(0)
+        System.setProperty("qualitytime.server.url", server.url)
+        val opened = mutableListOf<String>()
+        compose.setContent { ConsentScreen(onClickContinue = {}, onClickShowHtml = { opened += it }) }
+        compose.onNode(hasText("app1.html")).performClick()
+        // the sheet's argument is the bare file name
+        assertPageShows(opened.single(), "Consent of this test server")
+    }
+
+    private fun assertPageShows(url: String, text: String) {
         val viewModel = WebViewModel(SavedStateHandle(mapOf("url" to url)))
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.uiStateFlow.value.let { it == EmptyState || it == IdleState } && System.currentTimeMillis() < deadline) {
@@ -66,6 +82,6 @@ class TermsNoticeTest {
             Thread.sleep(20)
         }
         val page = viewModel.uiStateFlow.value
-        assertTrue("$page", page is ContentResult<*> && page.content.toString().contains("Privacy policy of this test server"))
+        assertTrue("$page", page is ContentResult<*> && page.content.toString().contains(text))
     }
 }

@@ -17,9 +17,11 @@ public final class DebugFlags {
 
     /**
      * A page of the app's web site (https://www.app-site.example/...): on the server that qualitytime.server.url
-     * points a run at, when it is set (it serves the site's pages too), else the address itself.
+     * points a run at, when it is set (it serves the site's pages too), else the address itself. A bare file name
+     * (the register consent page hands the HTML sheet "app1.html") is a page of that site.
      */
     public static String resolvePageUrl(String url) {
+        if (!url.contains("://")) url = "https://www.app-site.example/" + url;
         String server = System.getProperty("qualitytime.server.url");
         if (server == null || !url.startsWith("https://www.app-site.example/")) return url;
         return (server.endsWith("/") ? server : server + "/") + url.substring("https://www.app-site.example/".length());
