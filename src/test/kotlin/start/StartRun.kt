@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Run by [Start]; its name keeps it out of `mvn verify`. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,11 +87,21 @@ class StartRun {
         return activities.lastOrNull() ?: error("no activity is open")
     }
 
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    /**
+     * While a popup is open (a dropdown menu), frames come only at the vsync times that the idling reaches: the
+     * popup asks for a frame in each frame (it checks its place), and Robolectric's choreographer otherwise
+     * advances the clock and runs that frame at once, again and again, so the looper would never be idle.
+     */
+    private fun idle(ms: Long, popupMayOpen: Boolean = false) {
+        ShadowChoreographer.setPaused(popupMayOpen || popups().isNotEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
 
     /** Lets animations finish and starts the activities the app asked for, as the system would. */
     private fun settle() {
-        repeat(10) { idle(100) }
+        // the step's first frames: a tap may have opened a popup
+        idle(100, popupMayOpen = true)
+        repeat(9) { idle(100) }
         val app = RuntimeEnvironment.getApplication()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: (activities.lastOrNull()?.let { shadowOf(it).nextStartedActivity }) ?: break
@@ -98,7 +111,13 @@ class StartRun {
         }
     }
 
-    private fun roots(): List<View> = listOf(top().window.decorView)
+    /** The top activity's window, with the popups open above it (a dropdown menu) first. */
+    private fun roots(): List<View> = popups() + top().window.decorView
+
+    private fun popups(): List<View> = activities.lastOrNull()?.let { a ->
+        Shadow.extract<ShadowWindowManagerImpl>(a.windowManager).views
+            .filter { it.isAttachedToWindow && it.javaClass.name.endsWith("PopupLayout") }.reversed()
+    }.orEmpty()
 
     private fun composeRoots(v: View): List<ViewRootForTest> = when {
         v is ViewRootForTest -> listOf(v)
@@ -185,7 +204,7 @@ class StartRun {
     }
 
     private fun type(text: String) {
-        val root = roots().first()
+        val root = roots().last()
         val edit = root.findFocus() as? EditText ?: generateSequence(listOf(root)) { l -> l.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
             .flatten().filterIsInstance<EditText>().firstOrNull()
         if (edit != null) { edit.setText(text); return }
