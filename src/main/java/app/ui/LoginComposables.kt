@@ -40,15 +40,12 @@ import app.ui.compose2.EmptyDefaults
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.res.painterResource
-import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultRegistryOwner
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsHolder
 import app.di.EntryPointLazy
 import app.ui.compose2.CompositionLocals
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import app.action.ActionHandler
 import app.di.LoginEntryPoint
 import app.viewmodel.CredentialLoginViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -279,7 +276,8 @@ fun EmailLoginButton(onClickEmailLogin: () -> Unit) {
 }
 
 /**
- * Google sign-in button: it launches the Google account picker and hands the result Intent on.
+ * Google sign-in button: a click logs it and hands an empty Intent on (ActionHandler kind 2); the view model asks
+ * the Credential Manager for the account.
  */
 @Composable
 fun GoogleLoginButton(
@@ -288,14 +286,11 @@ fun GoogleLoginButton(
     onReceiveGoogleSignInResult: (Intent) -> Unit,
 ) {
     val context = LocalContext.current
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        result.data?.let(onReceiveGoogleSignInResult)
+    val onClick = remember(onReceiveGoogleSignInResult, context) {
+        ActionHandler({ _: Context, intent: Intent -> onReceiveGoogleSignInResult(intent) }, context, 2)
     }
     Button(
-        onClick = {
-            val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()
-            launcher.launch(GoogleSignIn.getClient(context, options).signInIntent)
-        },
+        onClick = { onClick() },
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
         colors = ButtonDefaults.buttonColors(containerColor = Color.White),
     ) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data4.DeviceActivation
@@ -20,10 +21,10 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.GoogleAuthProvider
+import com.fenvarex.appdetox.qualitytimeforself.R
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.tasks.await
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -66,17 +66,26 @@ class CredentialLoginViewModel(
     /** Receives the Facebook login activity's result (the DI's callback manager). */
     val callbackManager: CallbackManager get() = navigator
 
-    /** Signs in to Firebase with the Google account the sign-in activity returned. */
+    /**
+     * The Google button's click (the Intent is an empty one): asks the Credential Manager for a Google ID token of an
+     * account that signed in here before; GoogleSignInCoroutine signs in to Firebase with it.
+     */
     fun onReceiveGoogleSignInResult(context: Context, intent: Intent) {
-        viewModelScope.launch(backgroundContext) {
-            val account = GoogleSignIn.getSignedInAccountFromIntent(intent).await()
-            val authRef = Ref.ObjectRef<FirebaseAuth>()
-            authRef.element = FirebaseAuth.getInstance()
-            // The sign-in result arrives later through AuthTaskListener.
-            authRef.element.signInWithCredential(GoogleAuthProvider.getCredential(account.idToken, null))
-                .addOnCompleteListener(AuthTaskListener(authRef, this@CredentialLoginViewModel, 0))
+        val request = GetCredentialRequest.Builder()
+            .addCredentialOption(credentialOption(context))
+            .build()
+        viewModelScope.launch(Dispatchers.IO) {
+            getGoogleSignIn(context, request)
         }
     }
+
+    fun credentialOption(context: Context): GetGoogleIdOption = GetGoogleIdOption.Builder()
+        .setFilterByAuthorizedAccounts(true)
+        .setServerClientId(context.getString(R.string.default_web_client_id))
+        .build()
+
+    suspend fun getGoogleSignIn(context: Context, request: GetCredentialRequest) =
+        GoogleSignInCoroutine(this, context, request)()
 
     suspend fun processSignInResult(user: FirebaseUser?, authRef: Ref.ObjectRef<FirebaseAuth>) =
         CredentialSignInCoroutine(this, user, authRef).run()

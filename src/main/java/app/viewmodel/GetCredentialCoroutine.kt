@@ -33,7 +33,7 @@ class GetCredentialCoroutine(
                 val firebaseCredential = GoogleAuthProvider.getCredential(googleId.idToken, null)
                 // This is not awaited. AuthTaskListener handles the result after run has returned.
                 authRef.element.signInWithCredential(firebaseCredential)
-                    .addOnCompleteListener(AuthTaskListener(authRef, repository))
+                    .addOnCompleteListener(AuthTaskListener(authRef, repository, 0))
             }
         } catch (e: NoCredentialException) {
             println(e.message)

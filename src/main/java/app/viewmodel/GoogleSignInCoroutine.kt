@@ -6,7 +6,13 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.NoCredentialException
 import androidx.lifecycle.viewModelScope
+import com.fenvarex.appdetox.qualitytimeforself.R
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -30,32 +36,33 @@ internal class GoogleSignInCoroutine(
             if (credential is CustomCredential &&
                 credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
             ) {
-                val googleIdCredential = v0.d_2.h(credential.data)
-                val auth = FirebaseAuth.getInstance()
+                val googleIdCredential = GoogleIdTokenCredential.createFrom(credential.data)
+                val auth = Ref.ObjectRef<FirebaseAuth>().apply { element = FirebaseAuth.getInstance() }
                 // The sign-in result arrives later through AuthTaskListener, so invoke returns
                 // before it completes.
-                auth.signInWithCredential(I2.o_2(googleIdCredential.c, null))
+                auth.element.signInWithCredential(GoogleAuthProvider.getCredential(googleIdCredential.idToken, null))
                     .addOnCompleteListener(AuthTaskListener(
                         auth = auth,
-                        viewModel = viewModel
+                        viewModel = viewModel,
+                        mode = 0
                     ))
             }
         } catch (e: NoCredentialException) {
             // With no stored credential, a new single-option request is launched separately in
             // viewModelScope, so this call does not wait for it.
             println(e.message)
-            val googleId = Q1.b_2()
+            val googleId = GetSignInWithGoogleOption.Builder(context.getString(R.string.default_web_client_id)).build()
 
             val tmp = GetCredentialRequest.Builder()
             tmp.addCredentialOption(googleId)
             val req = tmp.build()
 
-            viewModel.viewModelScope.launch(I7.S_2.b) {
-                ContextProvider(
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                GetCredentialCoroutine(
                     viewModel,
                     context,
                     req,
-                ).invoke()
+                ).run()
             }
         } catch (e: GetCredentialCancellationException) {
             // A user cancellation is logged and not retried.

@@ -1,0 +1,113 @@
+package app.viewmodel
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.CancellationSignal
+import android.os.Looper
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CreateCredentialRequest
+import androidx.credentials.CreateCredentialResponse
+import androidx.credentials.CredentialManager
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.PrepareGetCredentialResponse
+import androidx.credentials.exceptions.ClearCredentialException
+import androidx.credentials.exceptions.CreateCredentialException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import androidx.lifecycle.SavedStateHandle
+import app.core.AppComponent2
+import app.core.DependencyContainer
+import app.core.ModuleHolder
+import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Google button's sign-in over the DI's view model. The device's credential provider can't answer under the test
+ * host, so a provider here has no account that signed in before and hands the token of the account the user picks
+ * on the second ask; the Firebase sign-in stand-in then fails, and the app keeps the login page (no outcome).
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoogleSignInTest {
+    private class DeviceProvider : CredentialManager {
+        val asked = CopyOnWriteArrayList<GetCredentialRequest>()
+
+        override fun getCredentialAsync(
+            context: Context, request: GetCredentialRequest, cancellationSignal: CancellationSignal?, executor: Executor,
+            callback: CredentialManagerCallback<GetCredentialResponse, GetCredentialException>,
+        ) {
+            asked += request
+            if (asked.size == 1) callback.onError(NoCredentialException())
+            else callback.onResult(GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("a@example.com").setIdToken("id-token").build()))
+        }
+
+        override fun getCredentialAsync(
+            context: Context, pendingGetCredentialHandle: PrepareGetCredentialResponse.PendingGetCredentialHandle,
+            cancellationSignal: CancellationSignal?, executor: Executor,
+            callback: CredentialManagerCallback<GetCredentialResponse, GetCredentialException>,
+        ) = throw UnsupportedOperationException()
+
+        override fun prepareGetCredentialAsync(
+            request: GetCredentialRequest, cancellationSignal: CancellationSignal?, executor: Executor,
+            callback: CredentialManagerCallback<PrepareGetCredentialResponse, GetCredentialException>,
+        ) = throw UnsupportedOperationException()
+
+        override fun createCredentialAsync(
+            context: Context, request: CreateCredentialRequest, cancellationSignal: CancellationSignal?, executor: Executor,
+            callback: CredentialManagerCallback<CreateCredentialResponse, CreateCredentialException>,
+        ) = throw UnsupportedOperationException()
+
+        override fun clearCredentialStateAsync(
+            request: ClearCredentialStateRequest, cancellationSignal: CancellationSignal?, executor: Executor,
+            callback: CredentialManagerCallback<Void?, ClearCredentialException>,
+        ) = throw UnsupportedOperationException()
+
+        override fun createSettingsPendingIntent(): PendingIntent = throw UnsupportedOperationException()
+    }
+
+    @Test
+    fun withNoAccountSignedInBeforeItAsksForOneAndAFailedFirebaseSignInLeavesNoOutcome() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        val component = app.generatedComponent() as AppComponent2
+        val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+        val built = viewModels.getValue(CredentialLoginViewModel::class.java).get() as CredentialLoginViewModel
+        val provider = DeviceProvider()
+        val viewModel = with(built) {
+            CredentialLoginViewModel(
+                accountRepository, sessionStore, deviceIdProvider, pushTokenRepository, installIdRepository,
+                advertisingIdRepository, provider, navigator, loginRepository, registrationRepository, tokenStore,
+                loginManager, scope,
+            )
+        }
+        val before = viewModel.uiState.value
+
+        viewModel.onReceiveGoogleSignInResult(app, Intent())
+        val deadline = System.currentTimeMillis() + 20_000
+        while (provider.asked.size < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+        assertEquals(2, provider.asked.size)
+        // First an account that signed in here before, then the user's pick of any Google account.
+        val first = provider.asked[0].credentialOptions.single() as GetGoogleIdOption
+        assertTrue(first.filterByAuthorizedAccounts)
+        assertTrue(provider.asked[1].credentialOptions.single() is GetSignInWithGoogleOption)
+        // Firebase can't be reached: the failed sign-in task is dropped, no outcome is shown.
+        assertEquals(before, viewModel.uiState.value)
+    }
+}
