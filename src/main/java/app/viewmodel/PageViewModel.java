@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -17,10 +17,10 @@ public final class PageViewModel extends ViewModel {
    public final Channel channel = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
    public final Flow flow;
    /**
-    * Whether the block screen's banner ad loads (BlockFragment's collector loads it on true). The ad
-    * network is not part of this build, so it stays false.
+    * Whether the block screen's banner ad loads (BlockFragment's collector loads it on true): true once the
+    * AppLovin SDK is up (startAdSdk).
     */
-   public final StateFlow uiState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+   public final MutableStateFlow<Boolean> uiState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
    public PageViewModel() {
       // Field initializers run before the constructor body, so channel is already set here.

@@ -28,5 +28,5 @@ suspend fun initAppLovin(context: Context, scope: ProducerScope<Unit>) {
         scope.close(e)
     }
     // Suspends until the channel closes.
-    scope.awaitClose(DefaultValueProvider(18))
+    scope.awaitClose { DefaultValueProvider(18)() }
 }

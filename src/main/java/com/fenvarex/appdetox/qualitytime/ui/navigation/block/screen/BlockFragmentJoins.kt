@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.eventFlow
 import app.block.ui.BlockUiStateCollector
 import app.block.ui.PermittedAppsCollector
+import app.ui.compose2.startAdSdk
 import kotlinx.coroutines.flow.catch
 
 // The names BlockFragment calls, joined to the app.block.ui classes that do the work.
@@ -13,7 +14,11 @@ import kotlinx.coroutines.flow.catch
 @Composable
 fun BlockFragmentContent(block: BlockFragment) = app.block.ui.BlockFragmentContent(block, 2).Content()
 
-suspend fun BlockFragment.blockUiStateCollector(): Nothing = BlockUiStateCollector(this).invoke()
+/** Starts the ad SDK, then feeds the banner flag to the ad mode. */
+suspend fun BlockFragment.blockUiStateCollector(): Nothing {
+    viewModel.startAdSdk(requireContext())
+    BlockUiStateCollector(this).invoke()
+}
 
 suspend fun BlockFragment.permittedAppsFilterStateCollector() = PermittedAppsCollector(this).invoke()
 
