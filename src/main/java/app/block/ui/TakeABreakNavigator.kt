@@ -24,7 +24,7 @@ class TakeABreakNavigator(private val activity: ComponentActivity, private val k
                 val result = value as ScreenStateNavigation
                 // Both error and content states send the user to the take-a-break screen; other
                 // states are ignored.
-                if (result is ErrorResult || result is ContentResult) {
+                if (result is ErrorResult || result is ContentResult<*>) {
                     val context = activity
                     val string =
                         context.getString(R.string.intent_start)
