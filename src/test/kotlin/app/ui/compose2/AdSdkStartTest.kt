@@ -21,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 class AdSdkStartTest {
     @Test
     fun theSdkStartsAndTheBannerFlagTurnsOn() {
+        // A device starts the SDK once per process; an earlier test's start (the block page) stays in the JVM with that
+        // test's application and main looper, so the SDK's instance is made anew here.
+        AppLovinSdk::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         val component = app.generatedComponent() as AppComponent2
         val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
