@@ -7,5 +7,5 @@ class ActivityGetter(val activity: ComponentActivity) : () -> Any {
      * Calls h() on every invocation; nothing is cached here.
      */
     override fun invoke(): Any =
-        activity.h()
+        activity.viewModelStore
 }

@@ -2,10 +2,10 @@ package app.core
 
 import androidx.activity.ComponentActivity
 import kotlin.jvm.internal.Lambda
-import u7.a_2
+import kotlin.jvm.functions.Function0
 
 class ActivityHolderLambda(
     val activity: ComponentActivity
-) : Lambda<Any?>(0), a_2 {
-    override fun invoke(): Any? = activity.h()
+) : Lambda<Any?>(0), Function0<Any?> {
+    override fun invoke(): Any? = activity.viewModelStore
 }

@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 
 internal class ActivityStoreProvider(val activity: ComponentActivity) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any {
-        return this.activity.h()
+        return this.activity.viewModelStore
     }
 }

@@ -3,5 +3,5 @@ package app.core;
 import java.io.Serializable;
 import java.util.Map;
 
-public interface ReadOnlyMap extends Serializable, Map, v7.a_2 {
+public interface ReadOnlyMap extends Serializable, Map, kotlin.jvm.internal.markers.KMappedMarker {
 }

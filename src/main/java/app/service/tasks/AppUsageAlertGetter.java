@@ -36,6 +36,6 @@ public final class AppUsageAlertGetter extends SuspendLambda implements Function
       CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
       AppHelpers.throwOnFailure(result);
       // A null or non-Settings2 value throws at this cast.
-      return ((Settings2) settings).isAppUsageAlert;
+      return ((Settings2) settings).isAppUsageAlert();
    }
 }

@@ -38,7 +38,7 @@ public final class FirstJobOrDefault extends SuspendLambda implements Function2<
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
       AppHelpers.throwOnFailure(result);
-      Mission mission = (Mission) h7.o_2.Y((List) jobs);
+      Mission mission = (Mission) kotlin.collections.CollectionsKt.firstOrNull((List) jobs);
       // A null pick becomes a new UnknownMissionResult, so callers need no null check.
       return mission == null ? new UnknownMissionResult() : mission;
    }

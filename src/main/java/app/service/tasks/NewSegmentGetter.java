@@ -36,6 +36,6 @@ public final class NewSegmentGetter extends SuspendLambda implements Function2<S
       CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
       AppHelpers.throwOnFailure(result);
       // A null or non-Settings2 value throws at this cast.
-      return ((Settings2) settings).isNewSegment;
+      return ((Settings2) settings).isNewSegment();
    }
 }

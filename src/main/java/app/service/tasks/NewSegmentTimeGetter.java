@@ -37,6 +37,6 @@ public final class NewSegmentTimeGetter extends SuspendLambda implements Functio
       AppHelpers.throwOnFailure(result);
       // A null or non-Settings2 value throws here. The value is boxed as Long for the generic
       // result.
-      return Long.valueOf(((Settings2) settings).newSegmentTime);
+      return Long.valueOf(((Settings2) settings).getNewSegmentTime());
    }
 }

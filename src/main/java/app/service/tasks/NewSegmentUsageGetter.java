@@ -36,6 +36,6 @@ public final class NewSegmentUsageGetter extends SuspendLambda implements Functi
       CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
       AppHelpers.throwOnFailure(result);
       // A null or non-Settings2 value throws at this cast.
-      return ((Settings2) settings).isNewSegmentUsage;
+      return ((Settings2) settings).isNewSegmentUsage();
    }
 }
