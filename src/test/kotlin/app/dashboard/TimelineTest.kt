@@ -3,7 +3,19 @@ package app.dashboard
 import android.content.ComponentName
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.action.ScaffoldScreens
+import app.core.NavControllerAction
+import app.datastore.actions.ClearSettingsUpdate
+import app.navigation.NavigationScreen
+import app.viewmodel.UiStateViewModel
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.core.AppComponent2
@@ -91,5 +103,39 @@ class TimelineTest {
         val group = today.usageReports.filterIsInstance<GroupKey>().single()
         assertEquals(listOf("com.example.chat", "com.example.mail"), group.usageReports.map { it.packageName })
         assertEquals(listOf("com.example.news"), today.usageReports.filterIsInstance<NormalUsageState>().map { it.usageReport.packageName })
+    }
+
+    @Test
+    fun settingsResetToOfferTheFirstMissionOpenItsPageFromTheTimeline() {
+        val viewModel = homeWith()
+        val component = app.generatedComponent() as AppComponent2
+        // the reset a sign-out makes: the settings ask for the first-mission page again
+        runBlocking { ClearSettingsUpdate(component.provideStatsRepository().owner.payload as UsageRepository)() }
+        val firstMission = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(UiStateViewModel::class.java).get() as UiStateViewModel
+        // the timeline reads the flag as it opens (MissionScreen's first effect): it opens here once the view model holds it,
+        // as when the user comes back to the tab
+        val timelineShown = mutableStateOf(false)
+        // the timeline graph's two destinations, joined as the graph joins them (NavDestinationContent3, NavGraphContent 0)
+        compose.setContent {
+            viewModel.showHint.collectAsState()
+            if (timelineShown.value) {
+                val nav = rememberNavController()
+                val openFirstMission = NavControllerAction(nav, 1)
+                NavHost(nav, "timeline") {
+                    composable("timeline") { MissionRoute({ _, _ -> }, { openFirstMission() }, viewModel, {}) }
+                    composable(NavigationScreen.route()) { ScaffoldScreens.screenWithViewModel({ nav.popBackStack() }, firstMission) }
+                }
+            }
+        }
+        compose.waitUntil(20_000) { viewModel.showHint.value }
+        timelineShown.value = true
+
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Create a mission").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Start a mission").performClick()
+        // back on the timeline, which no longer sends the user to the page
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Create a mission").fetchSemanticsNodes().isEmpty() }
+        compose.waitForIdle()
+        assertEquals(false, viewModel.showHint.value)
     }
 }
