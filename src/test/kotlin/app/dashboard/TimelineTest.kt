@@ -69,6 +69,13 @@ class TimelineTest {
 
     private fun minutes(n: Int) = n * 60_000L
 
+    /** The first-mission page's view model from the DI. */
+    private fun firstMissionViewModel(): UiStateViewModel {
+        val component = app.generatedComponent() as AppComponent2
+        return DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(UiStateViewModel::class.java).get() as UiStateViewModel
+    }
+
     @Test
     fun todaysUsageIsShown() {
         // 45 minutes in a chat app this morning
@@ -111,8 +118,7 @@ class TimelineTest {
         val component = app.generatedComponent() as AppComponent2
         // the reset a sign-out makes: the settings ask for the first-mission page again
         runBlocking { ClearSettingsUpdate(component.provideStatsRepository().owner.payload as UsageRepository)() }
-        val firstMission = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
-            .getValue(UiStateViewModel::class.java).get() as UiStateViewModel
+        val firstMission = firstMissionViewModel()
         // the timeline reads the flag as it opens (MissionScreen's first effect): it opens here once the view model holds it,
         // as when the user comes back to the tab
         val timelineShown = mutableStateOf(false)
@@ -137,5 +143,15 @@ class TimelineTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Create a mission").fetchSemanticsNodes().isEmpty() }
         compose.waitForIdle()
         assertEquals(false, viewModel.showHint.value)
+    }
+
+    @Test
+    fun todaysMissionIsOnTheDaysCard() {
+        val viewModel = homeWith()
+        // a 90-minute device-usage goal from today on, saved as the first-mission page saves it
+        runBlocking { firstMissionViewModel().saveLoginMission(90L) }
+        compose.setContent { MissionRoute({ _, _ -> }, {}, viewModel, {}) }
+
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Device usage goal: 1h 30m").fetchSemanticsNodes().isNotEmpty() }
     }
 }
