@@ -1,22 +1,20 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import types.TypeFactory;
+import com.squareup.moshi.Types;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.util.List;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
-
-import strings.Strings;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Moshi adapter for DeviceCommandEntity. All four properties are required and may not be null; any
@@ -37,7 +35,7 @@ public final class DeviceCommandEntityJsonAdapter extends JsonAdapter {
         // This single string adapter reads and writes both name and parameters.
         this.stringAdapter = moshi.adapter(String.class, emptySet, "name");
         this.commandIdAdapter = moshi.adapter(Long.TYPE, emptySet, "commandId");
-        this.collapsingCommandNamesAdapter = moshi.adapter(TypeFactory.listOf(String.class), emptySet, "collapsingCommandNames");
+        this.collapsingCommandNamesAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), emptySet, "collapsingCommandNames");
     }
 
     @Override
@@ -126,6 +124,6 @@ public final class DeviceCommandEntityJsonAdapter extends JsonAdapter {
     public final String toString() {
         // 41 is the length of the literal: 21 for "GeneratedJsonAdapter(", 19 for
         // "DeviceCommandEntity" and 1 for ")".
-        return Strings.build(41, "GeneratedJsonAdapter(DeviceCommandEntity)", "toString(...)");
+        return new StringBuilder(41).append("GeneratedJsonAdapter(DeviceCommandEntity)").toString();
     }
 }

@@ -1,19 +1,17 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
-
-import strings.Strings;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for FlagsEntity, keyed by the upper-case wire names. Both flags are required, and
@@ -91,6 +89,6 @@ public final class FlagsEntityJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 33 = 21 for "GeneratedJsonAdapter(" + 11 for "FlagsEntity" + 1 for ")".
-        return Strings.build(33, "GeneratedJsonAdapter(FlagsEntity)", "toString(...)");
+        return new StringBuilder(33).append("GeneratedJsonAdapter(FlagsEntity)").toString();
     }
 }

@@ -1,21 +1,19 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import ifttt.IftttTriggerType;
-
-import strings.Strings;
 
 /**
  * Adapter for IftttTriggerEntity. Only type is required. id and optPkg may be absent or null, and
@@ -111,6 +109,6 @@ public final class IftttTriggerEntityJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 40 = 21 + 18 for "IftttTriggerEntity" + 1.
-        return Strings.build(40, "GeneratedJsonAdapter(IftttTriggerEntity)", "toString(...)");
+        return new StringBuilder(40).append("GeneratedJsonAdapter(IftttTriggerEntity)").toString();
     }
 }

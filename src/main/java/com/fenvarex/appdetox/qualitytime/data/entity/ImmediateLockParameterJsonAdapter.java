@@ -1,19 +1,17 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
-
-import strings.Strings;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for ImmediateLockParameter, a single required long stored under the key "value".
@@ -73,6 +71,6 @@ public final class ImmediateLockParameterJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 44 = 21 + 22 for "ImmediateLockParameter" + 1.
-        return Strings.build(44, "GeneratedJsonAdapter(ImmediateLockParameter)", "toString(...)");
+        return new StringBuilder(44).append("GeneratedJsonAdapter(ImmediateLockParameter)").toString();
     }
 }

@@ -1,11 +1,9 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import builders.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.Intrinsics;
-
-import moshi.Json;
-import moshi.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Three fields use JSON keys that differ from their names: package_nm, application_nm and
@@ -30,8 +28,8 @@ public final class InstalledAppInfoEntity {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("InstalledAppInfoEntity(id=").append(this.id).append(", packageName=").append(this.packageName)
-                .append(", applicationName=").append(this.applicationName).append(", appState=").append(this.appState).append(", isSend="), this.isSend, ")");
+        return new StringBuilder("InstalledAppInfoEntity(id=").append(this.id).append(", packageName=").append(this.packageName)
+                .append(", applicationName=").append(this.applicationName).append(", appState=").append(this.appState).append(", isSend=").append(this.isSend).append(")").toString();
     }
 
     public final InstalledAppInfoEntity copy(Long id, @Json(name = "package_nm") String packageName, @Json(name = "application_nm") String applicationName, @Json(name = "app_state") String appState, String isSend) {

@@ -1,17 +1,15 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-
-import strings.Strings;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Adapter for InstalledAppInfoEntity. Nothing is required: absent keys and JSON nulls both leave
@@ -91,6 +89,6 @@ public final class InstalledAppInfoEntityJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 44 = 21 + 22 for "InstalledAppInfoEntity" + 1.
-        return Strings.build(44, "GeneratedJsonAdapter(InstalledAppInfoEntity)", "toString(...)");
+        return new StringBuilder(44).append("GeneratedJsonAdapter(InstalledAppInfoEntity)").toString();
     }
 }

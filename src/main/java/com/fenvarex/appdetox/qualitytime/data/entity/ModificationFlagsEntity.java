@@ -1,8 +1,8 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Pairs a flagsVersion number with a FlagsEntity. The adapter requires both.

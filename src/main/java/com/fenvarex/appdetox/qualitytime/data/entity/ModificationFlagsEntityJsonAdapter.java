@@ -1,19 +1,17 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import options.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import internal.Util;
-
-import strings.Strings;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Adapter for ModificationFlagsEntity. flagsVersion is a required int and flags a required nested
@@ -91,6 +89,6 @@ public final class ModificationFlagsEntityJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 45 = 21 + 23 for "ModificationFlagsEntity" + 1.
-        return Strings.build(45, "GeneratedJsonAdapter(ModificationFlagsEntity)", "toString(...)");
+        return new StringBuilder(45).append("GeneratedJsonAdapter(ModificationFlagsEntity)").toString();
     }
 }

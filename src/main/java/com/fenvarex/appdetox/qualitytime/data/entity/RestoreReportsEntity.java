@@ -1,10 +1,10 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Paged result holding the list in data plus hasNextPage and nextPageId.

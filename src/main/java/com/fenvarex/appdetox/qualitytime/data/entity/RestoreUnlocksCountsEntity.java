@@ -1,10 +1,10 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import ab.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import o8.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Holds one batch of data together with hasNextPage and nextPageId. data must be non-null because

@@ -1,10 +1,10 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import ab.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import o8.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * startTime and endTime are stored as given, with no check that start precedes end. days must be

@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytime.data.entity
 
-import o8.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * sent defaults to true when the caller leaves it out.

@@ -1,22 +1,20 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import ab.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f7.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import hd.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import o8.JsonAdapter;
-import o8.JsonReader;
-import o8.JsonWriter;
-import o8.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import q8.Util;
-
-import sb.StringHelpers;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Decodes UnlocksCountEntity. gmtDate and unlocksCount are required, while sent may be absent; in
@@ -151,7 +149,7 @@ public final class UnlocksCountEntityJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return StringHelpers.build(40, "GeneratedJsonAdapter(UnlocksCountEntity)", "toString(...)");
+        return new StringBuilder(40).append("GeneratedJsonAdapter(UnlocksCountEntity)").toString();
     }
 
     // Rethrows checked reflection exceptions without declaring them

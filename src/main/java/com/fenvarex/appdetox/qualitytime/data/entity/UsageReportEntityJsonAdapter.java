@@ -1,21 +1,19 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import ab.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f7.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import hd.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import o8.JsonAdapter;
-import o8.JsonReader;
-import o8.JsonWriter;
-import o8.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import q8.Util;
-
-import sb.StringHelpers;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes UsageReportEntity. All five keys are required and non-null, and the JSON name
@@ -126,6 +124,6 @@ public final class UsageReportEntityJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return StringHelpers.build(39, "GeneratedJsonAdapter(UsageReportEntity)", "toString(...)");
+        return new StringBuilder(39).append("GeneratedJsonAdapter(UsageReportEntity)").toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request;
 
-import builders.StringBuilderUtils;
-
 import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +28,8 @@ public final class ChangePasswordRequest {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("ChangePasswordRequest(currentPassword=").append(currentPassword)
-                .append(", newPassword="), newPassword, ")");
+        return new StringBuilder("ChangePasswordRequest(currentPassword=").append(currentPassword)
+                .append(", newPassword=").append(newPassword).append(")").toString();
     }
 
     @Override

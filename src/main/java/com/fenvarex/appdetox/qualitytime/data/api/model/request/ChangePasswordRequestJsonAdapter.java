@@ -11,8 +11,6 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.Strings;
-
 public final class ChangePasswordRequestJsonAdapter extends JsonAdapter<ChangePasswordRequest> {
     public final JsonAdapter<String> stringAdapter;
 
@@ -31,7 +29,7 @@ public final class ChangePasswordRequestJsonAdapter extends JsonAdapter<ChangePa
     @Override
     public String toString() {
         // The count 43 matches the length of the literal that follows.
-        return Strings.build(43, "GeneratedJsonAdapter(ChangePasswordRequest)", "toString(...)");
+        return new StringBuilder(43).append("GeneratedJsonAdapter(ChangePasswordRequest)").toString();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request;
 
-import builders.StringBuilderUtils;
-
 import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +25,7 @@ public final class CheckEmailRequest {
      */
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("CheckEmailRequest(email="), email, ")");
+        return new StringBuilder("CheckEmailRequest(email=").append(email).append(")").toString();
     }
 
     @Override

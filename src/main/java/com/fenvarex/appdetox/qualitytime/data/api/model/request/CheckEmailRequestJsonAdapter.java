@@ -11,8 +11,6 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.Strings;
-
 public final class CheckEmailRequestJsonAdapter extends JsonAdapter<CheckEmailRequest> {
     public final JsonAdapter<String> stringAdapter;
 
@@ -28,7 +26,7 @@ public final class CheckEmailRequestJsonAdapter extends JsonAdapter<CheckEmailRe
     @Override
     public String toString() {
         // The count 39 matches the length of the literal that follows.
-        return Strings.build(39, "GeneratedJsonAdapter(CheckEmailRequest)", "toString(...)");
+        return new StringBuilder(39).append("GeneratedJsonAdapter(CheckEmailRequest)").toString();
     }
 
     @Override

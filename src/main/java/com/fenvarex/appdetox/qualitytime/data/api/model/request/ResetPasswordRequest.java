@@ -1,7 +1,5 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request;
 
-import builders.StringBuilderUtils;
-
 import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +22,7 @@ public final class ResetPasswordRequest {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("ResetPasswordRequest(email="), email, ")");
+        return new StringBuilder("ResetPasswordRequest(email=").append(email).append(")").toString();
     }
 
     /**

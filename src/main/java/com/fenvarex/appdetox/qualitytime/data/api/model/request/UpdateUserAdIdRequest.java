@@ -4,8 +4,6 @@ import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import stringsupport.StringBuilderSupport;
-
 /**
  * Request body holding only the advertising ID, which the constructor requires to be non-null.
  */
@@ -28,7 +26,7 @@ public final class UpdateUserAdIdRequest {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("UpdateUserAdIdRequest(advertisingId=");
-        return StringBuilderSupport.appendAndFinish(builder, this.advertisingId, ")");
+        return builder.append(this.advertisingId).append(")").toString();
     }
 
     @Override

@@ -1,19 +1,17 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import ab.u7_2;
-
-import androidx.compose.runtime.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.DeviceActivationEntity;
 
-import o8.n_2;
+import com.squareup.moshi.JsonClass;
 
 import r9.c_2;
 
 /**
  * Only code is primitive. message, additionalData, data and extras may all be null.
  */
-@n_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class DeviceActivationResponse implements c_2 {
     public final DeviceActivationEntity data;
     public final int code;
@@ -38,8 +36,8 @@ public final class DeviceActivationResponse implements c_2 {
     @Override
     public final String toString() {
         // Lists the fields in constructor order, not in declaration order.
-        return b_2.u(new StringBuilder("DeviceActivationResponse(code=").append(code).append(", message=").append(message)
-                .append(", additionalData=").append(additionalData).append(", data=").append(data).append(", extras="), extras, ")");
+        return new StringBuilder("DeviceActivationResponse(code=").append(code).append(", message=").append(message)
+                .append(", additionalData=").append(additionalData).append(", data=").append(data).append(", extras=").append(extras).append(")").toString();
     }
 
     @Override
@@ -56,16 +54,16 @@ public final class DeviceActivationResponse implements c_2 {
         if (this.code!=that.code) {
             return false;
         }
-        if (!u7_2.d(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!u7_2.d(this.additionalData, that.additionalData)) {
+        if (!Intrinsics.areEqual(this.additionalData, that.additionalData)) {
             return false;
         }
-        if (!u7_2.d(this.data, that.data)) {
+        if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
         }
-        if (!u7_2.d(this.extras, that.extras)) {
+        if (!Intrinsics.areEqual(this.extras, that.extras)) {
             return false;
         }
         return true;

@@ -1,12 +1,10 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import androidx.compose.runtime.ToStringUtils;
-
 import apimodel.ApiResponse;
 
-import checks.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Response for the trigger-fired call. data is a primitive boolean, so it can never be null and
@@ -43,7 +41,7 @@ public final class NotifyIftttTriggerFiredResponse implements ApiResponse {
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", extras=");
-        return ToStringUtils.finish(builder, this.extras, ")");
+        return builder.append(this.extras).append(")").toString();
     }
 
     /**
@@ -76,15 +74,15 @@ public final class NotifyIftttTriggerFiredResponse implements ApiResponse {
         if (this.code != notifyIftttTriggerFiredResponse.code) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.message, notifyIftttTriggerFiredResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, notifyIftttTriggerFiredResponse.message)) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.additionalData, notifyIftttTriggerFiredResponse.additionalData)) {
+        if (!Intrinsics.areEqual(this.additionalData, notifyIftttTriggerFiredResponse.additionalData)) {
             return false;
         }
         if (this.data != notifyIftttTriggerFiredResponse.data) {
             return false;
         }
-        return NullCheckUtils.areEqual(this.extras, notifyIftttTriggerFiredResponse.extras);
+        return Intrinsics.areEqual(this.extras, notifyIftttTriggerFiredResponse.extras);
     }
 }

@@ -1,21 +1,19 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import checks.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.io.IOException;
 
-import jsonoptions.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiutil.Util;
-
-import strings.StringDecoder;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes NotifyIftttTriggerFiredResponse. code and data are required, while message,
@@ -33,7 +31,7 @@ public final class NotifyIftttTriggerFiredResponseJsonAdapter extends JsonAdapte
     public final JsonAdapter stringAdapter;
 
     public NotifyIftttTriggerFiredResponseJsonAdapter(Moshi moshi) {
-        NullCheckUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "data");
@@ -42,7 +40,7 @@ public final class NotifyIftttTriggerFiredResponseJsonAdapter extends JsonAdapte
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        NullCheckUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer code = null;
         Object extras = null;
@@ -108,7 +106,7 @@ public final class NotifyIftttTriggerFiredResponseJsonAdapter extends JsonAdapte
     @Override
     public final void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         NotifyIftttTriggerFiredResponse notifyIftttTriggerFiredResponse = (NotifyIftttTriggerFiredResponse) value;
-        NullCheckUtils.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // Null values are rejected here. Wrap the adapter with nullSafe to write JSON null.
         if (notifyIftttTriggerFiredResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -129,6 +127,6 @@ public final class NotifyIftttTriggerFiredResponseJsonAdapter extends JsonAdapte
 
     @Override
     public final String toString() {
-        return StringDecoder.decode(53, "GeneratedJsonAdapter(NotifyIftttTriggerFiredResponse)", "toString(...)");
+        return new StringBuilder(53).append("GeneratedJsonAdapter(NotifyIftttTriggerFiredResponse)").toString();
     }
 }

@@ -1,14 +1,12 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import androidx.compose.runtime.ToStringUtils;
-
 import apimodel.ApiResponse;
 
-import checks.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.RestoreReportsEntity;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Response for restoring reports. data is expected to be non-null: the generated adapter refuses a
@@ -41,7 +39,7 @@ public final class RestoreReportsResponse implements ApiResponse {
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", extras=");
-        return ToStringUtils.finish(builder, this.extras, ")");
+        return builder.append(this.extras).append(")").toString();
     }
 
     /**
@@ -73,15 +71,15 @@ public final class RestoreReportsResponse implements ApiResponse {
         if (this.code != restoreReportsResponse.code) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.message, restoreReportsResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, restoreReportsResponse.message)) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.additionalData, restoreReportsResponse.additionalData)) {
+        if (!Intrinsics.areEqual(this.additionalData, restoreReportsResponse.additionalData)) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.data, restoreReportsResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, restoreReportsResponse.data)) {
             return false;
         }
-        return NullCheckUtils.areEqual(this.extras, restoreReportsResponse.extras);
+        return Intrinsics.areEqual(this.extras, restoreReportsResponse.extras);
     }
 }

@@ -1,23 +1,21 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import checks.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.RestoreReportsEntity;
 
 import java.io.IOException;
 
-import jsonoptions.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiutil.Util;
-
-import strings.StringDecoder;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes RestoreReportsResponse. code and data must be present and non-null, while
@@ -35,7 +33,7 @@ public final class RestoreReportsResponseJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     public RestoreReportsResponseJsonAdapter(Moshi moshi) {
-        NullCheckUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
         // The nested data object is delegated to the RestoreReportsEntity adapter obtained from
@@ -46,7 +44,7 @@ public final class RestoreReportsResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        NullCheckUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Boxed locals start as null to mark keys not yet seen. A repeated key overwrites the
         // earlier value.
@@ -109,7 +107,7 @@ public final class RestoreReportsResponseJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         RestoreReportsResponse restoreReportsResponse = (RestoreReportsResponse) value;
-        NullCheckUtils.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // Writing a null response throws instead of emitting JSON null. Use the nullSafe wrapper
         // when null must be written.
         if (restoreReportsResponse == null) {
@@ -131,6 +129,6 @@ public final class RestoreReportsResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return StringDecoder.decode(44, "GeneratedJsonAdapter(RestoreReportsResponse)", "toString(...)");
+        return new StringBuilder(44).append("GeneratedJsonAdapter(RestoreReportsResponse)").toString();
     }
 }

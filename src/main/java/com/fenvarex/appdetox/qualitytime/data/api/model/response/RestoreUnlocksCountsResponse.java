@@ -1,14 +1,12 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import androidx.compose.runtime.ToStringUtils;
-
 import apimodel.ApiResponse;
 
-import checks.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.RestoreUnlocksCountsEntity;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Response for restoring unlock counts. data is expected to be non-null, because the generated
@@ -41,7 +39,7 @@ public final class RestoreUnlocksCountsResponse implements ApiResponse {
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", extras=");
-        return ToStringUtils.finish(builder, this.extras, ")");
+        return builder.append(this.extras).append(")").toString();
     }
 
     /**
@@ -72,15 +70,15 @@ public final class RestoreUnlocksCountsResponse implements ApiResponse {
         if (this.code != restoreUnlocksCountsResponse.code) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.message, restoreUnlocksCountsResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, restoreUnlocksCountsResponse.message)) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.additionalData, restoreUnlocksCountsResponse.additionalData)) {
+        if (!Intrinsics.areEqual(this.additionalData, restoreUnlocksCountsResponse.additionalData)) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.data, restoreUnlocksCountsResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, restoreUnlocksCountsResponse.data)) {
             return false;
         }
-        return NullCheckUtils.areEqual(this.extras, restoreUnlocksCountsResponse.extras);
+        return Intrinsics.areEqual(this.extras, restoreUnlocksCountsResponse.extras);
     }
 }

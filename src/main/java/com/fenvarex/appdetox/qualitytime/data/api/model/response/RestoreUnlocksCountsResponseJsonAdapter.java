@@ -1,23 +1,21 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import checks.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.RestoreUnlocksCountsEntity;
 
 import java.io.IOException;
 
-import jsonoptions.Options;
+import com.squareup.moshi.JsonReader.Options;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiutil.Util;
-
-import strings.StringDecoder;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes RestoreUnlocksCountsResponse. code and data are mandatory and non-null, while
@@ -35,7 +33,7 @@ public final class RestoreUnlocksCountsResponseJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     public RestoreUnlocksCountsResponseJsonAdapter(Moshi moshi) {
-        NullCheckUtils.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
         // The nested data object is decoded and encoded by the RestoreUnlocksCountsEntity adapter
@@ -46,7 +44,7 @@ public final class RestoreUnlocksCountsResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        NullCheckUtils.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Locals start as null so a key that never appeared can be detected after the loop. A
         // duplicate key replaces the earlier value.
@@ -109,7 +107,7 @@ public final class RestoreUnlocksCountsResponseJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         RestoreUnlocksCountsResponse restoreUnlocksCountsResponse = (RestoreUnlocksCountsResponse) value;
-        NullCheckUtils.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null response is refused rather than written as JSON null. Wrap the adapter with
         // nullSafe to allow it.
         if (restoreUnlocksCountsResponse == null) {
@@ -131,6 +129,6 @@ public final class RestoreUnlocksCountsResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return StringDecoder.decode(50, "GeneratedJsonAdapter(RestoreUnlocksCountsResponse)", "toString(...)");
+        return new StringBuilder(50).append("GeneratedJsonAdapter(RestoreUnlocksCountsResponse)").toString();
     }
 }

@@ -1,14 +1,12 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import androidx.compose.runtime.ToStringUtils;
-
 import apimodel.ApiResponse;
 
-import checks.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.ModificationFlagsEntity;
 
-import moshi.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Response for a settings update, with a generated Moshi adapter. data holds the modification
@@ -41,7 +39,7 @@ public final class UpdatedSettingsResponse implements ApiResponse {
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", extras=");
-        return ToStringUtils.finish(builder, this.extras, ")");
+        return builder.append(this.extras).append(")").toString();
     }
 
     /**
@@ -72,15 +70,15 @@ public final class UpdatedSettingsResponse implements ApiResponse {
         if (this.code != updatedSettingsResponse.code) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.message, updatedSettingsResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, updatedSettingsResponse.message)) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.additionalData, updatedSettingsResponse.additionalData)) {
+        if (!Intrinsics.areEqual(this.additionalData, updatedSettingsResponse.additionalData)) {
             return false;
         }
-        if (!NullCheckUtils.areEqual(this.data, updatedSettingsResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, updatedSettingsResponse.data)) {
             return false;
         }
-        return NullCheckUtils.areEqual(this.extras, updatedSettingsResponse.extras);
+        return Intrinsics.areEqual(this.extras, updatedSettingsResponse.extras);
     }
 }
