@@ -4,9 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.octo.android.robospice.SpiceService;
-
-import unnamed.CacheManager;
-import unnamed.NetworkStateChecker;
+import com.octo.android.robospice.networkstate.NetworkStateChecker;
+import com.octo.android.robospice.persistence.CacheManager;
 
 /**
  * SpiceService that always treats the network as available.

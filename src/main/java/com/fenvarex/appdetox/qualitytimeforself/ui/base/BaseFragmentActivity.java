@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.ui.base;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenvarex.appdetox.qualitytimeforself.core.QTApplication;
 import com.fenvarex.appdetox.qualitytimeforself.core.spice.OfflineSpiceService;

@@ -18,7 +18,7 @@ import f.i.b.c.a.v;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import i.s.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * Asks the server whether this app version may run. It then shows a cancelable warning dialog or
@@ -251,9 +251,9 @@ public final class VersionChecker {
         // below. abort=true shows unless versionDialogShown is set.
         if (!versionDialogShown && (abort || !warningPassed)) {
             if (!TextUtils.isEmpty(message)) {
-                String formattedMessage = e_2.t(message, "\\n", "\n", false, 4);
+                String formattedMessage = StringsKt.replace(message, "\\n", "\n", false);
                 String title = this.baseCompatActivity.getString(abort ? R.string.title_abort : R.string.title_update);
-                j_2.d(title, "baseCompatActivity.getString(if(abort) R.string.title_abort else R.string.title_update)");
+                Intrinsics.checkNotNullExpressionValue(title, "baseCompatActivity.getString(if(abort) R.string.title_abort else R.string.title_update)");
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.baseCompatActivity);
                 // Not cancelable, so back or an outside touch cannot close it; the user must pick
                 // a button.
@@ -288,9 +288,9 @@ public final class VersionChecker {
             // else mirrors the branch above.
             BaseCompatActivity activity = this.baseCompatActivity;
             message = activity.getString(abort ? R.string.app_version_abort : R.string.app_version_warning);
-            j_2.d(message, "baseCompatActivity.getString(if(abort) R.string.app_version_abort else R.string.app_version_warning)");
+            Intrinsics.checkNotNullExpressionValue(message, "baseCompatActivity.getString(if(abort) R.string.app_version_abort else R.string.app_version_warning)");
             String title = this.baseCompatActivity.getString(abort ? R.string.title_abort : R.string.title_update);
-            j_2.d(title, "baseCompatActivity.getString(if(abort) R.string.title_abort else R.string.title_update)");
+            Intrinsics.checkNotNullExpressionValue(title, "baseCompatActivity.getString(if(abort) R.string.title_abort else R.string.title_update)");
             AlertDialog.Builder builder2 = new AlertDialog.Builder(this.baseCompatActivity);
             builder2.setTitle(title).setMessage(message).setCancelable(false);
             if (abort && this.isInitActivity) {

@@ -6,6 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import unnamed.GestureListener;
+import us.feras.ecogallery.EcoGallery;
 
 public class CustomEcoGallery extends EcoGallery {
 

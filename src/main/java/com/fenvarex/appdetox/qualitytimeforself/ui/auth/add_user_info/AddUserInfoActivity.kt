@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
+import com.super_rabbit.wheel_picker.OnValueChangeListener
+import com.super_rabbit.wheel_picker.WheelAdapter
 import com.super_rabbit.wheel_picker.WheelPicker
 import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException
 import com.fenvarex.analytics.BaseFbAnalytics
@@ -412,10 +414,10 @@ class AddUserInfoActivity : BaseCompatActivity(false), AddUserInfoProgress {
                     yearPicker.setSelectedTextColor(R.color.timeline_bar_orange_color)
                     yearPicker.setUnselectedTextColor(R.color.color_3_dark_blue)
                     yearPicker.setAdapter(YearPickerAdapter())
-                    yearPicker.setOnValueChangeListener(object : b.i.a.a {
-                        // Values come from YearPickerAdapter.c, which yields plain integer
+                    yearPicker.setOnValueChangeListener(object : OnValueChangeListener {
+                        // Values come from YearPickerAdapter.getValue, which yields plain integer
                         // strings, so toInt accepts them.
-                        override fun a(picker: WheelPicker, oldVal: String, newVal: String) {
+                        override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
                             yearOfBirth = newVal.toInt()
                         }
                     })
@@ -549,15 +551,15 @@ class AddUserInfoActivity : BaseCompatActivity(false), AddUserInfoProgress {
         }
     }
 
-    private class YearPickerAdapter : b.i.a.d {
-        override fun b(): String {
+    private class YearPickerAdapter : WheelAdapter {
+        override fun getTextWithMaximumLength(): String {
             return "Mmm 00, 0000"
         }
 
         /**
          * Row index maps to startYear + index. For example, index 5 shows startYear + 5.
          */
-        override fun c(index: Int): String {
+        override fun getValue(index: Int): String {
             return Integer.toString(startYear + index)
         }
 
@@ -565,11 +567,11 @@ class AddUserInfoActivity : BaseCompatActivity(false), AddUserInfoProgress {
          * This reads the current yearOfBirth. With the onCreate default of currentYear - 15 it
          * gives 12.
          */
-        override fun d(): Int {
+        override fun getMaxIndex(): Int {
             return currentYear - yearOfBirth - 3
         }
 
-        override fun a(): Int {
+        override fun getMinIndex(): Int {
             return -100
         }
     }

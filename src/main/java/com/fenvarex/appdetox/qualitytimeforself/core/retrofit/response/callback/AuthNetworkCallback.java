@@ -43,12 +43,12 @@ public final class AuthNetworkCallback extends NetworkCallback<DeviceActivationR
             String errorMessage = getErrorMessageSource().resolveMessage(deviceActivationResponse.getCode(), deviceActivationResponse.getMessage());
             String additionalData = deviceActivationResponse.getAdditionalData();
             RequestCallback<NetworkResult<DeviceActivationResponse>> requestCallback = innerCallback;
-            i.c(errorMessage);
+            Intrinsics.checkNotNull(errorMessage);
             DeviceAlreadyBoundException deviceAlreadyBoundException = new DeviceAlreadyBoundException(errorMessage, additionalData);
             // The already-bound case goes through onRequestSuccess, with the exception wrapped in
-            // a Response, and never through onRequestFailure. Listeners must check the Response
-            // for it.
-            requestCallback.onRequestSuccess(new Response(deviceAlreadyBoundException));
+            // a NetworkResult, and never through onRequestFailure. Listeners must check the
+            // NetworkResult for it.
+            requestCallback.onRequestSuccess(new NetworkResult<DeviceActivationResponse>(deviceAlreadyBoundException));
             return;
         }
         // Every other server error goes to the superclass. Its result ends in onFailure, with the
@@ -56,7 +56,7 @@ public final class AuthNetworkCallback extends NetworkCallback<DeviceActivationR
         super.handleServerError(obj, new Function1<BaseRequestHandler.ResponseResult, Unit>() {
 
             @Override
-            public h invoke(BaseRequestHandler.ResponseResult responseResult) {
+            public Unit invoke(BaseRequestHandler.ResponseResult responseResult) {
                 Intrinsics.checkNotNullParameter(responseResult, "responseResult");
                 AuthNetworkCallback authNetworkCallback = AuthNetworkCallback.this;
                 String errMsg = responseResult.getErrMsg();
