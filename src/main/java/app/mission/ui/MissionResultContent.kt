@@ -1,16 +1,14 @@
 package app.mission.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.functions.Function2
-import app.functions.OneArgFunction
+import androidx.compose.ui.graphics.Color
 import app.model.Mission
 import java.time.LocalDate
 
 /**
- * Holds the arguments of one missionItem call so that the same call can be made again. The lowest
- * bit of changed is set before it is forwarded.
+ * Holds the arguments of one missionItem call so that the same call can be made again; changed is
+ * the caller's flags, which the Compose compiler now keeps itself.
  */
 class MissionResultContent(
     val date: LocalDate?,
@@ -20,11 +18,12 @@ class MissionResultContent(
     val today: LocalDate,
     val modifier: Modifier,
     val showDetails: Boolean,
-    val onClickViewMission: OneArgFunction,
+    val onClickViewMission: (LocalDate) -> Unit,
     val changed: Int
-) : Function2 {
-    override fun invoke(composer: Any?, slotTable: Any?) = missionItem(
-        date, missionResult, startTime, endTime, today, modifier, showDetails, onClickViewMission,
-        composer as Composer, RecomposeScopeImplKt.a(changed or 1)
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = missionItem(
+        date!!, missionResult, Color(startTime.toULong()), Color(endTime.toULong()), today, modifier, showDetails,
+        onClickViewMission,
     )
 }

@@ -1,14 +1,14 @@
 package app.mission.ui
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.format.DurationFormatter
-import app.functions.LazyItemContent
 
-object SignedDeltaContent : LazyItemContent<Long> {
-    override fun h(scope: Any?, item: Long, composer: Any?, changed: Int) {
+object SignedDeltaContent : @Composable (Any?, Long) -> Unit {
+    @Composable
+    override fun invoke(scope: Any?, item: Long) {
         // Zero gets no sign. The magnitude is formatted on its own, so -90000 shows as "-"
         // followed by format(90000).
         val sign = when {
@@ -16,9 +16,9 @@ object SignedDeltaContent : LazyItemContent<Long> {
             item > 0L -> "+"
             else -> ""
         }
-        TextKt.b(
-            sign + DurationFormatter.format(kotlin.math.abs(item)), null, Color.b, 0L, null, null, null, 0L, null,
-            null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer as Composer).o, composer, 384, 0, 65530
+        Text(
+            sign + DurationFormatter.format(kotlin.math.abs(item)), color = Color.Black,
+            style = MaterialTheme.typography.labelSmall
         )
     }
 }

@@ -1,31 +1,22 @@
 package app.mission.ui
 
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import app.format.DurationFormatter
-import app.functions.LazyItemContent
 
 /**
- * mode only selects a branch. Every branch formats item the same way with style n, so modes 0, 1
+ * mode only selects a branch. Every branch formats item the same way with style labelMedium, so modes 0, 1
  * and 2 render alike.
  */
-class TimeLabelContent(val mode: Int) : LazyItemContent<Long> {
-    override fun h(scope: Any?, item: Long, composer: Any?, changed: Int) = when (mode) {
-        0 -> TextKt.b(
-            DurationFormatter.format(item), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            null, MaterialTheme.c(composer as Composer).n, composer, 0, 0, 65534
-        )
+class TimeLabelContent(val mode: Int) : @Composable (Any?, Long) -> Unit {
+    @Composable
+    override fun invoke(scope: Any?, item: Long) = when (mode) {
+        0 -> Text(DurationFormatter.format(item), style = MaterialTheme.typography.labelMedium)
 
-        1 -> TextKt.b(
-            DurationFormatter.format(item), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            null, MaterialTheme.c(composer as Composer).n, composer, 0, 0, 65534
-        )
+        1 -> Text(DurationFormatter.format(item), style = MaterialTheme.typography.labelMedium)
 
-        else -> TextKt.b(
-            DurationFormatter.format(item), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            null, MaterialTheme.c(composer as Composer).n, composer, 0, 0, 65534
-        )
+        else -> Text(DurationFormatter.format(item), style = MaterialTheme.typography.labelMedium)
     }
 
     /**

@@ -1,11 +1,12 @@
 package app.missions.ui
 
 import androidx.compose.runtime.State
-import androidx.compose.ui.geometry.OffsetKt
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.geometry.SizeKt
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 import java.time.temporal.IsoFields
 
@@ -32,20 +33,17 @@ class DrawBehindLambda(
         val drawScope = o as DrawScope
         // Today gets only the ring, with no fill or connecting bars.
         if (isToday) {
-            DrawScope.V0(
-                drawScope,
-                todayStrokeWidth,
-                Size.d(drawScope.b()) / 2.5F,
-                0L,
-                Stroke(drawScope.U0(1), 0.0F, 0, 0, 30), 0, 108
+            drawScope.drawCircle(
+                Color(todayStrokeWidth.toULong()),
+                drawScope.size.minDimension / 2.5F,
+                style = Stroke(with(drawScope) { 1.dp.toPx() })
             )
         } else {
             if (isWeekStart) {
-                DrawScope.V0(
-                    drawScope,
-                    rangeColor,
-                    Size.d(drawScope.b())
-                            / 2.0F, 0L, null, 0, 124
+                drawScope.drawCircle(
+                    Color(rangeColor.toULong()),
+                    drawScope.size.minDimension
+                            / 2.0F
                 )
                 val hasPrevAndInRange = hasPrevDay && isInRange
                 if (hasPrevAndInRange) {
@@ -57,15 +55,13 @@ class DrawBehindLambda(
                         prevDate[IsoFields.WEEK_OF_WEEK_BASED_YEAR] == startDate.plusDays(1L)[IsoFields.WEEK_OF_WEEK_BASED_YEAR]
                     if (horizontalRow) {
                         // Left-half bar, from x 0 to half the width.
-                        DrawScope.P(
-                            drawScope,
-                            rangeColor,
-                            OffsetKt.a(
+                        drawScope.drawRect(
+                            Color(rangeColor.toULong()),
+                            Offset(
                                 0.0F,
-                                (Size.c(drawScope.b()) - Size.d(drawScope.b())) / 2.0F
+                                (drawScope.size.height - drawScope.size.minDimension) / 2.0F
                             ),
-                            SizeKt.a(Size.e(drawScope.b()) / 2, Size.d(drawScope.b())),
-                            0.0F, null, 120
+                            Size(drawScope.size.width / 2, drawScope.size.minDimension),
                         )
                     }
                 }
@@ -79,15 +75,13 @@ class DrawBehindLambda(
                     val nextIsSelectedEnd = !isSelected
                     if (isHorizontalRow && nextIsSelectedEnd) {
                         // Right-half bar, starting at half the width.
-                        DrawScope.P(
-                            drawScope,
-                            rangeColor,
-                            OffsetKt.a(
-                                Size.e(drawScope.b()) / 2F,
-                                (Size.c(drawScope.b()) - Size.d(drawScope.b())) / 2.0F
+                        drawScope.drawRect(
+                            Color(rangeColor.toULong()),
+                            Offset(
+                                drawScope.size.width / 2F,
+                                (drawScope.size.height - drawScope.size.minDimension) / 2.0F
                             ),
-                            SizeKt.a(Size.e(drawScope.b()) / 2F, Size.d(drawScope.b())),
-                            0.0F, null, 120
+                            Size(drawScope.size.width / 2F, drawScope.size.minDimension),
                         )
                     }
                 }
@@ -98,11 +92,9 @@ class DrawBehindLambda(
         if (nextMight) {
             // The 2.5 divisor makes this ring smaller than the 2.0 fill circle. It is drawn last,
             // on top of the fill.
-            DrawScope.V0(
-                drawScope,
-                todayStrokeWidth,
-                Size.d(drawScope.b()) / 2.5F,
-                0L, null, 0, 124
+            drawScope.drawCircle(
+                Color(todayStrokeWidth.toULong()),
+                drawScope.size.minDimension / 2.5F
             )
         }
         return Unit

@@ -2,6 +2,7 @@ package app.missions.ui
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.model.Mission
 import kotlinx.collections.immutable.ImmutableList
 import java.time.LocalDate
@@ -35,14 +36,14 @@ class DrawCacheLambda(
         // true.
         val isSameAsPrevious = previousMission?.missionId == selectedMission?.missionId
         // A missing mission counts as not completed.
-        val prevMissionResult = previousMission?.isCompleted ?: false
+        val prevMissionResult = previousMission?.isCompleted() ?: false
         val isSameAsNext = nextMission?.missionId == selectedMission?.missionId
 
-        val nextMissionResult = nextMission?.isCompleted ?: false
+        val nextMissionResult = nextMission?.isCompleted() ?: false
         // Arguments are matched to DrawBehindLambda by position, not by name. For example,
         // hasSelection becomes isWeekStart, previousDate becomes date, and today becomes
         // selectedEnd.
-        return drawScope.c(
+        return drawScope.onDrawBehind(
             DrawBehindLambda(
                 isToday,
                 strokeWidth,
@@ -57,7 +58,7 @@ class DrawCacheLambda(
                 nextDate,
                 today,
                 selectedState
-            )
+            ) as DrawScope.() -> Unit
         )
     }
 }

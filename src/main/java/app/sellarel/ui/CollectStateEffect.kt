@@ -1,14 +1,14 @@
 package app.sellarel.ui
 
 import androidx.compose.runtime.snapshotFlow
-import app.ui.compose2.Status
+import app.ui.compose2.UiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
 suspend fun CollectStateEffect(
-    description: () -> Status,
+    description: () -> UiState,
     onChange: () -> Unit
 ) {
     // snapshotFlow emits only when the status changes by equality. collectLatest cancels a pending

@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.icons.Icons;
+import app.compose.JavaComposeBridge;
 
 /**
  * Draws ExpandLess while the provider returns true and ExpandMore otherwise.
@@ -28,8 +30,8 @@ public final class ExpandCollapseIcon implements Function2 {
         } else {
             // The provider is read on every composition, so the icon follows the current state. It
             // must return a Boolean, or the cast throws.
-            ImageVector imageVector = ((Boolean) this.expandedProvider.invoke()).booleanValue() ? ExpandLessKt.a() : ExpandMoreKt.a();
-            IconKt.b(imageVector, imageVector.a, null, 0L, composer, 0, 12);
+            ImageVector imageVector = ((Boolean) this.expandedProvider.invoke()).booleanValue() ? ExpandLessKt.getExpandLess(Icons.Filled.INSTANCE) : ExpandMoreKt.getExpandMore(Icons.Filled.INSTANCE);
+            JavaComposeBridge.icon(imageVector, imageVector.getName(), null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.sellarel.ui
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.snapshotFlow
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onCompletion
  * Observes composition state and shows snackbar events.
  */
 private suspend fun CoroutineScope.ObserveStateSnackbar(
-    stateSource: () -> EmptyDefaults,
+    stateSource: () -> UiState,
     onShow: () -> Unit,
     snackbarHostState: SnackbarHostState
 ) {

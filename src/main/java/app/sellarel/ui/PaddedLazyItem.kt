@@ -21,6 +21,6 @@ fun LazyItemScope.PaddedLazyItem(expanded: MutableState<Boolean>) {
             13,
             expanded
         ),
-        onCheckedChange = StateUpdateLambda(19, expanded)
+        onCheckedChange = StateUpdateLambda(19, expanded as MutableState<Any?>)
     )
 }

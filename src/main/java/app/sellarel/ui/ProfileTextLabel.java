@@ -7,6 +7,7 @@ import app.model.SellaRel;
 import app.theme.AppTypography;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import app.compose.JavaComposeBridge;
 
 /**
  * Text for a lock profile. Mode 0 chooses a string by isDefault, mode 1 by whether a profile is
@@ -35,17 +36,17 @@ public final class ProfileTextLabel implements Function2 {
                     SellaRel profileLocal = profile;
                     String text;
                     // A null profile takes the else branch and gets the asterisk-suffixed string.
-                    if (profileLocal != null && profileLocal.isDefault) {
-                        text = org.apache.commons.collections.a_2.c(composer, -1789792838, 2131952241, composer);
+                    if (profileLocal != null && profileLocal.isDefault()) {
+                        text = JavaComposeBridge.groupString(composer, -1789792838, 2131952241, composer);
                     } else {
                         // Opened only on this branch, with a key separate from the other branch's,
                         // so the group structure stays distinct when isDefault changes.
                         composer.startReplaceableGroup(-1789668249);
                         // Non-default profiles get an asterisk appended to the resource string.
-                        text = StringResources_androidKt.a(2131952160, composer) + "*";
+                        text = StringResources_androidKt.stringResource(2131952160, composer, 0) + "*";
                         composer.endReplaceableGroup();
                     }
-                    TextKt.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    JavaComposeBridge.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }
@@ -57,11 +58,11 @@ public final class ProfileTextLabel implements Function2 {
                     SellaRel profileLocal = profile;
                     String text;
                     if (profileLocal == null) {
-                        text = org.apache.commons.collections.a_2.c(composer, 663571130, 2131951707, composer);
+                        text = JavaComposeBridge.groupString(composer, 663571130, 2131951707, composer);
                     } else {
-                        text = org.apache.commons.collections.a_2.c(composer, 663692030, 2131951697, composer);
+                        text = JavaComposeBridge.groupString(composer, 663692030, 2131951697, composer);
                     }
-                    TextKt.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.titleLarge, composer, 0, 1572864, 65534);
+                    JavaComposeBridge.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.INSTANCE.getTitleLarge(), composer, 0, 1572864, 65534);
                 }
                 return Unit.INSTANCE;
             }
@@ -76,17 +77,17 @@ public final class ProfileTextLabel implements Function2 {
                     SellaRel profileLocal = profile;
                     String text;
                     // A default profile without a name shows the default label.
-                    if (profileLocal != null && profileLocal.isDefault && profileLocal.name.length() == 0) {
-                        text = StringResources_androidKt.a(2131952241, composer);
+                    if (profileLocal != null && profileLocal.isDefault() && profileLocal.getName().length() == 0) {
+                        text = StringResources_androidKt.stringResource(2131952241, composer, 0);
                     } else {
                         // A null profile or a null name shows an empty string instead of failing.
-                        text = profileLocal != null ? profileLocal.name : null;
+                        text = profileLocal != null ? profileLocal.getName() : null;
                         if (text == null) {
                             text = "";
                         }
                     }
                     composer.endReplaceableGroup();
-                    TextKt.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.titleLarge, composer, 0, 1572864, 65534);
+                    JavaComposeBridge.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTypography.INSTANCE.getTitleLarge(), composer, 0, 1572864, 65534);
                 }
                 return Unit.INSTANCE;
             }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.material.icons.Icons;
+import app.compose.JavaComposeBridge;
 
 /**
  * Shows a Close icon while search is active and a Search icon otherwise. searchActive must hold a
@@ -28,11 +30,11 @@ public final class SearchCloseIcon implements Function2 {
             // Each branch uses its own group key, so Compose treats the two icons as separate
             // content when the state flips rather than reusing one slot.
             composer.startReplaceableGroup(1115273912);
-            IconKt.b(CloseKt.a(), CloseKt.a().a, null, 0L, composer, 0, 12);
+            JavaComposeBridge.icon(CloseKt.getClose(Icons.Filled.INSTANCE), CloseKt.getClose(Icons.Filled.INSTANCE).getName(), null, 0L, composer, 0, 12);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(1115514038);
-            IconKt.b(SearchKt.a(), SearchKt.a().a, null, 0L, composer, 0, 12);
+            JavaComposeBridge.icon(SearchKt.getSearch(Icons.Filled.INSTANCE), SearchKt.getSearch(Icons.Filled.INSTANCE).getName(), null, 0L, composer, 0, 12);
             composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;

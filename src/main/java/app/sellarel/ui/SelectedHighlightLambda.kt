@@ -2,14 +2,14 @@ package app.sellarel.ui
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Mode 0 caches the draw block; mode 1 fills the shape when selected, otherwise draws its outline.
  */
-class SelectedHighlightLambda : u7.c_2 {
+class SelectedHighlightLambda : (Any?) -> Any {
     val highlightColor: Long
     val mode: Int
     val selected: State<*>
@@ -35,7 +35,7 @@ class SelectedHighlightLambda : u7.c_2 {
                 val scope = p1 as CacheDrawScope
                 // The cached block is a mode-1 copy with the same fields. selected is read only
                 // inside that block, at draw time.
-                return scope.c(SelectedHighlightLambda(useAccentColor, highlightColor, selected, 1))
+                return scope.onDrawBehind(SelectedHighlightLambda(useAccentColor, highlightColor, selected, 1) as DrawScope.() -> Unit)
             }
 
             else -> {
@@ -43,15 +43,14 @@ class SelectedHighlightLambda : u7.c_2 {
                 if (selected.value as Boolean) {
                     // When selected, the shape is filled with a fixed color chosen by
                     // useAccentColor. highlightColor is used only for the outline.
-                    DrawScope.V0(
-                        scope, if (useAccentColor) ColorKt.c(4286304746L) else ColorKt.c(4278890975L),
-                        0.0f, 0L, null, 0, 126
+                    scope.drawCircle(
+                        if (useAccentColor) Color(4286304746L) else Color(4278890975L),
                     )
                 } else {
                     // The stroke width of 0 is not defaulted (mask 30), and a zero width draws a
                     // hairline outline.
-                    val stroke = Stroke(0.0f, 0.0f, 0, 0, 30)
-                    DrawScope.V0(scope, highlightColor, 0.0f, 0L, stroke, 0, 110)
+                    val stroke = Stroke(0.0f)
+                    scope.drawCircle(Color(highlightColor.toULong()), style = stroke)
                 }
                 return Unit
             }

@@ -2,13 +2,13 @@ package app.sellarel.ui
 
 import androidx.compose.material3.SnackbarHostState
 import app.ui.compose2.ContentResult
-import app.ui.compose2.EmptyDefaults
+import app.ui.compose2.UiState
 import app.ui.compose2.ErrorResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SnackbarEventCollector(
-    result: EmptyDefaults,
+    result: UiState,
     onAction: () -> Unit,
     snackbarHostState: SnackbarHostState
 ) {
@@ -18,7 +18,7 @@ internal suspend fun SnackbarEventCollector(
             val snackbarMessage = result.error.message ?: return
             snackbarHostState.showSnackbar(message = snackbarMessage)
         }
-        is ContentResult -> {
+        is ContentResult<*> -> {
             // onAction runs on Main whatever dispatcher the collector uses.
             withContext(Dispatchers.Main) {
                 onAction()
