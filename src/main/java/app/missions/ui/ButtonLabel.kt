@@ -2,17 +2,17 @@ package app.missions.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.R
 
 class ButtonLabel(
     private val arg: Int
-) : Function3<RowScope, Composer, Int, Unit> {
+) : @Composable (RowScope) -> Unit {
 
+    @Composable
     override fun invoke(
-        scope: RowScope,
-        composer: Composer,
-        changed: Int
+        scope: RowScope
     ) {
         // Any arg outside 0..3 shows the add label, so DefaultLabel (4) depends on the else
         // branch.

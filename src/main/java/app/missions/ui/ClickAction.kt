@@ -1,6 +1,6 @@
 package app.missions.ui
 
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import app.analytics.AnalyticsHolder
 import java.time.LocalDate
 
@@ -13,7 +13,7 @@ class ClickAction(
         return when (variant) {
             0 -> {
                 // Registra o evento de analytics antes do callback
-                AnalyticsHolder.analytics.logEvent(BundleKt.a(), "mission_caendar")
+                AnalyticsHolder.analytics.logEvent(bundleOf(), "mission_caendar")
                 // The event is logged even when date is null. Only the callback is skipped.
                 if (date != null) {
                     callback.invoke(date)
@@ -25,7 +25,7 @@ class ClickAction(
                 // Exceções do callback são capturadas
                 if (date != null) {
                     // Exceptions from the callback are swallowed and its result is dropped.
-                    runCatching { callback.invoke(date) }
+                    runCatching { callback.invoke(date!!) }
                 }
                 Unit
             }

@@ -1,7 +1,6 @@
 package app.missions.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import app.core.MainScreenKt
 import app.missions.model.YearMonthList
 import app.ui.compose2.EmptyDefaults
@@ -10,7 +9,7 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 
 // Restart lambda shared by two composables; datePickerContext selects which one is re-invoked.
-class DatePickerContentLambda : (Composer, Int) -> Unit {
+class DatePickerContentLambda : @Composable () -> Unit {
     /**
      * 0 re-invokes MissionCreatePrompt and 1 re-invokes showSheetScaffold. Each constructor fixes
      * this value, so the casts of state and payload in invoke always match the constructor that
@@ -66,10 +65,11 @@ class DatePickerContentLambda : (Composer, Int) -> Unit {
     }
 
     /**
-     * The incoming changed value is not used. The changedFlags captured at construction are passed
-     * on with bit 0 forced on.
+     * The changedFlags captured at construction are the caller's, which the Compose compiler now
+     * keeps itself.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         when (datePickerContext) {
             0 -> {
                 val selectedDate = state as LocalDate
@@ -80,8 +80,6 @@ class DatePickerContentLambda : (Composer, Int) -> Unit {
                     typedMissionResults,
                     enabled,
                     onClickCreateMission,
-                    composer,
-                    RecomposeScopeImplKt.a(changedFlags or 1)
                 )
             }
 
@@ -95,8 +93,6 @@ class DatePickerContentLambda : (Composer, Int) -> Unit {
                     currentDate,
                     onClickCreateMission,
                     typedName,
-                    composer,
-                    RecomposeScopeImplKt.a(changedFlags or 1)
                 )
             }
         }

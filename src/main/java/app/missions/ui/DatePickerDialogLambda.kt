@@ -1,7 +1,6 @@
 package app.missions.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 // Restart lambda re-invoking showDatePickerDialog on recomposition.
@@ -13,22 +12,21 @@ class DatePickerDialogLambda(
     private val modifier: Modifier?,
     private val enabled: Long?,
     private val nameEnabled: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
     /**
-     * changed is not used. nameEnabled from the previous run is passed with bit 0 set, along with
-     * the modifier that run stored, which is not necessarily the caller's.
+     * nameEnabled is the previous run's flags, which the Compose compiler now keeps itself; the
+     * modifier is the one that run stored, which is not necessarily the caller's.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        DatePickerDialogs.showDatePickerDialog(
+    @Composable
+    override fun invoke() {
+        showDatePickerDialog(
             minDate,
             maxDate,
             onDismissRequest,
             onDateSelected,
             modifier,
             enabled,
-            composer,
-            RecomposeScopeImplKt.a(nameEnabled or 1)
         )
     }
 }
