@@ -32,7 +32,7 @@ internal val StickyHeaderContent: @Composable LazyItemScope.() -> Unit = {
                     shape = RectangleShape,
                 )
                 .padding(horizontal = 16.dp)
-                .animateItemPlacement(),
+                .animateItem(fadeInSpec = null, fadeOutSpec = null),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {

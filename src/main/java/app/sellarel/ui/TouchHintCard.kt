@@ -41,7 +41,7 @@ class TouchHintCard(private val selected: Boolean) {
         Column(
             modifier = Modifier
                 .fillParentMaxWidth(1f)
-                .animateItemPlacement()
+                .animateItem(fadeInSpec = null, fadeOutSpec = null)
                 .animateContentSize()
         ) {
             Card(modifier = Modifier.padding(1.dp),
