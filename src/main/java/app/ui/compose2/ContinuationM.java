@@ -1,11 +1,14 @@
 package app.ui.compose2;
 
-public final class ContinuationM extends m7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationM extends ContinuationImpl {
     public Object result;
     public int label;
     public final GestureHost owner;
 
-    public ContinuationM(GestureHost owner, k7.e continuation) {
+    public ContinuationM(GestureHost owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,17 @@
 package app.ui.compose2;
 
-public final class ContinuationO extends m7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class ContinuationO extends ContinuationImpl {
     public GestureHost current;
-    public S7.d_2 mutex;
+    public Mutex mutex;
     public Object result;
     public int label;
     public final GestureHost owner;
 
-    public ContinuationO(GestureHost owner, k7.e continuation) {
+    public ContinuationO(GestureHost owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

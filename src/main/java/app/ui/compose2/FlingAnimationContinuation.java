@@ -1,12 +1,15 @@
 package app.ui.compose2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state of SnapFlingBehavior2.runFlingAnimation.
-public final class FlingAnimationContinuation extends m7.c_2 {
+public final class FlingAnimationContinuation extends ContinuationImpl {
     public Object result;
     public final SnapFlingBehavior2 owner;
     public int label;
 
-    public FlingAnimationContinuation(SnapFlingBehavior2 snapFlingBehavior, k7.e continuation) {
+    public FlingAnimationContinuation(SnapFlingBehavior2 snapFlingBehavior, Continuation continuation) {
         super(continuation);
         this.owner = snapFlingBehavior;
     }

@@ -37,7 +37,7 @@ class InteractiveClickNode(
         // suspending node.
         val impl: SuspendingPointerInputModifierNode =
             SuspendingPointerInputModifierNode(PointerInputBlock(this, null))
-        this.O1(impl)
+        this.delegate(impl)
         this.suspendingNode = impl
     }
 

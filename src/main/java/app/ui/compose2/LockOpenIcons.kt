@@ -1,19 +1,22 @@
-package app.ui.compose2;
+package app.ui.compose2
 
-import androidx.compose.ui.graphics.ColorKt;
-import androidx.compose.ui.graphics.SolidColor;
-import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 
-public abstract class LockOpenIcons {
+object LockOpenIcons {
 
-    public static final ImageVector lockOpenRight;
+    @JvmField
+    val lockOpenRight: ImageVector
 
-    static {
+    init {
         // Path coordinates are in a 960 by 960 viewport, which the icon scales from.
-        ImageVector.Builder builder = new ImageVector.Builder("Filled.LockOpenRight", 960.0f, 960.0f, false);
-        SolidColor solidColor = new SolidColor(ColorKt.Color(4284441448L));
-        PathBuilder pathBuilder = com.applovin.shadow.okio.a_2.g(480.0f, 680.0f);
+        val builder = ImageVector.Builder("Filled.LockOpenRight", 24.dp, 24.dp, 960.0f, 960.0f, autoMirror = false)
+        val solidColor = SolidColor(Color(4284441448L))
+        val pathBuilder = PathBuilder()
+        pathBuilder.moveTo(480.0f, 680.0f)
         // Keyhole: four quarter curves of radius 80 around (480, 600), starting and ending at the
         // bottom point (480, 680).
         pathBuilder.quadToRelative(33.0f, 0.0f, 56.5f, -23.5f);
@@ -54,7 +57,7 @@ public abstract class LockOpenIcons {
         pathBuilder.reflectiveQuadTo(720.0f, 880.0f);
         pathBuilder.lineTo(240.0f, 880.0f);
         pathBuilder.close();
-        ImageVector.Builder.a(builder, pathBuilder.a, solidColor, 0.0f, 0, 4.0f);
+        builder.addPath(pathBuilder.nodes, fill = solidColor);
 
         lockOpenRight = builder.build();
     }

@@ -1,16 +1,16 @@
-package app.ui.compose2;
+package app.ui.compose2
 
-import androidx.compose.foundation.interaction.PressInteraction;
-import androidx.compose.ui.geometry.Offset;
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
 
-import java.util.LinkedHashMap;
+import java.util.LinkedHashMap
 
 /**
  * Mutable press holder. pressInteractions iterates in insertion order, as LinkedHashMap does.
  */
-public final class PressState {
-    public PressInteraction.Press pressInteraction;
+class PressState {
+    var pressInteraction: PressInteraction.Press? = null
 
-    public final LinkedHashMap pressInteractions = new LinkedHashMap();
-    public long pressOffset = Offset.b;
+    val pressInteractions: LinkedHashMap<Any?, Any?> = LinkedHashMap()
+    var pressOffset: Offset = Offset.Zero
 }

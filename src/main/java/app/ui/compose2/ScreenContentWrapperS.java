@@ -1,12 +1,15 @@
 package app.ui.compose2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 
-public final class ScreenContentWrapperS implements u7.e {
+public final class ScreenContentWrapperS implements Function2 {
     public final int variant;
-    public final u7.e content;
+    public final Function2 content;
 
-    public ScreenContentWrapperS(u7.e content, int variant) {
+    public ScreenContentWrapperS(Function2 content, int variant) {
         super();
         this.variant = variant;
         this.content = content;
@@ -15,28 +18,28 @@ public final class ScreenContentWrapperS implements u7.e {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         // Both variants behave alike. content runs unless the low two bits of changed equal 2 and
-        // composer.s() is true.
+        // composer.getSkipping() is true.
         switch(this.variant) {
             case 0: {
                 Composer composer = (Composer)composerArg;
-                if((((int)(((Number)changedArg).intValue())) & 3) != 2 || !composer.s()) {
+                if((((int)(((Number)changedArg).intValue())) & 3) != 2 || !composer.getSkipping()) {
                     // Always passes 0, whatever changed value came in.
                     this.content.invoke(composer, 0);
                 }
                 else {
-                    composer.u();
+                    composer.skipToGroupEnd();
                 }
-                return g7.p_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)composerArg;
-                if((((int)(((Number)changedArg).intValue())) & 3) != 2 || !composer.s()) {
+                if((((int)(((Number)changedArg).intValue())) & 3) != 2 || !composer.getSkipping()) {
                     this.content.invoke(composer, 0);
                 }
                 else {
-                    composer.u();
+                    composer.skipToGroupEnd();
                 }
-                return g7.p_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

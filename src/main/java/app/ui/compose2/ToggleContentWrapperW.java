@@ -1,5 +1,9 @@
 package app.ui.compose2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -8,10 +12,10 @@ import androidx.compose.ui.Modifier;
  * Re-invokes one of two SwitchWidgets composables with the captured arguments. variant 0 picks
  * ScaledSwitchItem, and any other value picks SwitchItem.
  */
-public final class ToggleContentWrapperW implements u7.e {
+public final class ToggleContentWrapperW implements Function2 {
     public final int variant;
     public final boolean checked;
-    public final u7.c_2 onCheckedChange;
+    public final Function1 onCheckedChange;
     public final Modifier modifier;
     public final boolean enabled;
     public final int changed;
@@ -20,7 +24,7 @@ public final class ToggleContentWrapperW implements u7.e {
     /**
      * variant is the last constructor parameter, and flags comes just before it.
      */
-    public ToggleContentWrapperW(boolean checked, u7.c_2 onCheckedChange, Modifier modifier, boolean enabled, int changed, int flags, int variant) {
+    public ToggleContentWrapperW(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, int changed, int flags, int variant) {
         super();
         this.variant = variant;
         this.checked = checked;
@@ -39,14 +43,14 @@ public final class ToggleContentWrapperW implements u7.e {
                 int changedValue = ((int)(((Integer)changedArg)));
                 // The captured mask gets bit 0 set, so 4 becomes 5. flags passes through
                 // unchanged.
-                SwitchWidgets.ScaledSwitchItem(this.checked, this.onCheckedChange, this.modifier, this.enabled, composer, RecomposeScopeImplKt.a(this.changed | 1), this.flags);
-                return g7.p_2.a;
+                SwitchWidgets.INSTANCE.ScaledSwitchItem(this.checked, this.onCheckedChange, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)composerArg;
                 int changedValue = ((int)(((Integer)changedArg)));
-                SwitchWidgets.SwitchItem(this.checked, this.onCheckedChange, this.modifier, this.enabled, composer, RecomposeScopeImplKt.a(this.changed | 1), this.flags);
-                return g7.p_2.a;
+                SwitchWidgets.INSTANCE.SwitchItem(this.checked, this.onCheckedChange, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
+                return Unit.INSTANCE;
             }
         }
     }

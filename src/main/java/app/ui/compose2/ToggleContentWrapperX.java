@@ -1,5 +1,9 @@
 package app.ui.compose2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -8,14 +12,14 @@ import androidx.compose.ui.Modifier;
  * Re-invokes SwitchWidgets.ThemedSwitch with the captured checked state, callback, modifier and
  * enabled value. No trailing flags argument is passed.
  */
-public final class ToggleContentWrapperX implements u7.e {
+public final class ToggleContentWrapperX implements Function2 {
     public final boolean checked;
-    public final u7.c_2 onCheckedChange;
+    public final Function1 onCheckedChange;
     public final Modifier modifier;
     public final boolean enabled;
     public final int changed;
 
-    public ToggleContentWrapperX(boolean checked, u7.c_2 onCheckedChange, Modifier modifier, boolean enabled, int changed) {
+    public ToggleContentWrapperX(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, int changed) {
         super();
         this.checked = checked;
         this.onCheckedChange = onCheckedChange;
@@ -29,7 +33,7 @@ public final class ToggleContentWrapperX implements u7.e {
         Composer composer = (Composer)composerArg;
         int changedValue = ((int)(((Integer)changedArg)));
         // Bit 0 is set on the captured mask, so 2 becomes 3.
-        SwitchWidgets.ThemedSwitch(this.checked, this.onCheckedChange, this.modifier, this.enabled, composer, RecomposeScopeImplKt.a(this.changed | 1));
-        return g7.p_2.a;
+        SwitchWidgets.INSTANCE.ThemedSwitch(this.checked, this.onCheckedChange, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

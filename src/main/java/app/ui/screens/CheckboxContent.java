@@ -3,10 +3,10 @@ package app.ui.screens;
 import app.ui.compose2.SwitchWidgets;
 
 import androidx.compose.material3.CheckboxColors;
-import androidx.compose.material3.CheckboxDefaults;
 import androidx.compose.material3.CheckboxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.ColorKt;
+import app.compose.JavaComposeBridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,22 +30,22 @@ public final class CheckboxContent implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.s()) {
-                    composer.u();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The checkbox colours come from one fixed ARGB value.
-                    CheckboxColors checkboxColors = CheckboxDefaults.a(ColorKt.c(4278891231L), composer);
+                    CheckboxColors checkboxColors = JavaComposeBridge.checkboxColors(ColorKt.Color(4278891231L), composer, 0);
                     // Mask 44 sets bits 2, 3 and 5, so modifier, enabled and interaction source
                     // are defaulted. Only checked, the null handler and the colours are used.
-                    CheckboxKt.a(this.checked, null, null, false, checkboxColors, null, composer, 48, 44);
+                    CheckboxKt.Checkbox(this.checked, null, null, false, checkboxColors, null, composer, 48, 44);
                 }
                 break;
             default:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer2.s()) {
-                    composer2.u();
+                if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    SwitchWidgets.SwitchItem(this.checked, null, null, false, composer2, 48, 12);
+                    SwitchWidgets.INSTANCE.SwitchItem(this.checked, null, null, false, composer2, 48, 12);
                 }
                 break;
         }

@@ -18,22 +18,22 @@ public abstract class ComposableLambdas {
 
     static {
         TextContent textFirst = TextContent.textFirst;
-        textLambda = new ComposableLambdaImpl(1532896970, textFirst, false);
+        textLambda = new ComposableLambdaImpl(1532896970, false, textFirst);
         ButtonLabel buttonLabel = ButtonLabel.INSTANCE;
         // Each field wraps the content built beside it, whatever its name says. This one holds
         // ButtonLabel, and backLambda holds PendingIcon.
-        checkboxLambda = new ComposableLambdaImpl(-1737722759, buttonLabel, false);
+        checkboxLambda = new ComposableLambdaImpl(-1737722759, false, buttonLabel);
         SectionTitle sectionTitle = SectionTitle.INSTANCE;
-        appBarLambda = new ComposableLambdaImpl(-1140066706, sectionTitle, false);
+        appBarLambda = new ComposableLambdaImpl(-1140066706, false, sectionTitle);
         DividerItem dividerItem = DividerItem.INSTANCE;
-        iconLambda = new ComposableLambdaImpl(2001721640, dividerItem, false);
+        iconLambda = new ComposableLambdaImpl(2001721640, false, dividerItem);
         TextContent textSecond = TextContent.textSecond;
         // textLambdaB and pendingLambda wrap kinds 1 and 2 of TextContent, which show the same
         // string.
-        textLambdaB = new ComposableLambdaImpl(482011901, textSecond, false);
+        textLambdaB = new ComposableLambdaImpl(482011901, false, textSecond);
         TextContent textThird = TextContent.textThird;
-        pendingLambda = new ComposableLambdaImpl(1902802204, textThird, false);
+        pendingLambda = new ComposableLambdaImpl(1902802204, false, textThird);
         PendingIcon pendingIcon = PendingIcon.instance;
-        backLambda = new ComposableLambdaImpl(-1003971176, pendingIcon, false);
+        backLambda = new ComposableLambdaImpl(-1003971176, false, pendingIcon);
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.screens;
 
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
+import app.compose.JavaComposeBridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,36 +31,36 @@ public final class TextContent implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer.s()) {
-                    composer.u();
+                if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Mask 131070 sets bits 1 to 16, so every parameter after the text keeps its
                     // default.
-                    TextKt.b(StringResources_androidKt.a(2131952007, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952007, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 break;
             case 1:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer2.s()) {
-                    composer2.u();
+                if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    TextKt.b(StringResources_androidKt.a(2131952014, composer2), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952014, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 break;
             // Kind 2 shows the same resource as kind 1.
             case 2:
                 Composer composer3 = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer3.s()) {
-                    composer3.u();
+                if ((((Number) changed).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    TextKt.b(StringResources_androidKt.a(2131952014, composer3), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952014, composer3, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 }
                 break;
             default:
                 // Only the skip check runs here, and no text is emitted.
                 Composer composer4 = (Composer) composerArg;
-                if ((((Number) changed).intValue() & 3) == 2 && composer4.s()) {
-                    composer4.u();
+                if ((((Number) changed).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 }
                 break;
         }

@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.model.TimeRangeEntry
 
@@ -14,7 +16,7 @@ class TimeRangeLambda(
         when (this.kind) {
             0 -> {
                 val scope = value as DrawScope
-                DrawScope.P(scope, colorOrStart, offsetOrEnd, 0L, 0.0f, null, 124)
+                scope.drawRect(Color(colorOrStart.toULong()), Offset(offsetOrEnd))
                 return Unit
             }
             else -> {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -24,13 +25,14 @@ class TopAppBarLambda(
 
     ) : @Composable () -> Unit {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke() {
         Column {
             // In dark theme the bar uses a fixed container color; otherwise it matches the theme
             // background.
             TopAppBar(
-                title = ComposableLambdas.textLambda,
+                title = ComposableLambdas.textLambda as @Composable () -> Unit,
                 navigationIcon = {
                     IconButton(onClick = title) {
                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
