@@ -17,7 +17,7 @@ public final class BackArrowIconLambda implements kotlin.jvm.functions.Function2
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
-        // The icon is skipped only when the low two bits of changed equal 2 and composer.s() is
+        // The icon is skipped only when the low two bits of changed equal 2 and composer.getSkipping() is
         // true. For example, 6 & 3 = 2.
         if((((int)(((Number)changedArg).intValue())) & 3) != 2 || !composer.getSkipping()) {
             JavaComposeBridge.icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE).getName(), null, this.color, composer, 0, 4);

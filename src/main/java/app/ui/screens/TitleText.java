@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import app.compose.JavaComposeBridge;
 
 /**
- * Shared title text that shows one string resource in FontWeight.i.
+ * Shared title text that shows one string resource in FontWeight.Bold.
  */
 public final class TitleText implements Function2 {
 
