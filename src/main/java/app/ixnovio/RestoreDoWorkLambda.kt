@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withContext
 
 /**
  * Restores the user's data from the remote source in two passes, the last two days first and then
@@ -75,9 +74,6 @@ class RestoreDoWorkLambda(private val currentWorker: RestoreDataWorker) {
             )
             deferredJobs.awaitAll()
             currentWorker.deleteDuplicateUseCase.deleteDuplicate()
-            val usageDao = currentWorker.restoreRepository.localSource.dao
-            // This table is emptied before the older range is fetched.
-            withContext(Dispatchers.IO) { usageDao.deleteAll() }
 
             val remainingJobs = listOf(
                 scope.async(Dispatchers.IO) {

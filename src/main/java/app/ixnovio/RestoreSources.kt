@@ -1,14 +1,11 @@
 package app.ixnovio
 
-import app.dao.UsageRepository
-import app.dao.deleteAll as deleteAllReports
 import app.data5.BreakService
 import app.data5.DataStoreMapper
 import app.data5.DeleteAllUsageReportsUseCase
 import app.data5.GoalService
 import app.data5.LimitService
 import app.data5.StatsService
-import app.data5.UsageDao
 import app.lock.model.LicenseTier
 import com.fenvarex.appdetox.qualitytime.worker.RestoreDataWorker
 import kotlinx.coroutines.flow.first
@@ -27,9 +24,6 @@ internal val RestoreDataWorker.userRepository get() = getUser
 internal fun DataStoreMapper.getUser() = getMappedData()
 
 internal val RestoreDataWorker.deleteDuplicateUseCase get() = deleteDuplicate
-internal val RestoreDataWorker.restoreRepository get() = getLatestUsage
-internal val UsageDao.localSource get() = owner
-internal suspend fun UsageRepository.deleteAll() = deleteAllReports()
 
 // The page ids go back to 0 once everything is restored.
 internal val RestoreDataWorker.limitService get() = setRemainDaysReportPageId

@@ -14,6 +14,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.dao.UsageRepository
 import app.data5.*
 import app.monitor.AppUsageMonitor
+import app.network.calls.QualityTimeApiClient
 import app.network.calls.sendUsageReports
 import app.source.DataSourceProvider
 import app.sync.DatabaseProvider
@@ -66,6 +67,25 @@ class RestoreDataWorkerTest {
         client.sendUsageReports(token, listOf(UsageReportEntity("r1", fiveDaysAgo, fiveDaysAgo + 60_000L, "com.a", "A"))).getOrThrow()
         client.sendUnlocksCounts(token, listOf(UnlocksCountEntity(today, 9))).getOrThrow()
 
+        restore(client, token)
+
+        assertEquals("r1", db.unlockCountDao().getLatestReport()!!.uid)
+    }
+
+    @Test
+    fun theLastTwoDaysReportsOutliveTheOlderPass() = runBlocking {
+        server.start(0)
+        val client = apiClient(server)
+        val token = client.registerEmail("yo@example.org", "device-3")
+        val yesterday = ZonedDateTime.now().minusDays(1).toInstant().toEpochMilli()
+        client.sendUsageReports(token, listOf(UsageReportEntity("y1", yesterday, yesterday + 60_000L, "com.a", "A"))).getOrThrow()
+
+        restore(client, token)
+
+        assertEquals("y1", db.unlockCountDao().getLatestReport()?.uid)
+    }
+
+    private suspend fun restore(client: QualityTimeApiClient, token: String) {
         val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
         settings.updateData { it.toBuilder().apply { setTitle(token) }.build() }
         val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
@@ -89,7 +109,5 @@ class RestoreDataWorkerTest {
             { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }))
 
         assertEquals(ListenableWorker.Result.success(), (worker as RestoreDataWorker).doWork())
-
-        assertEquals("r1", db.unlockCountDao().getLatestReport()!!.uid)
     }
 }
