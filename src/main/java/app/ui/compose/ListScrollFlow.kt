@@ -16,8 +16,8 @@ internal class ListScrollFlow(
     // Passes a value on only while the list state's check holds.
     override suspend fun emit(value: Int) {
         when (direction) {
-            0 -> if (listState.i.c()) upstream.emit(value)
-            else -> if (listState.i.c()) upstream.emit(value)
+            0 -> if (listState.isScrollInProgress) upstream.emit(value)
+            else -> if (listState.isScrollInProgress) upstream.emit(value)
         }
     }
 }

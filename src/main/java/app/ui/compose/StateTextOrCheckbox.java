@@ -1,15 +1,14 @@
 package app.ui.compose;
 
 import androidx.compose.material3.CheckboxColors;
-import androidx.compose.material3.CheckboxDefaults;
 import androidx.compose.material3.CheckboxKt;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.ColorKt;
 
-import app.util3.Unit;
-import u7.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.compose.JavaComposeBridge;
 
 /**
  * kind 0 joins two String states as text. Any other kind reads two Boolean states for a checkbox.
@@ -31,34 +30,34 @@ public final class StateTextOrCheckbox implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 int rootChange = ((Number) obj2).intValue();
-                if ((rootChange & 3) == 2 && composer.s()) {
-                    composer.u();
+                if ((rootChange & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Joins with " - ", so "Mon" and "Fri" give "Mon - Fri". Both states must hold
                     // Strings or the cast throws.
-                    String text = androidx.compose.foundation.gestures.a_2.B((String)this.first.getValue(), " - ", (String)this.second.getValue());
-                    TextKt.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    String text = (String)this.first.getValue() + " - " + (String)this.second.getValue();
+                    JavaComposeBridge.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int rootChange2 = ((Number) obj2).intValue();
-                if ((rootChange2 & 3) == 2 && composer2.s()) {
-                    composer2.u();
+                if ((rootChange2 & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // Both states must hold non-null Booleans. A null would throw on unboxing.
                     boolean checked = ((Boolean)this.first.getValue()).booleanValue();
                     boolean indeterminate = ((Boolean)this.second.getValue()).booleanValue();
 
                     // The color constant is converted once per run and passed to
-                    // CheckboxDefaults.a with the composer.
-                    long fallbackColor = ColorKt.c(4278891231L);
-                    CheckboxColors colors = CheckboxDefaults.a(fallbackColor, composer2);
+                    // checkboxColors with the composer.
+                    long fallbackColor = ColorKt.Color(4278891231L);
+                    CheckboxColors colors = JavaComposeBridge.checkboxColors(fallbackColor, composer2, 0);
                     // The second Boolean state goes in the fourth argument, not next to checked.
-                    CheckboxKt.a(checked, null, null, indeterminate, colors, null, composer2, 48, 36);
+                    CheckboxKt.Checkbox(checked, null, null, indeterminate, colors, null, composer2, 48, 36);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

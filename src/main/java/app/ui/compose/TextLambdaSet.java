@@ -1,7 +1,9 @@
 package app.ui.compose;
 
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.compose.JavaComposeBridge;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -9,7 +11,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * Each shared instance differs only by kind, from 0 to 14. invoke reads nothing else, so two
  * instances built with the same kind behave the same.
  */
-public final class TextLambdaSet implements u7.e {
+public final class TextLambdaSet implements Function2 {
     public static final TextLambdaSet textSet1 = new TextLambdaSet(0);
     public static final TextLambdaSet textSet2 = new TextLambdaSet(1);
     /**
@@ -45,144 +47,144 @@ public final class TextLambdaSet implements u7.e {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.s()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // Only this case passes a literal string instead of a resource lookup, and
                     // only this case passes 6 rather than 0 in the int slot right after the
                     // composer.
-                    TextKt.b("Alert", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    JavaComposeBridge.text("Alert", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     break;
                 } else {
-                    composer.u();
+                    composer.skipToGroupEnd();
                     break;
                 }
             case 1:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.s()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Cases 1 and 12 look up the same resource id, so textSet2 and textSetTwelve
                     // pass the same string.
-                    TextKt.b(StringResources_androidKt.a(2131951784, composer2), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131951784, composer2, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                     break;
                 } else {
-                    composer2.u();
+                    composer2.skipToGroupEnd();
                     break;
                 }
             case 2:
                 Composer composer3 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.s()) {
-                    composer3.u();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                     break;
                 }
                 break;
             case 3:
                 Composer composer4 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer4.s()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     // Cases 3 and 11 are the only ones that pass MaterialTheme.c(composer).h as
                     // the seventeenth argument. Their last int is 65534 rather than 131070, and
                     // the two differ only in bit 16 (131070 - 65534 = 65536). Bit 0 is clear in
                     // both, and the first argument is always passed.
-                    TextKt.b(StringResources_androidKt.a(2131952084, composer4), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer4).h, composer4, 0, 0, 65534);
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952084, composer4, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer4, 0).getTitleMedium(), composer4, 0, 0, 65534);
                     break;
                 } else {
-                    composer4.u();
+                    composer4.skipToGroupEnd();
                     break;
                 }
             case 4:
                 Composer composer5 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer5.s()) {
-                    composer5.u();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                     break;
                 }
                 break;
             case 5:
                 Composer composer6 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer6.s()) {
-                    TextKt.b(StringResources_androidKt.a(2131952177, composer6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer6.getSkipping()) {
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952177, composer6, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                     break;
                 } else {
-                    composer6.u();
+                    composer6.skipToGroupEnd();
                     break;
                 }
             case 6:
                 Composer composer7 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer7.s()) {
-                    TextKt.b(StringResources_androidKt.a(2131952210, composer7), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer7.getSkipping()) {
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952210, composer7, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                     break;
                 } else {
-                    composer7.u();
+                    composer7.skipToGroupEnd();
                     break;
                 }
             case 7:
                 Composer composer8 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer8.s()) {
-                    TextKt.b(StringResources_androidKt.a(2131952218, composer8), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer8.getSkipping()) {
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952218, composer8, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
                     break;
                 } else {
-                    composer8.u();
+                    composer8.skipToGroupEnd();
                     break;
                 }
             case 8:
                 Composer composer9 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer9.s()) {
-                    TextKt.b(StringResources_androidKt.a(2131952211, composer9), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer9.getSkipping()) {
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952211, composer9, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
                     break;
                 } else {
-                    composer9.u();
+                    composer9.skipToGroupEnd();
                     break;
                 }
             case 9:
                 Composer composer10 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer10.s()) {
-                    TextKt.b(StringResources_androidKt.a(2131952219, composer10), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer10.getSkipping()) {
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952219, composer10, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                     break;
                 } else {
-                    composer10.u();
+                    composer10.skipToGroupEnd();
                     break;
                 }
             case 10:
                 Composer composer11 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer11.s()) {
-                    TextKt.b(StringResources_androidKt.a(2131952212, composer11), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer11.getSkipping()) {
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952212, composer11, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
                     break;
                 } else {
-                    composer11.u();
+                    composer11.skipToGroupEnd();
                     break;
                 }
             case 11:
                 Composer composer12 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer12.s()) {
-                    TextKt.b(StringResources_androidKt.a(2131952271, composer12), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.c(composer12).h, composer12, 0, 0, 65534);
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer12.getSkipping()) {
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131952271, composer12, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer12, 0).getTitleMedium(), composer12, 0, 0, 65534);
                     break;
                 } else {
-                    composer12.u();
+                    composer12.skipToGroupEnd();
                     break;
                 }
             case 12:
                 Composer composer13 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer13.s()) {
-                    TextKt.b(StringResources_androidKt.a(2131951784, composer13), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer13.getSkipping()) {
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131951784, composer13, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                     break;
                 } else {
-                    composer13.u();
+                    composer13.skipToGroupEnd();
                     break;
                 }
             case 13:
                 Composer composer14 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !composer14.s()) {
-                    TextKt.b(StringResources_androidKt.a(2131951800, composer14), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 131070);
+                if ((((Number) changedArg).intValue() & 3) != 2 || !composer14.getSkipping()) {
+                    JavaComposeBridge.text(StringResources_androidKt.stringResource(2131951800, composer14, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 131070);
                     break;
                 } else {
-                    composer14.u();
+                    composer14.skipToGroupEnd();
                     break;
                 }
             default:
                 Composer composer15 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer15.s()) {
-                    composer15.u();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer15.getSkipping()) {
+                    composer15.skipToGroupEnd();
                     break;
                 }
                 break;
         }
-        // Every kind, including the ones that draw nothing, returns the same g7.p_2.a value.
-        return g7.p_2.a;
+        // Every kind, including the ones that draw nothing, returns the same Unit.INSTANCE value.
+        return Unit.INSTANCE;
     }
 }

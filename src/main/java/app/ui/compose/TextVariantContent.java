@@ -1,10 +1,10 @@
 package app.ui.compose;
 
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
-import app.functions.Function2;
-import app.util3.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.compose.JavaComposeBridge;
 
 /**
  * Shows one of four texts in a single color. variant and color are fixed at construction.
@@ -32,52 +32,52 @@ public final class TextVariantContent implements Function2 {
             default:
                 composer = (Composer)composerObject;
                 changed = ((Number)changedObject).intValue();
-                if ((changed & 3) == 2 && composer.s()) {
-                    composer.u();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int textId = 2131952191;
-                    String text = StringResources_androidKt.a(textId, composer);
+                    String text = StringResources_androidKt.stringResource(textId, composer, 0);
                     long textColor = color;
                     // All branches share the same Text arguments except the string. Change them
                     // together to keep the variants alike.
-                    TextKt.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    JavaComposeBridge.text(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 break;
             case 2:
                 composer = (Composer)composerObject;
                 changed = ((Number)changedObject).intValue();
-                if ((changed & 3) == 2 && composer.s()) {
-                    composer.u();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int textId = 2131952184;
-                    String text = StringResources_androidKt.a(textId, composer);
+                    String text = StringResources_androidKt.stringResource(textId, composer, 0);
                     long textColor = color;
-                    TextKt.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    JavaComposeBridge.text(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 break;
             case 1:
                 composer = (Composer)composerObject;
                 changed = ((Number)changedObject).intValue();
-                if ((changed & 3) == 2 && composer.s()) {
-                    composer.u();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int textId = 2131952186;
-                    String text = StringResources_androidKt.a(textId, composer);
+                    String text = StringResources_androidKt.stringResource(textId, composer, 0);
                     long textColor = color;
-                    TextKt.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    JavaComposeBridge.text(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
                 break;
             // The last case needs no break because the switch ends here.
             case 0:
                 composer = (Composer)composerObject;
                 changed = ((Number)changedObject).intValue();
-                if ((changed & 3) == 2 && composer.s()) {
-                    composer.u();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int textId = 2131952193;
-                    String text = StringResources_androidKt.a(textId, composer);
+                    String text = StringResources_androidKt.stringResource(textId, composer, 0);
                     long textColor = color;
-                    TextKt.b(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                    JavaComposeBridge.text(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }
         }
 

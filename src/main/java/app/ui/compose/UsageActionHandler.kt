@@ -1,7 +1,7 @@
 package app.ui.compose
 
-import L7.r
-import O0.j
+import kotlinx.coroutines.flow.first
+import com.google.accompanist.navigation.material.BottomSheetNavigator
 import app.analytics.AnalyticsHolder
 import android.content.Context
 import android.util.Patterns
@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.Preferences
 import androidx.paging.PagingData
-import androidx.paging.b
+import androidx.paging.map
 import com.applovin.sdk.AppLovinSdk
 import com.fenvarex.appdetox.qualitytimeforself.R
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
@@ -20,7 +20,6 @@ import core.ResultState
 import core.UsageSessionTracker
 import app.data4.AppInfo
 import format.DurationFormatter
-import h7.f0
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -132,11 +131,11 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
                 val writableLatestState = this.receiver as FlowCollector<Any?>
                 // The sheet is hidden first; the latest entry is emitted whether or not that succeeds.
                 try {
-                    (this.payload as j).c.c()
+                    (this.payload as BottomSheetNavigator).sheetState.hide()
                 } catch (e: CancellationException) {
                     // A cancelled hide is not passed on.
                 } finally {
-                    writableLatestState.emit(getLastEmittedItem.f0())
+                    writableLatestState.emit(getLastEmittedItem.lastOrNull())
                 }
             }
             7 -> {
@@ -192,7 +191,7 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
             }
             13 -> {
                 val viewModel = this.payload as AppListViewModel
-                val updatedItems = (value as PagingData<Any>).b { item -> viewModel.attachAppName(item) }
+                val updatedItems = (value as PagingData<Any>).map { item -> viewModel.attachAppName(item) }
                 (this.receiver as FlowCollector<Any?>).emit(updatedItems)
             }
             14 -> {
@@ -206,7 +205,7 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
             15 -> {
                 val range = this.payload as Pair<*, *>
                 // Every item is paired with the same range.
-                val updatedItems2 = (value as PagingData<Any>).b { item -> Pair(item, range) }
+                val updatedItems2 = (value as PagingData<Any>).map { item -> Pair(item, range) }
                 (this.receiver as FlowCollector<Any?>).emit(updatedItems2)
             }
             16 -> {
@@ -220,7 +219,7 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
             }
             17 -> {
                 val selectedApp = value as AppInfo
-                val config = (this.payload as QTService).getRepository().getConfigFlow().r()
+                val config = (this.payload as QTService).getRepository().getConfigFlow().first()
                 // Excluded apps are not forwarded.
                 if (!config.excludedApps.contains(selectedApp.className)) {
                     (this.receiver as FlowCollector<Any?>).emit(selectedApp)
