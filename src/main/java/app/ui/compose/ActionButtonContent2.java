@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import android.content.Context;
 
-import androidx.compose.material3.ExposedDropdownMenu_androidKt;
+import androidx.compose.material3.ExposedDropdownMenuKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -82,7 +82,7 @@ public final class ActionButtonContent2 implements Function2 {
                         composer.updateRememberedValue(remembered);
                     }
                     composer.endReplaceableGroup();
-                    IconButtonKt.a((Function0) remembered, null, false, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, -1875780635, true, new ExpandCollapseIcon(this.enabled)), composer, 196608, 30);
+                    IconButtonKt.IconButton((Function0) remembered, null, false, null, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, -1875780635, true, new ExpandCollapseIcon(this.enabled)), composer, 0, 62);
                 }
                 return Unit.INSTANCE;
             // Every type other than 0 lands here, and the constructors only ever set 0 or 1.
@@ -91,7 +91,7 @@ public final class ActionButtonContent2 implements Function2 {
                 if ((((Number) p2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    ExposedDropdownMenu_androidKt.a(this.enabled, (Function1) this.pageKey, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer2, -230795931, true, new RangeDropdownMenu(this.enabled, (Function1) this.pageKey, (AccountStatus) this.context, (YearMonthList) this.onClick, (Function1) this.titleState, (Function1) this.valueState)), composer2, 3072, 4);
+                    ExposedDropdownMenuKt.ExposedDropdownMenuBox(this.enabled, (Function1) this.pageKey, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer2, -230795931, true, new RangeDropdownMenu(this.enabled, (Function1) this.pageKey, (AccountStatus) this.context, (YearMonthList) this.onClick, (Function1) this.titleState, (Function1) this.valueState)), composer2, 3072, 4);
                 }
                 return Unit.INSTANCE;
         }

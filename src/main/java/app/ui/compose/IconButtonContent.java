@@ -70,7 +70,7 @@ public final class IconButtonContent implements Function2 {
             // and the reuse path.
             composer.endReplaceableGroup();
 
-            IconButtonKt.a((Function0) onClickAction, null, false, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, -1035542745, true, new BreakModeMapper(selected)), composer, 196608, 30);
+            IconButtonKt.IconButton((Function0) onClickAction, null, false, null, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, -1035542745, true, new BreakModeMapper(selected)), composer, 0, 62);
         }
 
         return Unit.INSTANCE;

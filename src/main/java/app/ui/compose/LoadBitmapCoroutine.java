@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function4;
  * Loads nothing itself. It gathers the bitmap, context, mission item and an optional app name,
  * then hands them to callback.invoke.
  */
-public final class LoadBitmapCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function4 callback;
     public final BitmapHolder holder;
     public final Context context;
@@ -79,7 +79,7 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
         // A Result.Failure result maps to null, and so does a null item. Either way, appName reaches the
         // callback as null.
         RankingData rank = (RankingData) (result instanceof Result.Failure ? null : result);
-        String appName = rank != null ? rank.appName : null;
+        String appName = rank != null ? rank.getAppName() : null;
         return this.callback.invoke(bitmap, this.context, appName, this.missionItem);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 // 用于处理Box滑动关闭时的回调函数
-public final class SwipeDismissHandler extends SuspendLambda implements Function2 {
+public final class SwipeDismissHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onDismissed;
     public final DataExport fileSource;
     /**
@@ -50,7 +50,7 @@ public final class SwipeDismissHandler extends SuspendLambda implements Function
         if ((SwipeToDismissBoxValue) value == SwipeToDismissBoxValue.EndToStart) {
             // The file is read from fileSource at dismissal time, not when the handler was
             // created.
-            File file = fileSource.file;
+            File file = fileSource.getFile();
             this.onDismissed.invoke(file);
         }
         return Unit.INSTANCE;

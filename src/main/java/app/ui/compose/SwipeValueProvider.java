@@ -12,7 +12,7 @@ public final class SwipeValueProvider implements Function0 {
     }
     @Override
     public final Object invoke() {
-        // Reads state.a() on each call instead of caching it, so callers see the current value.
-        return this.state.a();
+        // Reads state.currentValue on each call instead of caching it, so callers see the current value.
+        return this.state.getCurrentValue();
     }
 }
