@@ -1,7 +1,6 @@
 package app.ui.compose;
 
-import androidx.compose.foundation.layout.PaddingValuesImpl;
-import androidx.compose.material3.AppBarKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.TextKt;
@@ -13,6 +12,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.text.TextStyle;
 
 import app.block.ui.ComposableIcons;
+import app.compose.JavaComposeBridge;
 import app.ui.compose2.CounterState;
 import app.sellarel.ui.BreakActionHandler;
 import app.sellarel.ui.MainComposables;
@@ -49,78 +49,78 @@ public final class AppBarAndButtonLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Object empty = Composer.Companion.a;
+        Object empty = Composer.Companion.getEmpty();
         Function0 onNavigate = this.onNavigate;
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 Composer composer2 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.s()) {
-                    composer2.u();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    ComposableLambdaImpl composableLambdaImpl = ComposableLambdaKt.b(composer2, 840292562, new AppBarTitleLambda(onNavigate, (Function1) this.argOne, (SnapshotStateList) this.argTwo, (MutableState) this.stateOne));
+                    ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) ComposableLambdaKt.composableLambda(composer2, 840292562, true, new AppBarTitleLambda(onNavigate, (Function1) this.argOne, (SnapshotStateList) this.argTwo, (MutableState) this.stateOne));
                     // stateOne is read as a Boolean. When it is true, a fresh action lambda is
                     // built; when it is false, the shared ComposableLambdas.termsLambda is reused.
-                    ComposableLambdaImpl composableLambdaImpl2 = ((Boolean) ((MutableState) this.stateOne).getValue()).booleanValue() ? ComposableLambdaKt.b(composer2, -36075371, new AppBarActionLambda((Function1) this.argOne, (MutableState) this.stateOne, 0)) : ComposableLambdas.termsLambda;
-                    ComposableLambdaImpl composableLambdaImpl3 = ComposableLambdaKt.b(composer2, 1241436615, new AppBarContentLambda((Function1) this.argOne, (MutableState) this.stateOne, (MutableState) this.stateTwo));
-                    AppBarKt.d(composableLambdaImpl, null, composableLambdaImpl2, composableLambdaImpl3, null, null, null, composer2, 3078, 114);
+                    ComposableLambdaImpl composableLambdaImpl2 = ((Boolean) ((MutableState) this.stateOne).getValue()).booleanValue() ? (ComposableLambdaImpl) ComposableLambdaKt.composableLambda(composer2, -36075371, true, new AppBarActionLambda((Function1) this.argOne, (MutableState) this.stateOne, 0)) : ComposableLambdas.termsLambda;
+                    ComposableLambdaImpl composableLambdaImpl3 = (ComposableLambdaImpl) ComposableLambdaKt.composableLambda(composer2, 1241436615, true, new AppBarContentLambda((Function1) this.argOne, (MutableState) this.stateOne, (MutableState) this.stateTwo));
+                    JavaComposeBridge.topAppBar((kotlin.jvm.functions.Function2) composableLambdaImpl, null, (kotlin.jvm.functions.Function2) composableLambdaImpl2, (kotlin.jvm.functions.Function3) composableLambdaImpl3, null, null, null, composer2, 3078, 114);
                 }
                 return unit;
             case 1:
                 Composer composer3 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.s()) {
-                    composer3.u();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    composer3.e(2108726790);
+                    composer3.startReplaceableGroup(2108726790);
                     // The non-short-circuit | makes every composer.I call run on each pass. Using
                     // || would stop after the first true result and change the sequence of calls
                     // made into the composer.
-                    boolean changed = composer3.I(onNavigate);
+                    boolean changed = composer3.changed(onNavigate);
                     Object counter = this.argTwo;
-                    changed = changed | composer3.I((CounterState) counter);
+                    changed = changed | composer3.changed((CounterState) counter);
                     Object firstCallback = this.argOne;
-                    changed = changed | composer3.I((Function1) firstCallback);
+                    changed = changed | composer3.changed((Function1) firstCallback);
                     Object secondCallback = this.stateOne;
-                    changed = changed | composer3.I((Function1) secondCallback);
+                    changed = changed | composer3.changed((Function1) secondCallback);
                     Object thirdCallback = this.stateTwo;
-                    changed = changed | composer3.I((Function1) thirdCallback);
-                    Object remembered = composer3.f();
+                    changed = changed | composer3.changed((Function1) thirdCallback);
+                    Object remembered = composer3.rememberedValue();
                     // The handler is rebuilt when any of the five inputs changed or when nothing
                     // was stored yet.
                     if (changed || remembered == empty) {
                         remembered = new BreakActionHandler(onNavigate, (CounterState) counter, (Function1) firstCallback, (Function1) secondCallback, (Function1) thirdCallback);
-                        composer3.C(remembered);
+                        composer3.updateRememberedValue(remembered);
                     }
                     Function0 breakActionHandler = (Function0) remembered;
-                    composer3.G();
-                    PaddingValuesImpl paddingValues = ButtonDefaults.a;
-                    long styleColor = ((TextStyle) composer3.v(TextKt.a)).b();
-                    ButtonKt.c(breakActionHandler, null, false, null, ButtonDefaults.e(0L, styleColor, composer3, 13), null, null, null, null, MainComposables.contentG, composer3, 805306368, 494);
+                    composer3.endReplaceableGroup();
+                    PaddingValues paddingValues = ButtonDefaults.INSTANCE.getContentPadding();
+                    long styleColor = JavaComposeBridge.color((TextStyle) composer3.consume(TextKt.getLocalTextStyle()));
+                    ButtonKt.TextButton(breakActionHandler, null, false, null, JavaComposeBridge.textButtonColors(0L, styleColor, composer3, 0), null, null, null, null, MainComposables.contentG, composer3, 805306368, 494);
                 }
                 return unit;
             // The default branch serves mode 2, since the constructors set no other value.
             default:
                 Composer composer4 = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer4.s()) {
-                    composer4.u();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
-                    composer4.e(-1709004218);
+                    composer4.startReplaceableGroup(-1709004218);
                     // Only argOne, argTwo and onNavigate are compared. New stateOne or stateTwo
                     // objects do not replace a stored handler.
-                    boolean changedArgs = composer4.I((BreakProcess) this.argOne) | composer4.I((Function2) this.argTwo);
-                    boolean anyChanged = composer4.I(onNavigate) | changedArgs;
-                    Object rememberedHandler = composer4.f();
+                    boolean changedArgs = composer4.changed((BreakProcess) this.argOne) | composer4.changed((Function2) this.argTwo);
+                    boolean anyChanged = composer4.changed(onNavigate) | changedArgs;
+                    Object rememberedHandler = composer4.rememberedValue();
                     if (anyChanged || rememberedHandler == empty) {
                         // Arguments are passed in a different order from the fields, and the call
                         // ends with the constant 3.
                         rememberedHandler = new BreakActionHandler((BreakProcess) this.argOne, (MutableState) this.stateOne, (Function2) this.argTwo, onNavigate, (MutableState) this.stateTwo, 3);
-                        composer4.C(rememberedHandler);
+                        composer4.updateRememberedValue(rememberedHandler);
                     }
                     Function0 breakActionHandler2 = (Function0) rememberedHandler;
-                    composer4.G();
-                    PaddingValuesImpl paddingValues2 = ButtonDefaults.a;
-                    long styleColor2 = ((TextStyle) composer4.v(TextKt.a)).b();
-                    ButtonKt.c(breakActionHandler2, null, false, null, ButtonDefaults.e(0L, styleColor2, composer4, 13), null, null, null, null, ComposableIcons.breakLabel, composer4, 805306368, 494);
+                    composer4.endReplaceableGroup();
+                    PaddingValues paddingValues2 = ButtonDefaults.INSTANCE.getContentPadding();
+                    long styleColor2 = JavaComposeBridge.color((TextStyle) composer4.consume(TextKt.getLocalTextStyle()));
+                    ButtonKt.TextButton(breakActionHandler2, null, false, null, JavaComposeBridge.textButtonColors(0L, styleColor2, composer4, 0), null, null, null, null, ComposableIcons.breakLabel, composer4, 805306368, 494);
                 }
                 return unit;
         }
