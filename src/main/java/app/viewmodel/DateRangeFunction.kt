@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.data4.User
-import app.types.UserType
+import app.lock.model.LicenseTier
 import app.util.AppHelpers
 import java.time.ZonedDateTime
 
@@ -17,7 +17,7 @@ class DateRangeFunction(
         // Premium users look back two years and everyone else, a null user included, six months;
         // both ends are snapped to whole days.
         val startDate = when (user?.userType) {
-            UserType.PREMIUM -> endDate.minusYears(2)
+            LicenseTier.PAID -> endDate.minusYears(2)
             else -> endDate.minusMonths(6)
         }
         val startMillis = AppHelpers.startOfDayMillis(startDate)

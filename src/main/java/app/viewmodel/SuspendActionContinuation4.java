@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import m7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendActionContinuation4 extends c_2 {
+public final class SuspendActionContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final ValueCollector collector;
 
-    public SuspendActionContinuation4(ValueCollector action, k7.e continuation) {
+    public SuspendActionContinuation4(ValueCollector action, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = action;
     }

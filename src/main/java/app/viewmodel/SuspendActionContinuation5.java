@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import m7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendActionContinuation5 extends c_2 {
+public final class SuspendActionContinuation5 extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final ValueCollector collector;
 
-    public SuspendActionContinuation5(ValueCollector function, k7.e continuation) {
+    public SuspendActionContinuation5(ValueCollector function, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = function;
     }

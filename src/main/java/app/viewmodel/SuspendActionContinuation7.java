@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import m7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendActionContinuation7 extends c_2 {
+public final class SuspendActionContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final ValueCollector collector;
 
-    public SuspendActionContinuation7(ValueCollector action, k7.e continuation) {
+    public SuspendActionContinuation7(ValueCollector action, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = action;
     }

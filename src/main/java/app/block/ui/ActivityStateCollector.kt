@@ -4,6 +4,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.snapshotFlow
 import app.device.IndexedSuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 class ActivityStateCollector(
     private val state: () -> Any,
@@ -11,10 +13,8 @@ class ActivityStateCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // snapshotFlow emits again each time a snapshot state read inside state changes.
-        L7.B_2(
-            snapshotFlow(state),
-            IndexedSuspendLambda(3, null, 5),
-            0
+        snapshotFlow(state).catch(
+            IndexedSuspendLambda(3, null, 5) as suspend FlowCollector<Any>.(Throwable) -> Unit
         ).collect(TakeABreakNavigator(activity, 0))
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.snapshotFlow
 import app.device.IndexedSuspendLambda
 import app.settings.ui.SettingsActionLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlin.coroutines.Continuation
 
 class BlockStateCollector(
@@ -15,10 +17,8 @@ class BlockStateCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits again whenever a state read through the lambda changes, and each value goes to the
         // handler with consumer and action.
-        L7.B_2(
-            snapshotFlow(SettingsActionLambda(state, 18)),
-            IndexedSuspendLambda(3, null, 6),
-            0
+        snapshotFlow(SettingsActionLambda(state, 18)).catch(
+            IndexedSuspendLambda(3, null, 6) as suspend FlowCollector<Any>.(Throwable) -> Unit
         ).collect(UsageActionHandler(consumer, action, 19))
     }
 }

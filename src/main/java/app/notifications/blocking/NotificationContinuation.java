@@ -4,9 +4,9 @@ import android.service.notification.StatusBarNotification;
 
 import app.ui.compose.NotificationHandler;
 
-import m7.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NotificationContinuation extends c_2 {
+public final class NotificationContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -18,7 +18,7 @@ public final class NotificationContinuation extends c_2 {
 
     public StatusBarNotification notification;
 
-    public NotificationContinuation(NotificationHandler handler, k7.e continuation) {
+    public NotificationContinuation(NotificationHandler handler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.handler = handler;
     }

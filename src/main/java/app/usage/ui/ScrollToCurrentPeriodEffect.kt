@@ -16,7 +16,7 @@ internal suspend fun ScrollToCurrentPeriodEffect(listState: LazyListState, densi
         // The index is null when nothing is visible. snapshotFlow drops repeated values, so the
         // tick fires once per change.
         listState.layoutInfo.visibleItemsInfo.maxByOrNull {
-            -abs(j0.g_2.f(density, listState.layoutInfo, it) { layoutSize, itemSize -> layoutSize / 2f - itemSize / 2f })
+            -abs(distanceToSnapPosition(density, listState.layoutInfo, it) { layoutSize, itemSize -> layoutSize / 2f - itemSize / 2f })
         }?.index
     }.collect {
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)

@@ -6,6 +6,6 @@ import kotlin.math.max
 
 suspend fun ScrollToIndexEffect(lazyRowState: LazyListState, targetIndex: Int, periodProvider: () -> Period) {
     // Clamped at 0, so targetIndex 2 with value 5 gives 0, not -3.
-    val scrollIndex = max(targetIndex - periodProvider().value, 0)
+    val scrollIndex = max(targetIndex - periodProvider().offset, 0)
     lazyRowState.scrollToItem(scrollIndex)
 }
