@@ -1,16 +1,16 @@
 package app.block.ui;
 
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.JavaComposeBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /**
  * Draws the painter at a fixed 24 dp square with an empty description string.
  */
-public final class IconLabel implements u7.e {
-   public final v.i painter;
+public final class IconLabel implements kotlin.jvm.functions.Function2 {
+   public final coil.request.ImageRequest painter;
 
-   public IconLabel(v.i painter) {
+   public IconLabel(coil.request.ImageRequest painter) {
       this.painter = painter;
    }
 
@@ -20,13 +20,13 @@ public final class IconLabel implements u7.e {
       Object result;
       // Low bits equal to 2 mean no input changed; if the composer allows skipping, the earlier
       // output stands.
-      if ((((Number)changedArg).intValue() & 3) == 2 && composer.s()) {
-         composer.u();
-         result = g7.p_2.a;
+      if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+         result = kotlin.Unit.INSTANCE;
       } else {
-         Modifier modifier = SizeKt.o(Modifier.Companion.a, 24);
-         l.z_2.a(this.painter, "", modifier, null, null, composer, 432, 4088);
-         result = g7.p_2.a;
+         Modifier modifier = JavaComposeBridge.size(Modifier.Companion, 24);
+         JavaComposeBridge.asyncImage(this.painter, "", modifier, null, null, composer, 432, 4088);
+         result = kotlin.Unit.INSTANCE;
       }
 
       return result;

@@ -1,13 +1,13 @@
 package app.block.ui;
 
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.JavaComposeBridge;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class IconOnlyLabel implements u7.e {
-   public final v.i painter;
+public final class IconOnlyLabel implements kotlin.jvm.functions.Function2 {
+   public final coil.request.ImageRequest painter;
 
-   public IconOnlyLabel(v.i painter) {
+   public IconOnlyLabel(coil.request.ImageRequest painter) {
       this.painter = painter;
    }
 
@@ -19,13 +19,13 @@ public final class IconOnlyLabel implements u7.e {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       Object result;
-      if ((((Number)changedArg).intValue() & 3) == 2 && composer.s()) {
-         composer.u();
-         result = g7.p_2.a;
+      if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+         result = kotlin.Unit.INSTANCE;
       } else {
-         Modifier modifier = SizeKt.o(Modifier.Companion.a, 24);
-         l.z_2.a(this.painter, "", modifier, null, null, composer, 432, 4088);
-         result = g7.p_2.a;
+         Modifier modifier = JavaComposeBridge.size(Modifier.Companion, 24);
+         JavaComposeBridge.asyncImage(this.painter, "", modifier, null, null, composer, 432, 4088);
+         result = kotlin.Unit.INSTANCE;
       }
 
       return result;

@@ -1,16 +1,15 @@
 package app.block.ui;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.functions.Function2;
-import app.icons.AppIconView;
-import app.images.ImageRequest;
-import app.util3.Unit;
+import kotlin.jvm.functions.Function2;
+import app.compose.JavaComposeBridge;
+import coil.request.ImageRequest;
+import kotlin.Unit;
 
 /**
- * Draws the given image request with an empty string as the description, passing 24 to SizeKt.o on
+ * Draws the given image request with an empty string as the description, passing 24 to Modifier.size on
  * the base modifier.
  */
 public final class PainterIconComposable implements Function2 {
@@ -23,12 +22,12 @@ public final class PainterIconComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // Low bits equal to 2 together with composer.s() take the branch that draws nothing.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.s()) {
-            composer.u();
+        // Low bits equal to 2 together with composer.getSkipping() take the branch that draws nothing.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             {
-                AppIconView.Icon(iconPainter, "", SizeKt.o(Modifier.Companion.a, 24), null, null, composer, 432, 4088);
+                JavaComposeBridge.asyncImage(iconPainter, "", JavaComposeBridge.size(Modifier.Companion, 24), null, null, composer, 432, 4088);
             }
         }
         return Unit.INSTANCE;

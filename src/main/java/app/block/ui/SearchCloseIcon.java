@@ -2,15 +2,16 @@ package app.block.ui;
 
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material.icons.filled.SearchKt;
-import androidx.compose.material3.IconKt;
+import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import app.compose.JavaComposeBridge;
 
 /**
  * Shows a close icon while showClose holds true and a search icon otherwise. Because the state is
  * read here, the slot recomposes when it flips.
  */
-public final class SearchCloseIcon implements u7.e {
+public final class SearchCloseIcon implements kotlin.jvm.functions.Function2 {
    public final MutableState showClose;
 
    public SearchCloseIcon(MutableState showClose) {
@@ -21,22 +22,22 @@ public final class SearchCloseIcon implements u7.e {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       Object result;
-      if ((((Number)changedArg).intValue() & 3) == 2 && composer.s()) {
-         composer.u();
-         result = g7.p_2.a;
+      if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+         result = kotlin.Unit.INSTANCE;
       } else {
          if ((Boolean)this.showClose.getValue()) {
             // Each branch opens its own group key, so switching icons swaps the whole group.
-            composer.e(150797527);
-            IconKt.b(CloseKt.a(), CloseKt.a().a, null, 0L, composer, 0, 12);
-            composer.G();
+            composer.startReplaceableGroup(150797527);
+            JavaComposeBridge.icon(CloseKt.getClose(Icons.Filled.INSTANCE), CloseKt.getClose(Icons.Filled.INSTANCE).getName(), null, 0L, composer, 0, 12);
+            composer.endReplaceableGroup();
          } else {
-            composer.e(151037653);
-            IconKt.b(SearchKt.a(), SearchKt.a().a, null, 0L, composer, 0, 12);
-            composer.G();
+            composer.startReplaceableGroup(151037653);
+            JavaComposeBridge.icon(SearchKt.getSearch(Icons.Filled.INSTANCE), SearchKt.getSearch(Icons.Filled.INSTANCE).getName(), null, 0L, composer, 0, 12);
+            composer.endReplaceableGroup();
          }
 
-         result = g7.p_2.a;
+         result = kotlin.Unit.INSTANCE;
       }
 
       return result;

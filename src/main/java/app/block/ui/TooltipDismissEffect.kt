@@ -1,8 +1,10 @@
 package app.block.ui
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 
+@OptIn(ExperimentalMaterial3Api::class)
 class TooltipDismissEffect(
     private val tooltipState: TooltipState
 ) : suspend (Boolean) -> Unit {

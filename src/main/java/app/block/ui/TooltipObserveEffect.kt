@@ -1,5 +1,6 @@
 package app.block.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
@@ -7,6 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onCompletion
 
+@OptIn(ExperimentalMaterial3Api::class)
 class TooltipObserveEffect(
     private val isVisible: () -> Boolean,
     private val tooltipState: TooltipState

@@ -34,9 +34,9 @@ class CardIconLambda(
                 val alertScope: AlertScope? = item?.type
                 Text(
                     text = when (alertScope) {
-                        // A null item or any scope other than TOTAL falls through to the per-app
+                        // A null item or any scope but DEVICE (the total) falls through to the per-app
                         // label.
-                        AlertScope.TOTAL -> stringResource(R.string.usage_alert_type_total)
+                        AlertScope.DEVICE -> stringResource(R.string.usage_alert_type_total)
                         else -> stringResource(R.string.usage_alert_type_app)
                     }
                 )

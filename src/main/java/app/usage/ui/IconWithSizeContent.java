@@ -2,19 +2,18 @@ package app.usage.ui;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.R;
-import imageview.AppIconView;
-import images.ImageRequestBuilder;
+import app.compose.JavaComposeBridge;
+import coil.request.ImageRequest;
 
 /**
  * Composable content that shows the placeholder drawable through AppIconView, with size 24 and an
  * empty description.
  */
-public final class IconWithSizeContent implements u7.e {
+public final class IconWithSizeContent implements kotlin.jvm.functions.Function2 {
     public final Context context;
 
     public IconWithSizeContent(Context context) {
@@ -29,11 +28,11 @@ public final class IconWithSizeContent implements u7.e {
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier modifier = SizeKt.o(Modifier.Companion.a, 24);
-            ImageRequestBuilder builder = new ImageRequestBuilder(this.context);
-            builder.resourceId = R.drawable.ic_placeholder_24;
-            AppIconView.show(builder.build(), "", modifier, null, null, composer, 432, 4088);
+            Modifier modifier = JavaComposeBridge.size(Modifier.Companion, 24);
+            ImageRequest.Builder builder = new ImageRequest.Builder(this.context);
+            builder.data(R.drawable.ic_placeholder_24);
+            JavaComposeBridge.asyncImage(builder.build(), "", modifier, null, null, composer, 432, 4088);
         }
-        return g7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

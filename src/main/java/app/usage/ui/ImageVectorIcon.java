@@ -1,19 +1,19 @@
 package app.usage.ui;
 
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.DrawModifierKt;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
+import app.compose.JavaComposeBridge;
 import navigation.SwitchLambda;
 
 /**
- * Composable content that draws the given ImageVector with the fixed colour Color.e_2. Work is
+ * Composable content that draws the given ImageVector with the fixed colour white. Work is
  * skipped when the composer reports nothing changed.
  */
-public final class ImageVectorIcon implements u7.e {
+public final class ImageVectorIcon implements kotlin.jvm.functions.Function2 {
     public final ImageVector icon;
 
     public ImageVectorIcon(ImageVector imageVector) {
@@ -27,8 +27,8 @@ public final class ImageVectorIcon implements u7.e {
             composer.skipToGroupEnd();
         } else {
             // The draw modifier comes from SwitchLambda(20), applied on top of the empty Modifier.
-            IconKt.b(this.icon, this.icon.a, DrawModifierKt.c(Modifier.Companion.a, new SwitchLambda(20)), Color.e_2, composer, 3072, 0);
+            JavaComposeBridge.icon(this.icon, this.icon.getName(), DrawModifierKt.drawWithCache(Modifier.Companion, (kotlin.jvm.functions.Function1) new SwitchLambda(20)), ColorKt.Color(0xFFFFFFFFL), composer, 3072, 0);
         }
-        return g7.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.usage.ui;
 
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import app.compose.JavaComposeBridge;
 import app.lock.model.Category;
 
 /**
  * Shows the title for a metric. The two kinds map metrics to the same string resources and differ
  * only in their composer group keys.
  */
-public final class MetricTitleComposable implements u7.e {
+public final class MetricTitleComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Category metric;
 
@@ -23,55 +23,55 @@ public final class MetricTitleComposable implements u7.e {
             case 0: {
                 Composer composer = (Composer) obj;
                 // Skips when no argument changed and the composer allows skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.s()) {
-                    composer.u();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     int ordinal = this.metric.ordinal();
                     String title;
                     if (ordinal == 0) {
                         // Each metric uses its own group key, so switching metrics swaps groups
                         // instead of reusing one.
-                        title = org.apache.commons.collections.a_2.c(composer, 28862156, 2131952235, composer);
+                        title = JavaComposeBridge.groupString(composer, 28862156, 2131952235, composer);
                     } else if (ordinal == 1) {
-                        title = org.apache.commons.collections.a_2.c(composer, 28866036, 2131952229, composer);
+                        title = JavaComposeBridge.groupString(composer, 28866036, 2131952229, composer);
                     } else {
                         if (ordinal != 2) {
                             // Before throwing for an unknown metric ordinal, an empty group is
                             // opened and closed so the composer stays balanced.
-                            composer.e(28859739);
-                            composer.G();
-                            throw new I7.x_2(0);
+                            composer.startReplaceableGroup(28859739);
+                            composer.endReplaceableGroup();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        title = org.apache.commons.collections.a_2.c(composer, 28870260, 2131952233, composer);
+                        title = JavaComposeBridge.groupString(composer, 28870260, 2131952233, composer);
                     }
-                    TextKt.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    JavaComposeBridge.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return g7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 // Same skip rule as kind 0.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.s()) {
-                    composer2.u();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     int ordinal2 = this.metric.ordinal();
                     String title2;
                     if (ordinal2 == 0) {
-                        title2 = org.apache.commons.collections.a_2.c(composer2, -1949398467, 2131952235, composer2);
+                        title2 = JavaComposeBridge.groupString(composer2, -1949398467, 2131952235, composer2);
                     } else if (ordinal2 == 1) {
-                        title2 = org.apache.commons.collections.a_2.c(composer2, -1949394587, 2131952229, composer2);
+                        title2 = JavaComposeBridge.groupString(composer2, -1949394587, 2131952229, composer2);
                     } else {
                         if (ordinal2 != 2) {
                             // Same balanced empty group before throwing, using this kind's key.
-                            composer2.e(-1949400884);
-                            composer2.G();
-                            throw new I7.x_2(0);
+                            composer2.startReplaceableGroup(-1949400884);
+                            composer2.endReplaceableGroup();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        title2 = org.apache.commons.collections.a_2.c(composer2, -1949390363, 2131952233, composer2);
+                        title2 = JavaComposeBridge.groupString(composer2, -1949390363, 2131952233, composer2);
                     }
-                    TextKt.b(title2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                    JavaComposeBridge.text(title2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
-                return g7.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
