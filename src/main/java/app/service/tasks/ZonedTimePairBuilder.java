@@ -1,7 +1,7 @@
 package app.service.tasks;
 
 import app.coroutines.AppHelpers;
-import app.time.DateUtils;
+import app.util.AppHelpersKt;
 import java.time.ZonedDateTime;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Turns a ZonedDateTime into a pair of epoch milliseconds built by DateUtils.
+ * Turns a ZonedDateTime into a pair of epoch milliseconds: the start and the end of its day.
  */
 public final class ZonedTimePairBuilder extends SuspendLambda implements Function2<ZonedDateTime, Continuation<? super Pair<? extends Long, ? extends Long>>, Object> {
    public ZonedTimePairBuilder(int arity, Continuation c) {
@@ -40,6 +40,6 @@ public final class ZonedTimePairBuilder extends SuspendLambda implements Functio
       ZonedDateTime zoned = (ZonedDateTime) dateTime;
       // The first value is startOfDayMillis and the second is endOfDayMillis. Consumers that read
       // first as the start depend on this order.
-      return new Pair<>(Long.valueOf(DateUtils.startOfDayMillis(zoned)), Long.valueOf(DateUtils.endOfDayMillis(zoned)));
+      return new Pair<>(Long.valueOf(AppHelpersKt.startOfDayMillis(zoned)), Long.valueOf(AppHelpersKt.endOfDayMillis(zoned)));
    }
 }
