@@ -11,9 +11,10 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import gd.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import hd.DaoFactory;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,13 +33,13 @@ import y8.LockScreenBreakTimeOpenCallback;
  */
 public final class LockScreenBreakTimeDatabase_Impl extends LockScreenBreakTimeDatabase {
 
-    public final LazyHolder lockScreenBreakTimeDaoLazy;
+    public final Lazy lockScreenBreakTimeDaoLazy;
 
     public LockScreenBreakTimeDatabase_Impl() {
         // Selector 7 picks what the provider builds. RankCriteriaDatabase_Impl passes 8 to the
         // same provider class, so the two values must not be swapped.
         DaoProvider provider = new DaoProvider(this, 7);
-        this.lockScreenBreakTimeDaoLazy = new LazyHolder(provider);
+        this.lockScreenBreakTimeDaoLazy = LazyKt.lazy(provider);
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class LockScreenBreakTimeDatabase_Impl extends LockScreenBreakTimeD
 
         // Reading this field initialises the DAO's implementation class.
         int daoVersion = LockScreenBreakTimeDaoVersion.VERSION;
-        typeConvertersMap.put(LockScreenBreakTimeDao.class, DaoFactory.INSTANCE);
+        typeConvertersMap.put(LockScreenBreakTimeDao.class, EmptyList.INSTANCE);
 
         return typeConvertersMap;
     }

@@ -11,9 +11,10 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import gd.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import hd.DaoFactory;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,13 +33,13 @@ import y8.RankCriteriaOpenCallback;
  */
 public final class RankCriteriaDatabase_Impl extends RankCriteriaDatabase {
 
-    public final LazyHolder lockScreenRankDaoLazy;
+    public final Lazy lockScreenRankDaoLazy;
 
     public RankCriteriaDatabase_Impl() {
         // Selector 8 decides what the provider builds. LockScreenBreakTimeDatabase_Impl uses 7
         // with the same provider class.
         DaoProvider provider = new DaoProvider(this, 8);
-        this.lockScreenRankDaoLazy = new LazyHolder(provider);
+        this.lockScreenRankDaoLazy = LazyKt.lazy(provider);
     }
 
     @Override
@@ -109,7 +110,7 @@ public final class RankCriteriaDatabase_Impl extends RankCriteriaDatabase {
 
         // Reading this field initialises the DAO's implementation class.
         int daoVersion = RankCriteriaDaoVersion.VERSION;
-        typeConvertersMap.put(RankCriteriaDao.class, DaoFactory.INSTANCE);
+        typeConvertersMap.put(RankCriteriaDao.class, EmptyList.INSTANCE);
 
         return typeConvertersMap;
     }
