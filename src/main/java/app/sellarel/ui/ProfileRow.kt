@@ -36,7 +36,7 @@ fun ProfileRow(
             // The collapsed state is read at click time, so the button sends its current opposite,
             // never a stale value.
             val onClick = remember(onToggle, collapsedProvider) { { onToggle(!collapsedProvider()) } }
-            IconButton(onClick = onClick) { ExpandCollapseIcon(collapsed = collapsedProvider) }
+            IconButton(onClick = onClick) { (ExpandCollapseIcon(collapsedProvider) as @Composable () -> Unit)() }
         }
     }
 }
