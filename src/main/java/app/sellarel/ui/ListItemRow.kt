@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.ui.compose2.safeClick
+import app.ui.compose2.safeClickable
 
 /**
  * valueProvider runs at click time, so the callback gets the current value rather than the one
@@ -32,7 +32,7 @@ internal fun ListItemRow(
     }
     ListItem(
         headlineContent = { Text("Custom time") },
-        modifier = Modifier.safeClick(onClick = onRowClick),
+        modifier = Modifier.safeClickable(onClick = onRowClick),
         supportingContent = {
             Text(selectionState.value?.label.orEmpty())
         },
