@@ -9,12 +9,8 @@ import ib.b_2;
 
 import j$.time.Instant;
 
-import le.p0_2;
 
 import oe.j_2;
-import oe.o1_2;
-import oe.p1_2;
-import oe.w1_2;
 
 import q9.AlertConfig;
 
@@ -27,6 +23,11 @@ import s9.SchedulerPreferences;
 import s9.TimeSource;
 
 import za.AlertLoader;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * pagedSource and usageSource are used only inside the constructor and are not kept in fields.
@@ -52,11 +53,11 @@ public final class DailyAlertsViewModel extends ViewModel {
 
     public final AlertConfig unlockAlertSettings;
 
-    public final o1_2 topAppsPaged;
+    public final SharedFlow topAppsPaged;
 
-    public final p1_2 deviceUsageFlow;
+    public final StateFlow deviceUsageFlow;
 
-    public final p1_2 unlockCountFlow;
+    public final StateFlow unlockCountFlow;
 
     public DailyAlertsViewModel(AlertSource pagedSource,
                                 AlertSource usageSource,
@@ -89,10 +90,10 @@ public final class DailyAlertsViewModel extends ViewModel {
         topAppsPaged = CachedPagingDataKt.a(pagedSource.observeByType(AlertType.APP), ViewModelKt.getViewModelScope(this));
         // deviceAlertSettings and unlockAlertSettings are passed as last arguments here, so they
         // must be built before these lines.
-        deviceUsageFlow = j_2.E(j_2.x(j_2.s(usageSource.observeByType(alertType)), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), deviceAlertSettings);
-        unlockCountFlow = j_2.E(j_2.x(j_2.s(usageSource.observeByType(alertType2)), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), unlockAlertSettings);
+        deviceUsageFlow = FlowKt.stateIn(FlowKt.flowOn(j_2.s(usageSource.observeByType(alertType)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), deviceAlertSettings);
+        unlockCountFlow = FlowKt.stateIn(FlowKt.flowOn(j_2.s(usageSource.observeByType(alertType2)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), unlockAlertSettings);
 
         // This is launched after all fields are assigned, because AlertLoader receives this.
-        b_2.A(ViewModelKt.getViewModelScope(this), p0_2.b, 0, new AlertLoader(usageSource, this, null), 2);
+        b_2.A(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0, new AlertLoader(usageSource, this, null), 2);
     }
 }

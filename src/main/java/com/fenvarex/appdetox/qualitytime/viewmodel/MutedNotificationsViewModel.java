@@ -14,19 +14,20 @@ import flows.ScheduledBreakLoader;
 
 import j$.time.ZonedDateTime;
 
-import le.p0_2;
 
-import oe.h;
 import oe.j_2;
-import oe.o1_2;
-import oe.p1_2;
-import oe.w1_2;
 
 import pe.o_2;
 
 import re.c;
 
 import transform.FieldFlow;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes muted apps as paged data driven from the clock flow.
@@ -34,7 +35,7 @@ import transform.FieldFlow;
 @StabilityInferred(parameters = 0)
 public final class MutedNotificationsViewModel extends ViewModel {
     public final MutedAppsStore mutedAppsStore;
-    public final o1_2 mutedPagingFlow;
+    public final SharedFlow mutedPagingFlow;
     public final MutedAppsRepository mutedAppsRepository;
     public final MutedAppsStore notificationStore;
 
@@ -48,13 +49,13 @@ public final class MutedNotificationsViewModel extends ViewModel {
         this.mutedAppsRepository= mutedAppsRepository;
         this.notificationStore= notificationStore;
 
-        h clockFlow=clockSource.observe();
-        c dispatcher = p0_2.b;
+        Flow clockFlow=clockSource.observe();
+        c dispatcher = Dispatchers.getIO();
         // The last argument is ZonedDateTime.now(), read once at construction.
-        p1_2 lockTime= j_2.E(
-                j_2.x(clockFlow, dispatcher),
+        StateFlow lockTime= FlowKt.stateIn(
+                FlowKt.flowOn(clockFlow, dispatcher),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.a,
+                SharingStarted.Companion.getEagerly(),
                 ZonedDateTime.now()
         );
 
@@ -68,7 +69,7 @@ public final class MutedNotificationsViewModel extends ViewModel {
         // cachedIn keeps the paged data in the view model scope. It can then be collected again,
         // for example after a configuration change, without the pager starting over.
         mutedPagingFlow=CachedPagingDataKt.cachedIn(
-                j_2.x(
+                FlowKt.flowOn(
                         new FieldFlow(
                                 pageEvents,
                                 this,

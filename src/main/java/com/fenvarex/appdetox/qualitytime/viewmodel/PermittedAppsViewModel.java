@@ -15,21 +15,22 @@ import flows.PermittedAppsCollector;
 import flows.PermittedAppsFilter;
 import flows.PermittedAppsMapper;
 
-import le.p0_2;
 
 import oe.c0;
 import oe.j_2;
-import oe.p1_2;
-import oe.w1_2;
 
 import pe.o_2;
 
 import transform.ResultCombiner;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred(parameters = 0)
 public final class PermittedAppsViewModel extends ViewModel {
     public final AppInfoRepository lockRepository;
-    public final p1_2 permittedAppsFlow;
+    public final StateFlow permittedAppsFlow;
 
     public PermittedAppsViewModel(
             final AppInfoRepository lockRepository,
@@ -40,7 +41,7 @@ public final class PermittedAppsViewModel extends ViewModel {
         
         // Reads the "lockId" entry of the saved state, with -1L as the other argument. The key has
         // to match whatever stores it.
-        LockIdMapper lockIdFlow = new LockIdMapper(savedStateHandle.c(-1L,"lockId"),0);
+        LockIdMapper lockIdFlow = new LockIdMapper(savedStateHandle.getStateFlow("lockId", -1L),0);
         o_2 lockCreation = j_2.A(
                 new PermittedAppsMapper(2,null),
                 j_2.H(
@@ -57,7 +58,7 @@ public final class PermittedAppsViewModel extends ViewModel {
         // Joins the per-lock app list with permissionsFlow.observe(). This PermittedAppsCollector
         // receives this first, unlike the one above.
         c0 combined = new c0(
-                j_2.m(
+                FlowKt.combine(
                         combinedFlow,
                         permissionsFlow.observe(),
                         new PermittedAppsCollector(this,null)
@@ -66,10 +67,10 @@ public final class PermittedAppsViewModel extends ViewModel {
         );
         
         // Starts from Idle.INSTANCE, the same value MainViewModel uses for its status flows.
-        this.permittedAppsFlow= j_2.E(
-                j_2.x(combined, p0_2.b),
+        this.permittedAppsFlow= FlowKt.stateIn(
+                FlowKt.flowOn(combined, Dispatchers.getIO()),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.a,
+                SharingStarted.Companion.getEagerly(),
                 Idle.INSTANCE
         );
     }

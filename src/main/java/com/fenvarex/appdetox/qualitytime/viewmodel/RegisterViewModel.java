@@ -11,13 +11,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import c2.TokenProvider;
 
-import le.p0_2;
 
-import oe.g2_2;
-import oe.h;
-import oe.j_2;
-import oe.p1_2;
-import oe.w1_2;
 
 import s9.AppRepository;
 import s9.BirthYearValidator;
@@ -43,6 +37,13 @@ import xa.ServiceManager;
 import y2.CredentialStore;
 
 import za.ValidationFlow;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred
 public final class RegisterViewModel extends ViewModel {
@@ -69,24 +70,24 @@ public final class RegisterViewModel extends ViewModel {
     public final TokenProvider networkMonitor;
     public final SyncScheduler syncScheduler;
 
-    public final g2_2 emailState;
-    public final g2_2 passwordState;
-    public final g2_2 firstNameState;
-    public final g2_2 lastNameState;
-    public final g2_2 genderState;
-    public final g2_2 birthYearState;
+    public final MutableStateFlow emailState;
+    public final MutableStateFlow passwordState;
+    public final MutableStateFlow firstNameState;
+    public final MutableStateFlow lastNameState;
+    public final MutableStateFlow genderState;
+    public final MutableStateFlow birthYearState;
 
-    public final p1_2 emailFlow;
-    public final p1_2 passwordFlow;
-    public final p1_2 firstNameFlow;
-    public final p1_2 lastNameFlow;
-    public final p1_2 genderFlow;
-    public final p1_2 birthYearFlow;
+    public final StateFlow emailFlow;
+    public final StateFlow passwordFlow;
+    public final StateFlow firstNameFlow;
+    public final StateFlow lastNameFlow;
+    public final StateFlow genderFlow;
+    public final StateFlow birthYearFlow;
 
-    public final p1_2 errorMessages;
-    public final p1_2 canSubmit;
-    public final p1_2 accessToken;
-    public final p1_2 availableCountries;
+    public final StateFlow errorMessages;
+    public final StateFlow canSubmit;
+    public final StateFlow accessToken;
+    public final StateFlow availableCountries;
 
     /**
      * Several parameters are stored under other names: clockSource goes to accountRepository,
@@ -143,57 +144,57 @@ public final class RegisterViewModel extends ViewModel {
         this.networkMonitor = networkMonitor;
         this.syncScheduler = syncScheduler;
 
-        this.emailState = j_2.c(EmptyDays.INSTANCE);
-        this.passwordState = j_2.c(EmptyDays.INSTANCE);
-        this.firstNameState = j_2.c("");
-        this.lastNameState = j_2.c("");
+        this.emailState = StateFlowKt.MutableStateFlow(EmptyDays.INSTANCE);
+        this.passwordState = StateFlowKt.MutableStateFlow(EmptyDays.INSTANCE);
+        this.firstNameState = StateFlowKt.MutableStateFlow("");
+        this.lastNameState = StateFlowKt.MutableStateFlow("");
         // The inputs are seeded differently: names with "", gender with null, and email and
         // password with EmptyDays.INSTANCE. Code reading genderFlow has to allow for null.
-        this.genderState = j_2.c(null);
+        this.genderState = StateFlowKt.MutableStateFlow(null);
         // 1990 is the birth-year value supplied here, so the field never starts out empty.
-        this.birthYearState = j_2.c(1990);
+        this.birthYearState = StateFlowKt.MutableStateFlow(1990);
 
-        this.emailFlow = new p1_2(emailState);
-        this.passwordFlow = new p1_2(passwordState);
-        this.firstNameFlow = new p1_2(firstNameState);
-        this.lastNameFlow = new p1_2(lastNameState);
-        this.genderFlow = new p1_2(genderState);
-        this.birthYearFlow = new p1_2(birthYearState);
+        this.emailFlow = FlowKt.asStateFlow(emailState);
+        this.passwordFlow = FlowKt.asStateFlow(passwordState);
+        this.firstNameFlow = FlowKt.asStateFlow(firstNameState);
+        this.lastNameFlow = FlowKt.asStateFlow(lastNameState);
+        this.genderFlow = FlowKt.asStateFlow(genderState);
+        this.birthYearFlow = FlowKt.asStateFlow(birthYearState);
 
         // Errors are derived from firstNameFlow together with resources and validationRules. The
         // other form fields do not feed this flow.
-        this.errorMessages = j_2.E(
-                j_2.x(new ValidationFlow(firstNameFlow, resources, validationRules, 0), p0_2.b),
+        this.errorMessages = FlowKt.stateIn(
+                FlowKt.flowOn(new ValidationFlow(firstNameFlow, resources, validationRules, 0), Dispatchers.getIO()),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.a(),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 null
         );
 
         // errorMessages must be built before this point because canSubmit reads it here. Moving
         // this block above would not compile, since the final field would be read before
         // assignment.
-        h errorFlow = errorMessages;
-        h nameFlow = lastNameFlow;
+        Flow errorFlow = errorMessages;
+        Flow nameFlow = lastNameFlow;
         // Submit readiness combines only the error output with the last-name flow. emailFlow,
         // passwordFlow, genderFlow and birthYearFlow are not passed in here.
-        this.canSubmit = j_2.E(
-                j_2.x(
-                        j_2.m(errorFlow, nameFlow, new SuspendTransform(9, null)),
-                        p0_2.b
+        this.canSubmit = FlowKt.stateIn(
+                FlowKt.flowOn(
+                        FlowKt.combine(errorFlow, nameFlow, new SuspendTransform(9, null)),
+                        Dispatchers.getIO()
                 ),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.a(),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 false
         );
 
         // Read from saved state under the key "accessToken".
-        this.accessToken = savedStateHandle.c("", "accessToken");
+        this.accessToken = savedStateHandle.getStateFlow("accessToken", "");
 
         // The country list comes from the same clockSource that is stored as accountRepository.
-        this.availableCountries = j_2.E(
-                j_2.x(clockSource.asFlow(), p0_2.b),
+        this.availableCountries = FlowKt.stateIn(
+                FlowKt.flowOn(clockSource.asFlow(), Dispatchers.getIO()),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.a(),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 null
         );
     }

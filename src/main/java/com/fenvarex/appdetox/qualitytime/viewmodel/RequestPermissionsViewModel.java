@@ -18,11 +18,7 @@ import ha.PermissionTypeList;
 import java.util.ArrayList;
 import java.util.Map;
 
-import le.p0_2;
 
-import oe.j_2;
-import oe.p1_2;
-import oe.w1_2;
 
 import s.g;
 
@@ -35,6 +31,10 @@ import xa.ServiceManager;
 
 import za.IndexedFlow;
 import za.PermissionType;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class RequestPermissionsViewModel extends ViewModel {
@@ -50,8 +50,8 @@ public final class RequestPermissionsViewModel extends ViewModel {
 
     public final SnapshotStateMap permissionStates;
 
-    public final p1_2 newUserFlag;
-    public final p1_2 permissionsFlow;
+    public final StateFlow newUserFlag;
+    public final StateFlow permissionsFlow;
 
     public RequestPermissionsViewModel(AppRepository storagePermission,
                                        AppRepository locationPermission,
@@ -114,11 +114,11 @@ public final class RequestPermissionsViewModel extends ViewModel {
         this.permissionStates = stateMap;
 
         // Read from saved state under the key "newUser".
-        this.newUserFlag = savedStateHandle.c(false, "newUser");
-        this.permissionsFlow = j_2.E(
-                j_2.x(new IndexedFlow(clockSource.asFlow(), 1), p0_2.b),
+        this.newUserFlag = savedStateHandle.getStateFlow("newUser", false);
+        this.permissionsFlow = FlowKt.stateIn(
+                FlowKt.flowOn(new IndexedFlow(clockSource.asFlow(), 1), Dispatchers.getIO()),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.a(),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 null
         );
     }

@@ -6,12 +6,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import jd.LockScreenTypeSource;
 
-import le.p0_2;
 
 import oe.c0;
-import oe.j_2;
-import oe.p1_2;
-import oe.w1_2;
 
 import q8.LockScreenRepository;
 
@@ -24,6 +20,10 @@ import y7.LockScreenStateHolder;
 
 import za.ConflictMapper;
 import za.IndexedFlow;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class SelectLockScreenTypeViewModel extends ViewModel {
@@ -31,7 +31,7 @@ public final class SelectLockScreenTypeViewModel extends ViewModel {
     public final KeyValueStore preferences;
 
     public final LockScreenTypeSource lockScreenTypes;
-    public final p1_2 selectedLockScreenType;
+    public final StateFlow selectedLockScreenType;
 
     /**
      * The PreferencesStore argument only drives selectedLockScreenType and is not kept. The
@@ -44,22 +44,22 @@ public final class SelectLockScreenTypeViewModel extends ViewModel {
         this.preferences = keyValueStore;
 
         this.lockScreenTypes = LockScreenStateHolder.create(
-                p0_2.b,
+                Dispatchers.getIO(),
                 new LockScreenRepository(6)
         );
 
         // This pipeline is given the non-null LockScreenType.UNKNOWN, where most flows in these
         // view models are given null.
-        this.selectedLockScreenType = j_2.E(
-                j_2.x(
+        this.selectedLockScreenType = FlowKt.stateIn(
+                FlowKt.flowOn(
                         new c0(
                                 new IndexedFlow(preferences.asFlow(), 5),
                                 new ConflictMapper(15, null)
                         ),
-                        p0_2.b
+                        Dispatchers.getIO()
                 ),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.a(),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 LockScreenType.UNKNOWN
         );
     }

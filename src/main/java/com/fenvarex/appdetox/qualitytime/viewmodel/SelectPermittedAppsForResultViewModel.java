@@ -8,35 +8,35 @@ import androidx.lifecycle.ViewModelKt;
 
 import ib.b_2;
 
-import le.p0_2;
 
 import oe.c0;
-import oe.j_2;
-import oe.p1_2;
-import oe.w1_2;
 
 import za.ConflictMapper;
 import za.IndexedFlow;
 import za.PermittedAppsTask;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class SelectPermittedAppsForResultViewModel extends ViewModel {
-    public final p1_2 permittedAppsFlow;
+    public final StateFlow permittedAppsFlow;
     public final SnapshotStateList selectedApps;
 
     public SelectPermittedAppsForResultViewModel(SavedStateHandle savedStateHandle) {
         // Built from the saved-state entry under "alreadySelectedApps". The pipeline is given an
         // empty String array rather than null.
-        this.permittedAppsFlow = j_2.E(
-                j_2.x(
+        this.permittedAppsFlow = FlowKt.stateIn(
+                FlowKt.flowOn(
                         new c0(
-                                new IndexedFlow(savedStateHandle.c("", "alreadySelectedApps"), 6),
+                                new IndexedFlow(savedStateHandle.getStateFlow("alreadySelectedApps", ""), 6),
                                 new ConflictMapper(16, null)
                         ),
-                        p0_2.b
+                        Dispatchers.getIO()
                 ),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.a(),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 new String[0]
         );
 
@@ -46,7 +46,7 @@ public final class SelectPermittedAppsForResultViewModel extends ViewModel {
         // Kept last so that selectedApps is assigned before PermittedAppsTask receives this.
         b_2.A(
                 ViewModelKt.getViewModelScope(this),
-                p0_2.b,
+                Dispatchers.getIO(),
                 0,
                 new PermittedAppsTask(this, null),
                 2
