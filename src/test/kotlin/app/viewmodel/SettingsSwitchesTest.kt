@@ -18,6 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -49,10 +50,13 @@ class SettingsSwitchesTest {
         val viewModel = AlarmViewModel(DataStoreService(holder), DataStoreMapper(holder), AppInfoRepository(holder, 7),
             AppInfoRepository(holder, 9), AppInfoRepository(holder, 6), AppInfoRepository(holder, 8), AlarmScheduler(context, alarms))
 
+        // The open screen holds the settings (its switches show them) before one is touched. A DataStore read that starts
+        // while a write is in flight can stick on the data from before the write.
+        val shown = DataStoreService(holder).getDataStoreFlow().stateIn(scope)
         viewModel.onChangeDailyRecapEnabled(true)
         viewModel.onChangeDarkThemeEnabled(true)
 
-        val settings = withTimeout(20_000) { DataStoreService(holder).getDataStoreFlow().first { it.dailyRecapEnabled && it.darkThemeEnabled } }
+        val settings = withTimeout(20_000) { shown.first { it.dailyRecapEnabled && it.darkThemeEnabled } }
         assertFalse(settings.isLockScreenMode)
         withTimeout(20_000) { while (shadowOf(alarms).scheduledAlarms.isEmpty()) delay(10) }
         val at = java.time.Instant.ofEpochMilli(shadowOf(alarms).scheduledAlarms.single().triggerAtTime).atZone(java.time.ZoneId.systemDefault())
