@@ -1,5 +1,6 @@
 package app.action
 
+import kotlin.enums.EnumEntries
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.updateChangedFlags
@@ -84,7 +85,7 @@ class MutedNotificationConverter : (Composer, Int) -> Unit {
                     firstArg as ZonedDateTime,
                     primary as Function1<*, *>,
                     secondArg as LocalDate,
-                    thirdArg as F7.b_2<*>,
+                    thirdArg as EnumEntries<*>,
                     fourthArg as Modifier,
                     composer,
                     updateChangedFlags(changedFlags or 1)
@@ -180,7 +181,7 @@ class MutedNotificationConverter : (Composer, Int) -> Unit {
         firstArg: ZonedDateTime,
         primary: Function1<*, *>,
         secondArg: LocalDate,
-        thirdArg: F7.b_2<*>,
+        thirdArg: EnumEntries<*>,
         fourthArg: Modifier,
         changedFlags: Int
     ) : super() {

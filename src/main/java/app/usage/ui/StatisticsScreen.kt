@@ -1,5 +1,6 @@
 package app.usage.ui
 
+import kotlin.enums.EnumEntries
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.displayCutout
@@ -41,8 +42,8 @@ import java.time.LocalDate
 fun StatisticsContent(
     usageSummaries: LazyPagingItems<*>,
     pagedUsage: LazyPagingItems<*>,
-    modeOptions: F7.b_2<*>,
-    periodOptions: F7.b_2<*>,
+    modeOptions: EnumEntries<*>,
+    periodOptions: EnumEntries<*>,
     period: Period,
     category: Category,
     trackingAllowed: () -> Boolean,

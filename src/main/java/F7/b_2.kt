@@ -1,3 +1,0 @@
-package F7
-
-typealias b_2<E> = kotlin.enums.EnumEntries<E>
