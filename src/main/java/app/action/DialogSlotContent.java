@@ -51,8 +51,8 @@ public final class DialogSlotContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int i = ((Number) changed).intValue();
-                // When the low two bits of changed equal 2 and composer.s() is true, every slot
-                // calls composer.u() and returns without drawing.
+                // When the low two bits of changed equal 2 and composer.getSkipping() is true, every slot
+                // calls composer.skipToGroupEnd() and returns without drawing.
                 if ((i & 3) == 2) {
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();

@@ -26,10 +26,10 @@ public final class ProviderButtonContent implements kotlin.jvm.functions.Functio
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                // Content is emitted unless the low two flag bits equal 2 and composer.s() holds.
-                // In that case only composer.u() runs.
+                // Content is emitted unless the low two flag bits equal 2 and composer.getSkipping() holds.
+                // In that case only composer.skipToGroupEnd() runs.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    // Each composer.e(key) is paired with composer.G() right after the stored
+                    // Each startReplaceableGroup(key) is paired with endReplaceableGroup() right after the stored
                     // action is read. Keep the pair together when editing.
                     composer.startReplaceableGroup(776515907);
                     MutableState mutableState = this.loadingState;

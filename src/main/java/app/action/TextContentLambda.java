@@ -37,8 +37,8 @@ public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Shared by variants 1 and 5, and each assigns it on every path that renders.
         String label;
-        // In every variant, low flag bits equal to 2 together with composer.s() run only
-        // composer.u() and emit nothing.
+        // In every variant, low flag bits equal to 2 together with composer.getSkipping() run only
+        // composer.skipToGroupEnd() and emit nothing.
         switch (this.variant) {
             case 0:
                 Composer composer2 = (Composer) obj;
@@ -78,7 +78,7 @@ public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
                     } else if (ordinal == 3) {
                         label = app.compose.JavaComposeBridge.groupString(composer3, -1304924978, 2131951815, composer3);
                     } else if (ordinal != 4) {
-                        // An ordinal past 4 runs composer.e and composer.G and then throws I7.x_2
+                        // An ordinal past 4 runs startReplaceableGroup and endReplaceableGroup and then throws NoWhenBranchMatchedException
                         // before any text is emitted. A new AccountStatus constant needs its own
                         // branch.
                         composer3.startReplaceableGroup(-1981780925);
@@ -122,8 +122,8 @@ public final class TextContentLambda implements kotlin.jvm.functions.Function2 {
                     if (ordinal2 == 0) {
                         label = app.compose.JavaComposeBridge.groupString(composer7, -1627858619, 2131951887, composer7);
                     } else {
-                        // Only LockAction ordinals 0 and 1 render. Any other ordinal throws I7.x_2
-                        // after the composer.e and composer.G pair.
+                        // Only LockAction ordinals 0 and 1 render. Any other ordinal throws NoWhenBranchMatchedException
+                        // after the startReplaceableGroup and endReplaceableGroup pair.
                         if (ordinal2 != 1) {
                             composer7.startReplaceableGroup(1471506068);
                             composer7.endReplaceableGroup();

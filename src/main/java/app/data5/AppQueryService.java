@@ -17,10 +17,10 @@ public final class AppQueryService extends QueryUseCase {
     }
 
     public Object queryAppInfo(final String pkg, final kotlin.jvm.functions.Function2 function2, final Continuation continuation) {
-        // owner.value must itself be a TaggedHolder whose value casts to o6.a_2; otherwise a
+        // owner.value must itself be a TaggedHolder whose value casts to dagger.Lazy; otherwise a
         // ClassCastException is thrown.
         final Flow state = ((SessionRepository) ((dagger.Lazy) ((TaggedHolder) owner.payload).payload).get()).getSessions();
-        // Wraps that state with pkg and function2 in a TransformingFlow before L7.r0_2.r.
+        // Wraps that state with pkg and function2 in a TransformingFlow before FlowKt.first.
         return FlowKt.first(ServiceCalls.purchaseFlow(state, pkg, function2), continuation);
     }
 }

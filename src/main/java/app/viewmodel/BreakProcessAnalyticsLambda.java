@@ -56,7 +56,7 @@ public final class BreakProcessAnalyticsLambda extends SuspendLambda implements 
          AnalyticsHolder.getAnalytics().logEvent("sc_break_process_page", BundleKt.bundleOf());
       } else {
          // Only a non-null process of some other type reaches the throw, so a new BreakProcess
-         // subtype needs its own branch above or it throws I7.x_2.
+         // subtype needs its own branch above or it throws NoWhenBranchMatchedException.
          unmatched = false;
          if (process != null) {
             unmatched = true;

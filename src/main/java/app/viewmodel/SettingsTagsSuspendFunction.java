@@ -36,7 +36,7 @@ public final class SettingsTagsSuspendFunction extends SuspendLambda implements 
         kotlin.ResultKt.throwOnFailure(obj);
         SellaRel sellaRel = (SellaRel) profile;
         Set permittedApps;
-        // Returns h7.x_2.a in place of a null profile or a null set, so a missing profile never
+        // Returns the empty set in place of a null profile or a null set, so a missing profile never
         // produces null from here.
         if (sellaRel == null || (permittedApps = sellaRel.getPermittedApps()) == null) {
             permittedApps = kotlin.collections.SetsKt.emptySet();

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsHolder;
 
 /**
  * Coroutine block that logs the app_track_stop_pop event once per invocation, using the bundle
- * from BundleKt.a().
+ * from BundleKt.bundleOf().
  */
 public final class StopPopAnalytics extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public StopPopAnalytics(int arity, kotlin.coroutines.Continuation continuation) {

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsHolder;
 
 /**
  * Coroutine block that logs the app_alert_time_swipe event once per invocation, using the bundle
- * from BundleKt.a().
+ * from BundleKt.bundleOf().
  */
 public final class SwipeAlertAnalytics extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public SwipeAlertAnalytics(int arity, kotlin.coroutines.Continuation continuation) {
