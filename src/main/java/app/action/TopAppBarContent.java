@@ -19,7 +19,7 @@ public final class TopAppBarContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final long topBarContainerColor;
     /**
-     * Holds a u7.a_2 for variant 0 and a State of u7.a_2 for variant 1. The casts in invoke rely
+     * Holds a Function0 for variant 0 and a State of Function0 for variant 1. The casts in invoke rely
      * on this pairing.
      */
     public final Object topBarContent;

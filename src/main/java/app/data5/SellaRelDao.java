@@ -48,7 +48,7 @@ public final class SellaRelDao extends BaseDataSource {
     }
 
     /**
-     * Converts with AppHelpers.toEntity, then writes through UpdateRecordJob via I7.I_2.L.
+     * Converts with AppHelpers.toEntity, then writes through UpdateRecordJob in withContext(Dispatchers.IO).
      */
     public Object saveSellaRel(final SellaRel list, final Continuation continuation) {
         final LockProfilesV2Entity entity = AppHelpers.copyConfig(list);

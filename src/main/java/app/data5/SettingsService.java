@@ -14,7 +14,7 @@ public final class SettingsService extends ServiceBase {
     }
 
     /**
-     * Takes only the continuation; runs ClearSettingsUpdate against the repository via I7.I_2.L.
+     * Takes only the continuation; runs ClearSettingsUpdate against the repository in withContext(Dispatchers.IO).
      */
     public final Object loadSettings(final Continuation continuation) {
         final UsageRepository repository = (UsageRepository) owner.payload;
