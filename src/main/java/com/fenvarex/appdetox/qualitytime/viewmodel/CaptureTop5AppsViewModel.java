@@ -38,7 +38,7 @@ public final class CaptureTop5AppsViewModel extends ViewModel {
         this.periodType = savedStateHandle.getStateFlow("type", PeriodType.Today);
 
         // topApps is derived from periodType, so periodType must be assigned first.
-        topApps = CachedPagingDataKt.cachedIn(FlowKt.flowOn(FlowKt.flatMapLatest(periodType, new ScheduledBreakLoader(0, this, null)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this));
+        topApps = CachedPagingDataKt.cachedIn(FlowKt.flowOn(FlowKt.transformLatest(periodType, new ScheduledBreakLoader(0, this, null)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this));
     }
 
 }

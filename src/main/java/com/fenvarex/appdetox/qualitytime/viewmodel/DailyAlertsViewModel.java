@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.paging.CachedPagingDataKt;
 
-import ib.b_2;
+import kotlinx.coroutines.BuildersKt;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 
 import oe.j_2;
@@ -23,6 +23,7 @@ import s9.SchedulerPreferences;
 import s9.TimeSource;
 
 import za.AlertLoader;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -94,6 +95,6 @@ public final class DailyAlertsViewModel extends ViewModel {
         unlockCountFlow = FlowKt.stateIn(FlowKt.flowOn(j_2.s(usageSource.observeByType(alertType2)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), unlockAlertSettings);
 
         // This is launched after all fields are assigned, because AlertLoader receives this.
-        b_2.A(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0, new AlertLoader(usageSource, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AlertLoader(usageSource, this, null));
     }
 }

@@ -22,7 +22,7 @@ import domain.TokenStore;
 
 
 
-import re.c;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import transform.FieldFlow;
 import transform.ResultCombiner;
@@ -109,7 +109,7 @@ public final class LoginViewModel extends ViewModel {
         this.passwordFlow = FlowKt.asStateFlow(password);
         this.confirmFlow = FlowKt.asStateFlow(confirm);
 
-        c dispatcher = Dispatchers.getIO();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Only passwordFlow feeds this chain; emailFlow and confirmFlow never reach isValidFlow.
         // The last argument is null, so readers of isValidFlow must handle null.
         StateFlow validatedForm = FlowKt.stateIn(

@@ -12,14 +12,13 @@ import domain.MutedAppsStore;
 import flows.DistinctSelectors;
 import flows.ScheduledBreakLoader;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 
 import oe.j_2;
 
-import pe.o_2;
 
-import re.c;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import transform.FieldFlow;
 import kotlinx.coroutines.Dispatchers;
@@ -50,7 +49,7 @@ public final class MutedNotificationsViewModel extends ViewModel {
         this.notificationStore= notificationStore;
 
         Flow clockFlow=clockSource.observe();
-        c dispatcher = Dispatchers.getIO();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The last argument is ZonedDateTime.now(), read once at construction.
         StateFlow lockTime= FlowKt.stateIn(
                 FlowKt.flowOn(clockFlow, dispatcher),
@@ -61,7 +60,7 @@ public final class MutedNotificationsViewModel extends ViewModel {
 
         // DistinctSelectors.BY_PAGE is applied to lockTime before ScheduledBreakLoader, which
         // receives this.
-        o_2 pageEvents = j_2.H(
+        Flow pageEvents = FlowKt.transformLatest(
                 j_2.p(DistinctSelectors.BY_PAGE, lockTime),
                 new ScheduledBreakLoader(5,this,null)
         );

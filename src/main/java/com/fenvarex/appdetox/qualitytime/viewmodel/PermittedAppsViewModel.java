@@ -17,12 +17,11 @@ import flows.PermittedAppsMapper;
 
 
 import oe.c0;
-import oe.j_2;
 
-import pe.o_2;
 
 import transform.ResultCombiner;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
@@ -42,17 +41,17 @@ public final class PermittedAppsViewModel extends ViewModel {
         // Reads the "lockId" entry of the saved state, with -1L as the other argument. The key has
         // to match whatever stores it.
         LockIdMapper lockIdFlow = new LockIdMapper(savedStateHandle.getStateFlow("lockId", -1L),0);
-        o_2 lockCreation = j_2.A(
-                new PermittedAppsMapper(2,null),
-                j_2.H(
+        Flow lockCreation = FlowKt.mapLatest(
+                FlowKt.transformLatest(
                         lockIdFlow,
                         new PermittedAppsCollector(null,this)
-                )
+                ),
+                new PermittedAppsMapper(2,null)
         );
         
-        o_2 combinedFlow = j_2.A(
-                new PermittedAppsFilter(2,null),
-                lockCreation
+        Flow combinedFlow = FlowKt.mapLatest(
+                lockCreation,
+                new PermittedAppsFilter(2,null)
         );
         
         // Joins the per-lock app list with permissionsFlow.observe(). This PermittedAppsCollector

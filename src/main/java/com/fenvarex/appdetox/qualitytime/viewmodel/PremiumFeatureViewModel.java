@@ -13,7 +13,6 @@ import j.FlowTake;
 import oe.c0;
 import oe.j_2;
 
-import pe.o_2;
 
 import s9.AppSettings;
 import s9.KeyValueStore;
@@ -33,6 +32,7 @@ import w8.ProductSource;
 
 import xa.EmptyDays;
 import xa.EmptyValues;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -83,7 +83,7 @@ public final class PremiumFeatureViewModel extends ViewModel {
         BillingHolder billingHolder = sessionHolder.billingHolder;
         // Throws ClassCastException unless the holder's instance is a BillingRepository.
         BillingRepository billingRepository = (BillingRepository) billingHolder.instance;
-        o_2 purchaseFlowFactory = j_2.H(((ProductSource) billingRepository.productSource).updates, new PurchaseFlow(null, "inapp", false, premiumKey, billingRepository));
+        Flow purchaseFlowFactory = FlowKt.transformLatest(((ProductSource) billingRepository.productSource).updates, new PurchaseFlow(null, "inapp", false, premiumKey, billingRepository));
         FlowTake purchaseFlow = new FlowTake(purchaseFlowFactory, 4);
 
         // The mapper receives this while premiumStatus and coroutineScope are still null, since

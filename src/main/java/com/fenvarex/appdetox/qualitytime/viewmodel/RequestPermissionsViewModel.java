@@ -8,10 +8,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import fd.h;
+import kotlin.Pair;
 
-import gd.e0_2;
-import gd.p_2;
 
 import ha.PermissionTypeList;
 
@@ -31,6 +29,8 @@ import xa.ServiceManager;
 
 import za.IndexedFlow;
 import za.PermissionType;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -75,7 +75,7 @@ public final class RequestPermissionsViewModel extends ViewModel {
         this.permissionList = PermissionTypeList.all();
 
         ArrayList types = PermissionTypeList.all();
-        ArrayList validPermissions = new ArrayList<>(p_2.F(types, 10));
+        ArrayList validPermissions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
         for (Object obj : types) {
             PermissionType type = (PermissionType) obj;
             boolean isGranted;
@@ -101,12 +101,12 @@ public final class RequestPermissionsViewModel extends ViewModel {
                 default:
                     throw new g();
             }
-            validPermissions.add(new h(type, isGranted));
+            validPermissions.add(new Pair(type, isGranted));
         }
 
         // Grant results are computed once, at construction. This class never rechecks them, so
         // later changes show only if something writes to permissionStates.
-        Map mapOfPermissions = e0_2.m0(validPermissions);
+        Map mapOfPermissions = MapsKt.toMap(validPermissions);
         // A SnapshotStateMap is used so that reads in composition are tracked and later writes
         // trigger recomposition.
         SnapshotStateMap stateMap = new SnapshotStateMap<>();

@@ -5,15 +5,9 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import ib.b_2;
 
-import le.p0_2;
 
 import oe.c0;
-import oe.g2_2;
-import oe.j_2;
-import oe.p1_2;
-import oe.w1_2;
 
 import s9.AppRepository;
 
@@ -23,46 +17,53 @@ import t7.ViewModelMapper;
 import xa.EmptyValues;
 
 import za.SearchMissionTask;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred
 public final class SelectAppForMissionViewModel extends ViewModel {
-    public final g2_2 searchQuery;
-    public final p1_2 alreadySelectedApp;
-    public final p1_2 filteredApps;
-    public final p1_2 searchQueryFlow;
+    public final MutableStateFlow searchQuery;
+    public final StateFlow alreadySelectedApp;
+    public final StateFlow filteredApps;
+    public final StateFlow searchQueryFlow;
 
     public SelectAppForMissionViewModel(AppRepository appRepository,
                                         SavedStateHandle savedStateHandle) {
-        this.searchQuery = j_2.c("");
+        this.searchQuery = StateFlowKt.MutableStateFlow("");
         // Read from saved state under the key "alreadySelectedApp".
-        this.alreadySelectedApp = savedStateHandle.c("", "alreadySelectedApp");
+        this.alreadySelectedApp = savedStateHandle.getStateFlow("alreadySelectedApp", "");
 
         // The mapper gets this while searchQueryFlow is still null, because that field is assigned
         // after this statement.
-        this.filteredApps = j_2.E(
+        this.filteredApps = FlowKt.stateIn(
                 new c0(
                         new ViewModelMapper(
-                                j_2.x(appRepository.observeApps(), p0_2.b),
+                                FlowKt.flowOn(appRepository.observeApps(), Dispatchers.getIO()),
                                 this,
                                 9
                         ),
                         new SuspendTransform(11, null)
                 ),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.b,
+                SharingStarted.Companion.getLazily(),
                 EmptyValues.INSTANCE
         );
 
-        this.searchQueryFlow = new p1_2(searchQuery);
+        this.searchQueryFlow = FlowKt.asStateFlow(searchQuery);
 
         // Kept as the final statement so that all four fields are assigned before
         // SearchMissionTask receives this.
-        b_2.A(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
-                p0_2.b,
-                0,
-                new SearchMissionTask(this, null),
-                2
+                Dispatchers.getIO(),
+                CoroutineStart.DEFAULT,
+                new SearchMissionTask(this, null)
         );
     }
 }

@@ -7,12 +7,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import gd.v_2;
 
-import le.p0_2;
 
 import oe.c0;
-import oe.j_2;
-import oe.p1_2;
-import oe.w1_2;
 
 import r9.AppCategory;
 
@@ -27,14 +23,18 @@ import xa.EmptyValues;
 
 import za.IndexedFlow;
 import za.o5_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class SelectAppsForUsageAlertViewModel extends ViewModel {
     public final UsageAlertSettings usageAlertSettings;
     public final AppUsageSettings preferences;
 
-    public final p1_2 installedApps;
-    public final p1_2 filteredApps;
+    public final StateFlow installedApps;
+    public final StateFlow filteredApps;
     public final SnapshotStateList selectedApps;
 
     /**
@@ -51,29 +51,29 @@ public final class SelectAppsForUsageAlertViewModel extends ViewModel {
         this.preferences = preferences;
 
         // Only apps in AppCategory.APP are observed here.
-        this.installedApps = j_2.E(
-                j_2.x(
+        this.installedApps = FlowKt.stateIn(
+                FlowKt.flowOn(
                         new IndexedFlow(usageAlertSettings.observeByCategory(AppCategory.APP), 4),
-                        p0_2.b
+                        Dispatchers.getIO()
                 ),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.a(),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 o5_2.c0(v_2.a)
         );
 
         // The mapper receives this before selectedApps is assigned, so that field is null while
         // the mapper is constructed.
-        this.filteredApps = j_2.E(
+        this.filteredApps = FlowKt.stateIn(
                 new c0(
                         new ViewModelMapper(
-                                j_2.x(appRepository.observeApps(), p0_2.b),
+                                FlowKt.flowOn(appRepository.observeApps(), Dispatchers.getIO()),
                                 this,
                                 10
                         ),
                         new SuspendTransform(12, null)
                 ),
                 ViewModelKt.getViewModelScope(this),
-                w1_2.b,
+                SharingStarted.Companion.getLazily(),
                 EmptyValues.INSTANCE
         );
 

@@ -14,21 +14,11 @@ import com.fenvarex.appdetox.qualitytime.data.database.QualityTimeDatabase;
 
 import e9.DatabaseAccess;
 
-import gd.x_2;
 
 import java.util.TreeMap;
 
-import le.e0_2;
-import le.p0_2;
 
 import oe.c0;
-import oe.d2_2;
-import oe.g2_2;
-import oe.h;
-import oe.j_2;
-import oe.l_2;
-import oe.p1_2;
-import oe.w1_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -59,8 +49,18 @@ import z8.SelfLockDaoImpl;
 
 import za.FlowHandlers;
 import za.MappedFlow;
-import za.ParameterChecks;
 import za.TakeABreakFlowBody;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Break and lock screen state. Three flags derive from one lock profile stream. Two counts come
@@ -71,7 +71,7 @@ import za.TakeABreakFlowBody;
 public final class TakeABreakViewModel extends ViewModel {
     public TakeABreakViewModel(@NotNull AppUsageRepository appUsageRepository, @NotNull Resources resources, @NotNull LockRepository lockRepository, @NotNull SettingsRepository settingsRepository, @NotNull BreakRepository blockRepository, @NotNull ProfileRepository profileRepository, @NotNull UsageRepository usageRepository, @NotNull ServiceManager serviceManager, @NotNull ScheduleRepository scheduleRepository, @NotNull NotificationRepository onceRepository, @NotNull ProfileRepository profileSource, @NotNull UsageLimitRepository usageLimitRepository) {
         super();
-        ParameterChecks.n(serviceManager, "serviceManager");
+        Intrinsics.checkNotNullParameter(serviceManager, "serviceManager");
 
         this.appUsageRepository = appUsageRepository;
         this.resources = resources;
@@ -84,50 +84,50 @@ public final class TakeABreakViewModel extends ViewModel {
         // The fallback profile "v3_global_default_lock_profile" is the starting value of
         // sellaRelFlow. lockState, isLockEnabled and hasScheduledLocks therefore read it until
         // settings emit.
-        this.defaultSellaRel = new SellaRel(null, "v3_global_default_lock_profile", x_2.a, false, 30000L, false, false, false, false, null, null);
-        this.lockStateHolder = j_2.c(EmptyDays.INSTANCE);
-        h lockProfiles = settingsRepository.observe();
+        this.defaultSellaRel = new SellaRel(null, "v3_global_default_lock_profile", EmptySet.INSTANCE, false, 30000L, false, false, false, false, null, null);
+        this.lockStateHolder = StateFlowKt.MutableStateFlow(EmptyDays.INSTANCE);
+        Flow lockProfiles = settingsRepository.observe();
         ViewModelFlow profileFlow = new ViewModelFlow(lockProfiles, this, 12);
         FlowHandlers profileHandler = new FlowHandlers(19, null);
         c0 handledProfiles = new c0(profileFlow, profileHandler);
-        re.c ioDispatcher = p0_2.b;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // One profile flow feeds three derived flags. Each flag has its own MappedFlow index and
         // its own handler.
-        p1_2 sellaRelFlow = j_2.E(j_2.x(handledProfiles, ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), this.defaultSellaRel);
+        StateFlow sellaRelFlow = FlowKt.stateIn(FlowKt.flowOn(handledProfiles, ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), this.defaultSellaRel);
         MappedFlow lockStateSource = new MappedFlow(sellaRelFlow, 14);
         FlowHandlers lockStateHandler = new FlowHandlers(24, null);
-        h lockStateOnIo = j_2.x(new c0(lockStateSource, lockStateHandler), ioDispatcher);
-        e0_2 scope = ViewModelKt.getViewModelScope(this);
-        d2_2 started = w1_2.a();
+        Flow lockStateOnIo = FlowKt.flowOn(new c0(lockStateSource, lockStateHandler), ioDispatcher);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        SharingStarted started = SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
         Boolean initialFalse = Boolean.FALSE;
         // All three profile flags start false, never null.
-        this.lockState = j_2.E(lockStateOnIo, scope, started, initialFalse);
+        this.lockState = FlowKt.stateIn(lockStateOnIo, scope, started, initialFalse);
         MappedFlow lockEnabledSource = new MappedFlow(sellaRelFlow, 15);
         FlowHandlers lockEnabledHandler = new FlowHandlers(20, null);
-        this.isLockEnabled = j_2.E(j_2.x(new c0(lockEnabledSource, lockEnabledHandler), ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), initialFalse);
+        this.isLockEnabled = FlowKt.stateIn(FlowKt.flowOn(new c0(lockEnabledSource, lockEnabledHandler), ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), initialFalse);
         MappedFlow scheduledLocksSource = new MappedFlow(sellaRelFlow, 16);
         FlowHandlers scheduledLocksHandler = new FlowHandlers(21, null);
-        this.hasScheduledLocks = j_2.E(j_2.x(new c0(scheduledLocksSource, scheduledLocksHandler), ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), initialFalse);
+        this.hasScheduledLocks = FlowKt.stateIn(FlowKt.flowOn(new c0(scheduledLocksSource, scheduledLocksHandler), ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), initialFalse);
         TakeABreakFlowBody breakFlowBody = new TakeABreakFlowBody(this, null);
-        l_2 breakFlow = new l_2(breakFlowBody);
+        Flow breakFlow = FlowKt.flow(breakFlowBody);
         FlowHandlers breakHandler = new FlowHandlers(23, null);
         // hasBreak starts null, unlike the false starts above, so "not yet known" stays distinct
         // from false.
-        this.hasBreak = j_2.E(j_2.x(new c0(breakFlow, breakHandler), ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), null);
-        this.breakState = new p1_2(this.lockStateHolder);
+        this.hasBreak = FlowKt.stateIn(FlowKt.flowOn(new c0(breakFlow, breakHandler), ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        this.breakState = FlowKt.asStateFlow(this.lockStateHolder);
 
         // Live count of unread muted notifications.
         MutedNotificationDaoImpl mutedNotificationDao = (MutedNotificationDaoImpl) ((QualityTimeDatabase) ((l7.t_2) onceRepository.databaseAccess.provider).a).mutedNotificationDao();
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The query has no placeholders, so it is acquired with 0 bind arguments.
-        RoomSQLiteQuery query = RoomSQLiteQuery.Companion.a(0,
-                "SELECT COUNT(*) FROM muted_notifications WHERE is_read = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM muted_notifications WHERE is_read = 0",
+                0);
         // Room re-runs the count whenever muted_notifications is invalidated. This list must name
         // every table the query reads.
         String[] tableNames = {"muted_notifications"};
         DaoQueryCallable countCallable = new DaoQueryCallable(mutedNotificationDao, query, 14, 0);
         // The count starts at 0L, so it reads zero before the first query result arrives.
-        this.mutedNotificationCount = j_2.E(j_2.x(j_2.x(CoroutinesRoom.Companion.createFlow(mutedNotificationDao.database, false, tableNames, countCallable), ioDispatcher), ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), 0L);
+        this.mutedNotificationCount = FlowKt.stateIn(FlowKt.flowOn(FlowKt.flowOn(CoroutinesRoom.Companion.createFlow(mutedNotificationDao.database, false, tableNames, countCallable), ioDispatcher), ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0L);
 
         // Live count of enabled scheduled self-locks.
         LockMode lockMode = LockMode.SCHEDULED_LOCK;
@@ -135,28 +135,28 @@ public final class TakeABreakViewModel extends ViewModel {
         l7.t_2 databaseFactory = (l7.t_2) databaseAccess.provider;
         SelfLockDaoImpl selfLockDao = (SelfLockDaoImpl) ((QualityTimeDatabase) databaseFactory.a).selfLockDao();
         // One placeholder, bound at index 1, since SQLite parameters are 1-based.
-        RoomSQLiteQuery countQuery = RoomSQLiteQuery.Companion.a(1,
-                "\n            SELECT COUNT(*)\n            FROM self_locks_v2\n            WHERE type = ?\n                AND enabled = 1\n        ");
+        RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("\n            SELECT COUNT(*)\n            FROM self_locks_v2\n            WHERE type = ?\n                AND enabled = 1\n        ",
+                1);
         Integer lockModeValue = LockConverters.fromLockMode(lockMode);
         // A null converter result is bound as SQL NULL. "type = NULL" matches no row, so the count
         // would then stay 0.
         if (lockModeValue == null) {
             countQuery.bindNull(1);
         } else {
-            countQuery.x(1, lockModeValue.intValue());
+            countQuery.bindLong(1, lockModeValue.intValue());
         }
         // This must match the FROM table, or enabling or disabling self-locks will not refresh the
         // count.
         String[] selfLockTables = {"self_locks_v2"};
         SelfLockCountCallable selfLockCallable = new SelfLockCountCallable(selfLockDao, countQuery, 2);
-        this.scheduledLockCount = j_2.E(j_2.x(j_2.x(CoroutinesRoom.Companion.createFlow(selfLockDao.database, false, selfLockTables, selfLockCallable), ioDispatcher), ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), 0L);
-        h limits = usageLimitRepository.observe();
+        this.scheduledLockCount = FlowKt.stateIn(FlowKt.flowOn(FlowKt.flowOn(CoroutinesRoom.Companion.createFlow(selfLockDao.database, false, selfLockTables, selfLockCallable), ioDispatcher), ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0L);
+        Flow limits = usageLimitRepository.observe();
         // breakEnabled starts null, while breakCount below starts at 0L.
-        this.breakEnabled = j_2.E(j_2.x(new MappedFlow(limits, 17), ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), null);
-        h schedules = scheduleRepository.observe();
+        this.breakEnabled = FlowKt.stateIn(FlowKt.flowOn(new MappedFlow(limits, 17), ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        Flow schedules = scheduleRepository.observe();
         FlowHandlers scheduleHandler = new FlowHandlers(25, null);
         // breakCount follows scheduleRepository's stream through FlowHandlers index 25.
-        this.breakCount = j_2.E(j_2.x(new c0(schedules, scheduleHandler), ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), 0L);
+        this.breakCount = FlowKt.stateIn(FlowKt.flowOn(new c0(schedules, scheduleHandler), ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0L);
     }
 
 
@@ -196,40 +196,40 @@ public final class TakeABreakViewModel extends ViewModel {
     public final SellaRel defaultSellaRel;
 
     @NotNull
-    public final g2_2 lockStateHolder;
+    public final MutableStateFlow lockStateHolder;
 
 
     @NotNull
-    public final p1_2 lockState;
+    public final StateFlow lockState;
 
 
     @NotNull
-    public final p1_2 isLockEnabled;
+    public final StateFlow isLockEnabled;
 
 
     @NotNull
-    public final p1_2 hasScheduledLocks;
+    public final StateFlow hasScheduledLocks;
 
 
     @NotNull
-    public final p1_2 mutedNotificationCount;
+    public final StateFlow mutedNotificationCount;
 
 
     @NotNull
-    public final p1_2 scheduledLockCount;
+    public final StateFlow scheduledLockCount;
 
 
     @NotNull
-    public final p1_2 breakState;
+    public final StateFlow breakState;
 
     @NotNull
-    public final p1_2 hasBreak;
-
-
-    @NotNull
-    public final p1_2 breakCount;
+    public final StateFlow hasBreak;
 
 
     @NotNull
-    public final p1_2 breakEnabled;
+    public final StateFlow breakCount;
+
+
+    @NotNull
+    public final StateFlow breakEnabled;
 }

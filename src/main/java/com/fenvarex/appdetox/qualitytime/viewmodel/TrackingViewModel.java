@@ -18,6 +18,7 @@ import xa.ServiceManager;
 
 import za.MappedFlow;
 import za.ParameterChecks;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -39,7 +40,7 @@ public final class TrackingViewModel extends ViewModel {
         this.serviceManager = serviceManager;
         Flow limits = breakRepository.observe();
         MappedFlow trackingSource = new MappedFlow(limits, 19);
-        re.c ioDispatcher = Dispatchers.getIO();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         // trackingState starts null until the first mapped value arrives.
         this.trackingState = FlowKt.stateIn(FlowKt.flowOn(trackingSource, ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
         Flow countSource = breakRepository.observe();
