@@ -20,7 +20,7 @@ public final class CloseIconContent implements Function2 {
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         int i = ((Number) changed).intValue();
-        // When the low two bits of changed equal 2 and composer.getSkipping() is true, it calls composer.u()
+        // When the low two bits of changed equal 2 and composer.getSkipping() is true, it calls composer.skipToGroupEnd()
         // and draws nothing.
         if ((i & 3) == 2) {
             if (composer.getSkipping()) {

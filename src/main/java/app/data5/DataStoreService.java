@@ -21,7 +21,7 @@ public final class DataStoreService extends ServiceBase {
     public final Flow<Settings2> getDataStoreFlow() {
         // owner.payload must be a UsageRepository, or the cast throws.
         final Flow data = ((DataStore) ((dagger.Lazy) ((UsageRepository) owner.payload).getRankCriteriaDatabase()).get()).getData();
-        // The FlowMapper stage is placed inside the L7.r0_2.u call.
+        // The FlowMapper stage is placed inside the FlowKt.flowOn call.
         return FlowKt.flowOn(ServiceCalls.toSettingsModel(data), Dispatchers.getIO());
     }
 }

@@ -18,7 +18,7 @@ public final class PreferenceDao extends BaseDataSource {
         // constructor.
         final QTUnlocksCountEntity entity = new QTUnlocksCountEntity(pref.getDate(), pref.getUnlocksCount(), pref.getSent(), pref.getNeedRemind());
         final UsageRepository repository = (UsageRepository) owner.repository;
-        // The entity is written through RankLoader via I7.I_2.L.
+        // The entity is written through RankLoader in withContext(Dispatchers.IO).
         return ServiceCalls.writeUnlockCount(repository, entity, continuation);
     }
 }

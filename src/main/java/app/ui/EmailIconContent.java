@@ -8,7 +8,7 @@ import app.compose.JavaComposeBridge;
 
 /**
  * Holds no state, so INSTANCE is shared. The outlined Email icon is drawn unless the low flag bits
- * equal 2 and composer.s() is true.
+ * equal 2 and composer.getSkipping() is true.
  */
 public final class EmailIconContent implements kotlin.jvm.functions.Function2 {
     public static final EmailIconContent INSTANCE = new EmailIconContent();

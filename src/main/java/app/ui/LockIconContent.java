@@ -8,7 +8,7 @@ import app.compose.JavaComposeBridge;
 
 /**
  * Holds no state, so INSTANCE is shared. The outlined Lock icon is drawn unless the low flag bits
- * equal 2 and composer.s() is true.
+ * equal 2 and composer.getSkipping() is true.
  */
 public final class LockIconContent implements kotlin.jvm.functions.Function2 {
     public static final LockIconContent INSTANCE = new LockIconContent();

@@ -8,7 +8,7 @@ import app.compose.JavaComposeBridge;
 
 /**
  * Holds no state, so the single INSTANCE is shared. The Pending icon is drawn unless the low flag
- * bits equal 2 and composer.s() is true.
+ * bits equal 2 and composer.getSkipping() is true.
  */
 public final class PendingIconContent2 implements kotlin.jvm.functions.Function2 {
     public static final PendingIconContent2 INSTANCE = new PendingIconContent2();

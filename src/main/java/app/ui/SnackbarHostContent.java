@@ -25,7 +25,7 @@ public final class SnackbarHostContent implements kotlin.jvm.functions.Function2
             case 0:
                 Composer composer = (Composer) obj;
                 // The host is skipped only when the low two bits of the int argument equal 2 (for
-                // example 6 & 3 = 2) and composer.s() returns true. In that case only composer.u()
+                // example 6 & 3 = 2) and composer.getSkipping() returns true. In that case only composer.skipToGroupEnd()
                 // runs. Any other value, such as 1 or 3, draws it.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     SnackbarHostKt.SnackbarHost(this.$hostState, null, null, composer, 6, 6);

@@ -17,7 +17,7 @@ import com.fenvarex.appdetox.qualitytime.R;
 public final class AppListTitleContent implements Function2 {
     public static final AppListTitleContent instance = new AppListTitleContent();
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The text is emitted unless the low two flag bits equal 2 and composer.getSkipping() holds. For

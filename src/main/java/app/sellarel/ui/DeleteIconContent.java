@@ -14,7 +14,7 @@ import app.compose.JavaComposeBridge;
 public final class DeleteIconContent implements Function2 {
     public static final DeleteIconContent instance = new DeleteIconContent();
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {

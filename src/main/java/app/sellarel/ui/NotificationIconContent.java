@@ -21,7 +21,7 @@ import com.fenvarex.appdetox.qualitytime.R;
 public final class NotificationIconContent implements Function2 {
     public static final NotificationIconContent instance = new NotificationIconContent();
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {

@@ -17,7 +17,7 @@ import com.fenvarex.appdetox.qualitytime.R;
 public final class PlaceholderContent implements Function2 {
     public static final PlaceholderContent instance = new PlaceholderContent();
 
-    @Override // app.functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // With the low two bits equal to 2 and composer.getSkipping() true, nothing is drawn on this pass.

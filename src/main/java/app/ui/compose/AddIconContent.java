@@ -22,7 +22,7 @@ public final class AddIconContent implements Function2 {
         } else {
             // Size 16, smaller than the 24 used by ContextIconContent.
             Modifier modifier = JavaComposeBridge.size(Modifier.Companion, 16);
-            // AddKt.a() is called twice, and both the icon and the second argument come from it.
+            // AddKt.getAdd() is called twice, and both the icon and the second argument come from it.
             JavaComposeBridge.icon(AddKt.getAdd(Icons.Filled.INSTANCE), AddKt.getAdd(Icons.Filled.INSTANCE).getName(), modifier, 0L, composer, 384, 8);
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.compose.material.icons.Icons;
 import app.compose.JavaComposeBridge;
 
 /**
- * The class holds no state, so the one shared instance serves every caller. ArrowBackKt.a() is
+ * The class holds no state, so the one shared instance serves every caller. ArrowBackKt.getArrowBack() is
  * called once for each of the first two arguments.
  */
 public final class BackIconLambda implements kotlin.jvm.functions.Function2 {

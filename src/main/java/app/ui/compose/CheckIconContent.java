@@ -25,7 +25,7 @@ public final class CheckIconContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int rootChange = ((Number) p2).intValue();
-        // The body is skipped only when the low two bits equal 2 and composer.s() is true.
+        // The body is skipped only when the low two bits equal 2 and composer.getSkipping() is true.
         if ((rootChange & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

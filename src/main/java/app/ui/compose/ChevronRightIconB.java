@@ -27,7 +27,7 @@ public final class ChevronRightIconB implements Function2 {
             composer.skipToGroupEnd();
         } else {
             ImageVector icon = ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE);
-            // ChevronRightKt.a() is called twice: once for the vector, and once to read its field
+            // ChevronRightKt.getChevronRight() is called twice: once for the vector, and once to read its field
             // a.
             JavaComposeBridge.icon(icon, ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE).getName(), null, 0L, composer, 0, 12);
         }

@@ -15,7 +15,7 @@ public final class ChevronRightIconContent implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // When the low two flag bits equal 2 and composer.s() is true, only composer.u() runs.
+        // When the low two flag bits equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd() runs.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             JavaComposeBridge.icon(ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE), ChevronRightKt.getChevronRight(Icons.Filled.INSTANCE).getName(), null, 0L, composer, 0, 12);
         } else {

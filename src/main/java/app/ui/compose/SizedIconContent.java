@@ -18,7 +18,7 @@ public final class SizedIconContent implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // When the low two flag bits equal 2 and composer.s() is true, only composer.u() runs.
+        // When the low two flag bits equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd() runs.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             JavaComposeBridge.asyncImage(this.icon, "", JavaComposeBridge.size(Modifier.Companion, 24), null, null, composer, 432, 4088);
         } else {

@@ -43,7 +43,7 @@ public final class TextLambdaSet implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // Any kind outside 0 to 13 falls to the default branch, which, like cases 2 and 4, only
         // evaluates the skip condition. In every case, when the low two bits of changedArg equal 2
-        // and composer.s() returns true, the branch calls only composer.u().
+        // and composer.getSkipping() returns true, the branch calls only composer.skipToGroupEnd().
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) composerArg;

@@ -16,7 +16,7 @@ public final class TitleTextContent3 implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // When the low two flag bits equal 2 and composer.s() is true, only composer.u() runs.
+        // When the low two flag bits equal 2 and composer.getSkipping() is true, only composer.skipToGroupEnd() runs.
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
             JavaComposeBridge.text(StringResources_androidKt.stringResource(R.string.title_application_statistics, composer, 0), null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131038);
         } else {
