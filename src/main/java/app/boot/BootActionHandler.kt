@@ -87,6 +87,10 @@ class BootActionHandler(
 								receiver.flagUseCase.setShouldDeleteAllLocks(false)
 							}
 
+							// Not awaited, so it can still be running after the database below is
+							// deleted and the mutex is released.
+							scope.launch(Dispatchers.IO, block = DeviceRegistrationContinuation(receiver, settings))
+
 							context.deleteDatabase("lock-screen-break-time-database")
 						}
 					}.onFailure { if (it is CancellationException) throw it }

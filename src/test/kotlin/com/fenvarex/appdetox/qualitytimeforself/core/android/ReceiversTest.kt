@@ -15,6 +15,10 @@ import app.model.ScheduledLock
 import app.model.SellaRel
 import app.scheduler.BLOCK_ACTIVITY
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import host.apiClient
+import host.registerEmail
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import server.QualityTimeServer
 
 /** The receivers the system calls, in the running application with its component. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +94,33 @@ class ReceiversTest {
         waitFor("tracking service") { started = shadowOf(app).nextStartedService; started?.component?.className?.endsWith("QTService") == true }
         assertEquals("com.fenvarex.appdetox.qualitytimeforself.service.QTService", started!!.component!!.className)
         waitFor("break alarms") { "FIRE_AT_LOCK_START" in alarms }
+    }
+
+    @Test
+    fun afterAnAppUpdateTheServerHoldsTheAppVersionAndPushToken() = runBlocking<Unit> {
+        val server = QualityTimeServer().apply { start(0) }
+        System.setProperty("qualitytime.server.url", server.url)
+        try {
+            AppInfoRepository(component.provideSystemServices(), 0).execute(apiClient(server).registerEmail("ann@example.org"))
+            // A token in firebase-messaging's own store (the one getToken() reads; the library keeps it from test to test),
+            // fresh for this app version, so getToken() answers without Google's servers.
+            val options = FirebaseApp.getInstance().options
+            val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java)
+                .apply { isAccessible = true }.invoke(null, app)
+            store.javaClass.getDeclaredMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+                .apply { isAccessible = true }.invoke(store, "", options.gcmSenderId ?: options.applicationId.split(":")[1], "push-1",
+                    app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString())
+
+            app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setClassName(app, DeviceBootReceiver::class.java.name))
+
+            waitFor("device info") { server.devices.values.single().pushToken != null }
+            val device = server.devices.values.single()
+            assertEquals("push-1", device.pushToken)
+            assertEquals(listOf(184, "4.1.9", android.os.Build.VERSION.SDK_INT), listOf("appVersionCode", "appVersionName", "androidVersion").map {
+                device.info[it].let { v -> if (v is Number) v.toInt() else v } })
+        } finally {
+            System.clearProperty("qualitytime.server.url")
+            server.stop()
+        }
     }
 }
