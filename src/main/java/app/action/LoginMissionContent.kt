@@ -22,16 +22,16 @@ import app.ui.compose2.IdleState
 import app.ui.compose2.UiState
 
 /**
- * The first-mission page's body (ScaffoldScreens.themedScaffold): the offer to set a mission; its button stores that
- * the page need not show again (onPopBackStack(false)), after which the scaffold leaves the page. A spinner shows
- * while the view model is saving.
+ * The first-mission page's body (ScaffoldScreens.themedScaffold): the offer to set a mission; its button saves one with
+ * the default goal, three hours of device use (onPopBackStack, the page's save), after which the scaffold stores that the
+ * page need not show again and leaves it. A spinner shows while the view model is saving.
  */
 @Composable
 internal fun RecomposeLoginLambda(
     uiState: UiState,
     bg: Color,
     isDarkModeState: State<Boolean>,
-    onPopBackStack: (Boolean) -> Unit,
+    onPopBackStack: (Long) -> Unit,
     contentPadding: PaddingValues,
 ) {
     Column(
@@ -45,7 +45,7 @@ internal fun RecomposeLoginLambda(
         if (uiState == IdleState) {
             CircularProgressIndicator()
         } else {
-            Button(onClick = { onPopBackStack(false) }) { Text(stringResource(R.string.mission_card_action)) }
+            Button(onClick = { onPopBackStack(3 * 60L) }) { Text(stringResource(R.string.mission_card_action)) }
         }
     }
 }

@@ -21,7 +21,7 @@ object ScaffoldScreens
         uiState1: UiState,
         uiState2: UiState,
         onFirst: () -> Unit,
-        onSecond: (Boolean) -> Unit,
+        onSecond: (Long) -> Unit,
         onThird: () -> Unit
     ) {
         // Wrapped in State so RecomposeLoginLambda reads the latest theme through isDarkModeState
@@ -41,7 +41,7 @@ object ScaffoldScreens
         }
 
         LaunchedEffect(uiState1) {
-
+            if (uiState1 is ContentResult<*>) onFirst()
         }
 
         // Scaffold's contentPadding is passed on so the content is laid out below the top bar.
@@ -80,7 +80,7 @@ object ScaffoldScreens
             uiState1 = uiState1,
             uiState2 = uiState2,
             onFirst = viewModel::onClickClose,
-            onSecond = { viewModel.putShowScreenState(it) },
+            onSecond = { PermissionScreenLambda(viewModel, 0)(it) },
             onThird = onPopBackStack
         )
     }

@@ -27,7 +27,7 @@ class UiStateViewModel(val collector: SellaRelWriter, val usageRepository: AppIn
     val stateFlow: StateFlow<UiState> = uiState.asStateFlow()
     val secondaryStateFlow: StateFlow<UiState> = secondaryState.asStateFlow()
 
-    /** Saves the device-usage mission that starts at [startTime]. */
+    /** Saves a device-usage mission from now on whose goal (its value, in minutes) is [startTime]. */
     suspend fun saveLoginMission(startTime: Long) = DeviceUsageLoadContinuation(this, startTime).invoke(viewModelScope)
 
     /** Stores whether the first-mission screen is shown again. */

@@ -143,6 +143,8 @@ class TimelineTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Create a mission").fetchSemanticsNodes().isEmpty() }
         compose.waitForIdle()
         assertEquals(false, viewModel.showHint.value)
+        // the page saved the first mission: its default goal, three hours of device use, is on today's card
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Device usage goal: 3h 0m").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
