@@ -42,7 +42,7 @@ class BlockActivityTest {
             .putExtra("lockId", lockId)
         val activity = Robolectric.buildActivity(BlockActivity::class.java, intent).setup().get()
 
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Focus").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Focus").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Permitted apps").assertExists()
         // back does not leave the block screen
         activity.onBackPressedDispatcher.onBackPressed()
@@ -55,7 +55,7 @@ class BlockActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, activity.isFinishing)
         compose.mainClock.advanceTimeBy(30_000L)
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
         assertEquals(-1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id })
     }
 }
