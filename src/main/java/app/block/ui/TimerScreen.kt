@@ -26,6 +26,7 @@ import app.model.LockWithProfile
 import app.ui.compose2.UiState
 import app.ui.compose2.LocalComponentActivity
 import app.viewmodel.SellaRelViewModel3
+import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -51,8 +52,7 @@ internal fun TimerSheet(
     } else {
         Color.White
     }
-    LaunchedEffect(lockWithProfile) {
-    }
+    LaunchedEffect(lockWithProfile, block = BreakProcessAnalyticsCoroutine(lockWithProfile, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(
         topBar = {
             TimerTopBar(

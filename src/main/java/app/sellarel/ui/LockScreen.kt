@@ -35,6 +35,7 @@ import app.viewmodel.MutedNotificationsViewModel
 import com.fenvarex.appdetox.qualitytime.core.model.TypedLock
 import java.time.temporal.WeekFields
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun LockRoute(
@@ -109,7 +110,7 @@ fun LockContent(
         // undoing on pause.
         onPauseOrDispose { }
     }
-    LaunchedEffect(Unit) { }
+    LaunchedEffect(Unit, block = BreakPageEffect(2, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.viewmodel.AppSelectionViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Groups the route, which takes its state from the view model, and the scaffold, which takes its
@@ -67,8 +68,7 @@ object ScheduleScreen {
         val darkTheme = remember { mutableStateOf(false) }
         val query = remember { mutableStateOf("") }
 
-        LaunchedEffect(Unit) {
-        }
+        LaunchedEffect(Unit, block = ProfileAppListLogger(2, null) as suspend CoroutineScope.() -> Unit)
 
         // Navigation-bar insets are left out here because ScheduleListPane applies them as content
         // padding. Applying them in both places would double the gap.

@@ -37,6 +37,7 @@ import app.ui.components.isSuccess
 import app.viewmodel.SellaRelViewModel2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stateless editor screen. State comes in as lambdas so each value is read only where it is used,
@@ -120,8 +121,7 @@ fun SellaRelEditorContent(
         // to undo on pause.
         onPauseOrDispose {}
     }
-    LaunchedEffect(profile == null) {
-    }
+    LaunchedEffect(profile == null, block = BreakPageSaveEffect(profile, null) as suspend CoroutineScope.() -> Unit)
     // A returned icon is applied once on entering composition. A null result keeps the current
     // icon.
     LaunchedEffect(Unit) {
@@ -188,8 +188,7 @@ fun SellaRelEditorContent(
         )
     }
     if (isNewProfile) {
-        LaunchedEffect(Unit) {
-        }
+        LaunchedEffect(Unit, block = ProfileBlockNotiPopEffect(2, null) as suspend CoroutineScope.() -> Unit)
         // The dialog is shown while the flag is true, and its last callback clears the flag to
         // close it.
         RequireNotificationListenerPermissionDialog(
@@ -200,8 +199,7 @@ fun SellaRelEditorContent(
         )
     }
     if (isReadOnly) {
-        LaunchedEffect(Unit) {
-        }
+        LaunchedEffect(Unit, block = ProfileBlockCallPopEffect(2, null) as suspend CoroutineScope.() -> Unit)
         // Same pattern as above. permissionState is shared with the body so that a grant here
         // reaches the callback that enables auto-blocking.
         RequirePhonePermissionDialog(

@@ -34,6 +34,7 @@ import app.ui.compose2.TimeWheelPicker
 import app.ui.compose2.rememberPickerState
 import app.viewmodel.ProfileViewModel
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Renders the time picker content including hour/minute selectors and controls.
@@ -54,7 +55,7 @@ internal fun TimePickerContent(
     modifier: Modifier? = null,
     onClickSave: () -> Unit
 ) {
-    LaunchedEffect(Unit) { }
+    LaunchedEffect(Unit, block = BreakTimePopEffect(2, null) as suspend CoroutineScope.() -> Unit)
 
     // The background and the border share shapes.medium, so the outline follows the same rounded
     // corners as the fill.

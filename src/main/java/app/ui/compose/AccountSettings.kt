@@ -23,6 +23,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose2.ContentResult
 import app.ui.compose2.UiState
 import app.viewmodel.DataSyncViewModel
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 internal fun AccountSettingsContent(
@@ -43,9 +44,7 @@ internal fun AccountSettingsContent(
     // new but equal instance arrives.
     val currentState = remember { derivedStateOf(structuralEqualityPolicy()) { stateProvider() } }
 
-    LaunchedEffect(Unit) {
-
-    }
+    LaunchedEffect(Unit, block = SettingAccountLogger(2, null) as suspend CoroutineScope.() -> Unit)
     val savedStateRegistryOwner = LocalSavedStateRegistryOwner.current
     LaunchedEffect(state) {
         // Only a finished logout or account deletion leaves the screen.

@@ -44,6 +44,7 @@ import app.ui.compose2.data
 import app.ui.compose2.DialogComposables
 import app.ui.compose2.LocalComponentActivity
 import app.viewmodel.PremiumViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Purchase button for the bottom bar. It is enabled, and launches the billing flow, only while the
@@ -120,7 +121,7 @@ internal fun PremiumScreenContent(
         derivedStateOf(structuralEqualityPolicy()) { configuration.screenWidthDp.dp }
     }
 
-    LaunchedEffect(Unit) {}
+    LaunchedEffect(Unit, block = PremiumPageLogger(2, null) as suspend CoroutineScope.() -> Unit)
 
     // Runs on every resume, including the first, so onValidateMissedPurchase is called again each
     // time the screen returns from the paused state.

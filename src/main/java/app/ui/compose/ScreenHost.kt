@@ -15,6 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.compose2.UiState
 import app.ui.screens.AppBarContent
 import app.viewmodel.UsageAlertViewModel2
+import kotlinx.coroutines.CoroutineScope
 
 object ScreenHost {
 @Composable
@@ -27,8 +28,7 @@ fun ScreenContent(
     val context = LocalContext.current
     val showMenu = remember { mutableStateOf(false) }
     val searchQuery = remember { mutableStateOf("") }
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit, block = AlertPopLogger(2, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(
         topBar = { AppBarContent(onRetry, showMenu, searchQuery, onAction, 1)() },
         contentWindowInsets = WindowInsets.safeDrawing.exclude(WindowInsets.systemBars),

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
+import kotlinx.coroutines.CoroutineScope
 
 /** 커스텀 Dialog */
 @Composable
@@ -32,8 +33,7 @@ fun ShowTitleEditDialog(
             titleState.value.length > maxTitleLength
         }
     }
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit, block = ProfileTitlePopEffect(2, null) as suspend CoroutineScope.() -> Unit)
     Dialog(
         onDismissRequest = { onShowTitleDialogChange(false) },
         content = {

@@ -25,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 object AppSelectionScreen {
 /**
@@ -43,8 +44,7 @@ fun AppSelectionContent(
     // While true, the title shows the search field instead of staying empty.
     val isSearching = remember { mutableStateOf(false) }
     val searchText = remember { mutableStateOf("") }
-    LaunchedEffect(Unit) {
-    }
+    LaunchedEffect(Unit, block = LogMissionSetAppListEvent(2, null) as suspend CoroutineScope.() -> Unit)
     Scaffold(
         topBar = {
             TopAppBar(

@@ -1,0 +1,98 @@
+package app.analytics
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.test.core.app.ApplicationProvider
+import app.block.ui.TimerSheet
+import app.lock.model.IconType
+import app.lock.model.LockType
+import app.model.ImmediateLock
+import app.model.Lock
+import app.model.LockWithProfile
+import app.sellarel.ui.LockContent
+import app.sellarel.ui.ScheduleScreen
+import app.sellarel.ui.SellaRelEditorContent
+import app.sellarel.ui.TimePickerContent
+import app.ui.compose.AccountSettingsContent
+import app.ui.compose.PremiumScreenContent
+import app.ui.compose.ScreenHost
+import app.ui.compose2.CompositionLocals
+import app.ui.compose2.EmptyState
+import app.ui.compose2.IdleState
+import app.ui.compose2.ShowTitleEditDialog
+import app.ui.screens.AppSelectionScreen
+import com.fenvarex.appdetox.qualitytime.core.model.TypedLock
+import host.startFirebase
+import host.withHostActivity
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+/** Each screen logs its page or pop-up event once it is shown (the first commit's Java trackers, started by the screens' effects). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PageEventsTest {
+    val rule = createComposeRule()
+
+    // Firebase Analytics logs in-app, to Logcat's "FA" tag, once the parts the library's manifest would add are here.
+    @get:Rule
+    val chain: RuleChain = withHostActivity(rule) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val packages = shadowOf(app.packageManager)
+        packages.getInternalMutablePackageInfo(app.packageName).applicationInfo!!.let { it.metaData = (it.metaData ?: Bundle()).apply { putInt("com.google.android.gms.version", 12451000) } }
+        packages.addOrUpdateReceiver(ActivityInfo().apply { name = "com.google.android.gms.measurement.AppMeasurementReceiver"; packageName = app.packageName })
+        packages.addServiceIfNotPresent(ComponentName(app, "com.google.android.gms.measurement.AppMeasurementService"))
+        packages.addServiceIfNotPresent(ComponentName(app, "com.google.android.gms.measurement.AppMeasurementJobService"))
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        ShadowLog.setLoggable("FA", Log.VERBOSE)
+        startFirebase(app)
+    }
+
+    private fun logged() = ShadowLog.getLogs().mapNotNull { Regex("Logging event: origin=app,name=([a-z_]+)").find(it.msg ?: "")?.groupValues?.get(1) }.toSet()
+
+    @Test
+    fun eachScreenLogsItsEventWhenShown() {
+        val breakLock = LockWithProfile(null, ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, 1L, -1L), 1_800_000L))
+        rule.setContent {
+            CompositionLocalProvider(CompositionLocals.LocalActivity provides LocalContext.current as ComponentActivity) { Column {
+                AccountSettingsContent({ null }, EmptyState, {}, {}, {}, {}, {}, {}, {})
+                TimePickerContent(IdleState, IdleState, { null }, { _, _ -> }, null, {})
+                PremiumScreenContent({ false }, { IdleState }, {}, {}, { _, _ -> }, {})
+                ScreenHost.ScreenContent({ null }, IdleState, { mutableStateListOf<String>() }, {})
+                ShowTitleEditDialog({ "" }, {}, onShowTitleDialogChange = {})
+                AppSelectionScreen.AppSelectionContent({ null }, IdleState, {}, {})
+                ScheduleScreen.ScheduleScaffold({ emptyList() }, mutableStateListOf(), {}, {}, {})
+                LockContent(flowOf(PagingData.empty<TypedLock>()).collectAsLazyPagingItems(), 0L, { false }, false, {}, {}, {}, {}, {}, {}, {})
+                TimerSheet(IdleState, emptyList<Any>(), false, breakLock, mutableStateListOf(), {}, {})
+                SellaRelEditorContent(null, false, true, true, { "" }, { false }, { false }, { false }, { false }, { 0L }, { false },
+                    { null }, { null }, { mutableListOf() }, { IconType.Work }, { false }, { IdleState }, { IdleState }, { false },
+                    {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {})
+            } }
+        }
+        val expected = setOf("setting_account_page", "break_time_pop", "setting_premium_page", "alert_app_plus_pop", "sc_break_profile_title_pop", "mission_set_app_list", "profile_app_list",
+            "break_page", "break_process_app_list", "break_new_save", "profile_blocknoti_pop", "profile_blockcall_pop")
+        rule.waitForIdle()
+        // the analytics worker logs on its own thread; its service connection comes through the main looper
+        repeat(100) { if (!logged().containsAll(expected)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        assertEquals(expected, logged() intersect expected)
+    }
+}
