@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowLog
 
 /** Each screen logs its page or pop-up event once it is shown (the first commit's Java trackers, started by the screens' effects). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// Its own sandbox, like a fresh process: earlier tests leave Firebase's singletons started without the entries below.
+@Config(application = Application::class, instrumentedPackages = ["app.analytics"])
 class PageEventsTest {
     val rule = createComposeRule()
 
