@@ -1,9 +1,6 @@
 package app.analytics
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.pm.ActivityInfo
-import android.os.Bundle
 import android.os.Looper
 import android.util.Log
 import androidx.activity.ComponentActivity
@@ -49,20 +46,16 @@ import org.robolectric.shadows.ShadowLog
 
 /** Each screen logs its page or pop-up event once it is shown (the first commit's Java trackers, started by the screens' effects). */
 @RunWith(RobolectricTestRunner::class)
-// Its own sandbox, like a fresh process: earlier tests leave Firebase's singletons started without the entries below.
+// Its own sandbox, like a fresh process: earlier tests leave Firebase's singletons started.
 @Config(application = Application::class, instrumentedPackages = ["app.analytics"])
 class PageEventsTest {
     val rule = createComposeRule()
 
-    // Firebase Analytics logs in-app, to Logcat's "FA" tag, once the parts the library's manifest would add are here.
+    // Firebase Analytics logs in-app, to Logcat's "FA" tag.
     @get:Rule
     val chain: RuleChain = withHostActivity(rule) {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val packages = shadowOf(app.packageManager)
-        packages.getInternalMutablePackageInfo(app.packageName).applicationInfo!!.let { it.metaData = (it.metaData ?: Bundle()).apply { putInt("com.google.android.gms.version", 12451000) } }
-        packages.addOrUpdateReceiver(ActivityInfo().apply { name = "com.google.android.gms.measurement.AppMeasurementReceiver"; packageName = app.packageName })
-        packages.addServiceIfNotPresent(ComponentName(app, "com.google.android.gms.measurement.AppMeasurementService"))
-        packages.addServiceIfNotPresent(ComponentName(app, "com.google.android.gms.measurement.AppMeasurementJobService"))
+        // a device grants these normal permissions at install; Robolectric leaves them to the test
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         ShadowLog.setLoggable("FA", Log.VERBOSE)
         startFirebase(app)
