@@ -38,7 +38,7 @@ import app.model.TimelineData
 @Composable
 internal fun MissionScreen(
     pagingItems: LazyPagingItems<TimelineData>,
-    isOnline: () -> Boolean,
+    isOnline: () -> Boolean?,
     isDarkMode: Boolean,
     hasError: Boolean,
     isLocked: Boolean,

@@ -109,8 +109,8 @@ class DailyUsageViewModel(
         .cachedIn(viewModelScope)
 
     /** Whether usage tracking is on. */
-    val alertCount: StateFlow<Boolean> = settings.getDataStoreFlow().map(TimestampLambda(2, null) as suspend (app.model.Settings2) -> Boolean)
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    val alertCount: StateFlow<Boolean?> = settings.getDataStoreFlow().map(TimestampLambda(2, null) as suspend (app.model.Settings2) -> Boolean?)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     /** Since when usage data is kept (the start of the current tracking segment). */
     val alertTotal: StateFlow<Long> = settings.getDataStoreFlow().map { it.newSegmentTime }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0L)

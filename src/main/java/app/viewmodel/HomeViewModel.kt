@@ -52,7 +52,7 @@ class HomeViewModel @Inject constructor(
 ) : ViewModel() {
     val isSyncing: StateFlow<Boolean>
     val reports: Flow<PagingData<MissionReport>>
-    val trackingAllowed: StateFlow<Boolean>
+    val trackingAllowed: StateFlow<Boolean?>
     val showYesterdayState: StateFlow<Boolean>
     val isServiceAvailable: StateFlow<Boolean>
     val showLoading: StateFlow<Boolean>
@@ -79,10 +79,10 @@ class HomeViewModel @Inject constructor(
             .catch { emit(false) }
             .flowOn(Dispatchers.IO)
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-        // Reads as false until settings first arrive: the first week of data is still being
-        // brought in.
+        // Reads as false until settings first arrive: the onboarding (the permission pages, which
+        // clear isFirstOpen) is not done yet.
         val isOnboardingPending = settingsRepository.observeSettings()
-            .map { !it.isWeekDataBrought }
+            .map { it.isFirstOpen }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
         val isRestoring = workManager.getWorkInfosForUniqueWorkFlow("RestoreDataWorker")
             .mapLatest { infos -> infos.any { it.state == WorkInfo.State.RUNNING } }
@@ -105,11 +105,11 @@ class HomeViewModel @Inject constructor(
             .flatMapLatest { (date, packages) -> workRepository.pagedReports(date, packages) }
             .flowOn(Dispatchers.IO)
             .cachedIn(viewModelScope)
-        // False until settings are first read.
+        // Null until settings are first read.
         trackingAllowed = settingsRepository.observeSettings()
-            .mapLatest { it.trackingAllowed }
+            .mapLatest<_, Boolean?> { it.trackingAllowed }
             .flowOn(Dispatchers.IO)
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
         // Restored from the saved state and false when absent.
         showYesterdayState = savedStateHandle.getStateFlow("showYesterday", false)
         val statusClient = systemStatusSource.statusMonitor.client

@@ -145,7 +145,7 @@ private fun ExcludedAppsList(
             title = { Text(stringResource(R.string.confirm_dialog_title)) },
             text = { Text(stringResource(R.string.tracking_banner_text)) },
             // Confirming logs tracking_device_pop_y, turns tracking off and closes the dialog.
-            confirmButton = ToolbarButtonsContent({ onChangeTrackingAllowed(it as Boolean) }, dialogState, 1),
+            confirmButton = { ToolbarButtonsContent({ onChangeTrackingAllowed(it as Boolean) }, dialogState, 1)() },
             dismissButton = {
                 androidx.compose.material3.TextButton(onClick = { showRequestDialog.value = false }) {
                     Text(stringResource(R.string.cancel))

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.DialogProperties
 import app.R
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -75,15 +76,16 @@ fun showAppVersionDialog(
     }
 }
 @Composable
-fun showTrackingSnackbar(state: SnackbarHostState, trackingAllowed: () -> Boolean, onChangeTrackingAllowed: (Boolean) -> Unit) {
+fun showTrackingSnackbar(state: SnackbarHostState, trackingAllowed: () -> Boolean?, onChangeTrackingAllowed: (Boolean) -> Unit) {
     val string = stringResource(R.string.tracking_banner_text)
     val string2 = stringResource(R.string.tracking_banner_action)
     // Keyed on Unit, so this runs once per entry into composition, with the strings and callback
     // from that composition.
     LaunchedEffect(Unit) {
-        // snapshotFlow emits only when the value read by trackingAllowed changes.
+        // snapshotFlow emits only when the value read by trackingAllowed changes; a new value
+        // cancels (and so dismisses) the snackbar shown for the one before.
         snapshotFlow(trackingAllowed)
             .catch { }
-            .collect(SnackbarSuspendLambda(state, string, string2, onChangeTrackingAllowed))
+            .collectLatest(SnackbarSuspendLambda(state, string, string2, onChangeTrackingAllowed))
     }
 }

@@ -15,9 +15,9 @@ class SnackbarSuspendLambda(
     val message: String,
     val actionLabel: String?,
     val onDismissed: (Boolean) -> Unit,
-) : suspend (Boolean) -> Unit {
-    override suspend fun invoke(result: Boolean) {
-        // Anything but false returns without showing a snackbar.
+) : suspend (Boolean?) -> Unit {
+    override suspend fun invoke(result: Boolean?) {
+        // Anything but false, including null, returns without showing a snackbar.
         if (result != false) {
             return
         }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -281,6 +282,8 @@ class DropdownContent(
 						// the loaded data, the limit is 10 - 3 = 7, so indices 7 to 9 draw at 0.6
 						// alpha.
 						val isPending = index.toLong() >= loadedCount.value - pendingCount.value
+						Column(modifier = Modifier.fillMaxHeight(), verticalArrangement = Arrangement.Bottom) {
+						ChartDayBar(pagingItems, index, style, labelWidth, if (expanded.value) Color.White else Color.Black)
 						Text(
 							text = label,
 							style = textStyle,
@@ -297,6 +300,7 @@ class DropdownContent(
 									showDialog.value = true
 								}
 						)
+						}
 					}
 				}
 			}
@@ -367,7 +371,7 @@ class DropdownContent(
 										.height(48.dp)
 								) {
 									Text(
-										text = trailingItems[it]?.toString().orEmpty(),
+										text = rankingRowText(trailingItems[it], style),
 										modifier = Modifier.weight(1f),
 										textAlign = TextAlign.Center,
 										fontWeight = FontWeight.Bold

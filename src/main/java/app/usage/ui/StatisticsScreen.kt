@@ -46,7 +46,7 @@ fun StatisticsContent(
     periodOptions: EnumEntries<*>,
     period: Period,
     category: Category,
-    trackingAllowed: () -> Boolean,
+    trackingAllowed: () -> Boolean?,
     startMillis: Long,
     flags: Int,
     onPeriodChange: (Period) -> Unit,
@@ -143,7 +143,7 @@ fun StatisticsScreen(
     val pagedUsage = remember(lifecycleOwner) {
         viewModel.pagedUsage.flowWithLifecycle(lifecycleOwner.lifecycle)
     }.collectAsLazyPagingItems()
-    val trackingAllowed by viewModel.alertCount.collectAsStateWithLifecycle()
+    val trackingAllowed: Boolean? by viewModel.alertCount.collectAsStateWithLifecycle()
     val startMillis by viewModel.alertTotal.collectAsStateWithLifecycle()
     val flags by viewModel.daysAgo.collectAsStateWithLifecycle()
     val summary by viewModel.summaryState.collectAsStateWithLifecycle()
