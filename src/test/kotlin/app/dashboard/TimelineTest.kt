@@ -29,6 +29,8 @@ import app.model.NormalUsageState
 import app.model.TimelineData
 import app.model.UsageReport
 import app.viewmodel.HomeViewModel
+import app.viewmodel.ScheduleViewModel
+import app.data5.setTrackingAllowed
 import com.fenvarex.appdetox.qualitytime.initializer.WorkManagerInitializer
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import java.time.LocalDate
@@ -155,5 +157,49 @@ class TimelineTest {
         compose.setContent { MissionRoute({ _, _ -> }, {}, viewModel, {}) }
 
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Device usage goal: 1h 30m").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theLoadingDialogLeavesOnceThePermissionPagesHaveOpened() {
+        val viewModel = homeWith()
+        val component = app.generatedComponent() as AppComponent2
+        // a sign-out's reset: the onboarding (the permission pages) is to be done again
+        runBlocking { ClearSettingsUpdate(component.provideStatsRepository().owner.payload as UsageRepository)() }
+        compose.setContent { MissionRoute({ _, _ -> }, {}, viewModel, {}) }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Bringing in your usage").fetchSemanticsNodes().isNotEmpty() }
+
+        // the permission pages open (their view model marks the onboarding done)
+        DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(ScheduleViewModel::class.java).get()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Bringing in your usage").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun theTrackingBannerShowsOnlyWhileTrackingIsOff() {
+        val viewModel = homeWith()
+        val settings = (app.generatedComponent() as AppComponent2).provideDataStoreService()
+        runBlocking { settings.setTrackingAllowed(true) }
+        compose.setContent { MissionRoute({ _, _ -> }, {}, viewModel, {}) }
+        compose.waitUntil(20_000) { viewModel.trackingAllowed.value == true }
+        compose.waitForIdle()
+        assertEquals(0, compose.onAllNodesWithText("Usage tracking is off.").fetchSemanticsNodes().size)
+
+        runBlocking { settings.setTrackingAllowed(false) }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Usage tracking is off.").fetchSemanticsNodes().isNotEmpty() }
+        // turned on again (here from the settings): the banner leaves
+        runBlocking { settings.setTrackingAllowed(true) }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Usage tracking is off.").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aDayWithoutAMissionSaysSoUntilOneIsSaved() {
+        val viewModel = homeWith()
+        compose.setContent { MissionRoute({ _, _ -> }, {}, viewModel, {}) }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("No mission for this day").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, compose.onAllNodesWithText("not supported", substring = true).fetchSemanticsNodes().size)
+
+        // a mission saved while the timeline is open shows on today's card
+        runBlocking { firstMissionViewModel().saveLoginMission(60L) }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Device usage goal: 1h 0m").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -16,6 +16,11 @@ import app.core.ModuleHolder
 import app.viewmodel.HistoryViewModel
 import app.viewmodel.SettingsViewModel3
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import androidx.compose.ui.test.onNodeWithText
+import app.data5.setTrackingAllowed
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +55,30 @@ class ExcludedAppsScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Filled.Delete").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun trackingIsTurnedOffThroughItsConfirmDialogAndOnAgain() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        runBlocking { component.provideDataStoreService().setTrackingAllowed(true) }
+        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(SettingsViewModel3::class.java).get() as SettingsViewModel3
+        compose.setContent { ExcludedAppsRoute(onPopBackStack = {}, viewModel = viewModel, onClickAdd = {}) }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Usage tracking").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Usage tracking").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Are you sure?").fetchSemanticsNodes().isNotEmpty() }
+        // the dialog's OK turns tracking off (it threw AbstractMethodError) and closes the dialog
+        compose.onNodeWithText("OK").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Usage tracking is off.").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, compose.onAllNodesWithText("Are you sure?").fetchSemanticsNodes().size)
+        assertEquals(false, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().trackingAllowed })
+
+        // the banner's action turns it on again
+        compose.onNodeWithText("Turn on").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Usage tracking is off.").fetchSemanticsNodes().isEmpty() }
+        assertEquals(true, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().trackingAllowed })
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The statistics tab on its view model from the app's DI: today's ranking comes from the database, a row opens that app's statistics, and the chart's bars carry their dates. */
+/** The statistics tab on its view model from the app's DI: today's ranking comes from the database, a row opens that app's statistics, and the chart's bars carry their dates and values. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsScreenTest {
     @get:Rule
@@ -49,12 +49,17 @@ class StatisticsScreenTest {
         val opened = mutableListOf<List<Any>>()
         compose.setContent { StatisticsScreen({ pkg, name, category, period -> opened += listOf(pkg, name, category, period) }, viewModel) {} }
 
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("packageName=com.example.chat", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("packageName=com.example.chat", substring = true).performClick()
+        // the row names the app and its ten minutes, not the row's data class
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chat  10m").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, compose.onAllNodesWithText("packageName=", substring = true).fetchSemanticsNodes().size)
+        compose.onNodeWithText("Chat  10m").performClick()
 
         assertEquals(listOf(listOf("com.example.chat", "Chat", Category.Usage, Period.Daily)), opened)
         // the chart's bars are labelled with their dates
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd"))
         compose.waitUntil(10_000) { compose.onAllNodesWithText(today).fetchSemanticsNodes().isNotEmpty() }
+        // today's bar carries its value; the tab's title names it
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("10m").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Statistics").assertExists()
     }
 }
