@@ -372,6 +372,7 @@ class DropdownContent(
 								) {
 									Text(
 										text = rankingRowText(trailingItems[it], style),
+										color = if (expanded.value) Color.White else Color.Black,
 										modifier = Modifier.weight(1f),
 										textAlign = TextAlign.Center,
 										fontWeight = FontWeight.Bold
