@@ -24,7 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -32,17 +34,25 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /** Run by [Start]; its name keeps it out of `mvn verify`. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// the Application starts when the run first asks for it, after the host installed the app (Device.installed)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartRun {
-    private val activities = ArrayDeque<Activity>()
+    private val controllers = ArrayDeque<ActivityController<*>>()
+    private val activities get() = controllers.map { it.get() as Activity }
     private var shot = 0
+    /** A screen of the system's in front of the app (a settings screen, the permission prompt), until `grant` or `deny`. */
+    private var system: Device.Screen? = null
+    private var lastPrompt: Any? = null
 
     @Test
     fun run() {
+        Device.installed()
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        // The host's part the manifest asks for: androidx.startup's provider runs the app's
-        // initializers (Robolectric creates no manifest provider by itself).
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        Device.started(app)
+        // The host's part the manifest asks for: its content providers (androidx.startup's runs the app's
+        // initializers; Robolectric creates no manifest provider by itself).
+        Device.providers(app)
         // The host's part a device has: an android_id (the registration reads it).
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5a7e0c0ffee00001")
         // Room's multi-instance invalidation service is no component Robolectric can bind (the database's client would fail on it).
@@ -61,16 +71,19 @@ class StartRun {
         } catch (e: ClassNotFoundException) {
             error("${launch.component!!.className} is not in the build yet (README: Start the program)")
         }
-        activities.addLast(Robolectric.buildActivity(activityClass as Class<Activity>, launch).setup().get())
+        controllers.addLast(Robolectric.buildActivity(activityClass as Class<Activity>, launch).setup())
         settle()
         show("start")
         for (step in steps) {
             when {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                 step.startsWith("type:") -> type(step.removePrefix("type:"))
+                step == "grant" || step == "deny" -> answer(step == "grant")
+                step.startsWith("scroll:") -> scroll(step.removePrefix("scroll:"))
+                step == "back" && system != null -> answer(false)
                 step == "back" -> top().onBackPressedDispatcherOrFinish()
                 // the app's network calls and IO work run on real threads: the time passes for them too
-                step.startsWith("wait:") -> repeat((step.removePrefix("wait:").toLong() / 50).toInt()) { Thread.sleep(50); idle(50) }
+                step.startsWith("wait:") -> pass(step.removePrefix("wait:").toLong())
                 else -> error("unknown step: $step")
             }
             settle()
@@ -83,9 +96,28 @@ class StartRun {
     }
 
     private fun top(): Activity {
-        while (activities.isNotEmpty() && activities.last().isFinishing) activities.removeLast()
+        while (controllers.isNotEmpty() && activities.last().isFinishing) controllers.removeLast()
         return activities.lastOrNull() ?: error("no activity is open")
     }
+
+    /** `grant` / `deny`: the user answers the system's screen in front, which closes; the app comes back (its re-checks run). */
+    private fun answer(allow: Boolean) {
+        val screen = system ?: error("no settings screen or permission prompt is open (the app opened none)")
+        val app = RuntimeEnvironment.getApplication()
+        val before = screenTexts()
+        Device.answer(app, screen, allow)
+        system = null
+        top()
+        controllers.lastOrNull()?.let { Device.uncover(it, screen is Device.Screen.Prompt) }
+        // the app's re-check on its return runs on its own threads: time passes until its screen changes (5 s at most)
+        for (i in 0 until 20) {
+            pass(250)
+            if (screenTexts().let { it.isNotEmpty() && it != before }) break
+        }
+    }
+
+    /** [ms] milliseconds pass, on the main looper's clock and in real time (the app's network calls and IO work run on real threads). */
+    private fun pass(ms: Long) = repeat((ms / 50).toInt()) { Thread.sleep(50); idle(50) }
 
     /**
      * While a popup is open (a dropdown menu), frames come only at the vsync times that the idling reaches: the
@@ -93,8 +125,9 @@ class StartRun {
      * advances the clock and runs that frame at once, again and again, so the looper would never be idle.
      */
     private fun idle(ms: Long, popupMayOpen: Boolean = false) {
-        ShadowChoreographer.setPaused(popupMayOpen || popups().isNotEmpty())
+        ShadowChoreographer.setPaused(popupMayOpen || popups().any { it.javaClass.name.endsWith("PopupLayout") })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        Device.network(RuntimeEnvironment.getApplication())
     }
 
     /** Lets animations finish and starts the activities the app asked for, as the system would. */
@@ -105,18 +138,35 @@ class StartRun {
         val app = RuntimeEnvironment.getApplication()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: (activities.lastOrNull()?.let { shadowOf(it).nextStartedActivity }) ?: break
-            val cls = next.component?.className ?: run { println("(intent for another app: $next)"); continue }
-            activities.addLast(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup().get())
+            // a settings screen of the system's: it covers the app until `grant` or `deny`
+            Device.settingsScreen(app, next)?.let { screen ->
+                if (system == null) controllers.lastOrNull()?.let { Device.cover(it, prompt = false) }
+                system = screen
+                repeat(5) { idle(100) }
+                continue
+            }
+            val cls = next.component?.className?.takeIf { next.component?.packageName == app.packageName }
+                ?: run { println("(intent for another app: $next)"); continue }
+            controllers.addLast(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup())
             repeat(5) { idle(100) }
+        }
+        // the runtime permission prompt, when the app asked for permissions
+        val asking = activities.lastOrNull()?.let { a -> shadowOf(a).lastRequestedPermission?.takeIf { it !== lastPrompt }?.let { a to it } }
+        if (asking != null && system == null) {
+            lastPrompt = asking.second
+            controllers.lastOrNull()?.let { Device.cover(it, prompt = true) }
+            system = Device.Screen.Prompt(asking.second, asking.first)
+            repeat(3) { idle(100) }
         }
     }
 
-    /** The top activity's window, with the popups open above it (a dropdown menu) first. */
+    /** The top activity's window, with the windows open above it (dialogs, bottom sheets, popups such as a dropdown menu) first, the last opened first. */
     private fun roots(): List<View> = popups() + top().window.decorView
 
     private fun popups(): List<View> = activities.lastOrNull()?.let { a ->
+        val decors = activities.map { it.window.decorView }.toSet()
         Shadow.extract<ShadowWindowManagerImpl>(a.windowManager).views
-            .filter { it.isAttachedToWindow && it.javaClass.name.endsWith("PopupLayout") }.reversed()
+            .filter { it.isAttachedToWindow && it !in decors && it.isShown }.reversed()
     }.orEmpty()
 
     private fun composeRoots(v: View): List<ViewRootForTest> = when {
@@ -155,10 +205,13 @@ class StartRun {
             return
         }
         println("== after '$step': ${a.javaClass.name}")
+        system?.let {
+            println("  (the system's ${it.title} is in front of the app: `grant` or `deny` answers it)")
+            return
+        }
         roots().forEach { root ->
             // drawn first: a frame lays out what the last steps composed, and the texts follow that layout
-            val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bmp))
+            val bmp = drawn(root)
             viewTexts(root).forEach { println("  [view] ${it.first}") }
             // a text of several lines (an HTML page) prints line by line, without its blank lines
             composeRoots(root).forEach { r -> shown(r, root).forEach { t -> (if ("\n" in t.first) t.first.lines().map(String::trim).filter(String::isNotEmpty) else listOf(t.first)).forEach { println("  $it") } } }
@@ -168,13 +221,19 @@ class StartRun {
         }
     }
 
-    private fun tap(text: String) {
+    /** `tap:TEXT#N` taps the Nth node (from 1, in the printed order) that shows TEXT. */
+    private fun tap(step: String) {
+        val nth = Regex("#(\\d+)$").find(step)?.groupValues?.get(1)?.toInt()
+        val text = if (nth != null) step.substringBeforeLast('#') else step
+        var skip = (nth ?: 1) - 1
         for (root in roots()) {
             for (r in composeRoots(root)) {
                 val shown = shown(r, root)
-                val match = shown.firstOrNull { it.first.equals(text, ignoreCase = true) }
-                    ?: shown.firstOrNull { it.first.contains(text, ignoreCase = true) }
-                if (match != null) {
+                val exact = shown.filter { it.first.equals(text, ignoreCase = true) }
+                val matches = exact.ifEmpty { shown.filter { it.first.contains(text, ignoreCase = true) } }
+                if (skip >= matches.size) { skip -= matches.size; continue }
+                val match = matches[skip]
+                run {
                     val (all, hit) = match
                     val b = hit.boundsInWindow
                     // TEXT inside a longer text (a link in a sentence) is tapped where it is drawn
@@ -186,15 +245,75 @@ class StartRun {
                     return
                 }
             }
-            val v = viewTexts(root).firstOrNull { it.first.contains(text, ignoreCase = true) }?.second
-            if (v != null) {
+            val views = viewTexts(root).filter { it.first.contains(text, ignoreCase = true) }
+            if (skip >= views.size) { skip -= views.size; continue }
+            val v = views[skip].second
+            run {
                 var c: View? = v
                 while (c != null && !c.isClickable) c = c.parent as? View
                 (c ?: v).performClick(); return
             }
         }
-        error("nothing on the screen shows '$text'")
+        error("nothing on the screen shows '$text'" + (nth?.let { " $it times" } ?: ""))
     }
+
+    /**
+     * `scroll:down` / `scroll:up` swipes the screen's (largest) scrolling part once, by half its height; `scroll:TEXT`
+     * swipes down until TEXT shows (then up, when the end comes first).
+     */
+    private fun scroll(what: String) {
+        when (what) {
+            "down" -> swipe(up = true)
+            "up" -> swipe(up = false)
+            else -> {
+                val isShown = { roots().any { root -> composeRoots(root).any { r -> shown(r, root).any { it.first.contains(what, ignoreCase = true) } } || viewTexts(root).any { it.first.contains(what, ignoreCase = true) } } }
+                for (down in listOf(true, false)) {
+                    var before: List<String>? = null
+                    for (i in 0 until 40) {
+                        if (isShown()) return
+                        val now = screenTexts()
+                        if (now == before) break
+                        before = now
+                        swipe(up = down)
+                        settle()
+                    }
+                }
+                if (!isShown()) error("scrolling shows no '$what'")
+            }
+        }
+    }
+
+    private fun drawn(root: View): Bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        .also { root.draw(Canvas(it)) }
+
+    /** The texts on the screen now (each window drawn first, so that they follow its layout). */
+    private fun screenTexts(): List<String> = roots().onEach { drawn(it) }.flatMap { root -> composeRoots(root).flatMap { r -> shown(r, root).map { it.first } } + viewTexts(root).map { it.first } }
+
+    /** A slow finger on the scrolling part: [up] moves the finger up (the content moves up, what lies below comes in). */
+    private fun swipe(up: Boolean) {
+        val root = roots().first()
+        // the largest vertically scrolling Compose node, else the window's middle
+        val area = composeRoots(root).flatMap { r -> all(r.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
+            .map { it.boundsInWindow }.filter { it.width > 0 && it.height > 0 }.maxByOrNull { it.width * it.height }
+        val x = area?.center?.x ?: (root.width / 2f)
+        val top = area?.top ?: 0f
+        val height = area?.height ?: root.height.toFloat()
+        val (from, to) = if (up) (top + height * 0.75f) to (top + height * 0.25f) else (top + height * 0.25f) to (top + height * 0.75f)
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0))
+        val moves = 20
+        for (i in 1..moves) {
+            idle(16)
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / moves, 0))
+        }
+        // the finger rests before it lifts: no fling
+        idle(100)
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + moves * 16L + 100, MotionEvent.ACTION_MOVE, x, to, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + moves * 16L + 100, MotionEvent.ACTION_UP, x, to, 0))
+    }
+
+    private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
 
     private fun touch(root: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
