@@ -8,7 +8,8 @@ import kotlin.system.exitProcess
  * Robolectric (the host's part only), then the user steps given as arguments, printing what is on
  * the screen after each and saving a PNG of it under target/start/.
  * Steps: `tap:TEXT` (tap the node or view showing TEXT), `type:TEXT` (into the focused or first
- * field), `back`, `wait:MS`; a first step `activity:NAME` starts that manifest activity instead of the launcher,
+ * field), `back`, `wait:MS`, `tap:TEXT#N` (the Nth match), `scroll:TEXT|down|up`, `grant` / `deny` (the system's
+ * settings screen or permission prompt that the app opened); a first step `activity:NAME` starts that manifest activity instead of the launcher,
  * and a first `account:EMAIL/PASSWORD` gives the server stand-in that email account before the app starts.
  */
 object Start {

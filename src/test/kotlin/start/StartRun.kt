@@ -145,6 +145,8 @@ class StartRun {
                 repeat(5) { idle(100) }
                 continue
             }
+            // the permission prompt's own intent: the prompt is shown below, from the activity's request
+            if (next.action == android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS) continue
             val cls = next.component?.className?.takeIf { next.component?.packageName == app.packageName }
                 ?: run { println("(intent for another app: $next)"); continue }
             controllers.addLast(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup())
