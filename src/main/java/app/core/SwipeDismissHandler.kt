@@ -46,9 +46,8 @@ class SwipeDismissHandler(val target: Any, val caseIndex: Int) : FlowCollector<A
             1 -> {
                 val defaults = value as EmptyDefaults
                 val activity = target as MainActivity
-                val idx = MainActivity.selectedVisibleIndex
                 // Only resets the view model flag to false.
-                activity.viewModel.flag.set(false)
+                activity.viewModel.inFlightLatch.set(false)
             }
             else -> {
                 // Forwards only the values that are not enabled.

@@ -16,6 +16,7 @@ import app.core.DependencyContainer
 import app.core.ModuleHolder
 import app.viewmodel.ScheduleViewModel
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The permission pages (the graph's RecapRoute on the component's ScheduleViewModel): the usage-access page shows first,
  * and each page's grant (usage access, then the battery-optimisation exemption) moves the pager on at the re-check,
- * a whole page.
+ * a whole page; each page's button names its action.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecapScreenTest {
@@ -55,7 +56,9 @@ class RecapScreenTest {
 
         appOps.setMode("android:get_usage_stats", Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         viewModel.checkPermissions()
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Screen unlocks") }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Battery optimisation") }
+        // The battery page's only button names its action, under the pages' own heading
+        assertTrue(shown("Turn off battery optimisation") && shown("Set up QualityTime") && !shown("Cancel"))
         // and the pager settles on it: the intro page leaves (not two half pages side by side)
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); !shown("Take a break with QualityTime") }
 
@@ -63,5 +66,6 @@ class RecapScreenTest {
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         viewModel.checkPermissions()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Notifications") }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Allow notifications") }
     }
 }

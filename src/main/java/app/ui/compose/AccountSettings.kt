@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.action.SettingsActions
 import app.ui.compose2.ContentResult
 import app.ui.compose2.UiState
 import app.viewmodel.DataSyncViewModel
@@ -104,7 +105,7 @@ fun AccountSettingsScreen(
         onClickChangePassword = onClickChangePassword,
         onClickDeleteAccount = viewModel::deleteAccount,
         onClickAllowOverlay = {
-            openOverlayPermission(context)
+            SettingsActions(context, 1).invoke()
         },
         onLogout = onLogout,
     )

@@ -1,9 +1,5 @@
 package app.ui.compose
 
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -43,7 +39,7 @@ fun TopBarView(onPopBackStack: () -> Unit) {
 }
 
 /**
- * The signed-in account (its id and email) and what can be done with it: share the top apps, change the
+ * The signed-in account (its id and email) and what can be done with it: share the top apps, recommend the app, change the
  * password, log out, delete the account (each of the last two after a confirmation). While a logout or
  * deletion runs a progress bar shows; a failure shows the error line.
  */
@@ -75,6 +71,8 @@ fun AccountSettingsView(
             Text(stringResource(R.string.error_message), Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error)
         }
         AccountRow(stringResource(R.string.images_help), onClickShare)
+        // The recommend-to-friends action: the first commit's AccountSettingsContent (ActionRowUpdate kind 2) hands it here.
+        AccountRow(stringResource(R.string.recommend), onClickAllowOverlay)
         AccountRow(stringResource(R.string.change_password), onClickChangePassword)
         AccountRow(stringResource(R.string.lbl_logout)) { deleting.value = false; isDialogVisibleNotification.value = true }
         AccountRow(stringResource(R.string.logout_and_del_dialog_title)) { deleting.value = true; isDialogVisibleNotification.value = true }
@@ -100,11 +98,4 @@ fun AccountSettingsView(
 private fun AccountRow(title: String, onClick: () -> Unit) {
     ListItem(headlineContent = { Text(title) }, modifier = Modifier.safeClickable { onClick() })
     HorizontalDivider(Modifier.padding(horizontal = 16.dp))
-}
-
-/** Opens the system page where this app may be allowed to draw over other apps. */
-fun openOverlayPermission(context: Context) {
-    context.startActivity(
-        Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-    )
 }

@@ -4,17 +4,23 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalContext
 import app.core.LockScreenContent
+import app.core.SwipeDismissHandler
 import app.viewmodel.SessionViewModel
 
 /**
  * The lock screen's content (LockScreenContent). It follows the device: hidden while the screen is
- * off, shown when it turns on, and gone once the user unlocks the device.
+ * off, shown when it turns on, and gone once the user unlocks the device. It is swiped away
+ * (SwipeDismissHandler kind 0): to the right into the app (MainActivity), to the left closed.
  */
 @Composable
 fun LockScreenComposeToggle(
@@ -45,5 +51,11 @@ fun LockScreenComposeToggle(
         context.registerReceiver(receiver, filter)
         onDispose { context.unregisterReceiver(receiver) }
     }
-    LockScreenContent(context as LockScreenActivity)()
+    val dismissState = rememberSwipeToDismissBoxState()
+    LaunchedEffect(dismissState) {
+        snapshotFlow { dismissState.currentValue }.collect(SwipeDismissHandler(context as LockScreenActivity, 0))
+    }
+    SwipeToDismissBox(state = dismissState, backgroundContent = {}) {
+        LockScreenContent(context as LockScreenActivity)()
+    }
 }

@@ -4,6 +4,12 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,7 +20,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import host.runBefore
 
-/** Lock-screen mode's activity: it opens over the keyguard with its page, and the device's unlock closes it. */
+/**
+ * Lock-screen mode's activity: it opens over the keyguard with its page, and the device's unlock closes it; a swipe to
+ * the right opens the app, one to the left closes the page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LockScreenActivityTest {
     val rule = createAndroidComposeRule<LockScreenActivity>()
@@ -36,5 +45,25 @@ class LockScreenActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRightSwipeOpensTheApp() {
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.waitForIdle()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.flags)
+        assertTrue(rule.activity.isFinishing)
+    }
+
+    @Test
+    fun aLeftSwipeClosesThePage() {
+        rule.onRoot().performTouchInput { swipeLeft() }
+        rule.waitForIdle()
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(rule.activity.isFinishing)
     }
 }
