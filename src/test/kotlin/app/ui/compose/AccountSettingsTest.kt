@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
 import app.ui.compose2.ContentResult
 import app.ui.compose2.EmptyState
 import app.ui.compose2.UiState
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import host.startFirebase
 import host.withHostActivity
 
 /** The account screen: logging out asks first, and only a finished logout leaves the screen. */
@@ -28,7 +30,8 @@ class AccountSettingsTest {
     val rule = createComposeRule()
 
     @get:Rule
-    val chain: RuleChain = withHostActivity(rule)
+    // The page logs its analytics event (SettingAccountLogger) on a Firebase app.
+    val chain: RuleChain = withHostActivity(rule) { startFirebase(ApplicationProvider.getApplicationContext()) }
 
     @Test
     fun logoutIsConfirmedAndTheScreenLeavesOnceItIsDone() {
