@@ -30,7 +30,7 @@ public final class AppLabelResolver(public val holder: DeviceStateProvider) {
             }
             val applicationInfo: ApplicationInfo? = packageInfo.applicationInfo
             if (applicationInfo != null) {
-                resources.getString(applicationInfo.labelRes)
+                applicationInfo.nonLocalizedLabel?.toString() ?: resources.getString(applicationInfo.labelRes)
             } else {
                 null
             }

@@ -92,6 +92,9 @@ class DailyUsageViewModel(
         (first.startOfDayMillis() to last.endOfDayMillis()) to query
     }
 
+    /** The apps excluded from tracking in the settings, which the usage rankings leave out. */
+    val excludedApps: Flow<List<String>> = settings.getDataStoreFlow().map { it.excludedApps.map(Any?::toString) }
+
     /** The chart pages around the chosen date. */
     @Suppress("UNCHECKED_CAST")
     val usageSummaries: Flow<PagingData<Any>> = selection

@@ -110,7 +110,7 @@ class UsageReportQueryContinuation(
                         val end = (range.second as Number).toLong()
                         // Rankings are capped at the top seven apps.
                         val limit: Long? = 7L
-                        root.dailyUsageRanking.rankingBetween(start, end, limit)
+                        root.dailyUsageRanking.rankingBetween(start, end, limit, root.excludedApps)
                     }
                     1 -> {
                         val range = obj9 as Pair<*, *>
@@ -142,7 +142,7 @@ class UsageReportQueryContinuation(
                         val limit: Long? = 7L
                         // Only start and the limit are passed; end plays no part in the weekly
                         // ranking.
-                        root.weeklyUsageRanking.weeklyRanking(start, limit)
+                        root.weeklyUsageRanking.weeklyRanking(start, limit, root.excludedApps)
                     }
                     4 -> {
                         val range = obj9 as Pair<*, *>

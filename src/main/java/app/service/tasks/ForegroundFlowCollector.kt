@@ -3,6 +3,8 @@ package app.service.tasks
 import androidx.lifecycle.flowWithLifecycle
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 
 class ForegroundFlowCollector(
     private val service: QTService,
@@ -11,6 +13,9 @@ class ForegroundFlowCollector(
         // There is no catch here, so an upstream error ends collection and reaches the caller.
         service.foregroundFlow.value
             .flowWithLifecycle(service.lifecycle)
+            // Excluded apps are not recorded (the recording side's check, UsageActionHandler kind 17): the settings as the
+            // service reads them.
+            .filter { report -> !service.getSettings().first().excludedApps.contains(report.packageName) }
             .collect(QTServiceTask(service, 6))
     }
 }

@@ -158,7 +158,8 @@ private fun AppNameTopBar(
     @Suppress("UNCHECKED_CAST")
     val search = remember(searchState) { searchState as MutableState<Any?> }
     TopAppBar(
-        title = SelectionStatusContent(appNameQuery, onQueryChange, list, searchState) as @Composable () -> Unit,
+        // In a lambda of its own: the Java body has no restart group, and this lambda's group restarts it when the ticks change.
+        title = { (SelectionStatusContent(appNameQuery, onQueryChange, list, searchState) as @Composable () -> Unit)() },
         navigationIcon = {
             // While searching, back clears the query and leaves search.
             if (searchState.value) {

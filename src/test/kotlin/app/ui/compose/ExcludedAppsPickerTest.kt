@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import host.installLaunchableApps
 
-/** The excluded-apps picker (graph case 2): the installed apps are listed, the picked one is saved as excluded after the confirm dialog, and the picker closes. */
+/** The excluded-apps picker (graph case 2): the installed apps are listed, the title counts the ticked ones, the picked one is saved as excluded after the confirm dialog, and the picker closes. */
 @RunWith(RobolectricTestRunner::class)
 class ExcludedAppsPickerTest {
     @get:Rule
@@ -48,5 +48,22 @@ class ExcludedAppsPickerTest {
 
         val excluded = runBlocking { withTimeout(10_000) { viewModel.entriesFlow.first { it.isNotEmpty() } } }
         assertEquals(listOf("com.example.maps"), excluded)
+    }
+
+    @Test
+    fun theTitleCountsTheTickedApps() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        installLaunchableApps(app, "com.example.chat" to "Chat", "com.example.maps" to "Maps")
+        val component = app.generatedComponent() as AppComponent2
+        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(HistoryViewModel::class.java).get() as HistoryViewModel
+        compose.setContent { AppNameScreens.AppNameRoute(viewModel) {} }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Maps").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Maps").performClick()
+        compose.onNodeWithText("Chat").performClick()
+
+        compose.onNodeWithText("2 selected").assertExists()
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Apps excluded from tracking: an app saved as excluded is listed (by package name: the test app has no label resource), and its delete button puts it back under tracking. */
+/** Apps excluded from tracking: an app saved as excluded is listed by its name, and its delete button puts it back under tracking. */
 @RunWith(RobolectricTestRunner::class)
 class ExcludedAppsScreenTest {
     @get:Rule
@@ -47,8 +47,8 @@ class ExcludedAppsScreenTest {
         val viewModel = models.getValue(SettingsViewModel3::class.java).get() as SettingsViewModel3
         compose.setContent { ExcludedAppsRoute(onPopBackStack = {}, viewModel = viewModel, onClickAdd = {}) }
 
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Maps").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Filled.Delete").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(name).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Maps").fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -27,8 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import host.installLaunchableApps
 
-/** The usage alerts screen (graph: OnboardingNavDestination) lists the stored app alerts; switching one off stores that. */
+/** The usage alerts screen (graph: OnboardingNavDestination) lists the stored app alerts by the app's name; switching one off stores that. */
 @RunWith(RobolectricTestRunner::class)
 class UsageAlertsScreenTest {
     @get:Rule
@@ -39,15 +40,16 @@ class UsageAlertsScreenTest {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         ShadowSettings.setCanDrawOverlays(true)
+        installLaunchableApps(app, "com.example.maps" to "Maps")
         val component = app.generatedComponent() as AppComponent2
         val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
             .getValue(HomeViewModel2::class.java).get() as HomeViewModel2
         runBlocking { viewModel.serviceManager.writeMission(UsageAlert(null, AlertScope.APP, 30L, "com.example.maps", true)) }
         compose.setContent { UsageAlertsScreens.UsageAlertsScreen({}, {}, viewModel) }
 
-        // The list keys the app alerts by package name; the row shows the app's label (here its package name: no label) and its switch.
+        // The list keys the app alerts by package name; the row shows the app's name (the alert keeps none) and its switch.
         compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollToKeyAction()).performScrollToKey("com.example.maps") }.isSuccess }
-        compose.onNode(isToggleable() and hasParent(hasText("com.example.maps"))).assertIsOn().performClick()
+        compose.onNode(isToggleable() and hasParent(hasText("Maps"))).assertIsOn().performClick()
 
         runBlocking {
             withTimeout(10_000) { viewModel.preferences.observeAlertForPackage("com.example.maps").first { it?.enabled == false } }

@@ -11,6 +11,7 @@ import app.core.DependencyContainer
 import app.core.ModuleHolder
 import app.dao.InsertRecordArrayJob
 import app.dao.UsageRepository
+import app.datastore.actions.AddExcludedAppUpdate
 import app.data.entity.LHUsageReportEntity
 import app.lock.model.Category
 import app.model.Period
@@ -56,5 +57,25 @@ class StatisticsScreenTest {
         // the chart's bars are labelled with their dates
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd"))
         compose.waitUntil(10_000) { compose.onAllNodesWithText(today).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun anAppExcludedInTheSettingsIsLeftOutOfTheRanking() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        val dayStart = ZonedDateTime.now().startOfDayMillis()
+        val repository = UsageRepository(DoubleCheck.lazy(component.provider13), DoubleCheck.lazy { error("no settings") })
+        runBlocking {
+            InsertRecordArrayJob(repository, LHUsageReportEntity("u1", "com.example.chat", "Chat", dayStart + 1_000L, dayStart + 601_000L, false))()
+            InsertRecordArrayJob(repository, LHUsageReportEntity("u2", "com.example.news", "News", dayStart + 700_000L, dayStart + 1_900_000L, false))()
+            AddExcludedAppUpdate(component.provideStatsRepository().owner.payload as UsageRepository, "com.example.news")()
+        }
+        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(DailyUsageViewModel::class.java).get() as DailyUsageViewModel
+        compose.setContent { StatisticsScreen({ _, _, _, _ -> }, viewModel) {} }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chat", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, compose.onAllNodesWithText("News", substring = true).fetchSemanticsNodes().size)
     }
 }

@@ -11,6 +11,8 @@ import android.Manifest
 import android.telephony.TelephonyManager
 import app.data5.BreakRepository
 import app.data5.InsertUsageReport
+import app.dao.UsageRepository
+import app.datastore.actions.AddExcludedAppUpdate
 import app.model.UsageReport
 import app.data5.MissionWriter
 import app.lock.model.AlertScope
@@ -147,6 +149,29 @@ class QTServiceTest {
         waitFor("no usage report") {
             runBlocking { reports.getUsageReports(start - 60_000, System.currentTimeMillis()) }.any { it.packageName == "com.example.mail" }
         }
+    }
+
+    @Test
+    fun anAppExcludedInTheSettingsIsNotRecorded() {
+        val component = app.generatedComponent() as AppComponent2
+        runBlocking { AddExcludedAppUpdate(component.provideStatsRepository().owner.payload as UsageRepository, "com.example.mail")() }
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val start = System.currentTimeMillis() - 3_000
+        usage.addEvent("com.example.mail", start, UsageEvents.Event.ACTIVITY_RESUMED)
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+        // the main thread runs on meanwhile, as on a device (the recording collects there)
+        val mainThreadRuns = { ms: Long -> val until = System.currentTimeMillis() + ms; waitFor("") { System.currentTimeMillis() > until } }
+        mainThreadRuns(1_500)
+        usage.addEvent("com.example.chat", System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+        mainThreadRuns(1_500)
+        usage.addEvent("com.example.game", System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+
+        val reports = BreakRepository(component.provideDataSourceProvider())
+        waitFor("no usage report of the app that is not excluded") {
+            runBlocking { reports.getUsageReports(start - 60_000, System.currentTimeMillis()) }.any { it.packageName == "com.example.chat" }
+        }
+        val recorded = runBlocking { reports.getUsageReports(start - 60_000, System.currentTimeMillis()) }.map { it.packageName }
+        assertEquals(listOf("com.example.chat"), recorded)
     }
 
     @Test
