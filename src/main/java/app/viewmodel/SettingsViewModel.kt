@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -35,7 +37,7 @@ class SettingsViewModel(
     val errorState = MutableStateFlow<MissionType?>(savedStateHandle.get<MissionType>("missionType"))
     /** The app of an app-usage mission. */
     val inputFlow = MutableStateFlow<String?>(null)
-    /** The target of each mission type (ms of usage, or unlocks). */
+    /** The target of each mission type (minutes of usage, or unlocks). */
     val countdownMap = SnapshotStateMap<MissionType, Long>()
     /** The running mission, if any. */
     val idState: StateFlow<Mission2?> = missionSource.observeCurrentMission()
@@ -49,12 +51,23 @@ class SettingsViewModel(
     val missionUsageResult: StateFlow<Mission2?> = idState
     val usageState = countdownMap
 
+    init {
+        // Editing the running mission starts from its type, its app and its goal.
+        viewModelScope.launch {
+            val mission = idState.filterNotNull().first()
+            if (errorState.value == null) errorState.value = mission.type
+            if (mission.type == MissionType.AppUsage) inputFlow.value = mission.packageName
+            countdownMap[mission.type] = mission.value
+        }
+    }
+
     fun onMissionTypeSelected(type: MissionType) {
         errorState.value = type
     }
 
+    /** The app picked for an app-usage mission; the picker's "" (nothing picked) leaves the mission without an app. */
     fun onAppSelected(packageName: String) {
-        inputFlow.value = packageName
+        if (packageName.isNotEmpty()) inputFlow.value = packageName
     }
 
     fun onSaveMission() {

@@ -86,7 +86,8 @@ fun MissionTypeSelector(selectedMissionUi: Any?, onSelectedMissionType: (Mission
 
 /**
  * The chosen type's app (app usage missions only) and its goal, which the minus and plus buttons change in [usageMap]
- * (15 minutes of use at a time, or 5 unlocks); and the failure of the last save, if it failed.
+ * (15 minutes of use at a time, or 5 unlocks: goals are kept in minutes, the unit the missions' readers and the
+ * first-mission page use); and the failure of the last save, if it failed, with a type chosen or not.
  */
 @Composable
 fun AppSelector(
@@ -96,6 +97,9 @@ fun AppSelector(
     missionUsageResult: MissionUsageResult,
     selectedMissionUi: Any?,
 ) {
+    if (missionUsageResult is ErrorResult) {
+        Text(stringResource(R.string.error_message), Modifier.padding(top = 16.dp), color = MaterialTheme.colorScheme.error)
+    }
     val type = selectedMissionUi as? MissionType ?: return
     @Suppress("UNCHECKED_CAST")
     val goals = usageMap as SnapshotStateMap<MissionType, Long>
@@ -108,16 +112,13 @@ fun AppSelector(
             )
         }
         val unlocks = type == MissionType.DeviceScreenUnlock
-        val step = if (unlocks) 5L else 15 * 60_000L
+        val step = if (unlocks) 5L else 15L
         val goal = goals[type] ?: 0L
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.mission_goal), Modifier.weight(1f))
             TextButton(onClick = { goals[type] = (goal - step).coerceAtLeast(0L) }) { Text("−") }
-            Text(if (unlocks) goal.toString() else DurationFormatter.format(goal))
+            Text(if (unlocks) goal.toString() else DurationFormatter.format(goal * 60_000L))
             TextButton(onClick = { goals[type] = goal + step }) { Text("+") }
-        }
-        if (missionUsageResult is ErrorResult) {
-            Text(stringResource(R.string.error_message), color = MaterialTheme.colorScheme.error)
         }
     }
 }
