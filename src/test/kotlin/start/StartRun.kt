@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the Application starts when the run first asks for it, after the host installed the app (Device.installed)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@org.robolectric.annotation.Config(shadows = [HostAppWidgetManager::class])
 class StartRun {
     private val controllers = ArrayDeque<ActivityController<*>>()
     private val activities get() = controllers.map { it.get() as Activity }
@@ -43,6 +44,8 @@ class StartRun {
     /** A screen of the system's in front of the app (a settings screen, the permission prompt), until `grant` or `deny`. */
     private var system: Device.Screen? = null
     private var lastPrompt: Any? = null
+    /** The app's activity is covered by another app in front or by the screen being off (`front:`, `screen:off`). */
+    private var away: String? = null
 
     @Test
     fun run() {
@@ -72,6 +75,7 @@ class StartRun {
             error("${launch.component!!.className} is not in the build yet (README: Start the program)")
         }
         controllers.addLast(Robolectric.buildActivity(activityClass as Class<Activity>, launch).setup())
+        Events.toFront(app, app.packageName)
         settle()
         show("start")
         for (step in steps) {
@@ -81,6 +85,19 @@ class StartRun {
                 step == "grant" || step == "deny" -> answer(step == "grant")
                 step.startsWith("scroll:") -> scroll(step.removePrefix("scroll:"))
                 step == "back" && system != null -> answer(false)
+                step.startsWith("install:") -> Events.install(app, step.removePrefix("install:"))
+                step.startsWith("front:") -> front(step.removePrefix("front:"))
+                step.startsWith("screen:") || step == "unlock" -> screen(step.removePrefix("screen:"))
+                step.startsWith("call:") -> step.removePrefix("call:").let { n ->
+                    Events.ring(app, n); settle(); println("(call from $n rings, then the caller hangs up)"); Events.ended(app, n)
+                }
+                step.startsWith("notify:") -> Events.notify(app, step.removePrefix("notify:"))
+                step.startsWith("pass:") -> { Events.pass(app, step.removePrefix("pass:").toInt()) { Events.runServices(app); idle(100) }; pass(1000) }
+                step.startsWith("push:") -> Events.push(app, step.removePrefix("push:"))
+                step.startsWith("token:") -> Events.token(app, step.removePrefix("token:"))
+                // the providers update on their own threads
+                step == "widgets" -> { Events.widgets(app); pass(1000) }
+                step == "boot" || step == "update" -> { Events.broadcast(app, if (step == "boot") android.content.Intent.ACTION_BOOT_COMPLETED else android.content.Intent.ACTION_MY_PACKAGE_REPLACED); pass(1000) }
                 step == "back" -> top().onBackPressedDispatcherOrFinish()
                 // the app's network calls and IO work run on real threads: the time passes for them too
                 step.startsWith("wait:") -> pass(step.removePrefix("wait:").toLong())
@@ -89,6 +106,33 @@ class StartRun {
             settle()
             show(step)
         }
+    }
+
+    /** `front:PACKAGE` (`front:home`): that app comes to the front; the app's activity stops, or comes back when it is the app's. */
+    private fun front(pkg: String) {
+        val app = RuntimeEnvironment.getApplication()
+        Events.toFront(app, pkg)
+        if (pkg == app.packageName) comeBack() else if (away == null) { controllers.lastOrNull()?.let { Device.cover(it, prompt = false) }; away = Events.front }
+        else away = Events.front
+    }
+
+    /** `screen:off` stops the app's activity; `unlock` brings it back when the app was in front. */
+    private fun screen(what: String) {
+        val app = RuntimeEnvironment.getApplication()
+        Events.screen(app, what)
+        when {
+            what == "off" && away == null -> { controllers.lastOrNull()?.let { Device.cover(it, prompt = false) }; away = "the screen is off" }
+            what == "off" -> away = "the screen is off"
+            what == "unlock" && Events.front == app.packageName -> comeBack()
+            what == "unlock" -> away = Events.front
+        }
+    }
+
+    private fun comeBack() {
+        if (away == null) return
+        away = null
+        top()
+        controllers.lastOrNull()?.let { Device.uncover(it, prompt = false) }
     }
 
     private fun Activity.onBackPressedDispatcherOrFinish() {
@@ -137,6 +181,7 @@ class StartRun {
         repeat(9) { idle(100) }
         val app = RuntimeEnvironment.getApplication()
         while (true) {
+            Events.runServices(app)
             val next = shadowOf(app).nextStartedActivity ?: (activities.lastOrNull()?.let { shadowOf(it).nextStartedActivity }) ?: break
             // a settings screen of the system's: it covers the app until `grant` or `deny`
             Device.settingsScreen(app, next)?.let { screen ->
@@ -149,6 +194,8 @@ class StartRun {
             if (next.action == android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS) continue
             val cls = next.component?.className?.takeIf { next.component?.packageName == app.packageName }
                 ?: run { println("(intent for another app: $next)"); continue }
+            // the app's activity comes to the front (over another app too, as the block screen does)
+            if (away != null) { away = null; Events.toFront(app, app.packageName) }
             controllers.addLast(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup())
             repeat(5) { idle(100) }
         }
@@ -194,6 +241,14 @@ class StartRun {
         b.right > 0 && b.bottom > 0 && b.left < root.width && b.top < root.height
     }
 
+    /** The texts of views that no window holds (a widget's), visible ones only. */
+    private fun allTexts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun viewTexts(v: View): List<Pair<String, View>> = when {
         !v.isShown -> emptyList()
         v is TextView -> listOf(v.text.toString() to v)
@@ -211,6 +266,11 @@ class StartRun {
             println("  (the system's ${it.title} is in front of the app: `grant` or `deny` answers it)")
             return
         }
+        away?.let { println("  (${if (' ' in it) it else "$it is in front of the app"})") }
+        Events.widgetViews(RuntimeEnvironment.getApplication()).forEach { (id, v) ->
+            println("  widget $id: " + (v?.let(::allTexts)?.joinToString(" | ") ?: "(no views yet)"))
+        }
+        if (away != null) return
         roots().forEach { root ->
             // drawn first: a frame lays out what the last steps composed, and the texts follow that layout
             val bmp = drawn(root)
