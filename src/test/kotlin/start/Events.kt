@@ -202,13 +202,14 @@ object Events {
             if (intent.component?.packageName != app.packageName) continue
             val c = services.getOrPut(cls) { Robolectric.buildService(Class.forName(cls) as Class<Service>, intent).create() }
             c.withIntent(intent).startCommand(0, ++startId)
+            println("(service ${cls.substringAfterLast('.')} started${intent.action?.let { ": $it" } ?: ""})")
         }
         while (true) {
             val intent = shadow.nextStoppedService ?: break
-            intent.component?.className?.let { services.remove(it)?.destroy() }
+            intent.component?.className?.let { cls -> services.remove(cls)?.destroy()?.also { println("(service ${cls.substringAfterLast('.')} stopped)") } }
         }
         for ((cls, c) in services.entries.toList()) {
-            if (Shadow.extract<ShadowService>(c.get()).isStoppedBySelf) { services.remove(cls); c.destroy() }
+            if (Shadow.extract<ShadowService>(c.get()).isStoppedBySelf) { services.remove(cls); c.destroy(); println("(service ${cls.substringAfterLast('.')} stopped itself)") }
         }
     }
 }

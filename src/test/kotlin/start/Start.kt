@@ -28,8 +28,21 @@ object Start {
             System.setProperty("start.steps", args.drop(1).joinToString("\u0001"))
         }
         System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")
+        // `server`: what the stand-in holds (a java type crosses into Robolectric's class loader)
+        System.getProperties()["start.server"] = java.util.function.Supplier { synchronized(standIn) { serverState(standIn) } }
         val result = JUnitCore().run(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    /** The stand-in's counts: accounts, devices (push token, pending commands), each account's usage reports and unlock days, mails, rewards. */
+    private fun serverState(s: server.QualityTimeServer): String = buildString {
+        append("server: ${s.accounts.size} account(s), ${s.devices.size} device(s), ${s.sentMails.size} mail(s) sent, ${s.rewards.size} reward(s)")
+        s.accounts.values.forEach { a ->
+            append("\n  account ${a.email} (${a.accountType}): ${a.reports.size} usage report(s), ${a.unlocks.size} unlock day(s), ${a.loginHistory.size} login(s)")
+        }
+        s.devices.values.forEach { d ->
+            append("\n  device ${d.uid}: push token ${d.pushToken ?: "none"}, ${d.commands.size} command(s), settings version ${d.settingsVersion}")
+        }
     }
 }

@@ -96,6 +96,7 @@ class StartRun {
                 step.startsWith("push:") -> Events.push(app, step.removePrefix("push:"))
                 step.startsWith("token:") -> Events.token(app, step.removePrefix("token:"))
                 // the providers update on their own threads
+                step == "server" -> println((System.getProperties()["start.server"] as java.util.function.Supplier<*>).get())
                 step == "widgets" -> { Events.widgets(app); pass(1000) }
                 step == "boot" || step == "update" -> { Events.broadcast(app, if (step == "boot") android.content.Intent.ACTION_BOOT_COMPLETED else android.content.Intent.ACTION_MY_PACKAGE_REPLACED); pass(1000) }
                 step == "back" -> top().onBackPressedDispatcherOrFinish()
