@@ -146,6 +146,7 @@ object Events {
                     val now = if (it.type == AlarmManager.RTC || it.type == AlarmManager.RTC_WAKEUP) System.currentTimeMillis() else SystemClock.elapsedRealtime()
                     it.triggerAtTime <= now
                 } ?: break
+                println("(alarm due: ${due.operation?.let { shadowOf(it).savedIntent } ?: due.onAlarmListener})")
                 alarms.fireAlarm(due)
                 idle()
             }
