@@ -84,6 +84,7 @@ class StartRun {
                 step.startsWith("type:") -> type(step.removePrefix("type:"))
                 step == "grant" || step == "deny" -> answer(step == "grant")
                 step.startsWith("scroll:") -> scroll(step.removePrefix("scroll:"))
+                step == "swipe:left" || step == "swipe:right" -> sideways(step == "swipe:right")
                 step == "back" && system != null -> answer(false)
                 step.startsWith("install:") -> Events.install(app, step.removePrefix("install:"))
                 step.startsWith("front:") -> front(step.removePrefix("front:"))
@@ -374,6 +375,20 @@ class StartRun {
         idle(100)
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + moves * 16L + 100, MotionEvent.ACTION_MOVE, x, to, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + moves * 16L + 100, MotionEvent.ACTION_UP, x, to, 0))
+    }
+
+    /** `swipe:right` / `swipe:left`: a slow finger across the window's middle, from one side to the other. */
+    private fun sideways(right: Boolean) {
+        val root = roots().last()
+        val y = root.height / 2f
+        val (from, to) = if (right) root.width * 0.1f to root.width * 0.9f else root.width * 0.9f to root.width * 0.1f
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0))
+        for (i in 1..20) {
+            idle(16)
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, MotionEvent.ACTION_MOVE, from + (to - from) * i / 20, y, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * 16L, MotionEvent.ACTION_UP, to, y, 0))
     }
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)

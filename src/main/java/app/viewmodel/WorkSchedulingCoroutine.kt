@@ -17,7 +17,7 @@ internal suspend fun ScheduleViewModel.runWorkScheduling() {
             PermissionGroup.NOTIFICATION -> {
                 // The notification status is passed on whether granted or not, so the saver also
                 // records a denial.
-                val granted = notificationSource.readStatus() as Boolean
+                val granted = notificationSource.hasNotificationPermission(android.Manifest.permission.POST_NOTIFICATIONS)
                 @Suppress("UNCHECKED_CAST")
                 withContext(Dispatchers.Main, PreferenceSaver(this@runWorkScheduling, reminder, granted, null) as suspend CoroutineScope.() -> Unit)
             }
