@@ -35,4 +35,14 @@ object ComposeUtils {
     /** rememberController under the name NavDestinationContent3 calls. */
     @JvmStatic
     fun restartGroupChanged(composer: Composer, key: Int, controller: Any?): Boolean = rememberController(composer, key, controller)
+
+    /** rememberedValueInGroup under the name BreakProgressModifier calls. */
+    @JvmStatic
+    fun rememberKey(key: Int, composer: Composer): Any? = rememberedValueInGroup(key, composer)
+
+    /** Opens the replaceable group of [key] that a composed modifier's factory body runs in (its caller closes it). */
+    @JvmStatic
+    fun startComposedGroup(changed: Number, modifier: androidx.compose.ui.Modifier, name: String, composer: Composer, key: Int) {
+        composer.startReplaceableGroup(key)
+    }
 }

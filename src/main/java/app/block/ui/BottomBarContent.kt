@@ -44,7 +44,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import app.model.ImmediateLock
 import app.model.LockWithProfile
 import app.model.ScheduledLock
-import app.ui.compose2.AppAlertDialog
+import app.ui.components.AppAlertDialog
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -52,7 +52,7 @@ import java.time.format.FormatStyle
 class BottomBarContent(val resultProvider: () -> LockWithProfile?,
                        val onDismiss: (LockWithProfile?, String) -> Unit,
                        val lifecycleOwner: LifecycleOwner,
-                       val stateProvider: () -> LockWithProfile?,
+                       val stateProvider: () -> Long?,
                        val activity: ComponentActivity,
                        val expanded: Boolean,
                        val startTime: Long,
@@ -204,7 +204,7 @@ class BottomBarContent(val resultProvider: () -> LockWithProfile?,
                         TooltipBox(
                             positionProvider = remember { OffsetTooltipPositionProvider(tooltipOffset) },
                             tooltip = {
-                                RichTooltip(caretSize = TooltipDefaults.caretSize) {
+                                RichTooltip(caretShape = TooltipDefaults.caretShape()) {
                                     Text(
                                         "App updates you with this number.",
                                         style = MaterialTheme.typography.bodyMedium
@@ -261,7 +261,7 @@ class BottomBarContent(val resultProvider: () -> LockWithProfile?,
             // Taps outside do not close this dialog, but a back press still does.
             AppAlertDialog(
                 onDismissRequest = {
-                    showTooltip.value = showTooltip.value.copy(first = false)
+                    showSecondaryDialog.value = showSecondaryDialog.value.copy(first = false)
                 },
                 title = { InputDialogTitle() },
                 text = { InputDialogText(expanded, inputText) },

@@ -10,18 +10,20 @@ import app.action.LambdaAction;
 import app.model.BreakProcess;
 import app.model.SellaRel;
 import app.ui.screens.DrawEffect;
+import app.compose.BlockComposeBridge;
+import app.compose.JavaComposeBridge;
 
 /**
  * 56 dp icon button showing the apps icon over a tinted draw. The click handler is built from the
  * break, the target profile and onClick.
  */
-public final class BreakActionButton implements u7.e {
+public final class BreakActionButton implements kotlin.jvm.functions.Function2 {
    public final long tint;
    public final SellaRel target;
    public final BreakProcess breakState;
-   public final u7.c_2 onClick;
+   public final kotlin.jvm.functions.Function1 onClick;
 
-   public BreakActionButton(long tint, SellaRel target, BreakProcess breakState, u7.c_2 onClick) {
+   public BreakActionButton(long tint, SellaRel target, BreakProcess breakState, kotlin.jvm.functions.Function1 onClick) {
       this.tint = tint;
       this.target = target;
       this.breakState = breakState;
@@ -32,46 +34,46 @@ public final class BreakActionButton implements u7.e {
    public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       Object result;
-      if ((((Number)changedArg).intValue() & 3) == 2 && composer.s()) {
-         composer.u();
-         result = g7.p_2.a;
+      if ((((Number)changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
+         result = kotlin.Unit.INSTANCE;
       } else {
-         long dimmedTint = Color.b(0.4F, this.tint);
-         Modifier sizeModifier = SizeKt.o(Modifier.Companion.a, 56);
-         composer.e(-1868340583);
-         boolean tintChanged = composer.i(dimmedTint);
-         Object drawBlock = composer.f();
-         Object empty = Composer.Companion.a;
+         long dimmedTint = BlockComposeBridge.copyAlpha(0.4F, this.tint);
+         Modifier sizeModifier = JavaComposeBridge.size(Modifier.Companion, 56);
+         composer.startReplaceableGroup(-1868340583);
+         boolean tintChanged = composer.changed(dimmedTint);
+         Object drawBlock = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          // The draw block is recreated only when the dimmed tint changes.
          if (tintChanged || drawBlock == empty) {
             drawBlock = new DrawEffect(27, dimmedTint);
-            composer.C(drawBlock);
+            composer.updateRememberedValue(drawBlock);
          }
 
-         u7.c_2 onDraw = (u7.c_2)drawBlock;
-         composer.G();
-         Modifier modifier = DrawModifierKt.c(sizeModifier, onDraw);
+         kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1)drawBlock;
+         composer.endReplaceableGroup();
+         Modifier modifier = DrawModifierKt.drawBehind(sizeModifier, onDraw);
          SellaRel profile = this.target;
          // A null target yields a null id, which still works as a remember key.
-         Long profileId = profile != null ? profile.id : null;
-         composer.e(-1868320961);
+         Long profileId = profile != null ? profile.getId() : null;
+         composer.startReplaceableGroup(-1868320961);
          BreakProcess process = this.breakState;
          // The handler is keyed on the break, the profile id and the callback. A different profile
          // object with the same id keeps the old handler.
-         boolean processChanged = composer.I(process);
-         boolean idChanged = composer.I(profileId) | processChanged;
-         u7.c_2 callback = this.onClick;
-         boolean changed = idChanged | composer.I(callback);
-         Object clickHandler = composer.f();
+         boolean processChanged = composer.changed(process);
+         boolean idChanged = composer.changed(profileId) | processChanged;
+         kotlin.jvm.functions.Function1 callback = this.onClick;
+         boolean changed = idChanged | composer.changed(callback);
+         Object clickHandler = composer.rememberedValue();
          if (changed || clickHandler == empty) {
             clickHandler = new LambdaAction(process, profile, callback, 20);
-            composer.C(clickHandler);
+            composer.updateRememberedValue(clickHandler);
          }
 
-         u7.a_2 onClickAction = (u7.a_2)clickHandler;
-         composer.G();
-         IconButtonKt.a(onClickAction, modifier, false, null, null, ComposableIcons.appsIcon, composer, 196608, 28);
-         result = g7.p_2.a;
+         kotlin.jvm.functions.Function0 onClickAction = (kotlin.jvm.functions.Function0)clickHandler;
+         composer.endReplaceableGroup();
+         BlockComposeBridge.iconButton(onClickAction, modifier, AppsIcon.instance, composer, 384);
+         result = kotlin.Unit.INSTANCE;
       }
 
       return result;

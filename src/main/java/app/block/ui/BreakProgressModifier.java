@@ -16,7 +16,9 @@ import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.TextMeasurer;
 import androidx.compose.ui.text.TextMeasurerHelperKt;
 import androidx.compose.ui.text.TextStyle;
-import app.compose.ComposeUtils;
+import app.core.ComposeUtils;
+import app.compose.BlockComposeBridge;
+import app.compose.JavaComposeBridge;
 import app.model.BreakProcess;
 import app.model.ImmediateLock;
 import app.model.ScheduledLock;
@@ -25,14 +27,14 @@ import app.model.ScheduledLock;
  * Composed modifier that draws the remaining share of a break, with hour, minute and second
  * readouts and their unit labels.
  */
-public final class BreakProgressModifier implements u7.f {
+public final class BreakProgressModifier implements kotlin.jvm.functions.Function3 {
    public final boolean darkBackground;
    public final BreakProcess breakState;
-   public final u7.a_2 elapsedMillis;
+   public final kotlin.jvm.functions.Function0 elapsedMillis;
    public final long trackColor;
    public final long progressColor;
 
-   public BreakProgressModifier(boolean darkBackground, BreakProcess breakState, u7.a_2 elapsedMillis, long trackColor, long progressColor) {
+   public BreakProgressModifier(boolean darkBackground, BreakProcess breakState, kotlin.jvm.functions.Function0 elapsedMillis, long trackColor, long progressColor) {
       this.darkBackground = darkBackground;
       this.breakState = breakState;
       this.elapsedMillis = elapsedMillis;
@@ -41,29 +43,29 @@ public final class BreakProgressModifier implements u7.f {
    }
 
    @Override
-   public final Object d(Object receiver, Object composerArg, Object changedArg) {
+   public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
       Modifier modifier = (Modifier)receiver;
       Composer composer = (Composer)composerArg;
-      org.apache.commons.collections.a_2.f((Number)changedArg, modifier, "$this$composed", composer, -1586029910);
-      TextStyle valueStyle = MaterialTheme.c(composer).d;
-      TextStyle labelStyle = MaterialTheme.c(composer).n;
+      ComposeUtils.startComposedGroup((Number)changedArg, modifier, "$this$composed", composer, -1586029910);
+      TextStyle valueStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getHeadlineLarge();
+      TextStyle labelStyle = MaterialTheme.INSTANCE.getTypography(composer, 6).getLabelMedium();
       long backgroundColor;
       if (this.darkBackground) {
-         backgroundColor = ColorKt.c(4280888371L);
+         backgroundColor = BlockComposeBridge.color(4280888371L);
       } else {
-         backgroundColor = Color.e_2;
+         backgroundColor = BlockComposeBridge.white();
       }
 
-      long textColor = MaterialTheme.a(composer).q;
+      long textColor = JavaComposeBridge.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, 6));
       BreakProcess process = this.breakState;
       long totalMillis;
       // For an immediate lock, value is taken directly as the total length in milliseconds.
       if (process instanceof ImmediateLock) {
-         totalMillis = ((ImmediateLock)process).value;
+         totalMillis = ((ImmediateLock)process).getValue();
       } else if (process instanceof ScheduledLock) {
          ScheduledLock lock = (ScheduledLock)process;
-         long endTime = lock.endTime;
-         long startTime = lock.startTime;
+         long endTime = lock.getEndTime();
+         long startTime = lock.getStartTime();
          // Times are minutes of the day; an end before the start lies on the next day.
          if (endTime < startTime) {
             endTime += (long)1440;
@@ -76,7 +78,7 @@ public final class BreakProgressModifier implements u7.f {
          // Any other non-null subtype throws. A null process uses 1 ms so the division below has a
          // nonzero divisor.
          if (process != null) {
-            throw new I7.x_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          totalMillis = 1L;
@@ -94,54 +96,54 @@ public final class BreakProgressModifier implements u7.f {
 
       // Eases changes to the fraction over 1000 ms so the drawn progress moves smoothly between
       // updates.
-      State animatedProgress = AnimateAsStateKt.b(remaining, AnimationSpecKt.d(1000, 0, EasingKt.d, 2), "", composer, 3072, 20);
-      TextMeasurer measurer = TextMeasurerHelperKt.a(composer);
-      String hourLabel = StringResources_androidKt.a(2131951839, composer);
-      String minuteLabel = StringResources_androidKt.a(2131951990, composer);
-      String secondLabel = StringResources_androidKt.a(2131952169, composer);
+      State animatedProgress = AnimateAsStateKt.animateFloatAsState(remaining, AnimationSpecKt.tween(1000, 0, EasingKt.getLinearEasing()), 0.0F, "", null, composer, 3072, 20);
+      TextMeasurer measurer = TextMeasurerHelperKt.rememberTextMeasurer(0, composer, 0, 1);
+      String hourLabel = StringResources_androidKt.stringResource(2131951839, composer, 0);
+      String minuteLabel = StringResources_androidKt.stringResource(2131951990, composer, 0);
+      String secondLabel = StringResources_androidKt.stringResource(2131952169, composer, 0);
       // Each unit label is measured once. It is re-measured only when the label style or text
       // color changes.
-      composer.e(-1869157471);
-      boolean hourLabelChanged = composer.I(labelStyle) | composer.i(textColor);
-      Object hourLabelValue = composer.f();
-      Object empty = Composer.Companion.a;
+      composer.startReplaceableGroup(-1869157471);
+      boolean hourLabelChanged = composer.changed(labelStyle) | composer.changed(textColor);
+      Object hourLabelValue = composer.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       if (hourLabelChanged || hourLabelValue == empty) {
-         TextLayoutResult measured = TextMeasurer.a(measurer, hourLabel, TextStyle.a(labelStyle, textColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214), 0, 1020);
-         composer.C(measured);
+         TextLayoutResult measured = JavaComposeBridge.measure(measurer, hourLabel, JavaComposeBridge.copy(labelStyle, textColor, null));
+         composer.updateRememberedValue(measured);
          hourLabelValue = measured;
       }
 
       TextLayoutResult hourLabelLayout = (TextLayoutResult)hourLabelValue;
-      composer.G();
-      composer.e(-1869145276);
-      boolean minuteLabelChanged = composer.I(labelStyle) | composer.i(textColor);
-      Object minuteLabelValue = composer.f();
+      composer.endReplaceableGroup();
+      composer.startReplaceableGroup(-1869145276);
+      boolean minuteLabelChanged = composer.changed(labelStyle) | composer.changed(textColor);
+      Object minuteLabelValue = composer.rememberedValue();
       if (minuteLabelChanged || minuteLabelValue == empty) {
-         TextLayoutResult measured = TextMeasurer.a(measurer, minuteLabel, TextStyle.a(labelStyle, textColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214), 0, 1020);
-         composer.C(measured);
+         TextLayoutResult measured = JavaComposeBridge.measure(measurer, minuteLabel, JavaComposeBridge.copy(labelStyle, textColor, null));
+         composer.updateRememberedValue(measured);
          minuteLabelValue = measured;
       }
 
       TextLayoutResult minuteLabelLayout = (TextLayoutResult)minuteLabelValue;
-      composer.G();
-      composer.e(-1869133088);
-      boolean secondLabelChanged = composer.I(labelStyle) | composer.i(textColor);
-      Object secondLabelValue = composer.f();
+      composer.endReplaceableGroup();
+      composer.startReplaceableGroup(-1869133088);
+      boolean secondLabelChanged = composer.changed(labelStyle) | composer.changed(textColor);
+      Object secondLabelValue = composer.rememberedValue();
       if (secondLabelChanged || secondLabelValue == empty) {
-         secondLabelValue = TextMeasurer.a(measurer, secondLabel, TextStyle.a(labelStyle, textColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214), 0, 1020);
-         composer.C(secondLabelValue);
+         secondLabelValue = JavaComposeBridge.measure(measurer, secondLabel, JavaComposeBridge.copy(labelStyle, textColor, null));
+         composer.updateRememberedValue(secondLabelValue);
       }
 
       TextLayoutResult secondLabelLayout = (TextLayoutResult)secondLabelValue;
-      composer.G();
-      composer.e(-1869120960);
+      composer.endReplaceableGroup();
+      composer.startReplaceableGroup(-1869120960);
       // The separator is measured with the value style rather than the label style, so it matches
       // the digits.
-      boolean separatorChanged = composer.I(valueStyle) | composer.i(textColor);
-      Object separatorValue = composer.f();
+      boolean separatorChanged = composer.changed(valueStyle) | composer.changed(textColor);
+      Object separatorValue = composer.rememberedValue();
       if (separatorChanged || separatorValue == empty) {
-         separatorValue = TextMeasurer.a(measurer, " : ", TextStyle.a(valueStyle, textColor, 0L, null, null, 0L, 0, 0L, null, null, 16777214), 0, 1020);
-         composer.C(separatorValue);
+         separatorValue = JavaComposeBridge.measure(measurer, " : ", JavaComposeBridge.copy(valueStyle, textColor, null));
+         composer.updateRememberedValue(separatorValue);
       }
 
       TextLayoutResult separatorLayout = (TextLayoutResult)separatorValue;
@@ -149,41 +151,41 @@ public final class BreakProgressModifier implements u7.f {
       // and color it captures are those of that first composition.
       Object hourTextValue = ComposeUtils.rememberKey(-1869108364, composer);
       if (hourTextValue == empty) {
-         hourTextValue = SnapshotStateKt.d(SnapshotStateKt.o(), new TimerTextLambda(this.elapsedMillis, measurer, valueStyle, textColor, 0));
-         composer.C(hourTextValue);
+         hourTextValue = BlockComposeBridge.timerText(this.elapsedMillis, measurer, valueStyle, textColor, 0);
+         composer.updateRememberedValue(hourTextValue);
       }
 
       State hourText = (State)hourTextValue;
       Object minuteTextValue = ComposeUtils.rememberKey(-1869085165, composer);
       if (minuteTextValue == empty) {
-         minuteTextValue = SnapshotStateKt.d(SnapshotStateKt.o(), new TimerTextLambda(this.elapsedMillis, measurer, valueStyle, textColor, 1));
-         composer.C(minuteTextValue);
+         minuteTextValue = BlockComposeBridge.timerText(this.elapsedMillis, measurer, valueStyle, textColor, 1);
+         composer.updateRememberedValue(minuteTextValue);
       }
 
       State minuteText = (State)minuteTextValue;
       Object secondTextValue = ComposeUtils.rememberKey(-1869062098, composer);
       if (secondTextValue == empty) {
-         secondTextValue = SnapshotStateKt.d(SnapshotStateKt.o(), new TimerTextLambda(this.elapsedMillis, measurer, valueStyle, textColor, 2));
-         composer.C(secondTextValue);
+         secondTextValue = BlockComposeBridge.timerText(this.elapsedMillis, measurer, valueStyle, textColor, 2);
+         composer.updateRememberedValue(secondTextValue);
       }
 
       State secondText = (State)secondTextValue;
-      composer.G();
+      composer.endReplaceableGroup();
       float progress = ((Number)animatedProgress.getValue()).floatValue();
-      composer.e(-1869028678);
+      composer.startReplaceableGroup(-1869028678);
       // The draw cache is rebuilt when the animated progress, track color or background color
       // changes.
-      boolean trackChanged = composer.i(this.trackColor);
-      boolean changed = composer.g(progress) | trackChanged | composer.i(backgroundColor);
-      Object drawModifier = composer.f();
+      boolean trackChanged = composer.changed(this.trackColor);
+      boolean changed = composer.changed(progress) | trackChanged | composer.changed(backgroundColor);
+      Object drawModifier = composer.rememberedValue();
       if (changed || drawModifier == empty) {
-         drawModifier = DrawModifierKt.c(modifier, new DrawWithCacheLambda(this.trackColor, this.progressColor, animatedProgress, backgroundColor, separatorLayout, hourText, hourLabelLayout, minuteLabelLayout, minuteText, secondLabelLayout, secondText));
-         composer.C(drawModifier);
+         drawModifier = BlockComposeBridge.timerRing(modifier, this.trackColor, this.progressColor, animatedProgress, backgroundColor, separatorLayout, hourText, hourLabelLayout, minuteLabelLayout, minuteText, secondLabelLayout, secondText);
+         composer.updateRememberedValue(drawModifier);
       }
 
       Modifier resultModifier = (Modifier)drawModifier;
-      composer.G();
-      composer.G();
+      composer.endReplaceableGroup();
+      composer.endReplaceableGroup();
       return resultModifier;
    }
 }

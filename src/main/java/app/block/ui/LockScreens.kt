@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Full-width stop button that asks for the exit-confirmation dialog. The click does nothing until
- * the profile and its exit penalty value have both loaded.
+ * the lock has loaded; a lock without a profile has no exit penalty.
  */
 @Composable
 fun LockWithProfileRow(
@@ -53,11 +53,11 @@ fun LockWithProfileRow(
             val lock = lockWithProfile()?.typedLock
             val exitPenaltyValue = lockWithProfile()?.lockProfilesV2?.exitPenaltyValue
 
-            // The click lambda is rebuilt only when the lock or penalty changes. A null in either
-            // makes the click a no-op.
+            // The click lambda is rebuilt only when the lock or penalty changes. A null
+            // lock makes the click a no-op.
             Button(
                 onClick = remember(lock, exitPenaltyValue) {
-                    { if (lock != null && exitPenaltyValue != null) onShowConfirmExitDialogChange(true) }
+                    { if (lock != null) onShowConfirmExitDialogChange(true) }
                 },
                 modifier = modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(
@@ -152,6 +152,7 @@ private fun LockScreenScaffold(
                 onClickPermittedApps = onClickPermittedApps,
                 permittedAppsDialogState = permittedAppsDialogState,
                 confirmExitDialogState = confirmExitDialogState,
+                lockPeriods = lockPeriods,
             )
         },
     )

@@ -1,6 +1,6 @@
 package app.block.ui
 
-import androidx.compose.material3.CaretScope
+import androidx.compose.material3.TooltipScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PlainTooltip
@@ -13,7 +13,7 @@ import app.R
 internal object TooltipCaretContent {
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable
-  fun CaretScope.Content() {
+  fun TooltipScope.Content() {
     // inverseSurface is PlainTooltip's default container color, so the caret blends with the
     // bubble.
     val caretColor = MaterialTheme.colorScheme.inverseSurface

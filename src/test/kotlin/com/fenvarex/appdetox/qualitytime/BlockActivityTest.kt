@@ -2,19 +2,29 @@ package com.fenvarex.appdetox.qualitytime
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.core.AppComponent2
 import app.lock.model.IconType
+import app.lock.model.LockType
+import app.model.ImmediateLock
+import app.model.Lock
 import app.model.SellaRel
+import app.model.TimestampHolder
 import app.navigation.DeepLinkBuilder
 import app.scheduler.BLOCK_ACTIVITY
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,36 +32,62 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import host.runningBreak
 
-/** The block screen (BlockActivity's graph): during a break, the break's intent shows its profile, back does not leave it, and ending it is confirmed and waits out the profile's exit penalty. */
+/**
+ * The block screen (BlockActivity's graph, its body BottomBarContent): during a break, the break's intent shows its
+ * profile and the time left in the ring, back does not leave it, Stop asks, waits out the profile's exit penalty
+ * and ends the break; a break without a profile ends on Stop at once, and any break ends by itself when its time is up.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BlockActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun duringABreakTheBlockScreenShowsTheBreakHoldsOnBackAndEndsItOnConfirmationAfterTheExitPenalty() {
-        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+    private val app get() = RuntimeEnvironment.getApplication() as QualityTimeApplication
+
+    private fun component(): AppComponent2 {
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val component = app.generatedComponent() as AppComponent2
-        val lockId = component.runningBreak(SellaRel(null, "Focus", setOf("com.example.mail"), true, 30_000L, false, false, false,
-            false, null, null, false, IconType.Work, true))
-        // The intent the tracking service sends over an app the break does not permit.
+        return app.generatedComponent() as AppComponent2
+    }
+
+    /** The intent the tracking service sends over an app the break does not permit. */
+    private fun blockScreen(lockId: Long): BlockActivity {
         val intent = Intent(Intent.ACTION_VIEW, DeepLinkBuilder(7).blockScreen(app, lockId)).setClassName(app, BLOCK_ACTIVITY)
             .putExtra("lockId", lockId)
-        val activity = Robolectric.buildActivity(BlockActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(BlockActivity::class.java, intent).setup().get()
+    }
 
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Focus").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Permitted apps").assertExists()
+    private fun waitFor(text: String) =
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun profile(exitPenaltyValue: Long) =
+        // as the profile editor saves it (SaveSellaRelLambda): exitPenalty false, the chosen time as exitPenaltyValue
+        SellaRel(null, "Focus", setOf("com.example.mail"), false, exitPenaltyValue, false, false, false, false, null, null, false, IconType.Work, true)
+
+    @Test
+    fun duringABreakTheBlockScreenShowsTheTimeLeftHoldsOnBackAndEndsItOnConfirmationAfterTheExitPenalty() {
+        val component = component()
+        val activity = blockScreen(component.runningBreak(profile(30_000L)))
+
+        waitFor("Focus")
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Filled.Refresh").assertExists()
+        // the ring: its track (the theme's outline) and the time left drawn in the middle of the screen
+        val screen = activity.window.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }
+        File("target/block-screen.png").outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // back does not leave the block screen
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, activity.isFinishing)
         compose.onNodeWithText("Stop").performClick()
+        compose.onNodeWithText("End the break?").assertExists()
         compose.onNodeWithText("End").performClick()
         // the profile's exit penalty: 30 seconds with the screen open before the break ends
         compose.onNodeWithText("Exit penalty").assertExists()
+        compose.onNodeWithText("30 s").assertExists()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, activity.isFinishing)
         compose.mainClock.advanceTimeBy(30_000L)
