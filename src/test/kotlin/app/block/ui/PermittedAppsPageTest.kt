@@ -61,7 +61,8 @@ class PermittedAppsPageTest {
     fun duringABreakPermittedAppsShowsTheProfilesAppsTakesAnotherOneAndLaunchesTheTappedOne() {
         val (activity, profileId) = startBreakOnTheBlockScreen(allowEditPermittedApps = true)
 
-        compose.onNodeWithText("Permitted apps").performClick()
+        // the block screen's profile button (the apps icon) opens the page
+        compose.onNodeWithContentDescription("Filled.Apps").performClick()
         waitForText("Mail")
         // only the profile's apps, not every launchable one
         compose.onNodeWithText("Game").assertDoesNotExist()

@@ -24,7 +24,6 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +91,43 @@ class BlockActivityTest {
         assertEquals(false, activity.isFinishing)
         compose.mainClock.advanceTimeBy(30_000L)
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
+        assertEquals(-1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id })
+    }
+
+    /** A running break of [length] ms on a lock with no profile (a scheduled break saved without choosing one has none); the lock's id. */
+    private fun AppComponent2.runningBreakWithoutProfile(length: Long): Long = runBlocking {
+        val id = provideAlarmRepository5().insert(ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, null, -1L), length))
+        provideAppInfoRepository13().save(TimestampHolder(id, length, System.currentTimeMillis(), 0, 0))
+        id
+    }
+
+    @Test
+    fun stopEndsABreakWithoutAProfileOnConfirmationAtOnce() {
+        val component = component()
+        val activity = blockScreen(component.runningBreakWithoutProfile(1_800_000L))
+
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Stop").performClick()
+        // "Stay" keeps the break
+        compose.onNodeWithText("Stay").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, activity.isFinishing)
+        compose.onNodeWithText("Stop").performClick()
+        compose.onNodeWithText("End").performClick()
+        // no profile, no exit penalty
+        compose.onNodeWithText("Exit penalty").assertDoesNotExist()
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
+        assertEquals(-1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id })
+    }
+
+    @Test
+    fun theBreakEndsByItselfWhenItsTimeIsUp() {
+        val component = component()
+        val activity = blockScreen(component.runningBreakWithoutProfile(3_000L))
+
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
+        // the ticker counts real seconds
+        compose.waitUntil(30_000) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
         assertEquals(-1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id })
     }
 }
