@@ -87,6 +87,16 @@ class BlockActivityTest {
         // the profile's exit penalty: 30 seconds with the screen open before the break ends
         compose.onNodeWithText("Exit penalty").assertExists()
         compose.onNodeWithText("30 s").assertExists()
+        // back drops the wait and keeps the break; the penalty starts over
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onNodeWithText("Exit penalty").assertDoesNotExist()
+        compose.mainClock.advanceTimeBy(30_000L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, activity.isFinishing)
+        compose.onNodeWithText("Stop").performClick()
+        compose.onNodeWithText("End").performClick()
+        compose.onNodeWithText("30 s").assertExists()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, activity.isFinishing)
         compose.mainClock.advanceTimeBy(30_000L)
