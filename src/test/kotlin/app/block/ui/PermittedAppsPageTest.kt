@@ -36,6 +36,14 @@ class PermittedAppsPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private var opened: org.robolectric.android.controller.ActivityController<BlockActivity>? = null
+
+    // the block screen's ring redraws every second: closed, so that it keeps no later test's composition from idling
+    @org.junit.After
+    fun closeTheBlockScreen() {
+        opened?.pause()?.stop()?.destroy()
+    }
+
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
@@ -50,7 +58,7 @@ class PermittedAppsPageTest {
         val profileId = runBlocking { SellaRelDao(component.provideDataSourceProvider()).getDefaultSellaRel().first() }.id!!
         val intent = Intent(Intent.ACTION_VIEW, DeepLinkBuilder(7).blockScreen(app, lockId)).setClassName(app, BLOCK_ACTIVITY)
             .putExtra("lockId", lockId)
-        val activity = Robolectric.buildActivity(BlockActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(BlockActivity::class.java, intent).setup().also { opened = it }.get()
         waitForText("Focus")
         // the rows' safe click counts taps from half a second after boot (a device's uptime is always past that)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
