@@ -43,6 +43,8 @@ class StartRun {
         // The host's part the manifest asks for: androidx.startup's provider runs the app's
         // initializers (Robolectric creates no manifest provider by itself).
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // and the Facebook SDK's init provider, which the manifest declares for it (its library manifest is not merged)
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "${app.packageName}.FacebookInitProvider")
         // The host's part a device has: an android_id (the registration reads it).
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5a7e0c0ffee00001")
         // Room's multi-instance invalidation service is no component Robolectric can bind (the database's client would fail on it).
