@@ -88,6 +88,11 @@ class SessionViewModel(
         .flowOn(Dispatchers.IO)
         .distinctUntilChanged()
 
+    /** The stored dark-theme switch (Settings), which MainActivity hands to the night mode (NightModeSetter). */
+    val darkThemeFlow = dataStoreService.getDataStoreFlow().map { it.darkThemeEnabled }
+        .flowOn(Dispatchers.IO)
+        .distinctUntilChanged()
+
     /** Whether the user chose to ignore the app update (setIsUpdateIgnored). */
     val deviceFlow = dataStoreService.getDataStoreFlow().map { it.isUpdateIgnored }
         .flowOn(Dispatchers.IO)

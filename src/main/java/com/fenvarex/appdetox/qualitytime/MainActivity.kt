@@ -11,6 +11,7 @@ import app.core.ScreenContent
 import app.core.DynamicLinkJob
 import app.core.MainActivityStartupJob
 import app.core.MainBaseActivity
+import app.core.NightModeSetter
 import app.core.RemoteConfigSetup
 import events.EventType
 import java.util.concurrent.CancellationException
@@ -77,6 +78,10 @@ class MainActivity : MainBaseActivity() {
 
             launch(context = mainContext) {
                 MainActivityStartupJob(activity = this@MainActivity)(this)
+            }
+
+            launch(context = mainContext) {
+                viewModel.darkThemeFlow.collect(NightModeSetter.NIGHT_MODE_PERSISTED)
             }
         }
     }
