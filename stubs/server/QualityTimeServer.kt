@@ -232,7 +232,7 @@ class QualityTimeServer(
             "accounts/change-password" -> {
                 if (account.password != str(p, "currentPassword")) throw Failure(WRONG_CURRENT_PASSWORD, "wrong password")
                 account.password = str(p, "newPassword")
-                ok()
+                ok(message = "Your password has been changed.")
             }
             "accounts/logout" -> {
                 sessions.values.removeIf { it === session }

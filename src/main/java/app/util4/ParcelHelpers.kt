@@ -310,13 +310,13 @@ fun ErrorCode.getErrorMessageResId(): Int
 {
     val label1: Int
     // This mapping is keyed by ordinal, so reordering or inserting ErrorCode constants changes
-    // which message is shown. Ordinals above 34 throw.
+    // which message is shown. Ordinals above 35 throw.
     when(this.ordinal) {
         0 -> label1 = 2131951877
         1, 14 -> label1 = 2131952283
         2 -> label1 = 2131952287
         3 -> label1 = 2131952285
-        4 -> label1 = 2131952286
+        4, 35 -> label1 = 2131952286
         5 -> label1 = 2131952288
         6, 34 -> label1 = 2131952284
         7 -> label1 = 2131952292

@@ -64,6 +64,7 @@ fun ChangePasswordScreen(
         block = SnackbarDispatchCoroutine(
             label = changePasswordState,
             hostState = snackbarHostState,
+            onAction = onPopBackStack,
             context = context
         )
     )

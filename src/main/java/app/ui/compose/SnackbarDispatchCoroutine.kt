@@ -10,11 +10,12 @@ class SnackbarDispatchCoroutine(
     private val label: () -> Any?,
     private val hostState: SnackbarHostState,
     private val context: Context,
+    private val onAction: () -> Unit = {},
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the whole label collection on the IO dispatcher and suspends until it finishes or
         // is cancelled.
-        withContext(Dispatchers.IO, SnackbarShowCoroutine(label, hostState, context))
+        withContext(Dispatchers.IO, SnackbarShowCoroutine(label, hostState, context, onAction))
     }
 }

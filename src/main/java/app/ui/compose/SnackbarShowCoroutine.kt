@@ -4,7 +4,12 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.snapshotFlow
 import app.R
+import app.ui.compose2.ContentResult
 import app.ui.compose2.ErrorResult
+import app.util4.getErrorMessageResId
+import app.util4.parseErrorCode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -13,6 +18,7 @@ class SnackbarShowCoroutine(
     private val label: () -> Any?,
     private val hostState: SnackbarHostState,
     private val context: Context,
+    private val onAction: () -> Unit = {},
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -21,10 +27,15 @@ class SnackbarShowCoroutine(
         // label's snackbar keeps going.
         source.catch { }
             .collectLatest { state ->
-                // A failed request shows its message (or the generic server error); other states
-                // show nothing.
+                // A failed request shows the message of the server's error code (or the generic
+                // server error when no code came back); a done one shows the server's message, then
+                // onAction runs (the page leaves). Other states show nothing.
                 if (state is ErrorResult) {
-                    hostState.showSnackbar(state.error.message ?: context.getString(R.string.ls_get_server_error))
+                    hostState.showSnackbar(state.error.message?.let { context.getString(parseErrorCode(it).getErrorMessageResId()) }
+                        ?: context.getString(R.string.ls_get_server_error))
+                } else if (state is ContentResult<*>) {
+                    (state.content as? Pair<*, *>)?.first?.let { hostState.showSnackbar(it.toString()) }
+                    withContext(Dispatchers.Main) { onAction() }
                 }
             }
     }
