@@ -34,7 +34,8 @@ class SnackbarShowCoroutine(
                     hostState.showSnackbar(state.error.message?.let { context.getString(parseErrorCode(it).getErrorMessageResId()) }
                         ?: context.getString(R.string.ls_get_server_error))
                 } else if (state is ContentResult<*>) {
-                    (state.content as? Pair<*, *>)?.first?.let { hostState.showSnackbar(it.toString()) }
+                    // the server's message (the call's value, or the first of its pair)
+                    state.content.let { if (it is Pair<*, *>) it.first else it }?.let { hostState.showSnackbar(it.toString()) }
                     withContext(Dispatchers.Main) { onAction() }
                 }
             }
