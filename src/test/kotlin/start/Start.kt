@@ -19,7 +19,8 @@ object Start {
         // The device runtime's default handler for uncaught exceptions (as the test runs get it).
         host.HostRuntime().testRunStarted(null)
         // The app's server stand-in, on this machine; the app's Retrofit client reads its address.
-        val standIn = server.QualityTimeServer()
+        // -Dqualitytime.server.minVersion=V: the server asks the versions below V to update (the app is 184)
+        val standIn = server.QualityTimeServer(minVersion = System.getProperty("qualitytime.server.minVersion") ?: "0")
         val port = standIn.start(0)
         // `account:EMAIL/PASSWORD` first: the server knows that email account already (made on another device).
         args.firstOrNull()?.takeIf { it.startsWith("account:") }?.removePrefix("account:")?.split('/', limit = 2)?.let { (email, password) ->

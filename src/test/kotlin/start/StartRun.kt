@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
@@ -32,8 +34,11 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 /** Run by [Start]; its name keeps it out of `mvn verify`. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [host.DeviceCredentialService::class])
 class StartRun {
-    private val activities = ArrayDeque<Activity>()
+    private val controllers = ArrayDeque<ActivityController<out Activity>>()
+    /** The open activities; one that the app recreated (AppCompat does on a night-mode change) is its controller's new instance. */
+    private val activities get() = controllers.map { it.get() }
     private var shot = 0
 
     @Test
@@ -63,7 +68,7 @@ class StartRun {
         } catch (e: ClassNotFoundException) {
             error("${launch.component!!.className} is not in the build yet (README: Start the program)")
         }
-        activities.addLast(Robolectric.buildActivity(activityClass as Class<Activity>, launch).setup().get())
+        controllers.addLast(Robolectric.buildActivity(activityClass as Class<Activity>, launch).setup())
         settle()
         show("start")
         for (step in steps) {
@@ -85,7 +90,7 @@ class StartRun {
     }
 
     private fun top(): Activity {
-        while (activities.isNotEmpty() && activities.last().isFinishing) activities.removeLast()
+        while (controllers.isNotEmpty() && controllers.last().get().isFinishing) controllers.removeLast()
         return activities.lastOrNull() ?: error("no activity is open")
     }
 
@@ -108,7 +113,7 @@ class StartRun {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: (activities.lastOrNull()?.let { shadowOf(it).nextStartedActivity }) ?: break
             val cls = next.component?.className ?: run { println("(intent for another app: $next)"); continue }
-            activities.addLast(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup().get())
+            controllers.addLast(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup())
             repeat(5) { idle(100) }
         }
     }
