@@ -36,10 +36,11 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the Application starts when the run first asks for it, after the host installed the app (Device.installed)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@org.robolectric.annotation.Config(shadows = [HostAppWidgetManager::class])
+@org.robolectric.annotation.Config(shadows = [HostAppWidgetManager::class, host.DeviceCredentialService::class])
 class StartRun {
-    private val controllers = ArrayDeque<ActivityController<*>>()
-    private val activities get() = controllers.map { it.get() as Activity }
+    private val controllers = ArrayDeque<ActivityController<out Activity>>()
+    /** The open activities; one that the app recreated (AppCompat does on a night-mode change) is its controller's new instance. */
+    private val activities get() = controllers.map { it.get() }
     private var shot = 0
     /** A screen of the system's in front of the app (a settings screen, the permission prompt), until `grant` or `deny`. */
     private var system: Device.Screen? = null
