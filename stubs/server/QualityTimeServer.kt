@@ -134,6 +134,17 @@ class QualityTimeServer(
         }
     }
 
+    // What the server holds, a line an account, device or reward (for a walk: GET /state prints it too).
+    @Synchronized
+    fun state(): String = buildString {
+        for (a in accounts.values) {
+            appendLine("account ${a.email}: ${a.reports.size} usage reports, ${a.unlocks.size} unlock counts, " +
+                "logins ${a.loginHistory.size}, location ${a.location}, installed apps ${a.installedApps}, advertising id ${a.advertisingId}")
+        }
+        for (d in devices.values) appendLine("device ${d.uid}: info ${d.info}, push token ${d.pushToken}")
+        for (r in rewards) appendLine("reward ${r["kind"]}: ${r - "kind"}")
+    }
+
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -147,6 +158,7 @@ class QualityTimeServer(
         val token = exchange.requestHeaders.getFirst(TOKEN_HEADER)
         when {
             path.endsWith(".html") -> legalPage(exchange, path)
+            path == "/state" -> send(exchange, 200, "text/plain", state())
             path == "/rewardEventApi" || path == "/rewardInstallApi" -> {
                 rewards += (params.mapValues { it.value.toString() } + ("kind" to path.trimStart('/')))
                 send(exchange, 200, "application/json", json.toJson(mapOf("status" to "ok")))

@@ -26,6 +26,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.viewmodel.HomeViewModel
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsHolder
 import app.sellarel.ui.AppDialog
 import app.ui.compose2.PagerStateImpl2
 import app.ui.compose2.showTrackingSnackbar
@@ -111,6 +113,8 @@ internal fun MissionScreen(
     }
 
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
+        // the first commit's ClickHandler case 17 (out of the build): leaving the timeline tab
+        AnalyticsHolder.getAnalytics().logEvent("timeline_exit", bundleOf())
     }
 
     // The insets include the display cutout, so content stays clear of it as well as of the system

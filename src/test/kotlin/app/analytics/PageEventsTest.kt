@@ -35,6 +35,14 @@ import host.startFirebase
 import host.withHostActivity
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.dashboard.MissionScreen
+import app.model.TimelineData
+import java.time.LocalDate
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -88,5 +96,25 @@ class PageEventsTest {
         // the analytics worker logs on its own thread; its service connection comes through the main looper
         repeat(100) { if (!logged().containsAll(expected)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
         assertEquals(expected, logged() intersect expected)
+    }
+
+    @Test
+    fun theTimelineTabLogsItsExitWhenItStops() {
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+            override val lifecycle: Lifecycle get() = registry
+        }
+        rule.setContent {
+            CompositionLocalProvider(LocalLifecycleOwner provides owner) {
+                MissionScreen(flowOf(PagingData.empty<TimelineData>()).collectAsLazyPagingItems(), { true }, false, false, false,
+                    LocalDate.now(), false, { false }, {}, { _, _ -> }, {}, {})
+            }
+        }
+        rule.waitForIdle()
+        assertTrue("timeline_exit" !in logged())
+        // the user leaves the tab (another app comes to the front)
+        rule.runOnIdle { owner.registry.currentState = Lifecycle.State.CREATED }
+        repeat(100) { if ("timeline_exit" !in logged()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        assertTrue("timeline_exit" in logged())
     }
 }

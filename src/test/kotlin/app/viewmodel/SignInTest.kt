@@ -161,6 +161,20 @@ class SignInTest {
         assertTrue(SellaRelDao(source).getDefaultSellaRel().first() != null)
     }
 
+    @Test
+    fun afterASignInTheServerHoldsTheLoginAndTheLocation() = runBlocking {
+        val token = client.registerDevice(DeviceRegistrationRequest("eve@example.org", 1990, "F", "Eve", "Y", "device-4", "Pixel",
+            "184", "4.1.9", AuthProvider.EMAIL, "eve@example.org", "pw", "DE", "DE", "de", "de")).getOrThrow().accessToken
+        AppInfoRepository(settings, 0).execute(token)
+        // as the DI builds it (ServiceFactory's case 34), with the app's server
+        LocaleRepository(AppInfoRepository(settings, 8), DataStoreService(settings), DataStoreMapper(settings),
+            SystemStatusSource(device, 4), SystemStatusSource(device, 8), SystemStatusSource(device, 9), scope, provider).send("eve@example.org")
+
+        val account = server.accounts.values.single { it.email == "eve@example.org" }
+        settle({ account.location }) { it.isNotEmpty() }
+        assertEquals(1, account.loginHistory.size)
+    }
+
     // as the DI builds it (SwitchingProvider's AccountViewModel case)
     private fun accountViewModel() = AccountViewModel(context.resources, EmailRepository(provider, 1), SavedStateHandle(),
         DataStoreMapper(settings), ViewHolderBinder(device), SingleQueryRunner(provider), SystemStatusSource(device, 4),

@@ -4,6 +4,7 @@ import app.data5.AppInfoRepository
 import app.data5.DataStoreMapper
 import app.data5.DataStoreService
 import app.data5.SystemStatusSource
+import app.network.calls.fetchUserInfo
 import app.network.calls.updateLocationInfo
 import app.network.calls.updateUserAdId
 import app.sync.DatabaseProvider
@@ -14,7 +15,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Sends the signed-in user's extra info to the app's server after a login or a profile save: the
- * job of SendUserExtraInfoWorker, run on the application scope. The advertising id comes from
+ * job of SendUserExtraInfoWorker, run on the application scope: the login (update-user-other-info,
+ * SendUserExtraInfoWorker's updateLoginHistory), then the advertising id, from
  * status kind 4, the country from the network (kind 8) or else the SIM (kind 9); the session's
  * access token from the settings. The server calls go through [provider]'s client.
  */
@@ -35,6 +37,7 @@ class LocaleRepository(
                 val client = provider?.qualityTimeApiClient ?: return@runCatching
                 val accessToken = settings.getDataStoreFlow().first().accessToken
                 if (email == null || accessToken.isEmpty()) return@runCatching
+                client.fetchUserInfo(accessToken).getOrThrow()
                 (adIdSource.readStatus() as String?)?.let { client.updateUserAdId(accessToken, it).getOrThrow() }
                 val country = (networkCountrySource.readStatus() as String?).orEmpty()
                     .ifEmpty { (simCountrySource.readStatus() as String?).orEmpty() }
