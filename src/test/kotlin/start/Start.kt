@@ -29,6 +29,8 @@ object Start {
         System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")
         val result = JUnitCore().run(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
+        // what the app's calls left on the server stand-in (its accounts, devices and the reward tracker's events)
+        println("== server stand-in:\n" + standIn.state().prependIndent("  "))
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }

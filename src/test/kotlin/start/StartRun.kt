@@ -45,11 +45,18 @@ class StartRun {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // The host's part a device has: an android_id (the registration reads it).
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5a7e0c0ffee00001")
+        // and its push (FCM) registration, which the app hands its server after a login.
+        host.givePushToken(app, "push-5a7e0c0ffee00001")
         // Room's multi-instance invalidation service is no component Robolectric can bind (the database's client would fail on it).
         org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
             android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         println("Component: ${(app as? dagger.hilt.internal.GeneratedComponentManagerHolder)?.generatedComponent()?.javaClass?.name}")
         var steps = System.getProperty("start.steps").orEmpty().split("\u0001").filter { it.isNotBlank() }
+        // `referrer:QUERY` first: the Play Store holds the link the app was installed from (the reward tracker reads it).
+        steps.firstOrNull()?.takeIf { it.startsWith("referrer:") }?.let { step ->
+            host.givePlayInstallReferrer(app, step.removePrefix("referrer:"))
+            steps = steps.drop(1)
+        }
         // `activity:NAME` first starts that manifest activity (".BlockActivity" is in the app's package) instead of the launcher.
         val launch = steps.firstOrNull()?.takeIf { it.startsWith("activity:") }?.let { step ->
             steps = steps.drop(1)
