@@ -70,6 +70,9 @@ class QualityTimeServer(
         // usage reports by uid, unlock counts by day, each with the order they were stored in
         val reports = LinkedHashMap<String, Pair<Long, Map<String, Any?>>>()
         val unlocks = LinkedHashMap<Long, Pair<Long, Map<String, Any?>>>()
+        // how many of them a restore has handed back to a device
+        var restoredReports = 0
+        var restoredUnlocks = 0
     }
 
     class Device(val uid: String, var accountId: Long) {
@@ -138,7 +141,8 @@ class QualityTimeServer(
     @Synchronized
     fun state(): String = buildString {
         for (a in accounts.values) {
-            appendLine("account ${a.email}: ${a.reports.size} usage reports, ${a.unlocks.size} unlock counts, " +
+            appendLine("account ${a.email}: ${a.reports.size} usage reports, ${a.unlocks.size} unlock counts " +
+                "(restored to a device: ${a.restoredReports} reports, ${a.restoredUnlocks} unlock counts), " +
                 "logins ${a.loginHistory.size}, location ${a.location}, installed apps ${a.installedApps}, advertising id ${a.advertisingId}")
         }
         for (d in devices.values) appendLine("device ${d.uid}: info ${d.info}, push token ${d.pushToken}")
@@ -314,8 +318,8 @@ class QualityTimeServer(
                 }
                 ok()
             }
-            "backup/reports/restore" -> ok(page(account.reports.values, p, "gmtStart"))
-            "backup/unlocksCounts/restore" -> ok(page(account.unlocks.values, p, "gmtDate"))
+            "backup/reports/restore" -> ok(page(account.reports.values, p, "gmtStart").also { account.restoredReports += (it["data"] as List<*>).size })
+            "backup/unlocksCounts/restore" -> ok(page(account.unlocks.values, p, "gmtDate").also { account.restoredUnlocks += (it["data"] as List<*>).size })
             "ifttt/trigger-fired" -> {
                 account.firedTriggers += p
                 ok(account.triggers.any { (it as? Map<*, *>)?.get("type") == p["type"] })
