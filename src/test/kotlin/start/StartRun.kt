@@ -57,6 +57,8 @@ class StartRun {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5a7e0c0ffee00001")
         // and its push (FCM) registration, which the app hands its server after a login.
         host.givePushToken(app, "push-5a7e0c0ffee00001")
+        // Logcat keeps what Firebase Analytics logs (its "FA" tag); the run prints the app's events at its end.
+        org.robolectric.shadows.ShadowLog.setLoggable("FA", android.util.Log.VERBOSE)
         // Room's multi-instance invalidation service is no component Robolectric can bind (the database's client would fail on it).
         org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
             android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
@@ -96,6 +98,8 @@ class StartRun {
             settle()
             show(step)
         }
+        println("== analytics events logged: " + org.robolectric.shadows.ShadowLog.getLogs()
+            .mapNotNull { Regex("Logging event: origin=app,name=([a-z_0-9]+)").find(it.msg ?: "")?.groupValues?.get(1) }.joinToString(", "))
     }
 
     private fun Activity.onBackPressedDispatcherOrFinish() {
