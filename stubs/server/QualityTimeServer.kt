@@ -71,6 +71,8 @@ class QualityTimeServer(
         val reports = LinkedHashMap<String, Pair<Long, Map<String, Any?>>>()
         val unlocks = LinkedHashMap<Long, Pair<Long, Map<String, Any?>>>()
         // how many of them a restore has handed back to a device
+        // backups received (calls to save reports), each with however many reports it held
+        var backups = 0
         var restoredReports = 0
         var restoredUnlocks = 0
     }
@@ -141,7 +143,7 @@ class QualityTimeServer(
     @Synchronized
     fun state(): String = buildString {
         for (a in accounts.values) {
-            appendLine("account ${a.email}: ${a.reports.size} usage reports, ${a.unlocks.size} unlock counts " +
+            appendLine("account ${a.email}: ${a.backups} backups holding ${a.reports.size} usage reports, ${a.unlocks.size} unlock counts " +
                 "(restored to a device: ${a.restoredReports} reports, ${a.restoredUnlocks} unlock counts), " +
                 "logins ${a.loginHistory.size}, location ${a.location}, installed apps ${a.installedApps}, advertising id ${a.advertisingId}")
         }
@@ -306,6 +308,7 @@ class QualityTimeServer(
                 ok()
             }
             "backup/reports/save" -> {
+                account.backups++
                 for (report in list(p, "reports")) {
                     account.reports[str(report, "uid")] = ids.getAndIncrement() to report
                 }

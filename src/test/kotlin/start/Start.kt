@@ -29,11 +29,9 @@ object Start {
         }
         System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")
         // `server`: what the stand-in holds (a java type crosses into Robolectric's class loader)
-        System.getProperties()["start.server"] = java.util.function.Supplier { synchronized(standIn) { serverState(standIn) } }
+        System.getProperties()["start.server"] = java.util.function.Supplier { synchronized(standIn) { serverState(standIn) + "\n" + standIn.state().trimEnd().prependIndent("  ") } }
         val result = JUnitCore().run(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
-        // what the app's calls left on the server stand-in (its accounts, devices and the reward tracker's events)
-        println("== server stand-in:\n" + standIn.state().prependIndent("  "))
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 
