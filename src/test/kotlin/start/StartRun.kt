@@ -101,7 +101,8 @@ class StartRun {
                     Events.ring(app, n); settle(); println("(call from $n rings, then the caller hangs up)"); Events.ended(app, n)
                 }
                 step.startsWith("notify:") -> Events.notify(app, step.removePrefix("notify:"))
-                step.startsWith("pass:") -> { Events.pass(app, step.removePrefix("pass:").toInt()) { Events.runServices(app); idle(100) }; pass(1000) }
+                step.startsWith("pass:") -> { Events.pass(app, step.removePrefix("pass:").toInt()) { Events.runServices(app); idle(100) }
+                    host.workTimePasses(app, step.removePrefix("pass:").toInt()); pass(1000) }
                 step.startsWith("push:") -> Events.push(app, step.removePrefix("push:"))
                 step.startsWith("token:") -> Events.token(app, step.removePrefix("token:"))
                 // the providers update on their own threads
