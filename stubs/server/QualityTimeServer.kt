@@ -70,6 +70,11 @@ class QualityTimeServer(
         // usage reports by uid, unlock counts by day, each with the order they were stored in
         val reports = LinkedHashMap<String, Pair<Long, Map<String, Any?>>>()
         val unlocks = LinkedHashMap<Long, Pair<Long, Map<String, Any?>>>()
+        // how many of them a restore has handed back to a device
+        // backups received (calls to save reports), each with however many reports it held
+        var backups = 0
+        var restoredReports = 0
+        var restoredUnlocks = 0
     }
 
     class Device(val uid: String, var accountId: Long) {
@@ -134,6 +139,18 @@ class QualityTimeServer(
         }
     }
 
+    // What the server holds, a line an account, device or reward (for a walk: GET /state prints it too).
+    @Synchronized
+    fun state(): String = buildString {
+        for (a in accounts.values) {
+            appendLine("account ${a.email}: ${a.backups} backups holding ${a.reports.size} usage reports, ${a.unlocks.size} unlock counts " +
+                "(restored to a device: ${a.restoredReports} reports, ${a.restoredUnlocks} unlock counts), " +
+                "logins ${a.loginHistory.size}, location ${a.location}, installed apps ${a.installedApps}, advertising id ${a.advertisingId}")
+        }
+        for (d in devices.values) appendLine("device ${d.uid}: info ${d.info}, push token ${d.pushToken}")
+        for (r in rewards) appendLine("reward ${r["kind"]}: ${r - "kind"}")
+    }
+
     private fun serve(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -147,6 +164,7 @@ class QualityTimeServer(
         val token = exchange.requestHeaders.getFirst(TOKEN_HEADER)
         when {
             path.endsWith(".html") -> legalPage(exchange, path)
+            path == "/state" -> send(exchange, 200, "text/plain", state())
             path == "/rewardEventApi" || path == "/rewardInstallApi" -> {
                 rewards += (params.mapValues { it.value.toString() } + ("kind" to path.trimStart('/')))
                 send(exchange, 200, "application/json", json.toJson(mapOf("status" to "ok")))
@@ -290,6 +308,7 @@ class QualityTimeServer(
                 ok()
             }
             "backup/reports/save" -> {
+                account.backups++
                 for (report in list(p, "reports")) {
                     account.reports[str(report, "uid")] = ids.getAndIncrement() to report
                 }
@@ -302,8 +321,8 @@ class QualityTimeServer(
                 }
                 ok()
             }
-            "backup/reports/restore" -> ok(page(account.reports.values, p, "gmtStart"))
-            "backup/unlocksCounts/restore" -> ok(page(account.unlocks.values, p, "gmtDate"))
+            "backup/reports/restore" -> ok(page(account.reports.values, p, "gmtStart").also { account.restoredReports += (it["data"] as List<*>).size })
+            "backup/unlocksCounts/restore" -> ok(page(account.unlocks.values, p, "gmtDate").also { account.restoredUnlocks += (it["data"] as List<*>).size })
             "ifttt/trigger-fired" -> {
                 account.firedTriggers += p
                 ok(account.triggers.any { (it as? Map<*, *>)?.get("type") == p["type"] })

@@ -59,11 +59,20 @@ class StartRun {
         Device.providers(app)
         // The host's part a device has: an android_id (the registration reads it).
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5a7e0c0ffee00001")
+        // and its push (FCM) registration, which the app hands its server after a login.
+        host.givePushToken(app, "push-5a7e0c0ffee00001")
+        // Logcat keeps what Firebase Analytics logs (its "FA" tag); the run prints the app's events at its end.
+        org.robolectric.shadows.ShadowLog.setLoggable("FA", android.util.Log.VERBOSE)
         // Room's multi-instance invalidation service is no component Robolectric can bind (the database's client would fail on it).
         org.robolectric.Shadows.shadowOf(app).declareComponentUnbindable(
             android.content.ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         println("Component: ${(app as? dagger.hilt.internal.GeneratedComponentManagerHolder)?.generatedComponent()?.javaClass?.name}")
         var steps = System.getProperty("start.steps").orEmpty().split("\u0001").filter { it.isNotBlank() }
+        // `referrer:QUERY` first: the Play Store holds the link the app was installed from (the reward tracker reads it).
+        steps.firstOrNull()?.takeIf { it.startsWith("referrer:") }?.let { step ->
+            host.givePlayInstallReferrer(app, step.removePrefix("referrer:"))
+            steps = steps.drop(1)
+        }
         // `activity:NAME` first starts that manifest activity (".BlockActivity" is in the app's package) instead of the launcher.
         val launch = steps.firstOrNull()?.takeIf { it.startsWith("activity:") }?.let { step ->
             steps = steps.drop(1)
@@ -94,7 +103,8 @@ class StartRun {
                     Events.ring(app, n); settle(); println("(call from $n rings, then the caller hangs up)"); Events.ended(app, n)
                 }
                 step.startsWith("notify:") -> Events.notify(app, step.removePrefix("notify:"))
-                step.startsWith("pass:") -> { Events.pass(app, step.removePrefix("pass:").toInt()) { Events.runServices(app); idle(100) }; pass(1000) }
+                step.startsWith("pass:") -> { Events.pass(app, step.removePrefix("pass:").toInt()) { Events.runServices(app); idle(100) }
+                    host.workTimePasses(app, step.removePrefix("pass:").toInt()); pass(1000) }
                 step.startsWith("push:") -> Events.push(app, step.removePrefix("push:"))
                 step.startsWith("token:") -> Events.token(app, step.removePrefix("token:"))
                 // the providers update on their own threads
@@ -109,6 +119,8 @@ class StartRun {
             settle()
             show(step)
         }
+        println("== analytics events logged: " + org.robolectric.shadows.ShadowLog.getLogs()
+            .mapNotNull { Regex("Logging event: origin=app,name=([a-z_0-9]+)").find(it.msg ?: "")?.groupValues?.get(1) }.joinToString(", "))
     }
 
     /** `front:PACKAGE` (`front:home`): that app comes to the front; the app's activity stops, or comes back when it is the app's. */
