@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.device.IsPackageLaunchable
 import app.lock.model.AlertScope
+import app.model.ImmediateLock
 import app.model.LockWithProfile
 import app.model.ScheduledLock
 import app.model.Settings2
@@ -184,7 +185,9 @@ class ObserveBreaksTask(private val service: QTService, completion: Continuation
         scope.launch { ScheduleCollector(service).invoke() }
         while (scope.isActive) {
             val lock = service.settings.first().lock
-            if (lock.id != -1L && lock.remainingTime > 0 && lock.startAt + lock.remainingTime <= System.currentTimeMillis()) {
+            // A timed break's length is its ImmediateLock's value, counted from the status' startAt.
+            val timed = (service.blockedAppsState.value as Flow<LockWithProfile?>).first()?.typedLock as? ImmediateLock
+            if (lock.id != -1L && timed != null && timed.lock.id == lock.id && lock.startAt + timed.value <= System.currentTimeMillis()) {
                 service.blockingStateStore.save(TimestampHolder(-1, -1, -1, 0, 0))
             }
             delay(TICK_MILLIS)

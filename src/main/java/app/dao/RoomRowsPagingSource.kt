@@ -306,6 +306,10 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 				return result
 			}
 			1 -> {
+				// Room's paging cursor reads forward only; the two passes below read a copy that rewinds.
+				val cursor = MatrixCursor(cursor.columnNames).apply {
+					while (cursor.moveToNext()) addRow(Array<Any?>(cursor.columnCount) { if (cursor.isNull(it)) null else cursor.getString(it) })
+				}
 				val idIndex = getColumnIndexOrThrow(cursor, "_id")
 				val displayNameIndex = getColumnIndexOrThrow(cursor, "display_name")
 				val permittedAppsIndex = getColumnIndexOrThrow(cursor, "permitted_apps")

@@ -2,7 +2,10 @@ package app.model
 
 /**
  * The running break as the settings store keep it (StatusMessage): the lock's id (-1 when no
- * break runs), its remaining time and start, and how many notifications and calls it blocked.
+ * break runs), then what the break's starters write: remainingTime holds the epoch time a break
+ * started now (SellaRelCoroutine) and -1 for a scheduled one (AlarmActionCoroutine), never the
+ * time left; startAt is the start of either. A timed break's length is its ImmediateLock's value.
+ * Last, how many notifications and calls it blocked.
  */
 data class TimestampHolder(
     val id: Long,

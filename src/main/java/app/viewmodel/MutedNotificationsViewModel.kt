@@ -58,6 +58,9 @@ class MutedNotificationsViewModel(
         alarmRepository.pagedLocks()
             .cachedIn(viewModelScope)
 
+    /** The break profiles with their breaks, as the take-a-break tab lists them (each opens its sheet). */
+    val pagedSellaRels = alarmRepository.pagedSellaRelsWithLocks().cachedIn(viewModelScope)
+
     /**
      * Reads the same settings stream as isTooltipVisible and stays false until the settings
      * load: whether usage tracking is on.

@@ -75,7 +75,7 @@ class PageEventsTest {
                 ShowTitleEditDialog({ "" }, {}, onShowTitleDialogChange = {})
                 AppSelectionScreen.AppSelectionContent({ null }, IdleState, {}, {})
                 ScheduleScreen.ScheduleScaffold({ emptyList() }, mutableStateListOf(), {}, {}, {})
-                LockContent(flowOf(PagingData.empty<TypedLock>()).collectAsLazyPagingItems(), 0L, { false }, false, {}, {}, {}, {}, {}, {}, {})
+                LockContent(flowOf(PagingData.empty<TypedLock>()).collectAsLazyPagingItems(), flowOf(PagingData.empty<app.model.SellaRelWithLocks>()).collectAsLazyPagingItems(), 0L, { false }, false, {}, {}, {}, {}, {}, {}, {})
                 TimerSheet(IdleState, emptyList<Any>(), false, breakLock, mutableStateListOf(), {}, {})
                 SellaRelEditorContent(null, false, true, true, { "" }, { false }, { false }, { false }, { false }, { 0L }, { false },
                     { null }, { null }, { mutableListOf() }, { IconType.Work }, { false }, { IdleState }, { IdleState }, { false },

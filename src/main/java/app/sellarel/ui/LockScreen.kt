@@ -31,6 +31,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.R
+import app.model.SellaRelWithLocks
 import app.viewmodel.MutedNotificationsViewModel
 import com.fenvarex.appdetox.qualitytime.core.model.TypedLock
 import java.time.temporal.WeekFields
@@ -58,9 +59,11 @@ fun LockRoute(
         viewModel.pagedNotifications.flowWithLifecycle(lifecycleOwner.lifecycle)
     }
     val pagedNotifications = lifecycleAwareNotifications.collectAsLazyPagingItems()
+    val sellaRels = remember(lifecycleOwner) { viewModel.pagedSellaRels.flowWithLifecycle(lifecycleOwner.lifecycle) }.collectAsLazyPagingItems()
     val isTooltipVisible by viewModel.isTooltipVisible.collectAsStateWithLifecycle()
     LockContent(
         pagedNotifications = pagedNotifications,
+        sellaRels = sellaRels,
         unreadCount = unreadCount,
         hasUnreadState = { hasUnread.value },
         isTooltipVisible = isTooltipVisible,
@@ -77,6 +80,7 @@ fun LockRoute(
 @Composable
 fun LockContent(
     pagedNotifications: LazyPagingItems<TypedLock>,
+    sellaRels: LazyPagingItems<SellaRelWithLocks>,
     unreadCount: Long,
     hasUnreadState: () -> Boolean,
     isTooltipVisible: Boolean,
@@ -143,6 +147,7 @@ fun LockContent(
             visible,
             noLocks,
             pagedNotifications,
+            sellaRels,
             onClickSellaRel,
             onClickScheduledBreak,
             onScheduleEnablementChange,

@@ -122,15 +122,15 @@ fun SellaRelEditorContent(
         onPauseOrDispose {}
     }
     LaunchedEffect(profile == null, block = BreakPageSaveEffect(profile, null) as suspend CoroutineScope.() -> Unit)
-    // A returned icon is applied once on entering composition. A null result keeps the current
+    // A returned icon is applied each time one arrives (the editor stays composed under the sheet). A null result keeps the current
     // icon.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(selectedIcon()) {
         selectedIcon()?.let(onSelectIconResultReceived)
     }
     // This replaces the contents in place rather than swapping the list, so the instance held
-    // behind permittedApps() keeps its identity. It runs once on entering composition. A null
+    // behind permittedApps() keeps its identity. It runs each time a result arrives. A null
     // result leaves the list untouched, while an empty result empties it.
-    LaunchedEffect(Unit) {
+    LaunchedEffect(selectedAppsResult()) {
         selectedAppsResult()?.let { apps ->
             permittedApps().clear()
             permittedApps().addAll(apps)
