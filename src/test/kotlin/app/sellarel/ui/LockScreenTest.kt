@@ -13,6 +13,13 @@ import app.core.AppComponent2
 import app.core.DependencyContainer
 import app.core.ModuleHolder
 import app.ui.compose2.ContentResult
+import app.data5.SellaRelDao
+import app.lock.model.IconType
+import app.lock.model.LockType
+import app.model.Lock
+import app.model.ScheduledLock
+import app.model.SellaRel
+import org.robolectric.shadows.ShadowSettings
 import app.ui.compose2.ErrorResult
 import app.viewmodel.MutedNotificationsViewModel
 import app.viewmodel.ScheduleViewModel2
@@ -63,5 +70,37 @@ class LockScreenTest {
         assertEquals(ToggleableState.On, breakSwitch())
         compose.onAllNodes(isToggleable())[1].performClick()
         compose.waitUntil(10_000) { breakSwitch() == ToggleableState.Off }
+    }
+
+    /** Two saved profiles are listed (a page of profiles read the cursor twice and came back empty); a card opens its profile's sheet by id. */
+    @Test
+    fun savedProfilesAreListedAndOpenTheirSheet() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        ShadowSettings.setCanDrawOverlays(true)
+        val component = app.generatedComponent() as AppComponent2
+        val db = component.provideDataSource().repository.qualityTimeDatabase.get()
+        runBlocking {
+            for (name in listOf("Work", "Reading")) SellaRelDao(component.provideDataSource()).saveSellaRel(SellaRel(null, name, emptySet(),
+                false, 0L, true, true, false, false, null, null, false, IconType.Work, false))
+        }
+        fun idOf(name: String) = db.openHelper.readableDatabase.query("SELECT _id FROM lock_profiles_v2 WHERE display_name = ?", arrayOf(name))
+            .use { it.moveToFirst(); it.getLong(0) }
+        // A scheduled break saved with the profile Work: its card is named by the profile.
+        runBlocking {
+            component.provideAlarmRepository5().insertOrUpdate(ScheduledLock(Lock(null, LockType.SCHEDULED_LOCK, "", null, true, idOf("Work"), -1L),
+                1320L, 360L, listOf(DayOfWeek.MONDAY)))
+        }
+        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(MutedNotificationsViewModel::class.java).get() as MutedNotificationsViewModel
+        val opened = mutableListOf<Long>()
+        compose.setContent { LockRoute({}, {}, {}, { opened += it }, viewModel) }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Reading").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("22:00 - 06:00").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("No break profiles yet").assertDoesNotExist()
+        assertEquals(2, compose.onAllNodesWithText("Work").fetchSemanticsNodes().size)
+        compose.onNodeWithText("Reading").performClick()
+        assertEquals(listOf(idOf("Reading")), opened)
     }
 }

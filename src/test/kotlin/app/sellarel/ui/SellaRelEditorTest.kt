@@ -1,5 +1,6 @@
 package app.sellarel.ui
 
+import androidx.compose.runtime.mutableStateOf
 import android.content.ComponentName
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -79,5 +80,28 @@ class SellaRelEditorTest {
         compose.onNodeWithText("Delete").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); closed > 0 }
         assertEquals(0, count())
+    }
+
+    /** The editor stays composed under the pickers' sheets: an icon and apps handed back after it was shown are kept and saved. */
+    @Test
+    fun anIconAndAppsHandedBackLaterAreSaved() {
+        val viewModel = editor(-1L)
+        val icon = mutableStateOf<IconType?>(null)
+        val apps = mutableStateOf<List<String>?>(null)
+        var closed = 0
+        compose.setContent { SellaRelRoute({ apps.value }, { icon.value }, {}, {}, viewModel) { closed++ } }
+
+        compose.onNodeWithText("Enter a title").performTextInput("Cinema")
+        compose.waitForIdle()
+        icon.value = IconType.Movie
+        apps.value = listOf("com.example.maps")
+        compose.waitForIdle()
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); closed > 0 }
+
+        val row = db.openHelper.readableDatabase.query("SELECT icon, permitted_apps FROM lock_profiles_v2 WHERE display_name = 'Cinema'").use {
+            it.moveToFirst(); listOf(it.getString(0), it.getString(1).contains("com.example.maps"))
+        }
+        assertEquals(listOf("Movie", true), row)
     }
 }

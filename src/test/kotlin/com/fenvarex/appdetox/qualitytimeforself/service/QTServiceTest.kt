@@ -243,4 +243,20 @@ class QTServiceTest {
         val work = WorkManager.getInstance(app)
         waitFor("no backup scheduled") { work.getWorkInfosForUniqueWork("BackUpDataWorker").get().isNotEmpty() }
     }
+
+    /** A break started now is recorded as SellaRelCoroutine does (remainingTime = the start's epoch time); it ends after its picked length. */
+    @Test
+    fun aBreakStartedNowEndsWhenItsPickedTimeIsUp() {
+        val component = app.generatedComponent() as AppComponent2
+        val status = component.provideDataStoreService()
+        val start = System.currentTimeMillis()
+        runBlocking {
+            val id = component.provideAlarmRepository5().insert(ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, null, -1L), 3_000L))
+            component.provideAppInfoRepository13().save(TimestampHolder(id, start, start, 0L, 0L))
+        }
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+
+        waitFor("the break didn't end") { runBlocking { status.getDataStoreFlow().first().lock.id } == -1L }
+        assertEquals(true, System.currentTimeMillis() - start >= 3_000L)
+    }
 }
