@@ -36,6 +36,12 @@ class NavigationActionHandler(private val navController: NavHostController, priv
                 }
             } else {
                 this.navController.navigate(TimelineDestination.INSTANCE.label, NavOptionsAction(this.activity, 3))
+                // The deep link the activity was opened with (a scheduled break's end, the take-a-break shortcut) is followed
+                // once the start's checks pass: the graph took it before them, and this navigation left it.
+                this.activity.intent?.data?.takeIf { this.navController.graph.hasDeepLink(it) }?.let { link ->
+                    this.activity.intent.data = null
+                    this.navController.navigate(link)
+                }
             }
         } else {
             this.navController.navigate(DeepLinks.buildRoute(false), NavOptionsAction(this.activity, 1))

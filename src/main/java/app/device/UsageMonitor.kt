@@ -7,7 +7,9 @@ import android.os.Handler
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.shareIn
@@ -28,4 +30,10 @@ class UsageMonitor(val context: Context, private val handler: Handler, scope: Co
         trySend(ZonedDateTime.now())
         awaitClose { context.unregisterReceiver(receiver) }
     }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+
+    /**
+     * The clock, date or time-zone changes only, without the current time at start (SessionViewModel.statusFlow: MainActivity's
+     * graph goes back to its start on one, NavigateCoroutine; at start the graph stays where a deep link put it).
+     */
+    val events: Flow<Any?> = usageFlow.drop(1)
 }

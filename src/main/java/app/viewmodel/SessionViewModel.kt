@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.monitor.AppUsageMonitor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data5.AppInfoRepository
@@ -114,7 +115,7 @@ class SessionViewModel(
     /**
      * The usage monitor's events; a failure ends the flow quietly.
      */
-    val statusFlow = config.observeStatus()
+    val statusFlow = (config.holder.source as AppUsageMonitor).installedAppsManager.get().events
         .flowOn(Dispatchers.IO)
         .catch { }
         .flowOn(Dispatchers.IO)
