@@ -8,6 +8,12 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import app.core.NavActionRunner
+import app.core.NavCallbackAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onNodeWithText
+import kotlinx.coroutines.flow.first
 import app.core.NavRouteAction
 import app.ui.navigation.main.settings.SettingsDestination
 import com.fenvarex.appdetox.qualitytime.initializer.WorkManagerInitializer
@@ -89,5 +95,21 @@ class MainGraphRoutesTest {
         open("Dark mode") { it.navigate(SettingsDestination.SettingsScreen.route()) }
         rule.runOnUiThread { NavRouteAction(navController(), 13)() }
         waitFor("Terms of use of this test server", substring = true)
+    }
+
+    /** A listed profile's sheet (SellaRelSelectScreen) starts a break now: Start opens the time picker (TakeABreakWithProfileScreen), its button starts the break. */
+    @Test
+    fun aProfilesSheetStartsABreakForThePickedTime() {
+        val component = (RuntimeEnvironment.getApplication() as QualityTimeApplication).generatedComponent() as app.core.AppComponent2
+        open("Start") { NavCallbackAction(it, 8)(7L) ?: Unit }
+        rule.onNodeWithText("Start").performClick()
+        waitFor("30")
+        // the picker's button carries an empty label
+        rule.onAllNodes(hasClickAction() and hasText("")).onLast().performClick()
+        rule.waitUntil(20_000) {
+            rule.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            kotlinx.coroutines.runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id } != -1L
+        }
     }
 }
