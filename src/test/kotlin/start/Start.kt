@@ -8,7 +8,8 @@ import kotlin.system.exitProcess
  * Robolectric (the host's part only), then the user steps given as arguments, printing what is on
  * the screen after each and saving a PNG of it under target/start/.
  * Steps: `tap:TEXT` (tap the node or view showing TEXT), `type:TEXT` (into the focused or first
- * field), `back`, `wait:MS`; a first step `activity:NAME` starts that manifest activity instead of the launcher,
+ * field), `back`, `wait:MS`, `tap:TEXT#N` (the Nth match), `scroll:TEXT|down|up`, `grant` / `deny` (the system's
+ * settings screen or permission prompt that the app opened); a first step `activity:NAME` starts that manifest activity instead of the launcher,
  * and a first `account:EMAIL/PASSWORD` gives the server stand-in that email account before the app starts.
  */
 object Start {
@@ -27,8 +28,21 @@ object Start {
             System.setProperty("start.steps", args.drop(1).joinToString("\u0001"))
         }
         System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")
+        // `server`: what the stand-in holds (a java type crosses into Robolectric's class loader)
+        System.getProperties()["start.server"] = java.util.function.Supplier { synchronized(standIn) { serverState(standIn) } }
         val result = JUnitCore().run(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+
+    /** The stand-in's counts: accounts, devices (push token, pending commands), each account's usage reports and unlock days, mails, rewards. */
+    private fun serverState(s: server.QualityTimeServer): String = buildString {
+        append("server: ${s.accounts.size} account(s), ${s.devices.size} device(s), ${s.sentMails.size} mail(s) sent, ${s.rewards.size} reward(s)")
+        s.accounts.values.forEach { a ->
+            append("\n  account ${a.email} (${a.accountType}): ${a.reports.size} usage report(s), ${a.unlocks.size} unlock day(s), ${a.loginHistory.size} login(s)")
+        }
+        s.devices.values.forEach { d ->
+            append("\n  device ${d.uid}: push token ${d.pushToken ?: "none"}, ${d.commands.size} command(s), settings version ${d.settingsVersion}")
+        }
     }
 }
