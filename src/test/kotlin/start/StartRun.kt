@@ -245,8 +245,8 @@ class StartRun {
             listOfNotNull(c.getOrNull(SemanticsProperties.EditableText)?.text) +
             c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).map { it to node }
         val below = node.children.flatMap(::texts)
-        // A control that shows no text (an icon alone, e.g. the register pages' forward arrow) reads "[button]".
-        val button = if (own.isEmpty() && below.isEmpty() && c.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) listOf("[button]" to node) else emptyList()
+        // A control that shows no text (an icon alone, e.g. the register pages' forward arrow; an empty label) reads "[button]".
+        val button = if ((own + below).all { it.first.isBlank() } && c.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) listOf("[button]" to node) else emptyList()
         return own + button + below
     }
 
