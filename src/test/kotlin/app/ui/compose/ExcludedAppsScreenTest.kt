@@ -79,6 +79,7 @@ class ExcludedAppsScreenTest {
         // the banner's action turns it on again
         compose.onNodeWithText("Turn on").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Usage tracking is off.").fetchSemanticsNodes().isEmpty() }
-        assertEquals(true, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().trackingAllowed })
+        // the store's write runs on its own thread
+        compose.waitUntil(10_000) { runBlocking { component.provideDataStoreService().getDataStoreFlow().first().trackingAllowed } == true }
     }
 }
