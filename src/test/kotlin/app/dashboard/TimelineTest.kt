@@ -91,6 +91,9 @@ class TimelineTest {
 
     @Test
     fun usageCloseTogetherIsOneGroupAndExcludedAppsLeaveTheDaysTotal() {
+        // excluded in the settings (the settings store the DI hands the timeline's filters) before the timeline opens
+        val settings = (app.generatedComponent() as AppComponent2).provideStatsRepository().owner.payload as UsageRepository
+        runBlocking { AddExcludedAppUpdate(settings, "com.example.news")() }
         val viewModel = homeWith(
             UsageReport("com.example.chat", "Chat", morning, morning + minutes(10)),
             // half a minute later: the same run of use
@@ -98,9 +101,6 @@ class TimelineTest {
             // 40 minutes later: a use of its own
             UsageReport("com.example.news", "News", morning + minutes(60), morning + minutes(90)),
         )
-        // excluded in the settings (the settings store the DI hands the timeline's filters)
-        val settings = (app.generatedComponent() as AppComponent2).provideStatsRepository().owner.payload as UsageRepository
-        runBlocking { AddExcludedAppUpdate(settings, "com.example.news")() }
         lateinit var days: LazyPagingItems<TimelineData>
         // the day pages as the screen shows them (its rows draw the group)
         compose.setContent { days = viewModel.reports.collectAsLazyPagingItems(); MissionRoute({ _, _ -> }, {}, viewModel, {}) }
