@@ -59,7 +59,7 @@ object Events {
     /** `front:PACKAGE`: that app comes to the front (usage events at the current time); the one in front leaves it. */
     fun toFront(app: Application, arg: String) {
         val pkg = if (arg == "home") HOME else arg
-        val now = System.currentTimeMillis()
+        val now = WallClock.currentTimeMillis()
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
         front?.let { usage.addEvent(it, now, UsageEvents.Event.ACTIVITY_PAUSED) }
         usage.addEvent(pkg, now, UsageEvents.Event.ACTIVITY_RESUMED)
@@ -71,7 +71,7 @@ object Events {
         val power = shadowOf(app.getSystemService(PowerManager::class.java))
         val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java))
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
-        val now = System.currentTimeMillis()
+        val now = WallClock.currentTimeMillis()
         when (what) {
             "off" -> {
                 power.setIsInteractive(false); keyguard.setKeyguardLocked(true)
@@ -126,7 +126,7 @@ object Events {
         val notification = Notification.Builder(app, "default").setSmallIcon(android.R.drawable.ic_dialog_info)
             .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).build()
         val sbn = StatusBarNotification(pkg, pkg, nextNotification++, null, Process.myUid() + 1, 0, notification,
-            Process.myUserHandle(), null, System.currentTimeMillis())
+            Process.myUserHandle(), null, WallClock.currentTimeMillis())
         for (listener in listening) {
             Shadow.extract<ShadowNotificationListenerService>(listener).addActiveNotification(sbn)
             listener.onNotificationPosted(sbn)
@@ -134,7 +134,7 @@ object Events {
     }
 
     /**
-     * `pass:MINUTES`: time passes minute by minute: the clocks move, the app's alarms that come due are sent, and the
+     * `pass:MINUTES`: time passes minute by minute: the clocks move (SystemClock, and with it [WallClock]), the app's alarms that come due are sent, and the
      * work and callbacks due on the main thread run.
      */
     fun pass(app: Application, minutes: Int, idle: () -> Unit) {
@@ -143,7 +143,7 @@ object Events {
             ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
             while (true) {
                 val due = alarms.scheduledAlarms.firstOrNull {
-                    val now = if (it.type == AlarmManager.RTC || it.type == AlarmManager.RTC_WAKEUP) System.currentTimeMillis() else SystemClock.elapsedRealtime()
+                    val now = if (it.type == AlarmManager.RTC || it.type == AlarmManager.RTC_WAKEUP) WallClock.currentTimeMillis() else SystemClock.elapsedRealtime()
                     it.triggerAtTime <= now
                 } ?: break
                 println("(alarm due: ${due.operation?.let { shadowOf(it).savedIntent } ?: due.onAlarmListener})")

@@ -21,7 +21,6 @@ import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -31,8 +30,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Run by [Start]; its name keeps it out of `mvn verify`. */
-@RunWith(RobolectricTestRunner::class)
+/** Run by [Start]; its name keeps it out of `mvn verify`. Its runner moves the app's wall clock with the device's ([WallClock]). */
+@RunWith(WallClockRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the Application starts when the run first asks for it, after the host installed the app (Device.installed)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,6 +49,8 @@ class StartRun {
 
     @Test
     fun run() {
+        // the device's wall clock starts at the real time now
+        WallClock.currentTimeMillis()
         Device.installed()
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
