@@ -104,7 +104,8 @@ class StartRun {
                     Events.ring(app, n); settle(); println("(call from $n rings, then the caller hangs up)"); Events.ended(app, n)
                 }
                 step.startsWith("notify:") -> Events.notify(app, step.removePrefix("notify:"))
-                step.startsWith("pass:") -> { Events.pass(app, step.removePrefix("pass:").toInt()) { Events.runServices(app); idle(100) }
+                // the app's checks that run each second on its own threads see the device as it is before its clock moves on
+                step.startsWith("pass:") -> { pass(1000); Events.pass(app, step.removePrefix("pass:").toInt()) { Events.runServices(app); idle(100) }
                     host.workTimePasses(app, step.removePrefix("pass:").toInt()); pass(1000) }
                 step.startsWith("push:") -> Events.push(app, step.removePrefix("push:"))
                 step.startsWith("token:") -> Events.token(app, step.removePrefix("token:"))
