@@ -146,7 +146,10 @@ object Events {
                     val now = if (it.type == AlarmManager.RTC || it.type == AlarmManager.RTC_WAKEUP) WallClock.currentTimeMillis() else SystemClock.elapsedRealtime()
                     it.triggerAtTime <= now
                 } ?: break
-                println("(alarm due: ${due.operation?.let { shadowOf(it).savedIntent } ?: due.onAlarmListener})")
+                val rtc = due.type == AlarmManager.RTC || due.type == AlarmManager.RTC_WAKEUP
+                val intent = due.operation?.let { shadowOf(it).savedIntent }
+                println("(alarm due${if (rtc) " at " + java.time.Instant.ofEpochMilli(due.triggerAtTime) else ""}: ${intent ?: due.onAlarmListener}" +
+                    "${intent?.extras?.let { e -> " " + e.keySet().associateWith { e.get(it) } } ?: ""})")
                 alarms.fireAlarm(due)
                 idle()
             }
