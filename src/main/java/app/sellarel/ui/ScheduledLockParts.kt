@@ -147,7 +147,8 @@ fun ScheduledLockBody(
     Column(Modifier.padding(paddingValues).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Row(Modifier.fillMaxWidth().clickable(onClick = onChangeProfileClick), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.profile), Modifier.weight(1f))
-            Text(sellaRelProvider()?.name ?: stringResource(R.string.lock_select_a_profile))
+            // A chosen profile reads as the first commit labels it (the default profile, whose name is empty, as Default).
+            if (sellaRelProvider() != null) ItemIconLabel(sellaRelProvider, false) else Text(stringResource(R.string.lock_select_a_profile))
             TextButton(onClick = onChangeProfileClick) { Text(stringResource(R.string.button_change)) }
         }
         Text(stringResource(R.string.choose_a_time_you_d_like_to_have_scheduled_breaks))
@@ -236,7 +237,7 @@ fun SellaRelSheetContent(
                 val profile = lockProfiles[index] ?: return@items
                 Row(Modifier.fillMaxWidth().clickable { selectedSellaRel.value = profile }, verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(selected = selectedSellaRel.value?.id == profile.id, onClick = { selectedSellaRel.value = profile })
-                    Text(profile.name)
+                    ItemIconLabel({ profile }, selectedSellaRel.value?.id == profile.id)
                 }
             }
         }

@@ -13,10 +13,14 @@ import androidx.lifecycle.SavedStateHandle
 import app.core.AppComponent2
 import app.core.DependencyContainer
 import app.core.ModuleHolder
+import app.data5.SellaRelDao
+import app.lock.model.IconType
+import app.model.SellaRel
 import app.ui.compose2.CompositionLocals
 import app.viewmodel.ScheduleViewModel2
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import java.time.DayOfWeek
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -55,5 +59,31 @@ class ScheduledLockScreenTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); closed }
         assertEquals(listOf(DayOfWeek.MONDAY), editor.daysOfWeek.toList())
         assertEquals(1200L, editor.startTime.value)
+    }
+
+    @Test
+    fun theDefaultProfileChosenInTheSheetIsNamedOnTheProfileLine() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        val editor = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(ScheduleViewModel2::class.java).get() as ScheduleViewModel2
+        // the default profile, as the login stores it (no name)
+        runBlocking { SellaRelDao(component.provideDataSourceProvider()).saveSellaRel(SellaRel(null, "", emptySet(), false, 30000L,
+            false, false, false, false, null, null, false, IconType.None, true)) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) { ScheduledLockRoute({}, editor) }
+        }
+
+        compose.onNodeWithText("Change").performClick()
+        // the sheet lists the stored default profile (its name is empty) and takes it when none was chosen
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Default").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("OK").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); editor.newSellaRel.value != null }
+
+        assertEquals(true, editor.newSellaRel.value?.isDefault)
+        compose.onNodeWithText("Default").assertExists()
+        compose.onNodeWithText("Select a profile").assertDoesNotExist()
     }
 }
