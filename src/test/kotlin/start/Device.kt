@@ -153,7 +153,7 @@ object Device {
                     val enabled = Settings.Secure.getString(app.contentResolver, "enabled_notification_listeners").orEmpty()
                     Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
                         (enabled.split(':').filter(String::isNotEmpty) + listener.flattenToString()).distinct().joinToString(":"))
-                }
+                }.also { Events.listeners(app) } // the system binds the listener once access is granted, not at its first notification
                 Settings.ACTION_APP_NOTIFICATION_SETTINGS -> grant(app, Manifest.permission.POST_NOTIFICATIONS)
                 // the app's info page: its permissions, switched on there (those refused at the prompt)
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS -> { grant(app, *denied.toTypedArray()); denied.clear() }

@@ -106,7 +106,7 @@ object Events {
     }
 
     /** The app's notification listeners, bound (created and connected) as the system binds them once access is granted. */
-    private fun listeners(app: Application): List<NotificationListenerService> =
+    fun listeners(app: Application): List<NotificationListenerService> =
         Device.listeners(app).filter {
             app.getSystemService(android.app.NotificationManager::class.java)!!.isNotificationListenerAccessGranted(it)
         }.map { component ->
