@@ -231,7 +231,9 @@ class StartRun {
     private fun popups(): List<View> = activities.lastOrNull()?.let { a ->
         val decors = activities.map { it.window.decorView }.toSet()
         Shadow.extract<ShadowWindowManagerImpl>(a.windowManager).views
-            .filter { it.isAttachedToWindow && it !in decors && it.isShown }.reversed()
+            // an activity's own window is no popup (a finished activity's, e.g. the block screen's after its break ended, stays attached here)
+            .filter { it.isAttachedToWindow && it !in decors && it.isShown &&
+                (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.reversed()
     }.orEmpty()
 
     private fun composeRoots(v: View): List<ViewRootForTest> = when {
