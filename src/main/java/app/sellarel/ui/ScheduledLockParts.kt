@@ -1,5 +1,6 @@
 package app.sellarel.ui
 
+import app.ui.compose.saveScheduleClickAction
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -128,7 +129,9 @@ fun ScheduledLockBottomBar(
         if (scheduledLock != null) {
             TextButton(onClick = { onDeleteClick(scheduledLock) }) { Text(stringResource(R.string.delete)) }
         }
-        Button(onClick = onClickSave, modifier = Modifier.weight(1f)) { Text(stringResource(R.string.break_set_app_save)) }
+        // The first commit's save checks: a day chosen, an end after the start (or a range over midnight)
+        val save = saveScheduleClickAction(scheduledLock, daysOfWeekProvider, scope, startTimeProvider, endTimeProvider, onClickSave, snackbarHostState, activity)
+        Button(onClick = save, modifier = Modifier.weight(1f)) { Text(stringResource(R.string.break_set_app_save)) }
     }
 }
 

@@ -62,6 +62,25 @@ class ScheduledLockScreenTest {
     }
 
     @Test
+    fun aBreakWithoutADayIsNotSaved() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        val editor = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(ScheduleViewModel2::class.java).get() as ScheduleViewModel2
+        var closed = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) { ScheduledLockRoute({ closed = true }, editor) }
+        }
+
+        // no day chosen: the editor asks for one and stays open (a break on no day never starts)
+        compose.onNodeWithText("Save").performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Please select day").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(false, closed)
+    }
+
+    @Test
     fun theDefaultProfileChosenInTheSheetIsNamedOnTheProfileLine() {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
