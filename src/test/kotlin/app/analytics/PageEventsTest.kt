@@ -1,6 +1,18 @@
 package app.analytics
 
 import android.app.Application
+import android.content.ComponentName
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import app.core.AppComponent2
+import app.core.DependencyContainer
+import app.core.ModuleHolder
+import app.sellarel.ui.ScheduledLockRoute
+import app.ui.compose.UsageAlertsScreens
+import app.viewmodel.HomeViewModel2
+import app.viewmodel.ScheduleViewModel2
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import android.os.Looper
 import android.util.Log
 import androidx.activity.ComponentActivity
@@ -26,6 +38,7 @@ import app.ui.compose.AccountSettingsContent
 import app.ui.compose.PremiumScreenContent
 import app.ui.compose.ScreenHost
 import app.ui.compose2.CompositionLocals
+import app.ui.compose2.ContentResult
 import app.ui.compose2.EmptyState
 import app.ui.compose2.IdleState
 import app.ui.compose2.ShowTitleEditDialog
@@ -96,6 +109,58 @@ class PageEventsTest {
         // the analytics worker logs on its own thread; its service connection comes through the main looper
         repeat(100) { if (!logged().containsAll(expected)) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
         assertEquals(expected, logged() intersect expected)
+    }
+
+    @Test
+    fun theBreakTimeWheelsLogTheirSwipeAndHandOnTheTime() {
+        val times = mutableListOf<Pair<Int, Int>>()
+        rule.setContent {
+            CompositionLocalProvider(CompositionLocals.LocalActivity provides LocalContext.current as ComponentActivity) {
+                TimePickerContent(ContentResult(9), ContentResult(30), { null }, { hour, minute -> times += hour to minute }, null, {})
+            }
+        }
+        rule.waitForIdle()
+        repeat(100) { if ("break_time_swipe" !in logged()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        assertTrue("break_time_swipe" in logged())
+        assertEquals(listOf(9 to 30), times)
+    }
+
+    /** The app's view models, from its component on this test's Application. */
+    private fun viewModels() = run {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = AppComponent2(ApplicationContextModule(app))
+        DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+    }
+
+    private fun waitFor(event: String) {
+        repeat(100) { if (event !in logged()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+    }
+
+    @Test
+    fun theScheduledBreakEditorLogsItsPageItsTimePickerByItsEndAndItsProfileSheet() {
+        val editor = viewModels().getValue(ScheduleViewModel2::class.java).get() as ScheduleViewModel2
+        rule.setContent {
+            CompositionLocalProvider(CompositionLocals.LocalActivity provides LocalContext.current as ComponentActivity) { ScheduledLockRoute({}, editor) }
+        }
+        waitFor("sc_break_page")
+        // the start time's picker, closed, then the profile sheet
+        rule.onNodeWithText("19:00").performClick()
+        waitFor("sc_break_profile_start_pop")
+        rule.onNodeWithText("Cancel").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithText("Change").performClick()
+        rule.waitForIdle()
+        waitFor("sc_profile_list")
+        assertEquals(setOf("sc_break_page", "sc_break_profile_start_pop", "sc_profile_list"), logged().filter { it.startsWith("sc_") }.toSet())
+    }
+
+    @Test
+    fun theUsageAlertsPageLogsItsPage() {
+        val viewModel = viewModels().getValue(HomeViewModel2::class.java).get() as HomeViewModel2
+        rule.setContent { UsageAlertsScreens.UsageAlertsScreen({}, {}, viewModel) }
+        waitFor("alert_page")
+        assertTrue("alert_page" in logged())
     }
 
     @Test

@@ -34,10 +34,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import androidx.core.os.bundleOf
 import androidx.paging.compose.LazyPagingItems
 import app.R
-import app.analytics.AnalyticsHolder
 import app.model.ScheduledLock
 import app.model.SellaRel
 import app.ui.compose2.BreakMode
@@ -59,13 +57,14 @@ val UiState.isInProgress: Boolean get() = this is IdleState
 
 private fun minutesText(minutes: Long) = String.format(Locale.getDefault(), "%02d:%02d", minutes / 60 % 24, minutes % 60)
 
-suspend fun onScheduledLockScreenOpened() = AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_view", bundleOf())
+// The screen's page, its time picker's pop-up (start or end) and its profile sheet log through the first commit's trackers.
+fun CoroutineScope.onScheduledLockScreenOpened() { BreakPageLogEffect(2, null).invoke(this, null) }
 
-suspend fun onTimePickerShown(scheduledBreakProvider: () -> Pair<Boolean, BreakMode?>) =
-    AnalyticsHolder.getAnalytics().logEvent(
-        if (scheduledBreakProvider().second == BreakMode.END) "sc_break_profile_end_view" else "sc_break_profile_start_view", bundleOf())
+fun CoroutineScope.onTimePickerShown(scheduledBreakProvider: () -> Pair<Boolean, BreakMode?>) {
+    ScheduleBreakProfileEffect(scheduledBreakProvider, null).invoke(this, null)
+}
 
-suspend fun onSellaRelSheetOpened() = AnalyticsHolder.getAnalytics().logEvent("sc_break_profile_change_view", bundleOf())
+fun CoroutineScope.onSellaRelSheetOpened() { ProfileListLogEffect(2, null).invoke(this, null) }
 
 /** Closes the editor once the break was saved or deleted. */
 suspend fun closeScreenWhenRequested(closeScreenProvider: () -> Boolean, onPopBackStack: () -> Unit) {

@@ -113,7 +113,7 @@ internal fun TimePickerContent(
                     // reported once, before any scrolling. Because the effect is keyed on Unit, it
                     // keeps the onTimeChanged captured at first composition.
                     snapshotFlow { hours.selectedItem to minutes.selectedItem }
-                        .collect { (selectedHour, selectedMinute) -> onTimeChanged(selectedHour, selectedMinute) }
+                        .collect { BreakTimeSwipeEffect(onTimeChanged, null).invoke(it, null) }
                 }
 
                 // cachedLock() is read once, when this effect first runs after the pickers appear.
