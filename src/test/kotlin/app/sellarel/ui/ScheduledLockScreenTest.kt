@@ -69,7 +69,8 @@ class ScheduledLockScreenTest {
         val editor = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
             .getValue(ScheduleViewModel2::class.java).get() as ScheduleViewModel2
         var closed = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         activity.setContent {
             CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) { ScheduledLockRoute({ closed = true }, editor) }
         }
@@ -78,6 +79,8 @@ class ScheduledLockScreenTest {
         compose.onNodeWithText("Save").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Please select day").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(false, closed)
+        // the editor's composition (and its snackbar) leaves with its activity, not into the next test
+        screen.pause().stop().destroy()
     }
 
     @Test
