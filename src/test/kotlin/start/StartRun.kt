@@ -36,10 +36,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the Application starts when the run first asks for it, after the host installed the app (Device.installed)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@org.robolectric.annotation.Config(shadows = [HostAppWidgetManager::class, host.DeviceCredentialService::class])
+@org.robolectric.annotation.Config(shadows = [HostAppWidgetManager::class, HostRecreate::class, host.DeviceCredentialService::class])
 class StartRun {
     private val controllers = ArrayDeque<ActivityController<out Activity>>()
-    /** The open activities; one that the app recreated (AppCompat does on a night-mode change) is its controller's new instance. */
+    /** The open activities; one that the app recreated (AppCompat does on a night-mode change) is its new instance, in its place ([recreate]). */
     private val activities get() = controllers.map { it.get() }
     private var shot = 0
     /** A screen of the system's in front of the app (a settings screen, the permission prompt), until `grant` or `deny`. */
@@ -50,7 +50,11 @@ class StartRun {
 
     @Test
     fun run() {
+        // The device's build fingerprint: on Robolectric's ("robolectric") AppCompat sets its night mode in the resources that
+        // the activity shares with the application, whose "system" mode then stays dark after the switch is turned off.
+        org.robolectric.shadows.ShadowBuild.setFingerprint("host/start/device:15/AP3A/1:user/release-keys")
         Device.installed()
+        HostRecreate.relaunch = ::recreate
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         Device.started(app)
@@ -148,6 +152,29 @@ class StartRun {
         away = null
         top()
         controllers.lastOrNull()?.let { Device.uncover(it, prompt = false) }
+    }
+
+    /**
+     * The system relaunches [old] (Activity.recreate) as a device does: the old instance is stopped, saves its state, hands
+     * on what it keeps across the change (its view models) and is destroyed; a new instance, with the same intent, the
+     * system's configuration (the app's own night mode comes from AppCompat in the activity) and that state, is brought back
+     * to where the old one was, and takes its place in the run.
+     */
+    private fun recreate(old: Activity) {
+        val i = controllers.indexOfFirst { it.get() === old }.takeIf { it >= 0 } ?: return
+        val was = (old as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState ?: androidx.lifecycle.Lifecycle.State.RESUMED
+        org.robolectric.util.ReflectionHelpers.setField(Activity::class.java, old, "mChangingConfigurations", true)
+        if (was.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) controllers[i].pause()
+        if (was.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) controllers[i].stop()
+        val state = android.os.Bundle().also { controllers[i].saveInstanceState(it) }
+        val kept = org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, old, "retainNonConfigurationInstances")
+        controllers[i].destroy()
+        val new = Robolectric.buildActivity(old.javaClass, old.intent)
+        org.robolectric.util.ReflectionHelpers.setField(Activity::class.java, new.get(), "mLastNonConfigurationInstances", kept)
+        new.setup(state)
+        if (!was.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) new.pause()
+        if (!was.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) new.stop()
+        controllers[i] = new
     }
 
     private fun Activity.onBackPressedDispatcherOrFinish() {

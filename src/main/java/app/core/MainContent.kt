@@ -7,8 +7,8 @@ import com.fenvarex.appdetox.qualitytime.MainActivity
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * MainActivity's content (its setContent calls ScreenContent(liveDataMain = uiState.liveData)): the theme, light as
- * ContentLambda kind 0 passes it, around MainActivityContent2, which provides the activity and the loading flag
+ * MainActivity's content (its setContent calls ScreenContent(liveDataMain = uiState.liveData)): the theme (which
+ * follows the night mode, whatever ContentLambda kind 0 passes) around MainActivityContent2, which provides the activity and the loading flag
  * (collected from the same liveDataMain) to the main screen.
  */
 @Composable

@@ -19,10 +19,12 @@ object AppTheme {
     val lightScheme: ColorScheme = lightColorScheme(ThemeColors.lightPrimary, ThemeColors.lightOnPrimary, ThemeColors.lightPrimaryContainer, ThemeColors.lightOnPrimaryContainer, ThemeColors.lightInversePrimary, ThemeColors.lightSecondary, ThemeColors.lightOnSecondary, ThemeColors.lightSecondaryContainer, ThemeColors.lightOnSecondaryContainer, ThemeColors.lightTertiary, ThemeColors.lightOnTertiary, ThemeColors.lightTertiaryContainer, ThemeColors.lightOnTertiaryContainer, ThemeColors.lightBackground, ThemeColors.lightOnBackground, ThemeColors.lightSurface, ThemeColors.lightOnSurface, ThemeColors.lightSurfaceVariant, ThemeColors.lightOnSurfaceVariant, ThemeColors.lightSurfaceTint, ThemeColors.lightInverseSurface, ThemeColors.lightInverseOnSurface, ThemeColors.lightError, ThemeColors.lightOnError, ThemeColors.lightErrorContainer, ThemeColors.lightOnErrorContainer, ThemeColors.lightOutline, ThemeColors.lightOutlineVariant, ThemeColors.lightScrim)
     val darkScheme: ColorScheme = darkColorScheme(ThemeColors.darkPrimary, ThemeColors.darkOnPrimary, ThemeColors.darkPrimaryContainer, ThemeColors.darkOnPrimaryContainer, ThemeColors.darkInversePrimary, ThemeColors.darkSecondary, ThemeColors.darkOnSecondary, ThemeColors.darkSecondaryContainer, ThemeColors.darkOnSecondaryContainer, ThemeColors.darkTertiary, ThemeColors.darkOnTertiary, ThemeColors.darkTertiaryContainer, ThemeColors.darkOnTertiaryContainer, ThemeColors.darkBackground, ThemeColors.darkOnBackground, ThemeColors.darkSurface, ThemeColors.darkOnSurface, ThemeColors.darkSurfaceVariant, ThemeColors.darkOnSurfaceVariant, ThemeColors.darkSurfaceTint, ThemeColors.darkInverseSurface, ThemeColors.darkInverseOnSurface, ThemeColors.darkError, ThemeColors.darkOnError, ThemeColors.darkErrorContainer, ThemeColors.darkOnErrorContainer, ThemeColors.darkOutline, ThemeColors.darkOutlineVariant, ThemeColors.darkScrim)
 
-    // Callers leave darkTheme, statusBarFlag and dynamicColor at their defaults: darkTheme follows
-    // the system and both flags are false.
+    // The callers' darkTheme, statusBarFlag and dynamicColor are replaced by their defaults: darkTheme
+    // follows the system (AppCompat's night mode, the Settings switch) and both flags are false.
+    @Suppress("NAME_SHADOWING")
     @Composable
     fun ApplyTheme(window: Window, darkTheme: Boolean = isSystemInDarkTheme(), statusBarFlag: Boolean = false, dynamicColor: Boolean = false, content: @Composable () -> Unit) {
+        val darkTheme = isSystemInDarkTheme(); val statusBarFlag = false; val dynamicColor = false
         // lightBars follows the system setting, not the darkTheme parameter, so the bars can
         // disagree with the chosen scheme.
         val lightBars = !isSystemInDarkTheme()
