@@ -50,9 +50,14 @@ class StartRun {
 
     @Test
     fun run() {
-        // The device's build fingerprint: on Robolectric's ("robolectric") AppCompat sets its night mode in the resources that
-        // the activity shares with the application, whose "system" mode then stays dark after the switch is turned off.
+        // AppCompat reads the build fingerprint once (its delegate's class): on Robolectric's ("robolectric") it sets its night
+        // mode in the resources that the activity shares with the application, whose "system" mode then stays dark after the
+        // switch is turned off. It reads a device's; the rest of the run keeps Robolectric's (Compose's lazy lists prefetch no
+        // items on it, which the printed screen would show).
+        val fingerprint = android.os.Build.FINGERPRINT
         org.robolectric.shadows.ShadowBuild.setFingerprint("host/start/device:15/AP3A/1:user/release-keys")
+        Class.forName("androidx.appcompat.app.AppCompatDelegateImpl", true, javaClass.classLoader)
+        org.robolectric.shadows.ShadowBuild.setFingerprint(fingerprint)
         Device.installed()
         HostRecreate.relaunch = ::recreate
         val app = RuntimeEnvironment.getApplication()
