@@ -104,7 +104,8 @@ class TimelineTest {
         lateinit var days: LazyPagingItems<TimelineData>
         // the day pages as the screen shows them (its rows draw the group)
         compose.setContent { days = viewModel.reports.collectAsLazyPagingItems(); MissionRoute({ _, _ -> }, {}, viewModel, {}) }
-        compose.waitUntil(60_000) { days.itemCount > 0 && days.peek(0)!!.totalUsage > 0 }
+        // the device's clock moves on while the pages load (a delayed main-thread task otherwise never comes due here)
+        compose.waitUntil(20_000) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); days.itemCount > 0 && days.peek(0)!!.totalUsage > 0 }
 
         val today = days.peek(0)!!
         assertEquals(LocalDate.now().toString(), today.date)
