@@ -1,5 +1,6 @@
 package app.sellarel.ui
 
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -27,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
+import app.block.ui.ActivityStateCollector
 import app.ui.compose2.ContentResult
 import app.ui.compose2.PickerOrientation
 import app.ui.compose2.ResultState
@@ -116,10 +118,9 @@ internal fun TimePickerContent(
                         .collect { BreakTimeSwipeEffect(onTimeChanged, null).invoke(it, null) }
                 }
 
-                // cachedLock() is read once, when this effect first runs after the pickers appear.
-                // Later changes to the flag do not rerun it.
+                // Once the break is saved (or fails), the app goes to the TakeABreak tab and this activity closes.
                 LaunchedEffect(Unit) {
-                    applyCachedLock(context, cachedLock())
+                    ActivityStateCollector({ cachedLock()!! }, context as ComponentActivity)(this)
                 }
 
                 // Labels are zero-padded to two digits, so 7 shows as "07" and 13 stays "13".

@@ -2,7 +2,8 @@ package app.sellarel.ui
 
 import android.content.ComponentName
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,7 +13,9 @@ import app.core.DependencyContainer
 import app.core.ModuleHolder
 import app.ui.compose2.ContentResult
 import app.viewmodel.ProfileViewModel
+import com.fenvarex.appdetox.qualitytime.MainActivity
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +27,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BreakDurationPickerTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
-    @Test
-    fun savingTheDurationStartsABreak() {
+    private fun startFromThePicker(): ProfileViewModel {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
@@ -39,5 +41,21 @@ class BreakDurationPickerTest {
         compose.onNodeWithText("Schedule").assertExists()
         compose.onNode(hasClickAction()).performClick()
         compose.waitUntil(10_000) { viewModel.flagFlow.value is ContentResult<*> }
+        return viewModel
+    }
+
+    @Test
+    fun savingTheDurationStartsABreak() {
+        startFromThePicker()
+    }
+
+    /** Issue 20: the picker stayed open over the tab after its start button; a started break leaves it for the TakeABreak tab. */
+    @Test
+    fun aStartedBreakClosesThePickerForTheTakeABreakTab() {
+        startFromThePicker()
+        compose.waitUntil(10_000) { compose.activity.isFinishing }
+        val next = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals("TakeABreakScreen", next.data?.lastPathSegment)
     }
 }
