@@ -189,8 +189,19 @@ class StartRun {
     }
 
     private fun top(): Activity {
-        while (controllers.isNotEmpty() && activities.last().isFinishing) controllers.removeLast()
+        // a finished activity is destroyed, as the system does (its dialogs close with it), also one below the top
+        controllers.filter { it.get().isFinishing }.forEach { controllers.remove(it); destroy(it) }
         return activities.lastOrNull() ?: error("no activity is open")
+    }
+
+    private fun destroy(c: ActivityController<out Activity>) {
+        val was = (c.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState ?: return
+        if (was == androidx.lifecycle.Lifecycle.State.DESTROYED) return
+        if (was.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) c.pause()
+        if (was.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) c.stop()
+        c.destroy()
+        // its window goes too (what it composed, a dialog destination among it, is disposed)
+        c.get().run { if (window.decorView.isAttachedToWindow) windowManager.removeViewImmediate(window.decorView) }
     }
 
     /** `grant` / `deny`: the user answers the system's screen in front, which closes; the app comes back (its re-checks run). */
@@ -259,7 +270,7 @@ class StartRun {
     }
 
     /** The top activity's window, with the windows open above it (dialogs, bottom sheets, popups such as a dropdown menu) first, the last opened first. */
-    private fun roots(): List<View> = popups() + top().window.decorView
+    private fun roots(): List<View> = top().let { popups() + it.window.decorView }
 
     private fun popups(): List<View> = activities.lastOrNull()?.let { a ->
         val decors = activities.map { it.window.decorView }.toSet()

@@ -1,6 +1,5 @@
 package app.sellarel.ui
 
-import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -30,6 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import app.block.ui.ActivityStateCollector
 import app.ui.compose2.ContentResult
+import app.ui.compose2.LocalComponentActivity
 import app.ui.compose2.PickerOrientation
 import app.ui.compose2.ResultState
 import app.ui.compose2.TimeWheelPicker
@@ -101,7 +101,7 @@ internal fun TimePickerContent(
             // The pickers appear only once both values have loaded. Until then only the title
             // block shows, and onTimeChanged is never called.
             if (hour is ContentResult<*> && minute is ContentResult<*>) {
-                val context = LocalContext.current
+                val context = LocalComponentActivity.current
 
                 // Wheel items run 0..23 for hours and 0..59 for minutes, and the loaded hour and
                 // minute are passed in with them.
@@ -120,7 +120,7 @@ internal fun TimePickerContent(
 
                 // Once the break is saved (or fails), the app goes to the TakeABreak tab and this activity closes.
                 LaunchedEffect(Unit) {
-                    ActivityStateCollector({ cachedLock()!! }, context as ComponentActivity)(this)
+                    ActivityStateCollector({ cachedLock()!! }, context)(this)
                 }
 
                 // Labels are zero-padded to two digits, so 7 shows as "07" and 13 stays "13".
