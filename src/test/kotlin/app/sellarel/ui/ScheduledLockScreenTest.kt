@@ -36,18 +36,29 @@ class ScheduledLockScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun aPickedTimeAndDayAreSavedAndTheEditorCloses() {
+    private val component: AppComponent2 by lazy {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val component = app.generatedComponent() as AppComponent2
-        val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
-        val editor = viewModels.getValue(ScheduleViewModel2::class.java).get() as ScheduleViewModel2
-        var closed = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        app.generatedComponent() as AppComponent2
+    }
+
+    /** The editor's view model from the app's DI. */
+    private fun editor() = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+        .getValue(ScheduleViewModel2::class.java).get() as ScheduleViewModel2
+
+    /** The editor on [editor] in an activity; [onClose] when it closes. */
+    private fun open(editor: ScheduleViewModel2, onClose: () -> Unit = {}) = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screen ->
+        val activity = screen.get()
         activity.setContent {
-            CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) { ScheduledLockRoute({ closed = true }, editor) }
+            CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) { ScheduledLockRoute(onClose, editor) }
         }
+    }
+
+    @Test
+    fun aPickedTimeAndDayAreSavedAndTheEditorCloses() {
+        val editor = editor()
+        var closed = false
+        open(editor) { closed = true }
 
         compose.onNodeWithText("19:00").performClick()
         compose.onAllNodesWithText("+")[0].performClick()
@@ -63,17 +74,8 @@ class ScheduledLockScreenTest {
 
     @Test
     fun aBreakWithoutADayIsNotSaved() {
-        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val component = app.generatedComponent() as AppComponent2
-        val editor = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
-            .getValue(ScheduleViewModel2::class.java).get() as ScheduleViewModel2
         var closed = false
-        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = screen.get()
-        activity.setContent {
-            CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) { ScheduledLockRoute({ closed = true }, editor) }
-        }
+        val screen = open(editor()) { closed = true }
 
         // no day chosen: the editor asks for one and stays open (a break on no day never starts)
         compose.onNodeWithText("Save").performClick()
@@ -85,18 +87,11 @@ class ScheduledLockScreenTest {
 
     @Test
     fun theDefaultProfileChosenInTheSheetIsNamedOnTheProfileLine() {
-        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val component = app.generatedComponent() as AppComponent2
-        val editor = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
-            .getValue(ScheduleViewModel2::class.java).get() as ScheduleViewModel2
+        val editor = editor()
         // the default profile, as the login stores it (no name)
         runBlocking { SellaRelDao(component.provideDataSourceProvider()).saveSellaRel(SellaRel(null, "", emptySet(), false, 30000L,
             false, false, false, false, null, null, false, IconType.None, true)) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) { ScheduledLockRoute({}, editor) }
-        }
+        open(editor)
 
         compose.onNodeWithText("Change").performClick()
         // the sheet lists the stored default profile (its name is empty) and takes it when none was chosen
