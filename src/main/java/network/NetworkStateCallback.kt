@@ -1,14 +1,14 @@
 package network
 
+import K7.v_2
 import android.net.ConnectivityManager
 import android.net.Network
 import app.network2.NetworkAdapter
 import app.tasks.LoadPagingAction
-import kotlinx.coroutines.channels.SendChannel
 import threading.MainThread
 
 /**
- * sourceObserver must fit lifecycle: a SendChannel for 1, a NetworkAdapter for any value but 0 and 1, or
+ * sourceObserver must fit lifecycle: a v_2 for 1, a NetworkAdapter for any value but 0 and 1, or
  * the cast throws ClassCastException.
  */
 class NetworkStateCallback(
@@ -25,7 +25,7 @@ class NetworkStateCallback(
             0 -> MainThread.getHandler().post(LoadPagingAction(1, this@NetworkStateCallback, true))
             1 -> {
                 super.onAvailable(network)
-                (sourceObserver as SendChannel<Boolean>).trySend(true)
+                (sourceObserver as v_2<Boolean>).o(true)
             }
 
             else -> NetworkAdapter.updateNetworkState(sourceObserver as NetworkAdapter, network, true)
@@ -38,7 +38,7 @@ class NetworkStateCallback(
             0 -> MainThread.getHandler().post(LoadPagingAction(1, this@NetworkStateCallback, false))
             1 -> {
                 super.onLost(network)
-                (sourceObserver as SendChannel<Boolean>).trySend(false)
+                (sourceObserver as v_2<Boolean>).o(false)
             }
 
             else -> NetworkAdapter.updateNetworkState(sourceObserver as NetworkAdapter, network, false)

@@ -2,11 +2,11 @@ package app.action;
 
 import app.coroutines.AppHelpers;
 import app.util3.Pair;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function3;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.util3.Unit;
+import kotlin.coroutines.Continuation2;
+import coroutineimpl.SuspendLambda;
+import functions.ItemContent;
+import intrinsics.CoroutineSingletons;
 
 /**
  * A three-argument suspend lambda taking two numbers and a continuation; $caseIndex selects the
@@ -21,18 +21,18 @@ public final class AppComponent extends SuspendLambda implements ItemContent {
      * The first argument goes to SuspendLambda as the arity; invoke always passes 3, matching its
      * three parameters.
      */
-    public AppComponent(int i, Continuation continuation2, int i2) {
+    public AppComponent(int i, Continuation2 continuation2, int i2) {
         super(i, continuation2);
         this.$caseIndex = i2;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // functions.ItemContent
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Both inputs must be Numbers, otherwise ClassCastException is thrown before any instance
         // is made.
         int intValue = ((Number) obj).intValue();
         int intValue2 = ((Number) obj2).intValue();
-        Continuation continuation2 = (Continuation) obj3;
+        Continuation2 continuation2 = (Continuation2) obj3;
         switch ($caseIndex) {
             case 0:
                 // A fresh instance per call keeps hours and minutes from leaking between

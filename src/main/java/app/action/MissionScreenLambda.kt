@@ -1,6 +1,5 @@
 package app.action
 
-import kotlin.enums.EnumEntries
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.updateChangedFlags
@@ -191,7 +190,7 @@ class MissionScreenLambda : Function2<Composer?, Int, Unit> {
             4 -> MissionDayCards.DayCard(
                 this.first as ZonedDateTime,
                 this.second as LocalDate,
-                this.third as EnumEntries<*>,
+                this.third as F7.b_2,
                 this.fourth as (Any?) -> Unit,
                 this.fifth as Modifier,
                 composer,
@@ -199,7 +198,7 @@ class MissionScreenLambda : Function2<Composer?, Int, Unit> {
             )
 
             5 -> ScaffoldScreens.AppScaffold(
-                this.first as EnumEntries<*>,
+                this.first as F7.b_2,
                 this.third as () -> Unit,
                 this.fifth as () -> Unit,
                 this.second as Modifier,

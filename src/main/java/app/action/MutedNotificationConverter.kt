@@ -1,6 +1,5 @@
 package app.action
 
-import kotlin.enums.EnumEntries
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.updateChangedFlags
@@ -85,7 +84,7 @@ class MutedNotificationConverter : (Composer, Int) -> Unit {
                     firstArg as ZonedDateTime,
                     primary as Function1<*, *>,
                     secondArg as LocalDate,
-                    thirdArg as EnumEntries<*>,
+                    thirdArg as F7.b_2<*>,
                     fourthArg as Modifier,
                     composer,
                     updateChangedFlags(changedFlags or 1)
@@ -181,7 +180,7 @@ class MutedNotificationConverter : (Composer, Int) -> Unit {
         firstArg: ZonedDateTime,
         primary: Function1<*, *>,
         secondArg: LocalDate,
-        thirdArg: EnumEntries<*>,
+        thirdArg: F7.b_2<*>,
         fourthArg: Modifier,
         changedFlags: Int
     ) : super() {

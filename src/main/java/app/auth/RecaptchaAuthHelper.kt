@@ -169,6 +169,60 @@ abstract class RecaptchaAuthHelper {
             cityTimeZone = cityTimeZone,
         )
 
+        fun Settings.toSettingsModel() = Settings2(
+            accessToken = accessToken,
+            deviceUID = deviceUID,
+            dailyRecapEnabled = dailyRecapEnabled,
+            darkThemeEnabled = darkThemeEnabled,
+            trackingAllowed = trackingAllowed,
+            showTakeABreakTutorial = showTakeABreakTutorial,
+            showScheduledBlocksTutorial = showScheduledBlocksTutorial,
+            showLoginTutorial = showLoginTutorial,
+            showLockScreenTutorial = showLockScreenTutorial,
+            isFirstOpen = isFirstOpen,
+            excludedApps = excludedAppsList.toList(),
+            user = user,
+            lock = LockInfo(
+                lock.id,
+                lock.lockedAt,
+                lock.startTime,
+                lock.endTime,
+                lock.duration,
+            ),
+            isLockScreenMode = isLockScreenMode,
+            isUpdateIgnored = isUpdateIgnored,
+            isWeekDataBrought = isWeekDataBrought,
+            isNotificationPermissionRequestedBefore = isNotificationPermissionRequestedBefore,
+            todayAndYesterdayReportPageId = todayAndYesterdayReportPageId,
+            todayAndYesterdayUnlockPageId = todayAndYesterdayUnlockPageId,
+            remainDaysReportPageId = remainDaysReportPageId,
+            remainDaysUnlockPageId = remainDaysUnlockPageId,
+            showBreakGuide = showBreakGuide,
+            showBadgeGuideToShortcut = showBadgeGuideToSc,
+            showDialogGuideToShortcut = showDialogGuideToSc,
+            appInfo = appInfo,
+            shouldBringEventsFromHistory = shouldBringEventsFromHistory,
+            lockScreenType = when (lockScreenType.ordinal) {
+                // This maps by ordinal, so the first three source constants must keep this order.
+                // Any later constant throws.
+                0 -> LockScreenType.DEFAULT
+                1 -> LockScreenType.BETA
+                2 -> LockScreenType.UNKNOWN
+                else -> throw NoWhenBranchMatchedException()
+            },
+            showPermittedAppsTooltip = showPermittedAppsTooltip,
+            showCreateDefaultMissionScreen = showCreateDefaultMissionScreen,
+            shouldDeleteAllLocks = shouldDeleteAllLocks,
+            latestAppInfo = latestAppInfo,
+            showBreakTimeTooltip = showBreakTimeTooltip,
+            showBreakTimeUpdateTooltip = showBreakTimeUpdateTooltip,
+            isNewSegment = isNewSegment,
+            newSegmentTime = newSegmentTime,
+            isIFTTTPopupRequest = isIFTTTPopupRequest,
+            isNewSegmentUsage = isNewSegmentUsage,
+            isAppUsageAlert = isAppUsageAlert,
+        )
+
         fun Boolean.require(lazyMessage: String, vararg args: Any?) {
             // The message is formatted only when the check fails. Failure throws
             // IllegalStateException.

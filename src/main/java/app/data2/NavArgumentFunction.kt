@@ -51,8 +51,8 @@ class NavArgumentFunction(@JvmField val variant: Int) : (Any?) -> Any? {
             }
             4 -> {
                 // log an analytics event when the profile title field gains focus
-                if ((p1 as FocusState).isFocused) {
-                    AnalyticsHolder.getAnalytics().logEvent("profile_title", bundleOf())
+                if ((p1 as FocusState).a()) {
+                    AnalyticsHolder.getInstance().logEvent(bundleOf(), "profile_title")
                 }
                 return Unit
             }
@@ -66,11 +66,11 @@ class NavArgumentFunction(@JvmField val variant: Int) : (Any?) -> Any? {
             7 -> return SellaRelWithLocks::class.java.simpleName
             // Variants 6–19 come in pairs: the even one gives an item's key and the odd one gives
             // a type name for the same element type.
-            8 -> return (p1 as BreakProfile).key
+            8 -> return (p1 as BreakProfile).key()
             9 -> return (p1 as BreakProfile).javaClass.simpleName
-            10 -> return (p1 as BreakProfile).key
+            10 -> return (p1 as BreakProfile).key()
             11 -> return (p1 as BreakProfile).javaClass.simpleName
-            12 -> return (p1 as BreakProfile).key
+            12 -> return (p1 as BreakProfile).key()
             13 -> return (p1 as BreakProfile).javaClass.simpleName
             14 -> return (p1 as Pair<*, *>).first
             15 -> return Pair::class.java.simpleName
@@ -115,8 +115,8 @@ class NavArgumentFunction(@JvmField val variant: Int) : (Any?) -> Any? {
             26 -> return -1 * (p1 as Int)
             27 -> return -1 * (p1 as Int)
             28 -> return -1 * (p1 as Int)
-            else -> return (p1 as CacheDrawScope).onDrawBehind {
-            MissionRouteLambda(0).invoke(this) }
+            else -> return (p1 as CacheDrawScope).c(
+            MissionRouteLambda(0))
         }
     }
 }

@@ -57,17 +57,17 @@ class RegisterBackHandler private constructor(
                     // to the email event. The two switch maps number providers differently: here 1
                     // logs the gle event, in case 1 it logs fcb.
                     when (authProvider?.ordinal?.let { LoginProviderSwitchMap.authProviderMap[it] }) {
-                        1 -> AnalyticsHolder.getAnalytics().logEvent(
+                        1 -> AnalyticsHolder.analytics.logEvent(
                             BundleKt.a(),
                             "gle_policy_back_btn"
                         )
 
-                        2 -> AnalyticsHolder.getAnalytics().logEvent(
+                        2 -> AnalyticsHolder.analytics.logEvent(
                             BundleKt.a(),
                             "fcb_policy_back_btn"
                         )
 
-                        else -> AnalyticsHolder.getAnalytics().logEvent(
+                        else -> AnalyticsHolder.analytics.logEvent(
                             BundleKt.a(),
                             "email_policy_back_btn"
                         )
@@ -82,17 +82,17 @@ class RegisterBackHandler private constructor(
                 if (pagerState.j() == 0) {
                     val authProvider = loginMethod?.accountType
                     when (authProvider?.ordinal?.let { AuthProviderSwitchMap.authProviderMap[it] }) {
-                        1 -> AnalyticsHolder.getAnalytics().logEvent(
+                        1 -> AnalyticsHolder.analytics.logEvent(
                             BundleKt.a(),
                             "fcb_policy_back_btn"
                         )
 
-                        2 -> AnalyticsHolder.getAnalytics().logEvent(
+                        2 -> AnalyticsHolder.analytics.logEvent(
                             BundleKt.a(),
                             "gle_policy_back_btn"
                         )
 
-                        else -> AnalyticsHolder.getAnalytics().logEvent(
+                        else -> AnalyticsHolder.analytics.logEvent(
                             BundleKt.a(),
                             "email_policy_back_btn"
                         )

@@ -1,10 +1,13 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.core.HomeScreen
 import app.core.NavHostScreen
 
 /**
- * Restart lambda of NavHostScreen.NavHostWithDeepLink (kind 2), with onAction.
+ * Restart lambda. Kind 0 calls EmailLoginButton, kind 1 calls HomeScreen.Content, and any other
+ * value calls NavHostScreen.NavHostWithDeepLink, each with onAction.
  */
 class RouteLambda(
     private val onAction: () -> Unit,
@@ -19,8 +22,22 @@ class RouteLambda(
         p0: Composer,
         p1: Int
     ) {
-        // Kinds 0 (EmailLoginButton) and 1 (HomeScreen.Content) were the restart lambdas of composables that are Kotlin now
-        // and get theirs from the Compose compiler; NavHostScreen (Java) still hands its restart over with kind 2.
-        NavHostScreen.NavHostWithDeepLink(onAction, p0, changed or 1)
+        when (kind) {
+            0 -> {
+                // Every branch passes the stored flags with bit 0 set through updateChangedFlags;
+                // p1 is never read.
+                EmailLoginButton(
+                    onClickGoogleLogin = onAction,
+                    p0,
+                    updateChangedFlags(changed or 1)
+                )
+            }
+            1 -> {
+                HomeScreen.Content(navController = onAction, p0, updateChangedFlags(changed or 1))
+            }
+            else -> {
+                NavHostScreen.NavHostWithDeepLink(onAction, p0, updateChangedFlags(changed or 1))
+            }
+        }
     }
 }

@@ -1,6 +1,5 @@
 package app.ui
 
-import app.R
 import android.content.ClipData
 import android.content.Context
 import android.content.Intent

@@ -1,6 +1,5 @@
 package app.ui
 
-import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

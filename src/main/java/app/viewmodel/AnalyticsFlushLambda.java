@@ -1,13 +1,12 @@
 package app.viewmodel;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
-
-import kotlin.Unit;
-
 
 import app.analytics.AnalyticsHolder;
 import app.coroutines.AppHelpers;
@@ -15,7 +14,7 @@ import app.coroutines.AppHelpers;
 /**
  * Flushes the shared analytics instance. It carries no state, so create ignores its argument.
  */
-public final class AnalyticsFlushLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class AnalyticsFlushLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The value of invokeSuspend is dropped. The call always returns Unit, and a failure there

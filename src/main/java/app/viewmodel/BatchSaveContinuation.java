@@ -10,8 +10,8 @@ import java.util.Iterator;
  * The fields hold loop state (iterator, pending, current item) so emit can resume mid-batch after
  * a suspension.
  */
-public final class BatchSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-	public kotlinx.coroutines.flow.FlowCollector cursor;
+public final class BatchSaveContinuation extends m7.c_2 {
+	public L7.j cursor;
 	public Collection items;
 	public Iterator iterator;
 	public Collection pending;
@@ -21,7 +21,7 @@ public final class BatchSaveContinuation extends kotlin.coroutines.jvm.internal.
 	public final UsageActionHandler owner;
 	public Object result;
 
-	public BatchSaveContinuation(UsageActionHandler usageActionHandler, kotlin.coroutines.Continuation continuation) {
+	public BatchSaveContinuation(UsageActionHandler usageActionHandler, k7.e continuation) {
 		super(continuation);
 		this.owner = usageActionHandler;
 	}

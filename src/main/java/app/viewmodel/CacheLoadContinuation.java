@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-public final class CacheLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CacheLoadContinuation extends m7.c_2 {
 	public final DataRepository repository;
 	public int label;
 	public Object result;
 
-	public CacheLoadContinuation(DataRepository dataRepository, kotlin.coroutines.Continuation continuation) {
+	public CacheLoadContinuation(DataRepository dataRepository, k7.e continuation) {
 		super(continuation);
 		this.repository = dataRepository;
 	}

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.datastore.flow.FlowMapper;
 
-public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class CollectContinuation extends m7.c_2 {
    public Object result;
    public int state;
    public final FlowMapper source;
 
-   public CollectContinuation(FlowMapper source, kotlin.coroutines.Continuation completion) {
+   public CollectContinuation(FlowMapper source, k7.e completion) {
       super(completion);
       this.source = source;
    }
@@ -20,6 +20,6 @@ public final class CollectContinuation extends kotlin.coroutines.jvm.internal.Co
       this.result = result;
       // Sign bit tells the suspend function it is being resumed
       this.state |= Integer.MIN_VALUE;
-      return this.source.a((Object)null, (kotlin.coroutines.Continuation)this);
+      return this.source.a((Object)null, (k7.e)this);
    }
 }

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.ui.compose.UsageActionHandler;
 
-public final class DeleteAllContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeleteAllContinuation extends m7.c_2 {
 	public final UsageActionHandler handler;
 	public int label;
 	public Object result;
 
-	public DeleteAllContinuation(UsageActionHandler usageActionHandler, kotlin.coroutines.Continuation continuation) {
+	public DeleteAllContinuation(UsageActionHandler usageActionHandler, k7.e continuation) {
 		super(continuation);
 		this.handler = usageActionHandler;
 	}

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class DeleteContinuation extends m7.c_2 {
 	public final DataRepository repository;
 	public int label;
 	public Object result;
 
-	public DeleteContinuation(DataRepository dataRepository, kotlin.coroutines.Continuation continuation) {
+	public DeleteContinuation(DataRepository dataRepository, k7.e continuation) {
 		super(continuation);
 		this.repository = dataRepository;
 	}

@@ -12,7 +12,7 @@ import app.model.Settings2;
 /**
  * Maps a Settings2 to lock.userType, boxed as a Long.
  */
-public final class ExpiryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ExpiryLambda extends SuspendLambda implements Function2 {
     public Object event;
 
     @Override

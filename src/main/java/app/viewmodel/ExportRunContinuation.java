@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-public final class ExportRunContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ExportRunContinuation extends m7.c_2 {
 	public final CredentialLoginViewModel viewModel;
 	public int label;
 	public Object result;
 
-	public ExportRunContinuation(CredentialLoginViewModel credentialLoginViewModel, kotlin.coroutines.Continuation continuation) {
+	public ExportRunContinuation(CredentialLoginViewModel credentialLoginViewModel, k7.e continuation) {
 		super(continuation);
 		this.viewModel = credentialLoginViewModel;
 	}
@@ -18,6 +18,6 @@ public final class ExportRunContinuation extends kotlin.coroutines.jvm.internal.
 		Object ioDispatcherLambda = CredentialLoginViewModel.login(this.viewModel, null, this);
 		// The suspension marker passes through unchanged. Any finished result is wrapped before
 		// returning.
-		return ioDispatcherLambda == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? ioDispatcherLambda : new kotlin.Result(ioDispatcherLambda);
+		return ioDispatcherLambda == l7.a_2.COROUTINE_SUSPENDED ? ioDispatcherLambda : new g7.i(ioDispatcherLambda);
 	}
 }

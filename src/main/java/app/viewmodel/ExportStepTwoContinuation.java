@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-public final class ExportStepTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ExportStepTwoContinuation extends m7.c_2 {
 	public final DataRepository repository;
 	public int label;
 	public Object result;
@@ -8,7 +8,7 @@ public final class ExportStepTwoContinuation extends kotlin.coroutines.jvm.inter
 	/**
 	 * Keeps the repository so a resumed call re-enters execute with this same frame.
 	 */
-	public ExportStepTwoContinuation(DataRepository dataRepository, kotlin.coroutines.Continuation continuation) {
+	public ExportStepTwoContinuation(DataRepository dataRepository, k7.e continuation) {
 		super(continuation);
 		this.repository = dataRepository;
 	}

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FlowCollectContinuation extends m7.c_2 {
    public Object result;
    public int state;
    public final CaseFlowCollector source;
 
-   public FlowCollectContinuation(CaseFlowCollector source, kotlin.coroutines.Continuation completion) {
+   public FlowCollectContinuation(CaseFlowCollector source, k7.e completion) {
       super(completion);
       this.source = source;
    }
@@ -17,6 +17,6 @@ public final class FlowCollectContinuation extends kotlin.coroutines.jvm.interna
       this.result = result;
       // Sign bit tells the suspend function it is being resumed
       this.state |= Integer.MIN_VALUE;
-      return this.source.a((Object)null, (kotlin.coroutines.Continuation)this);
+      return this.source.a((Object)null, (k7.e)this);
    }
 }

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
+import app.coroutine.base.ContinuationBase;
+import app.flow.FlowCollector;
 import app.ui.compose.UsageActionHandler;
 
 /**
  * Resumption state for source.emit. Each resume saves the result, flags the label and calls emit
  * again with this object as its continuation.
  */
-public final class FlowCollectContinuation2 extends ContinuationImpl {
+public final class FlowCollectContinuation2 extends ContinuationBase {
     public FlowCollector flow;
 
     public final UsageActionHandler source;
@@ -17,7 +17,7 @@ public final class FlowCollectContinuation2 extends ContinuationImpl {
 
     public Object result;
 
-    public FlowCollectContinuation2(UsageActionHandler usageActionHandler, kotlin.coroutines.Continuation continuation) {
+    public FlowCollectContinuation2(UsageActionHandler usageActionHandler, k7.e continuation) {
         super(continuation);
         this.source = usageActionHandler;
     }

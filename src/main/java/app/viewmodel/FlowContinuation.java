@@ -1,20 +1,20 @@
 package app.viewmodel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.base.ContinuationBase;
 import app.datastore.flow.FlowMapper;
 
 /**
  * Resumption state for flowSource.collect. Each resume saves the result, flags the label and
  * re-enters collect with this object.
  */
-public final class FlowContinuation extends ContinuationImpl {
+public final class FlowContinuation extends ContinuationBase {
     public final FlowMapper flowSource;
 
     public int label;
 
     public Object result;
 
-    public FlowContinuation(FlowMapper flowMapper, kotlin.coroutines.Continuation continuation) {
+    public FlowContinuation(FlowMapper flowMapper, k7.e continuation) {
         super(continuation);
         this.flowSource = flowMapper;
     }

@@ -1,12 +1,5 @@
 package app.viewmodel;
 
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharedFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -31,57 +24,57 @@ public final class PaywallViewModel extends ViewModel {
     public final MissionReportSource purchases;
     public final AlarmRepository settings;
     public final AppLabelResolver userState;
-    public final StateFlow premiumState;
-    public final StateFlow products;
-    public final StateFlow uiState;
-    public final StateFlow events;
-    public final StateFlow restoreState;
+    public final L7.m0_2 premiumState;
+    public final L7.m0_2 products;
+    public final L7.m0_2 uiState;
+    public final L7.m0_2 events;
+    public final L7.m0_2 restoreState;
 
     public PaywallViewModel(DataStoreService dataStore, MissionReportSource missionReports, AlarmRepository alarmRepository, AppLabelResolver labelResolver, SystemStatusSource statusSource) {
         this.purchases = missionReports;
         this.settings = alarmRepository;
         this.userState = labelResolver;
 
-        Flow tick = Tuple2.ticker(1000L);
+        L7.i tick = Tuple2.ticker(1000L);
         // internalState is seeded with 0 and keeps that value until the 1000L source first emits.
-        SharedFlow internalState = FlowKt.shareIn(tick, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), 0);
+        L7.l0_2 internalState = L7.r0_2.y(tick, ViewModelKt.getViewModelScope(this), L7.u0_2.a, 0);
 
-        Flow statusFlow = statusSource.observeStatus();
+        L7.i statusFlow = statusSource.observeStatus();
         // ZonedDateTime.now() is read once, at construction. Until the status source emits, this
         // holds the creation time, not the current time.
-        StateFlow latestAssistant = FlowKt.stateIn(FlowKt.flowOn(statusFlow, Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), ZonedDateTime.now());
+        L7.m0_2 latestAssistant = L7.r0_2.z(L7.r0_2.u(statusFlow, I7.S_2.b), ViewModelKt.getViewModelScope(this), L7.u0_2.a, ZonedDateTime.now());
 
         // Also seeded with the construction time, read separately from the one above, so the two
         // seeds can differ by a few milliseconds.
-        this.premiumState = FlowKt.stateIn(FlowKt.flowOn(new FlowMapper2(internalState, 24), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), ZonedDateTime.now());
+        this.premiumState = L7.r0_2.z(L7.r0_2.u(new FlowMapper2(internalState, 24), I7.S_2.b), ViewModelKt.getViewModelScope(this), L7.u0_2.a(), ZonedDateTime.now());
 
-        Flow prefs = dataStore.getDataStoreFlow();
+        L7.i prefs = dataStore.getDataStoreFlow();
         FlowMapper2 tracked = new FlowMapper2(prefs, 25);
         FlowMapper2 allProducts = new FlowMapper2(new FlowMapper2(tracked, 22), 26);
         FlowMapper2 mapped = new FlowMapper2(new FlowMapper2(allProducts, 5), 23);
-        Flow subscriptions = FlowKt.transformLatest(mapped, new UsageFlowCollector(null, this, 0));
+        M7.o_2 subscriptions = L7.r0_2.C(mapped, new UsageFlowCollector(null, this, 0));
         FlowMapper2 productList = new FlowMapper2(subscriptions, 5);
         // Starts as null. Anything reading products must cope with null until the first list
         // arrives.
-        this.products = FlowKt.stateIn(productList, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        this.products = L7.r0_2.z(productList, ViewModelKt.getViewModelScope(this), L7.u0_2.a(), null);
 
         // products is a blank final field, so Java only lets it be read here because it was
         // assigned above. Keep this order.
         FlowMapper2 obfuscated = new FlowMapper2(products, 27);
-        Flow lifecycleAware = FlowKt.mapLatest(new FlowMapper2(obfuscated, 5), new ResultMappingCoroutine(this, null));
+        M7.o_2 lifecycleAware = L7.r0_2.w(new FlowMapper2(obfuscated, 5), new ResultMappingCoroutine(this, null));
         SwitchSuspendLambda switchLambda = new SwitchSuspendLambda(3, null, 20);
-        Flow finalId = FlowKt.catch(lifecycleAware, switchLambda);
+        L7.B_2 finalId = new L7.B_2(lifecycleAware, switchLambda, 0);
 
-        this.uiState = FlowKt.stateIn(FlowKt.flowOn(finalId, Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), kotlin.collections.CollectionsKt.emptyList());
+        this.uiState = L7.r0_2.z(L7.r0_2.u(finalId, I7.S_2.b), ViewModelKt.getViewModelScope(this), L7.u0_2.a(), G7.h_2.b);
 
-        Flow handlerState = FlowKt.transformLatest(latestAssistant, new UsageFlowCollector(null, this, 1));
+        M7.o_2 handlerState = L7.r0_2.C(latestAssistant, new UsageFlowCollector(null, this, 1));
         // Each view model instance starts from its own fresh UnknownMissionResult.
-        this.events = FlowKt.stateIn(new FlowMapper2(handlerState, 28), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new UnknownMissionResult());
+        this.events = L7.r0_2.z(new FlowMapper2(handlerState, 28), ViewModelKt.getViewModelScope(this), L7.u0_2.a(), new UnknownMissionResult());
 
-        Flow info = FlowKt.distinctUntilChanged(FlowKt.transformLatest(FlowKt.mapLatest(new FlowMapper2(products, 5), new SettingsValueSuspendFunction(2, null)), new MissionCoroutine(7, dataStore, null)));
+        L7.i info = L7.r0_2.n(L7.r0_2.C(L7.r0_2.w(new FlowMapper2(products, 5), new SettingsValueSuspendFunction(2, null)), new MissionCoroutine(7, dataStore, null)));
         SwitchSuspendLambda switchLambda2 = new SwitchSuspendLambda(3, null, 21);
-        Flow extensions = FlowKt.catch(info, switchLambda2);
+        L7.B_2 extensions = new L7.B_2(info, switchLambda2, 0);
         // Starts at 0L, a long, unlike the int 0 used for internalState.
-        this.restoreState = FlowKt.stateIn(FlowKt.flowOn(extensions, Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), 0L);
+        this.restoreState = L7.r0_2.z(L7.r0_2.u(extensions, I7.S_2.b), ViewModelKt.getViewModelScope(this), L7.u0_2.a, 0L);
     }
 }

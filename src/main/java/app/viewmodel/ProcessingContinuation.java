@@ -6,12 +6,12 @@ import app.datastore.flow.FlowMapper;
  * Holds result and state for FlowMapper.a between its entries; both fields change only through
  * invokeSuspend here.
  */
-public final class ProcessingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ProcessingContinuation extends m7.c_2 {
    public Object result;
    public int state;
    public final FlowMapper source;
 
-   public ProcessingContinuation(FlowMapper source, kotlin.coroutines.Continuation completion) {
+   public ProcessingContinuation(FlowMapper source, k7.e completion) {
       super(completion);
       this.source = source;
    }
@@ -23,6 +23,6 @@ public final class ProcessingContinuation extends kotlin.coroutines.jvm.internal
       this.result = result;
       // Sign bit tells the suspend function it is being resumed
       this.state |= Integer.MIN_VALUE;
-      return this.source.a((Object)null, (kotlin.coroutines.Continuation)this);
+      return this.source.a((Object)null, (k7.e)this);
    }
 }

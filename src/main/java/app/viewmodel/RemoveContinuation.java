@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.ui.compose.UsageActionHandler;
 
-public final class RemoveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RemoveContinuation extends m7.c_2 {
 	public final UsageActionHandler repository;
 	public int label;
 	public Object result;
 
-	public RemoveContinuation(UsageActionHandler usageActionHandler, kotlin.coroutines.Continuation continuation) {
+	public RemoveContinuation(UsageActionHandler usageActionHandler, k7.e continuation) {
 		super(continuation);
 		this.repository = usageActionHandler;
 	}

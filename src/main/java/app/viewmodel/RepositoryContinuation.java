@@ -1,19 +1,19 @@
 package app.viewmodel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.base.ContinuationBase;
 
 /**
  * Resumption state for repository.load. A resume saves the result, flags the label and calls load
  * again with this object.
  */
-public final class RepositoryContinuation extends ContinuationImpl {
+public final class RepositoryContinuation extends ContinuationBase {
     public final RepositoryLoader repository;
 
     public int label;
 
     public Object result;
 
-    public RepositoryContinuation(RepositoryLoader repository, kotlin.coroutines.Continuation continuation) {
+    public RepositoryContinuation(RepositoryLoader repository, k7.e continuation) {
         super(continuation);
         this.repository = repository;
     }

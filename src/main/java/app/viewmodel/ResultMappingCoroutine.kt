@@ -1,7 +1,5 @@
 package app.viewmodel
 
-import kotlinx.collections.immutable.toImmutableList
-
 class ResultMappingCoroutine (
     private val viewModel: PaywallViewModel,
 ): suspend (Set<String>) -> List<Pair<String, String?>> {
@@ -10,8 +8,8 @@ class ResultMappingCoroutine (
      * order.
      */
     override suspend fun invoke(appList: Set<String>): List<Pair<String, String?>> {
-        return appList.map {
+        return w7.a_2.m(appList.map {
             it to viewModel.userState.resolveAppLabel(it)
-        }.toImmutableList()
+        })
     }
 }

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-public final class ShareContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ShareContinuation extends m7.c_2 {
 	public final DataRepository repository;
 	public int label;
 	public Object result;
 
-	public ShareContinuation(DataRepository dataRepository, kotlin.coroutines.Continuation continuation) {
+	public ShareContinuation(DataRepository dataRepository, k7.e continuation) {
 		super(continuation);
 		this.repository = dataRepository;
 	}

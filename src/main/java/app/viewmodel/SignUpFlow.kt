@@ -9,7 +9,6 @@ import app.util.DurationConverter
 import com.google.firebase.auth.FirebaseAuth
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,13 +23,13 @@ class SignUpFlow(
 
         val outcome = runCatching {
             // A null request throws here and becomes a failed outcome, not a crash.
-            withContext(Dispatchers.IO, SignUpRequest(repo, request!!))
+            withContext(I7.S_2.b, SignUpRequest(repo, request!!))
         }.mapCatching { account ->
             repo.registrationRepository.saveAccessToken(account.accessToken)
             repo.loginRepository.saveUser(account.user)
             AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "gle_signup_success")
             // Not awaited, so a failed token report never changes the outcome.
-            repo.scope.launch(Dispatchers.IO, block = FcmTokenReporter(repo, account))
+            repo.scope.launch(I7.S_2.b, block = FcmTokenReporter(repo, account))
             account
         }
 

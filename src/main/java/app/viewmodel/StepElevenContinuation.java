@@ -3,7 +3,6 @@ package app.viewmodel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-
 public final class StepElevenContinuation extends ContinuationImpl {
     public Object result;
     public int label;

@@ -3,7 +3,6 @@ package app.viewmodel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-
 public final class StepFourteenContinuation extends ContinuationImpl {
     public Object result;
     public int label;

@@ -3,7 +3,6 @@ package app.viewmodel;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-
 import app.ui.compose.UsageActionHandler;
 
 public final class StepSevenContinuation extends ContinuationImpl {

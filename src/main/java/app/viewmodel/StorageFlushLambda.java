@@ -14,7 +14,7 @@ import app.singleton.SingletonHolder;
 /**
  * Flushes the object behind the view model's loginManager once per invocation.
  */
-public final class StorageFlushLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StorageFlushLambda extends SuspendLambda implements Function2 {
     public final AccountViewModel storage;
 
     public StorageFlushLambda(AccountViewModel viewModel, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class StorageFlushLambda extends SuspendLambda implements Function2
         // A failed resume result is rethrown before the flush. loginManager is resolved through
         // get() on every run, not cached.
         AppHelpers.throwOnFailure(obj);
-        ((SingletonHolder) ((dagger.internal.DoubleCheck) this.storage.loginManager).get()).flush();
+        ((SingletonHolder) ((o6.a_2) this.storage.loginManager).get()).flush();
         return Unit.INSTANCE;
     }
 

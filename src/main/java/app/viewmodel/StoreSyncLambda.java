@@ -1,13 +1,12 @@
 package app.viewmodel;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
-
-import kotlin.Unit;
-
 
 import app.coroutines.AppHelpers;
 import app.model.SellaRel;
@@ -15,7 +14,7 @@ import app.model.SellaRel;
 /**
  * Saves the captured SellaRel through the owner's profileStore.
  */
-public final class StoreSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StoreSyncLambda extends SuspendLambda implements Function2 {
     public final ScheduleViewModel2 owner;
     public final SellaRel store;
 

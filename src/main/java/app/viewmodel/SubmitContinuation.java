@@ -6,14 +6,14 @@ import app.ui.compose.UsageActionHandler;
  * Resume point for UsageActionHandler.a. pageName and value carry data across suspension alongside
  * result and state.
  */
-public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SubmitContinuation extends m7.c_2 {
    public String pageName;
    public int state;
    public final UsageActionHandler source;
-   public kotlinx.coroutines.flow.FlowCollector value;
+   public L7.j value;
    public Object result;
 
-   public SubmitContinuation(UsageActionHandler source, kotlin.coroutines.Continuation completion) {
+   public SubmitContinuation(UsageActionHandler source, k7.e completion) {
       super(completion);
       this.source = source;
    }
@@ -26,6 +26,6 @@ public final class SubmitContinuation extends kotlin.coroutines.jvm.internal.Con
       this.result = result;
       // Sign bit tells the suspend function it is being resumed
       this.state |= Integer.MIN_VALUE;
-      return this.source.a((Object)null, (kotlin.coroutines.Continuation)this);
+      return this.source.a((Object)null, (k7.e)this);
    }
 }

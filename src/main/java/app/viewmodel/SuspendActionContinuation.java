@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
-public final class SuspendActionContinuation extends ContinuationImpl {
+public final class SuspendActionContinuation extends c_2 {
     public Object result;
     public int label;
     public final ValueCollector collector;
 
-    public SuspendActionContinuation(ValueCollector collector, kotlin.coroutines.Continuation continuation) {
+    public SuspendActionContinuation(ValueCollector collector, k7.e continuation) {
         super(continuation);
         this.collector = collector;
     }

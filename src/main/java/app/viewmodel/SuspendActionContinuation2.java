@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
-public final class SuspendActionContinuation2 extends ContinuationImpl {
+public final class SuspendActionContinuation2 extends c_2 {
     public Object result;
     public int label;
 
     public final ValueCollector collector;
 
-    public SuspendActionContinuation2(ValueCollector action, kotlin.coroutines.Continuation continuation) {
+    public SuspendActionContinuation2(ValueCollector action, k7.e continuation) {
         super(continuation);
         this.collector = action;
     }

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
-public final class SuspendActionContinuation5 extends ContinuationImpl {
+public final class SuspendActionContinuation5 extends c_2 {
     public Object result;
     public int label;
 
     public final ValueCollector collector;
 
-    public SuspendActionContinuation5(ValueCollector function, kotlin.coroutines.Continuation continuation) {
+    public SuspendActionContinuation5(ValueCollector function, k7.e continuation) {
         super(continuation);
         this.collector = function;
     }

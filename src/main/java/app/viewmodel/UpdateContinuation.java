@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import app.ui.compose.UsageActionHandler;
 
-public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class UpdateContinuation extends m7.c_2 {
 	public final UsageActionHandler repository;
 	public int label;
 	public Object result;
 
-	public UpdateContinuation(UsageActionHandler usageActionHandler, kotlin.coroutines.Continuation continuation) {
+	public UpdateContinuation(UsageActionHandler usageActionHandler, k7.e continuation) {
 		super(continuation);
 		this.repository = usageActionHandler;
 	}

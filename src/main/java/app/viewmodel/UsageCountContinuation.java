@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
+import app.coroutine.base.ContinuationBase;
+import app.flow.FlowCollector;
 import app.ui.compose.ResultCollector;
 
 /**
  * Resumption state for repository.collect. Each resume stores the incoming result, flags the
  * label, then calls collect again with this object as its continuation.
  */
-public final class UsageCountContinuation extends ContinuationImpl {
+public final class UsageCountContinuation extends ContinuationBase {
     public ResultCollector dataSource;
 
     public FlowCollector collector;
@@ -19,7 +19,7 @@ public final class UsageCountContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public UsageCountContinuation(ResultCollector repository, kotlin.coroutines.Continuation continuation) {
+    public UsageCountContinuation(ResultCollector repository, k7.e continuation) {
         super(continuation);
         this.repository = repository;
     }

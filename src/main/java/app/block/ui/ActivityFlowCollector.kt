@@ -5,9 +5,6 @@ import androidx.compose.runtime.snapshotFlow
 import app.device.IndexedSuspendLambda
 import app.settings.ui.SettingsActionLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
 class ActivityFlowCollector(
@@ -17,10 +14,8 @@ class ActivityFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // flowOn moves only the upstream work to the given context; the collector, which may
         // finish the activity, stays in the caller's context.
-        snapshotFlow(SettingsActionLambda(state, 19)).catch(
-            IndexedSuspendLambda(3, null, 7) as suspend FlowCollector<Any>.(Throwable) -> Unit
-        ).flowOn(
-            Dispatchers.IO
+        L7.B_2(snapshotFlow(SettingsActionLambda(state, 19)), IndexedSuspendLambda(3, null, 7), 0).flowOn(
+            I7.S_2.b
         ).collect(
             TakeABreakNavigator(activity, 1)
         )

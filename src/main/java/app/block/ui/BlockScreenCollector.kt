@@ -3,7 +3,6 @@ package app.block.ui
 import androidx.lifecycle.eventFlow
 import com.fenvarex.appdetox.qualitytime.ui.navigation.block.screen.BlockFragment
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.catch
 
 // Collects the lifecycle events of the fragment's view.
 class BlockScreenCollector(private val fragment: BlockFragment) : suspend (CoroutineScope) -> Unit {
@@ -12,8 +11,12 @@ class BlockScreenCollector(private val fragment: BlockFragment) : suspend (Corou
      * which can outlive its view.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewLifecycleOwner.lifecycle.eventFlow.catch(
-            ChooseLoginMethodCallback(3, null)
-        ).collect(Tuple2(fragment, null))
+        L7.r0_2.j(
+            L7.B_2(
+                fragment.viewLifecycleOwner.lifecycle.eventFlow,
+                ChooseLoginMethodCallback(3, null),
+                0
+            ), Tuple2(fragment, null)
+        )
     }
 }

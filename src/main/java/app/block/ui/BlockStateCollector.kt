@@ -5,8 +5,6 @@ import androidx.compose.runtime.snapshotFlow
 import app.device.IndexedSuspendLambda
 import app.settings.ui.SettingsActionLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
 import kotlin.coroutines.Continuation
 
 class BlockStateCollector(
@@ -17,8 +15,10 @@ class BlockStateCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits again whenever a state read through the lambda changes, and each value goes to the
         // handler with consumer and action.
-        snapshotFlow(SettingsActionLambda(state, 18)).catch(
-            IndexedSuspendLambda(3, null, 6) as suspend FlowCollector<Any>.(Throwable) -> Unit
+        L7.B_2(
+            snapshotFlow(SettingsActionLambda(state, 18)),
+            IndexedSuspendLambda(3, null, 6),
+            0
         ).collect(UsageActionHandler(consumer, action, 19))
     }
 }

@@ -5,12 +5,12 @@ import app.device.MonitorEventMapper;
 /**
  * Continuation for emit; label and result carry its progress across suspension.
  */
-public final class RepositoryContinuationAlt extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RepositoryContinuationAlt extends m7.c_2 {
    public Object result;
    public int label;
    public final MonitorEventMapper repository;
 
-   public RepositoryContinuationAlt(MonitorEventMapper repository, kotlin.coroutines.Continuation completion) {
+   public RepositoryContinuationAlt(MonitorEventMapper repository, k7.e completion) {
       super(completion);
       this.repository = repository;
    }

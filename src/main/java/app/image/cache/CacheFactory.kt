@@ -1,5 +1,6 @@
 package app.image.cache
 
+import I7.S_2
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import androidx.core.content.ContextCompat
@@ -14,7 +15,6 @@ import app.image.util.CacheSingleton
 import app.image.util.SharedPrefsProvider
 import app.io.cacheDirectory
 import app.pool.StringBuilderPool
-import kotlinx.coroutines.Dispatchers
 import okio.FileSystem
 import okio.Path.Companion.toOkioPath
 
@@ -86,7 +86,7 @@ class CacheFactory<T>(
                         // minimumSize is 10 MiB and maximumSize 250 MiB, in bytes.
                         builder.minimumSize = 10485760L
                         builder.maximumSize = 262144000L
-                        builder.dispatcher = Dispatchers.IO
+                        builder.dispatcher = S_2.b
                         val file = cacheDirectory(SharedPrefsProvider.cacheRoot(context))
                         builder.directory = file.toOkioPath()
                         val cache = builder.build()

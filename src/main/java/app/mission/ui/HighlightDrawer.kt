@@ -21,7 +21,7 @@ class HighlightDrawer(
     private val lastOutline: Ref<Outline?>,
     private val shape: CornerBasedShape,
     private val backgroundColor: Color,
-    private val highlight: com.google.accompanist.placeholder.PlaceholderHighlight,
+    private val highlight: p6.a_2,
     private val lastLayoutDirection: Ref<LayoutDirection?>,
     private val lastSize: Ref<Size?>,
     private val placeholderAlpha: State<Float>,

@@ -66,7 +66,7 @@ class ScreenActionRunner(
 
             // True on the graph's start destination when no full-screen destination matches the current route
             1 -> {
-                val destinations = receiver as List<*>
+                val destinations = receiver as G7.b_2<*>
                 val navBackStack = argument as State<NavBackStackEntry?>
                 // With no back stack entry both sides are null and compare equal, so the check
                 // below still runs.
@@ -78,13 +78,13 @@ class ScreenActionRunner(
                     navBackStack.value
                         ?.destination
                         ?.route
-                        ?.let { route -> route.startsWith(it as String, false) } != false
+                        ?.let { route -> C7.i.V(route, it as String, false) } != false
                 }
                 else false
             }
 
             2 -> {
-                (receiver as ComponentActivity).removeOnNewIntentListener(argument as Consumer<Intent>)
+                (receiver as ComponentActivity).l.remove(argument as Consumer<*>)
                 Unit
             }
 
@@ -98,7 +98,7 @@ class ScreenActionRunner(
             4 -> {
                 val holder = receiver as DatabaseHolder
                 val type = argument as AlertScope
-                val dao = ((holder.databaseProvider as dagger.internal.DoubleCheck<*>).get() as QualityTimeDatabase)
+                val dao = ((holder.databaseProvider as o6.a_2<*>).get() as QualityTimeDatabase)
                     .usageAlertDao() as UsageAlertDaoImpl
                 // The argument count of 1 matches the single placeholder. bindString below is
                 // 1-based.
@@ -158,7 +158,7 @@ class ScreenActionRunner(
 
             // unregisterNetworkCallback likewise throws for a callback that isn't registered.
             9 -> {
-                (((receiver as AppUsageMonitor).connectivityManagerProvider as dagger.Lazy<*>).get()
+                (((receiver as AppUsageMonitor).connectivityManagerProvider as e6.a_2<*>).get()
                     as ConnectivityManager).unregisterNetworkCallback(
                     argument as NetworkStateCallback
                 )

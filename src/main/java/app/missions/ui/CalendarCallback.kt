@@ -2,7 +2,7 @@ package app.missions.ui
 
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.ui.unit.Density
-import androidx.core.os.bundleOf
+import androidx.core.os.BundleKt
 import app.analytics.AnalyticsHolder
 import app.events.ReportUtils
 import app.ui.compose2.LazyListTracker
@@ -55,7 +55,7 @@ class CalendarCallback : () -> Any? {
         when (variant) {
             0 -> {
                 // Variante 0: registra o evento e chama onSelect com o dia do mês
-                AnalyticsHolder.analytics.logEvent(bundleOf(), "mission_caendar")
+                AnalyticsHolder.analytics.logEvent(BundleKt.a(), "mission_caendar")
                 val month = item as YearMonth
                 // position is a 1-based day of month. A value past the month's length, such as 31
                 // in a 30-day month, throws DateTimeException.

@@ -161,7 +161,7 @@ class ClickLambda : () -> Unit {
                     val appName = (position as RankingData).appName
                     // A missing app name is passed on as an empty string.
                     val fallback = appName ?: ""
-                    (expanded as kotlin.jvm.functions.Function4<String, String, Category, Period, *>).invoke(
+                    (expanded as u7.g_2<String, String, Category, Period, *>).h(
                         packageName,
                         fallback,
                         onClickSelectApp as Category,
@@ -215,7 +215,7 @@ class ClickLambda : () -> Unit {
 
     constructor(
         rankingData: RankingData,
-        onClickItem: kotlin.jvm.functions.Function4<*, *, *, *, *>,
+        onClickItem: u7.g_2<*, *, *, *, *>,
         category: Category,
         period: Period
     ) {

@@ -1,6 +1,7 @@
 package app.missions.ui
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImplKt
 import app.core.MainScreenKt
 import app.missions.model.YearMonthList
 import app.ui.compose2.EmptyDefaults
@@ -9,7 +10,7 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 
 // Restart lambda shared by two composables; datePickerContext selects which one is re-invoked.
-class DatePickerContentLambda : @Composable () -> Unit {
+class DatePickerContentLambda : (Composer, Int) -> Unit {
     /**
      * 0 re-invokes MissionCreatePrompt and 1 re-invokes showSheetScaffold. Each constructor fixes
      * this value, so the casts of state and payload in invoke always match the constructor that
@@ -65,11 +66,10 @@ class DatePickerContentLambda : @Composable () -> Unit {
     }
 
     /**
-     * The changedFlags captured at construction are the caller's, which the Compose compiler now
-     * keeps itself.
+     * The incoming changed value is not used. The changedFlags captured at construction are passed
+     * on with bit 0 forced on.
      */
-    @Composable
-    override fun invoke() {
+    override fun invoke(composer: Composer, changed: Int) {
         when (datePickerContext) {
             0 -> {
                 val selectedDate = state as LocalDate
@@ -80,6 +80,8 @@ class DatePickerContentLambda : @Composable () -> Unit {
                     typedMissionResults,
                     enabled,
                     onClickCreateMission,
+                    composer,
+                    RecomposeScopeImplKt.a(changedFlags or 1)
                 )
             }
 
@@ -93,6 +95,8 @@ class DatePickerContentLambda : @Composable () -> Unit {
                     currentDate,
                     onClickCreateMission,
                     typedName,
+                    composer,
+                    RecomposeScopeImplKt.a(changedFlags or 1)
                 )
             }
         }

@@ -1,6 +1,5 @@
 package app.missions.ui
 
-import app.R
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme

@@ -1,13 +1,13 @@
 package app.missions.ui
 
+import L7.B_2
+import L7.r0_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import app.action.IntValueSupplier
 import app.action.NoOpSuspendContinuation
 import app.datastore.flow.FlowMapper2
 import app.ui.compose2.LazyListTracker
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.onCompletion
 
 class MissionStateLoader(
     val missionRepository: LazyListTracker,
@@ -20,7 +20,7 @@ class MissionStateLoader(
      */
     suspend fun load() {
         val missionFlow = snapshotFlow(IntValueSupplier(missionRepository, 3))
-        val wrappedFlow = FlowMapper2(missionFlow, 5).onCompletion(NoOpSuspendContinuation(3, null, 4))
-        wrappedFlow.collectLatest(CardIconLambda(items, sheetState, null))
+        val wrappedFlow = B_2(FlowMapper2(missionFlow, 5), NoOpSuspendContinuation(3, null, 4), 0)
+        r0_2.j(wrappedFlow, CardIconLambda(items, sheetState, null))
     }
 }

@@ -16,7 +16,7 @@ suspend fun scrollToCurrentMonth(
     // The current month is not in the list, so there is no scroll.
     if (index <= -1) return
     try {
-        listState.scrollToItem(index)
+        listState.k(index)
     } catch (e: CancellationException) {
         // Cancellation must propagate so the calling coroutine actually stops.
         throw e

@@ -1,8 +1,8 @@
 package app.notifications.blocking;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
-public final class CollectorContinuation extends ContinuationImpl {
+public final class CollectorContinuation extends c_2 {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class CollectorContinuation extends ContinuationImpl {
 
     public final NotificationFilter filter;
 
-    public CollectorContinuation(NotificationFilter filter, kotlin.coroutines.Continuation continuation) {
+    public CollectorContinuation(NotificationFilter filter, k7.e continuation) {
         super(continuation);
         this.filter = filter;
     }

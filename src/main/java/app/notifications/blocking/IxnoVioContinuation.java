@@ -2,9 +2,9 @@ package app.notifications.blocking;
 
 import app.ixnovio.IxnoVioCollector;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
-public final class IxnoVioContinuation extends ContinuationImpl {
+public final class IxnoVioContinuation extends c_2 {
 
     public Object result;
 
@@ -12,7 +12,7 @@ public final class IxnoVioContinuation extends ContinuationImpl {
 
     public final IxnoVioCollector collector;
 
-    public IxnoVioContinuation(IxnoVioCollector collector, kotlin.coroutines.Continuation continuation) {
+    public IxnoVioContinuation(IxnoVioCollector collector, k7.e continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -4,9 +4,9 @@ import android.service.notification.StatusBarNotification;
 
 import app.ui.compose.NotificationHandler;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
-public final class NotificationContinuation extends ContinuationImpl {
+public final class NotificationContinuation extends c_2 {
 
     public Object result;
 
@@ -18,7 +18,7 @@ public final class NotificationContinuation extends ContinuationImpl {
 
     public StatusBarNotification notification;
 
-    public NotificationContinuation(NotificationHandler handler, kotlin.coroutines.Continuation continuation) {
+    public NotificationContinuation(NotificationHandler handler, k7.e continuation) {
         super(continuation);
         this.handler = handler;
     }

@@ -1,8 +1,8 @@
 package app.notifications.blocking;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
-public final class SuspendingCollectorContinuation extends ContinuationImpl {
+public final class SuspendingCollectorContinuation extends c_2 {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class SuspendingCollectorContinuation extends ContinuationImpl {
 
     public final NotificationFilter filter;
 
-    public SuspendingCollectorContinuation(NotificationFilter filter, kotlin.coroutines.Continuation continuation) {
+    public SuspendingCollectorContinuation(NotificationFilter filter, k7.e continuation) {
         super(continuation);
         this.filter = filter;
     }

@@ -10,7 +10,6 @@ import app.util2.Validate;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.compose.JavaComposeBridge;
 
 /**
  * Draws an icon at size 24 for the app whose identifier is the pair's first value. That value must
@@ -32,7 +31,7 @@ public final class AppIconBox implements Function2 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         } else {
-            Modifier modifier = JavaComposeBridge.size(Modifier.Companion, 24);
+            Modifier modifier = SizeKt.o(Modifier.Companion.a, 24);
             // The request is rebuilt on every composition from the stored context and pair.
             AppIconView.render(Validate.buildAppIconRequest(this.context, (String) this.appLabel.getFirst()), "", modifier, null, null, composer, 432, 4088);
             return Unit.INSTANCE;

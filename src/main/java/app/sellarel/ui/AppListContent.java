@@ -11,10 +11,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import app.compose.JavaComposeBridge;
+import app.functions.Function2;
+import app.functions.OneArgFunction;
+import app.util3.Unit;
 
 public final class AppListContent implements Function2 {
     public final State appsState;
@@ -27,30 +26,30 @@ public final class AppListContent implements Function2 {
         this.appsState = state;
     }
 
-    @Override
+    @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.s()) {
+            composer.u();
         } else {
-            Modifier.Companion companion = Modifier.Companion;
+            Modifier.Companion companion = Modifier.Companion.a;
             // Four is taken off the list size, so fewer than four apps gives a negative value.
             // Three apps yield -1, which is handed to FilteredItemsRow unchanged.
             int size = ((SnapshotStateList) this.appsState.getValue()).size() - 4;
-            Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
-            composer.startReplaceableGroup(-2088133094);
+            BiasAlignment.Vertical vertical = Alignment.Companion.j;
+            composer.e(-2088133094);
             // The single | runs all three composer calls on every pass. With ||, a true first
             // result would skip the rest.
-            boolean k = composer.changed(this.context) | composer.changed(this.showSelected) | composer.changed(size);
-            Object rememberedValue = composer.rememberedValue();
+            boolean k = composer.k(this.context) | composer.c(this.showSelected) | composer.h(size);
+            Object rememberedValue = composer.f();
             // A new row builder is made when any of those calls returned true or the slot still
-            // holds Composer.Companion.getEmpty(). It is then stored through updateRememberedValue.
-            if (k || rememberedValue == Composer.Companion.getEmpty()) {
+            // holds Composer.Companion.a. It is then stored through composer.C.
+            if (k || rememberedValue == Composer.Companion.a) {
                 rememberedValue = new FilteredItemsRow(size, this.appsState, this.context, this.showSelected);
-                composer.updateRememberedValue(rememberedValue);
+                composer.C(rememberedValue);
             }
-            composer.endReplaceableGroup();
-            LazyDslKt.LazyRow(JavaComposeBridge.padding(SizeKt.fillMaxWidth(companion, 1.0f), 0.0f, 0.0f, 0.0f, 8, 7), null, null, false, null, vertical, null, false, null, (Function1) rememberedValue, composer, 12779526, 350);
+            composer.G();
+            LazyDslKt.b(PaddingKt.i(SizeKt.e(companion, 1.0f), 0.0f, 0.0f, 0.0f, 8, 7), null, null, false, null, vertical, null, false, (OneArgFunction) rememberedValue, composer, 12779526, 94);
         }
         return Unit.INSTANCE;
     }

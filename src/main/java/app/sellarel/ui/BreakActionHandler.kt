@@ -119,3 +119,27 @@ class ConfirmExitAction(
         showConfirmExitDialog.value = Pair(false, null)
     }
 }
+
+class LaunchAppAction(
+    private val breakProcess: BreakProcess?,
+    private val context: Context,
+    private val selectedApp: Pair<String, *>,
+    private val onPopBackStack: () -> Unit,
+    private val activity: ComponentActivity,
+) : () -> Unit {
+    override fun invoke() {
+        when (breakProcess?.profile) {
+            is ImmediateLock -> AnalyticsHolder.get().logEvent(bundleOf(), "break_process_app_click")
+            is ScheduledLock -> AnalyticsHolder.get().logEvent(bundleOf(), "sc_break_process_app_click")
+            null -> Unit
+        }
+
+        // getLaunchIntentForPackage returns null for a package with no launcher activity. Then
+        // nothing starts, but the back stack is still popped.
+        val launchIntent = context.packageManager.getLaunchIntentForPackage(selectedApp.first)
+        if (launchIntent != null) {
+            activity.startActivity(launchIntent)
+        }
+        onPopBackStack()
+    }
+}

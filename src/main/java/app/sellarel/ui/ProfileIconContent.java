@@ -39,25 +39,25 @@ public final class ProfileIconContent implements Function2 {
     @Override
     public final Object invoke(Object c, Object n) {
         Composer c2 = (Composer) c;
-        if ((((Number) n).intValue() & 3) == 2 && c2.getSkipping()) {
-            c2.skipToGroupEnd();
+        if ((((Number) n).intValue() & 3) == 2 && c2.s()) {
+            c2.u();
         } else {
             IconImageRequest imageRequest = Validate.buildAppIconRequest(this.context, ((MutedNotificationKey) profile).mutedNotification.packageName);
-            Modifier m = SellaRelBridges.shadow(app.compose.JavaComposeBridge.size(Modifier.Companion, 40), 1, RoundedCornerShapeKt.getCircleShape());
-            c2.startReplaceableGroup(666733972);
+            Modifier m = ShadowKt.a(SizeKt.o(Modifier.Companion.a, 40), 1, RoundedCornerShapeKt.a, false, 28);
+            c2.e(666733972);
             boolean c4 = highlighted;
-            boolean b1 = c2.changed(c4);
-            Object f = c2.rememberedValue();
+            boolean b1 = c2.c(c4);
+            Object f = c2.f();
             // The draw-behind lambda is rebuilt only when highlighted changed or the slot holds
-            // Composer.Companion.getEmpty(). Otherwise the stored instance is reused, so the modifier keeps
+            // Composer.Companion.a. Otherwise the stored instance is reused, so the modifier keeps
             // its identity.
-            if (b1 || f == Composer.Companion.getEmpty()) {
+            if (b1 || f == Composer.Companion.a) {
                 f = new ProfileTutorialLambda(c4, 0);
-                c2.updateRememberedValue(f);
+                c2.C(f);
             }
             Function1 drawBehind = (Function1) f;
-            c2.endReplaceableGroup();
-            AppIconView.render(imageRequest, "", DrawModifierKt.drawBehind(m, drawBehind), null, null, c2, 48, 4088);
+            c2.G();
+            AppIconView.render(imageRequest, "", DrawModifierKt.c(m, drawBehind), null, null, c2, 48, 4088);
         }
         return Unit.INSTANCE;
     }

@@ -33,33 +33,33 @@ public final class ProfileTitleContent implements Function2 {
     @Override
     public final Object invoke(Object c, Object n) {
         Composer c2 = (Composer) c;
-        if ((((Number) n).intValue() & 3) == 2 && c2.getSkipping()) {
-            c2.skipToGroupEnd();
+        if ((((Number) n).intValue() & 3) == 2 && c2.s()) {
+            c2.u();
         } else {
             final MutedNotificationKey mutedNotificationKey = (MutedNotificationKey) item;
-            final Long sellaRelId = mutedNotificationKey.getMutedNotification().getId();
-            c2.startReplaceableGroup(666804902);
-            boolean rems = c2.changed(sellaRelId);
-            Object f = c2.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            final Long sellaRelId = mutedNotificationKey.mutedNotification.id;
+            c2.e(666804902);
+            boolean rems = c2.I(sellaRelId);
+            Object f = c2.f();
+            Object empty = Composer.Companion.a;
             // The derived State is rebuilt when rems is true or the slot holds
-            // Composer.Companion.getEmpty(). This keeps it reading states for the current sellaRelId
+            // Composer.Companion.a. This keeps it reading states for the current sellaRelId
             // rather than a previous one.
             if (rems || f == empty) {
-                f = SnapshotStateKt.derivedStateOf(new ActionHandler(states, sellaRelId, 21));
-                c2.updateRememberedValue(f);
+                f = SnapshotStateKt.e(new ActionHandler(states, sellaRelId, 21));
+                c2.C(f);
             }
             final State isExpanded = (State) f;
             Object modifier = ComposeUtils.rememberKey(666814751, c2);
             // The animated modifier is created only when nothing is stored yet, so the same
             // instance survives recompositions.
             if (modifier == empty) {
-                modifier = SellaRelBridges.animateContentSize(Modifier.Companion);
-                c2.updateRememberedValue(modifier);
+                modifier = AnimationModifierKt.a(Modifier.Companion.a);
+                c2.C(modifier);
             }
             Modifier modifier1 = (Modifier) modifier;
-            c2.endReplaceableGroup();
-            final String str = mutedNotificationKey.getMutedNotification().getText();
+            c2.G();
+            final String str = mutedNotificationKey.mutedNotification.text;
             boolean booleanValue = ((Boolean) isExpanded.getValue()).booleanValue();
             int maxLines;
             // Expanded uses Integer.MAX_VALUE lines and value 1; collapsed uses 1 line and value
@@ -67,7 +67,7 @@ public final class ProfileTitleContent implements Function2 {
             maxLines = booleanValue ? Integer.MAX_VALUE : 1;
             booleanValue = ((Boolean) isExpanded.getValue()).booleanValue();
             int value = booleanValue ? 1 : 2;
-            app.compose.JavaComposeBridge.text(str, modifier1, 0L, 0L, null, null, null, 0L, null, null, 0L, value, false, maxLines, 0, null, AppTypography.INSTANCE.getLabelMediumMedium(), c2, 48, 1572864, 55292);
+            TextKt.b(str, modifier1, 0L, 0L, null, null, null, 0L, null, null, 0L, value, false, maxLines, 0, null, AppTypography.labelMediumMedium, c2, 48, 1572864, 55292);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.sellarel.ui
 
-import app.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.ListItemDefaults

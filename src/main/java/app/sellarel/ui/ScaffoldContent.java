@@ -13,8 +13,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.graphics.ColorKt;
-import app.compose.JavaComposeBridge;
 
 public final class ScaffoldContent implements Function2 {
 
@@ -30,28 +28,28 @@ public final class ScaffoldContent implements Function2 {
     @Override
     public final Object invoke(Object c, Object i) {
         Composer c2 = (Composer) c;
-        if ((((Number) i).intValue() & 3) == 2 && c2.getSkipping()) {
-            c2.skipToGroupEnd();
+        if ((((Number) i).intValue() & 3) == 2 && c2.s()) {
+            c2.u();
         } else {
-            final View view = (View) c2.consume(AndroidCompositionLocals_androidKt.getLocalView());
-            c2.startReplaceableGroup(1386093986);
+            final View view = (View) c2.v(AndroidCompositionLocals_androidKt.f);
+            c2.e(1386093986);
             // The dim effect is rebuilt when view changes and is passed to EffectsKt.d together
             // with view. A new window view therefore gets its own effect.
-            boolean changed = c2.changed(view);
-            Object rem = c2.rememberedValue();
-            if (changed || rem == Composer.Companion.getEmpty()) {
+            boolean changed = c2.k(view);
+            Object rem = c2.f();
+            if (changed || rem == Composer.Companion.a) {
                 rem = new DialogDimEffect(view, null);
-                c2.updateRememberedValue(rem);
+                c2.C(rem);
             }
-            c2.endReplaceableGroup();
-            EffectsKt.LaunchedEffect(view, (Function2) rem, c2, 0);
-            ComposableLambda topBarLambda = ComposableLambdaKt.composableLambda(c2, 1624434829, true, new TopBarContent2(content));
+            c2.G();
+            EffectsKt.d(c2, view, (Function2) rem);
+            ComposableLambda topBarLambda = ComposableLambdaKt.b(c2, 1624434829, new TopBarContent2(content));
             ComposableLambda eighthLambda = ScreenLambdas2.eighthLambda;
             // showNav drives both the navigation slot and the list content, so both always reflect
             // the same flag.
-            ComposableLambda navBar = ComposableLambdaKt.composableLambda(c2, 1556426282, true, new TouchHintContent(showNav));
-            ComposableLambda lazyColumn = ComposableLambdaKt.composableLambda(c2, 387752034, true, new LazyListContent(showNav));
-            JavaComposeBridge.scaffold(null, (Function2) topBarLambda, (Function2) eighthLambda, null, (Function2) navBar, 0, ColorKt.Color(0x00000000L), 0L, null, (kotlin.jvm.functions.Function3) lazyColumn, c2, 806904240, 425);
+            ComposableLambda navBar = ComposableLambdaKt.b(c2, 1556426282, new TouchHintContent(showNav));
+            ComposableLambda lazyColumn = ComposableLambdaKt.b(c2, 387752034, new LazyListContent(showNav));
+            ScaffoldKt.b(null, topBarLambda, eighthLambda, null, navBar, 0, Color.h, 0L, null, lazyColumn, c2, 806904240, 425);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.sellarel.ui
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImplKt
 import app.model.SellaRel
 
 /**
@@ -47,11 +48,20 @@ class SellaRelEditorContent(
     val changed1: Int,
     val changed2: Int,
     val changed3: Int,
-) : @Composable () -> Unit {
+) : (Any?, Any?) -> Any? {
 
-    // The four captured change words are the caller's; the Compose compiler now keeps them itself.
-    @Composable
-    override fun invoke() {
+    // Takes a Composer and an Int. The Int is cast but never read, so only the four captured
+    // change words reach the editor.
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as Composer
+        p2 as Int
+        // Only the first change word gets its lowest bit set before going through
+        // RecomposeScopeImplKt.a. For example, 0b0110 becomes 0b0111. The other three words go
+        // through as captured.
+        val updatedChanged = RecomposeScopeImplKt.a(changed or 1)
+        val updatedChanged1 = RecomposeScopeImplKt.a(changed1)
+        val updatedChanged2 = RecomposeScopeImplKt.a(changed2)
+        val updatedChanged3 = RecomposeScopeImplKt.a(changed3)
         // Argument order must follow sellaRelEditor's parameter list exactly. Many neighbours
         // share the types () -> Any? or (Any?) -> Any?, so a swapped pair still compiles but wires
         // up the wrong state or callback.
@@ -66,7 +76,10 @@ class SellaRelEditorContent(
             onShowRequireNotificationListenerPermissionDialogChange, onClickDelete,
             onClickSelectPermittedApps, onClickSelectIcon, onShowConfirmDialogChange,
             onExitPenaltyValueChange, onSelectIconResultReceived, onAllowEditPermittedAppsChange,
-            onClickSave, onPopBackStack,
+            onClickSave, onPopBackStack, composer,
+            updatedChanged, updatedChanged1, updatedChanged2, updatedChanged3,
         )
+        // Always returns Unit, which the (Any?, Any?) -> Any? contract needs.
+        return Unit
     }
 }

@@ -1,9 +1,8 @@
 package app.sellarel.ui
 
-import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.SnapshotStateKt
 import app.sellarel.ui.callbacks.BadgeClickLambda
 import app.sellarel.ui.flow.FlowOperatorLambda
-import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Observes [source] through a snapshot flow and collects the transformed
@@ -15,7 +14,7 @@ suspend fun StateCollector(
 ) {
     // collect suspends until the flow ends or the coroutine is cancelled, so this function returns
     // no earlier.
-    val snapshots = snapshotFlow(BadgeClickLambda(source, 7))
-    snapshots.onCompletion(FlowOperatorLambda(3, null, 22))
+    val snapshots = SnapshotStateKt.n(BadgeClickLambda(source, 7))
+    L7.B_2(snapshots, FlowOperatorLambda(3, null, 22), 0)
         .collect(StateChangeCollector(onEach, 0))
 }

@@ -32,7 +32,7 @@ internal val StickyHeaderContent: @Composable LazyItemScope.() -> Unit = {
                     shape = RectangleShape,
                 )
                 .padding(horizontal = 16.dp)
-                .animateItem(fadeInSpec = null, fadeOutSpec = null),
+                .animateItemPlacement(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -1,6 +1,5 @@
 package app.sellarel.ui
 
-import app.R
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.selection.toggleable

@@ -34,7 +34,7 @@ class ToggleListItem(
                 onAllowEditPermittedAppsChange
             ) { ToggleCallback(5, onAllowEditPermittedAppsChange) })
         val colors = ListItemDefaults.colors(
-            containerColor = if (isDarkTheme) Color(4281348406) else Color.White
+            containerColor = if (isDarkTheme) Color(4281348406) else Color.e_2
         )
         // Both lambdas go to the trailing content unevaluated, so it reads them itself.
         ListItem(

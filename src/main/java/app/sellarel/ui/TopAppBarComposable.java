@@ -6,18 +6,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
-import app.compose.JavaComposeBridge;
 
-public final class TopAppBarComposable implements kotlin.jvm.functions.Function2 {
+public final class TopAppBarComposable implements u7.e {
 
     /**
-     * True picks the fixed packed colour 4281348406 for the bar; false uses Color.White.
+     * True picks the fixed packed colour 4281348406 for the bar; false uses Color.e_2.
      */
     public final boolean tinted;
-    public final kotlin.jvm.functions.Function0 navigationAction;
+    public final u7.a_2 navigationAction;
     public final long titleColor;
 
-    public TopAppBarComposable(long titleColor, kotlin.jvm.functions.Function0 navigationAction, boolean tinted) {
+    public TopAppBarComposable(long titleColor, u7.a_2 navigationAction, boolean tinted) {
         this.tinted = tinted;
         this.navigationAction = navigationAction;
         this.titleColor = titleColor;
@@ -31,13 +30,13 @@ public final class TopAppBarComposable implements kotlin.jvm.functions.Function2
             composer.skipToGroupEnd();
         } else {
             // Copied to locals so the icon content receives these values directly.
-            kotlin.jvm.functions.Function0 navigationAction = this.navigationAction;
+            u7.a_2 navigationAction = this.navigationAction;
             long titleColor = this.titleColor;
             // The navigation icon uses the fixed key 79982830. Keep it unchanged so Compose
             // matches the group between recompositions.
-            JavaComposeBridge.topAppBar((kotlin.jvm.functions.Function2) ScreenLambdas2.hintTextLambda, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, 79982830, true, new BackNavigationIconContent(titleColor, navigationAction)), null,
-                    JavaComposeBridge.topAppBarColors(this.tinted ? ColorKt.Color(4281348406L) : ColorKt.Color(0xFFFFFFFFL), composer, 0), null, composer, 3078, 86);
+            AppBarKt.d(ScreenLambdas2.hintTextLambda, null, null, ComposableLambdaKt.b(composer, 79982830, new BackNavigationIconContent(titleColor, navigationAction)), null,
+                    TopAppBarDefaults.e(this.tinted ? ColorKt.c(4281348406L) : Color.e_2, composer), null, composer, 3078, 86);
         }
-        return kotlin.Unit.INSTANCE;
+        return g7.p_2.a;
     }
 }

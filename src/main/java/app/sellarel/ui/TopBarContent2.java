@@ -11,12 +11,10 @@ import app.common.ScaffoldTopBarLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.graphics.ColorKt;
-import app.compose.JavaComposeBridge;
 
 /**
  * Top app bar with ScreenLambdas2.sixthLambda as its first slot and ScaffoldTopBarLambda(content,
- * 2) as its fourth. Its colors come from TopAppBarDefaults with Color.Transparent.
+ * 2) as its fourth. Its colors come from TopAppBarDefaults with Color.h.
  */
 public final class TopBarContent2 implements Function2 {
     public final Function0 content;
@@ -28,11 +26,11 @@ public final class TopBarContent2 implements Function2 {
     @Override
     public final Object invoke(Object c, Object n) {
         Composer c2 = (Composer) c;
-        if ((((Number) n).intValue() & 3) == 2 && c2.getSkipping()) {
-            c2.skipToGroupEnd();
+        if ((((Number) n).intValue() & 3) == 2 && c2.s()) {
+            c2.u();
         } else {
-            TopAppBarColors colors = JavaComposeBridge.topAppBarColors(ColorKt.Color(0x00000000L), c2, 0);
-            JavaComposeBridge.topAppBar((Function2) ScreenLambdas2.sixthLambda, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(c2, -494356676, true, new ScaffoldTopBarLambda(this.content, 2)), null, colors, null, c2, 3078, 86);
+            TopAppBarColors colors = TopAppBarDefaults.e(Color.h, c2);
+            AppBarKt.d(ScreenLambdas2.sixthLambda, null, null, ComposableLambdaKt.b(c2, -494356676, new ScaffoldTopBarLambda(this.content, 2)), null, colors, null, c2, 3078, 86);
         }
         return Unit.INSTANCE;
     }

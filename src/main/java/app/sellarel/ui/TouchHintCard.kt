@@ -41,7 +41,7 @@ class TouchHintCard(private val selected: Boolean) {
         Column(
             modifier = Modifier
                 .fillParentMaxWidth(1f)
-                .animateItem(fadeInSpec = null, fadeOutSpec = null)
+                .animateItemPlacement()
                 .animateContentSize()
         ) {
             Card(modifier = Modifier.padding(1.dp),

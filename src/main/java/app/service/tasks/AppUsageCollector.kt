@@ -4,7 +4,6 @@ import androidx.lifecycle.flowWithLifecycle
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 import common.CompletionAction
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.catch
 
 class AppUsageCollector(
     val service: QTService,
@@ -12,7 +11,7 @@ class AppUsageCollector(
     suspend fun invoke(scope: CoroutineScope) {
         // Foreground app usage stops being collected whenever the service lifecycle drops below
         // STARTED.
-        service.appUsageFlow.value.catch(CompletionAction(3, null, 23))
+        L7.B_2(service.appUsageFlow.value, CompletionAction(3, null, 23), 0)
             .flowWithLifecycle(service.lifecycle)
             .collect(ForegroundAppCollector(service, scope, 1))
     }

@@ -16,7 +16,7 @@ public final class ConfigContinuation extends ContinuationImpl {
    /**
     * collector, value and appInfo carry the state of emit across suspensions.
     */
-   public kotlinx.coroutines.flow.FlowCollector collector;
+   public L7.j collector;
    public Object value;
    public AppInfo appInfo;
    public Object result;

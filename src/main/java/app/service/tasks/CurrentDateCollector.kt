@@ -5,7 +5,6 @@ import app.viewmodel.IndexedFlowLambda
 import androidx.lifecycle.flowWithLifecycle
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 
 class CurrentDateCollector(private val service: QTService) : suspend (CoroutineScope) -> Unit {
@@ -15,7 +14,12 @@ class CurrentDateCollector(private val service: QTService) : suspend (CoroutineS
         // lifecycle is at least STARTED and stops below that.
         getCurrentDate.observeStatus()
             .distinctUntilChangedBy(ServiceFlowCollector(7))
-            .catch(IndexedFlowLambda(3, null, 24))
-            .flowWithLifecycle(lifecycle).collect(ServiceStateLambda(this, 4))
+            .let {
+                L7.B_2(
+                    it,
+                    IndexedFlowLambda(3, null, 24),
+                    0
+                )
+            }.flowWithLifecycle(lifecycle).collect(ServiceStateLambda(this, 4))
     }
 }

@@ -3,8 +3,6 @@ package app.service.tasks
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 import common.CompletionAction
 import flows.MappedFlow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.transformLatest
 
 class DebouncedCollector(
@@ -13,12 +11,17 @@ class DebouncedCollector(
     suspend fun invoke() {
         // Whenever the usage alerts emit again, transformLatest cancels the polling transform that
         // is still running.
-        val flow = MappedFlow(
-                service.getUsageAlertFlow()
-                    .transformLatest(PollingTransform(null, 1000L, service, false, false, 2000L))
-                    .catch(CompletionAction(3, null, 28)),
+        val flow = L7.r0_2.n(
+            MappedFlow(
+                L7.B_2(
+                    service.getUsageAlertFlow()
+                        .transformLatest(PollingTransform(null, 1000L, service, false, false, 2000L)),
+                    CompletionAction(3, null, 28),
+                    0,
+                ),
                 5,
-            ).distinctUntilChanged()
+            )
+        )
         val collector = QTServiceTask(service, 3)
         // Each value reaches the QTServiceTask collector.
         flow.collect(L7.E(kotlin.jvm.internal.B_2(), collector, 1))

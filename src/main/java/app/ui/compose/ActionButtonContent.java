@@ -1,33 +1,33 @@
 package app.ui.compose;
 
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.action.TrackedClickAction;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function0;
-import app.compose.JavaComposeBridge;
+import app.functions.Function2;
+import app.functions.ValueProvider;
 import app.lock.model.AccountStatus;
-import kotlin.ranges.LongRange;
-import kotlin.Unit;
+import app.ranges.LongPair;
+import app.util3.Unit;
 
 /**
  * Button with the shared buttonLabel as its label. It is disabled only for a custom type that has
  * no filter.
  */
 public final class ActionButtonContent implements Function2 {
-    public final LongRange customFilter;
+    public final LongPair customFilter;
 
-    public final Function0 onClick;
+    public final ValueProvider onClick;
 
     public final AccountStatus type;
 
     /**
      * The pair is stored as customFilter and may be null.
      */
-    public ActionButtonContent(AccountStatus type, LongRange pair, Function0 onClick) {
+    public ActionButtonContent(AccountStatus type, LongPair pair, ValueProvider onClick) {
         this.type = type;
         customFilter = pair;
         this.onClick = onClick;
@@ -38,30 +38,30 @@ public final class ActionButtonContent implements Function2 {
         Composer composer = (Composer)composerObject;
         int changed = ((Number)changedObject).intValue();
         // Skip when nothing changed and the composer allows skipping.
-        if ((changed & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((changed & 3) == 2 && composer.s()) {
+            composer.u();
         } else {
             // This modifier is rebuilt on every run that is not skipped; only the click action is
             // cached.
-            Modifier modifier = WindowInsetsPadding_androidKt.navigationBarsPadding(JavaComposeBridge.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 8, 8, 8, 8, 0));
+            Modifier modifier = WindowInsetsPadding_androidKt.a(PaddingKt.f(SizeKt.e(Modifier.Companion.a, 1f), 8));
             AccountStatus custom = AccountStatus.CUSTOM;
             // A custom type needs a filter before the button is enabled.
             boolean enabled = type != custom || customFilter != null;
 
             // The click action is remembered for the current callback.
-            composer.startReplaceableGroup(1100416103);
-            Function0 callback = onClick;
-            boolean callbackChanged = composer.changed(callback);
-            Object clickAction = composer.rememberedValue();
-            if (callbackChanged || clickAction == Composer.Companion.getEmpty()) {
+            composer.e(1100416103);
+            ValueProvider callback = onClick;
+            boolean callbackChanged = composer.I(callback);
+            Object clickAction = composer.f();
+            if (callbackChanged || clickAction == Composer.Companion.a) {
                 // A new onClick gives a new TrackedClickAction; otherwise the stored one is reused
                 // across recompositions.
                 clickAction = new TrackedClickAction(callback, 20);
-                composer.updateRememberedValue(clickAction);
+                composer.C(clickAction);
             }
-            Function0 action = (Function0)clickAction;
-            composer.endReplaceableGroup();
-            ButtonKt.Button(action, modifier, enabled, null, null, null, null, null, null, ComposableSingletons.buttonLabel, composer, 805306368, 504);
+            ValueProvider action = (ValueProvider)clickAction;
+            composer.G();
+            ButtonKt.a(action, modifier, enabled, null, null, null, null, null, null, ComposableSingletons.buttonLabel, composer, 805306368, 504);
         }
 
         return Unit.INSTANCE;

@@ -27,10 +27,10 @@ internal class ActionListSection(
     private val onFourthClick: () -> Unit,
     private val toggleState: MutableState<Boolean>,
     private val visibleState: State<Boolean>
-) : @Composable (LazyItemScope) -> Unit {
+) : ItemContent {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    override fun renderSection(scope: LazyItemScope) {
         // Every clickable row starts from this plain Modifier.
         val base = Modifier
         Column(modifier = Modifier.fillMaxWidth()) {

@@ -9,6 +9,7 @@ import app.block.ui.LockScreenScaffold
 import app.lock.model.ExportRange
 import app.lock.model.FileType
 import app.ui.compose2.EmptyDefaults
+import z7.j
 
 /**
  * Restart lambda for four composables; classId, fixed by whichever constructor ran, picks the one
@@ -38,7 +39,7 @@ class ActionRowUpdate : Function2<Composer, Int, Unit> {
     constructor(
         range: ExportRange,
         fileType: FileType,
-        customRange: LongRange?,
+        customRange: j?,
         exportState: EmptyDefaults<*>,
         onPopBackStack: Function0<*>,
         onRangeChange: Function1<*, *>,
@@ -86,7 +87,7 @@ class ActionRowUpdate : Function2<Composer, Int, Unit> {
                 ExportScreen(
                     firstArg as ExportRange,
                     secondArg as FileType,
-                    thirdArg as LongRange?,
+                    thirdArg as j?,
                     fourthArg as EmptyDefaults<*>,
                     firstAction,
                     firstHandler as Function1<*, *>,

@@ -1,10 +1,10 @@
 package app.ui.compose
 
+import L7.B_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import app.action.NoOpSuspendContinuation
 import app.missions.ui.ScrollCheck
-import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Suspends until the caller's coroutine is cancelled. The snapshot flow emits again whenever state
@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.onCompletion
  */
 internal suspend fun AutoScrollEffect(listState: LazyListState) {
     val scrollPositions = snapshotFlow(ScrollCheck(listState, 1))
-    scrollPositions.onCompletion(NoOpSuspendContinuation(3, null, 8))
+    B_2(scrollPositions, NoOpSuspendContinuation(3, null, 8), 0)
         .collect(ListScrollFlow(SwipeAnalyticsAction, listState, 0))
 }

@@ -6,9 +6,6 @@ import app.action.IntValueSupplier
 import app.action.NoOpSuspendContinuation
 import app.action.TimeConversionContinuation
 import app.ui.compose2.LazyListTracker
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Combines snapshot flows read from both sources and collects the result, updating [durationState].
@@ -26,7 +23,11 @@ suspend fun CollectLoadStatesEffect(
     val combinedProduct = snapshotFlow(
         IntValueSupplier(secondSource, 7)
     )
-    combine(firstProduct, combinedProduct, TimeConversionContinuation(3, null, 3))
-        .onCompletion(NoOpSuspendContinuation(3, null, 9))
-        .collectLatest(LongStateUpdater(durationState, null) as suspend (Any?) -> Unit)
+    L7.r0_2.j(
+        L7.B_2(
+            L7.h0_2(firstProduct, combinedProduct, TimeConversionContinuation(3, null, 3), 0),
+            NoOpSuspendContinuation(3, null, 9), 0
+        ),
+        LongStateUpdater(durationState, null)
+    )
 }

@@ -24,12 +24,6 @@ import androidx.compose.ui.text.TextStyle;
 
 import java.util.Map;
 
-import com.google.accompanist.permissions.MultiplePermissionsState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-
 import app.action.DefaultValueProvider;
 import app.action.LambdaAction;
 import app.legal.HtmlSource;
@@ -44,7 +38,7 @@ import app.ui.compose2.ComposableLambdaHolderD;
  * branch, and any other value falls to the default branch. value1 to value3 are cast differently
  * in each branch, so callers must pass the types that branch expects.
  */
-public final class ComposeSlotContent implements Function2 {
+public final class ComposeSlotContent implements u7.e {
     public final int variant;
     public final Object value1;
     public final Object value2;
@@ -68,7 +62,7 @@ public final class ComposeSlotContent implements Function2 {
                 // test.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.s()) {
                     ComposableLambdaImpl titleLambda = ComposableLambdaKt.b(composer, 285689932, new StateLabelContent((State) this.value1, 0));
-                    ComposableLambdaImpl composableLambdaImpl = ComposableLambdaKt.b(composer, 356120065, new IconButtonLambda((HtmlSource) this.value2, (Function0) this.value3, 0));
+                    ComposableLambdaImpl composableLambdaImpl = ComposableLambdaKt.b(composer, 356120065, new IconButtonLambda((HtmlSource) this.value2, (u7.a_2) this.value3, 0));
                     // The colour choice sits between e() with its own key and G(). Keep the two
                     // calls paired.
                     composer.e(-2100769515);
@@ -90,7 +84,7 @@ public final class ComposeSlotContent implements Function2 {
                     // rebuilds the action.
                     boolean booleanValue = (Boolean) mutableState.getValue();
                     composer2.e(-1037964189);
-                    Function1 callback = (Function1) this.value1;
+                    u7.c_2 callback = (u7.c_2) this.value1;
                     boolean changed = composer2.I(callback);
                     // The checks are joined with | rather than ||, so every input is passed to the
                     // composer on each pass, whatever earlier checks returned.
@@ -104,7 +98,7 @@ public final class ComposeSlotContent implements Function2 {
                         obj3 = new LambdaAction(callback, snapshotStateList, mutableState, 4);
                         composer2.C(obj3);
                     }
-                    Function0 onClick = (Function0) obj3;
+                    u7.a_2 onClick = (u7.a_2) obj3;
                     composer2.G();
                     ButtonKt.c(onClick, null, false, null, null, null, null, null, null, ComposableLambdas.settingsLambda, composer2, 805306368, 510);
                     break;
@@ -125,7 +119,7 @@ public final class ComposeSlotContent implements Function2 {
                         obj5 = new LambdaAction(5, context, (MutableState) this.value2, (MutableState) this.value3);
                         composer3.C(obj5);
                     }
-                    Function0 onClick2 = (Function0) obj5;
+                    u7.a_2 onClick2 = (u7.a_2) obj5;
                     composer3.G();
                     PaddingValuesImpl paddingValuesImpl2 = ButtonDefaults.a;
                     ButtonKt.c(onClick2, null, false, null, ButtonDefaults.e(0L, ((TextStyle) composer3.v(TextKt.a)).b(), composer3, 13), null, null, null, null, SettingsLambdas.contentLambda, composer3, 805306368, 494);
@@ -139,7 +133,7 @@ public final class ComposeSlotContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.s()) {
                     // value3 is invoked on every pass. True shows the ls_get_server_error string;
                     // false shows the AnnotatedString in value1 together with the Map in value2.
-                    if (!((Boolean) ((Function0) this.value3).invoke()).booleanValue()) {
+                    if (!((Boolean) ((u7.a_2) this.value3).invoke()).booleanValue()) {
                         composer4.e(-358362105);
                         TextKt.c((AnnotatedString) this.value1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, (Map) this.value2, null, MaterialTheme.c(composer4).j, composer4, 0, 0, 98302);
                         composer4.G();
@@ -160,16 +154,16 @@ public final class ComposeSlotContent implements Function2 {
                     composer5.e(-392888834);
                     SellaRel sellaRel = (SellaRel) this.value1;
                     boolean changed4 = composer5.I(sellaRel);
-                    Function1 callback2 = (Function1) this.value2;
+                    u7.c_2 callback2 = (u7.c_2) this.value2;
                     boolean changed5 = changed4 | composer5.I(callback2);
-                    Function1 callback3 = (Function1) this.value3;
+                    u7.c_2 callback3 = (u7.c_2) this.value3;
                     boolean changed6 = changed5 | composer5.I(callback3);
                     Object obj7 = composer5.f();
                     if (changed6 || obj7 == Composer.Companion.a) {
                         obj7 = new LambdaAction((Object) sellaRel, callback2, (Object) callback3, 8);
                         composer5.C(obj7);
                     }
-                    Function0 onClick3 = (Function0) obj7;
+                    u7.a_2 onClick3 = (u7.a_2) obj7;
                     composer5.G();
                     PaddingValuesImpl paddingValuesImpl3 = ButtonDefaults.a;
                     ButtonKt.c(onClick3, null, false, null, ButtonDefaults.e(0L, ((TextStyle) composer5.v(TextKt.a)).b(), composer5, 13), null, null, null, null, AppListComposables.contentQ, composer5, 805306368, 494);
@@ -184,20 +178,20 @@ public final class ComposeSlotContent implements Function2 {
                     composer6.e(-2007937535);
                     // Here and in the default branch, value3 is cast to DefaultValueProvider, so
                     // any other u7.a_2 throws ClassCastException.
-                    Function0 provider = (Function0) this.value3;
+                    u7.a_2 provider = (u7.a_2) this.value3;
                     boolean changed7 = composer6.I(provider);
                     ComponentActivity activity = (ComponentActivity) this.value1;
                     // The activity is compared with k, not I, the same as the context in variant
                     // 2.
                     boolean changed8 = changed7 | composer6.k(activity);
-                    Function1 callback4 = (Function1) this.value2;
+                    u7.c_2 callback4 = (u7.c_2) this.value2;
                     boolean changed9 = changed8 | composer6.I(callback4);
                     Object obj9 = composer6.f();
                     if (changed9 || obj9 == Composer.Companion.a) {
                         obj9 = new LambdaAction((DefaultValueProvider) provider, callback4, activity, 17);
                         composer6.C(obj9);
                     }
-                    Function0 onClick4 = (Function0) obj9;
+                    u7.a_2 onClick4 = (u7.a_2) obj9;
                     composer6.G();
                     PaddingValuesImpl paddingValuesImpl4 = ButtonDefaults.a;
                     ButtonKt.c(onClick4, null, false, null, ButtonDefaults.e(0L, ((TextStyle) composer6.v(TextKt.a)).b(), composer6, 13), null, null, null, null, ComposableLambdaHolderC.content, composer6, 805306368, 494);
@@ -210,18 +204,18 @@ public final class ComposeSlotContent implements Function2 {
                 Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer7.s()) {
                     composer7.e(-1279491995);
-                    Function0 provider2 = (Function0) this.value3;
+                    u7.a_2 provider2 = (u7.a_2) this.value3;
                     boolean changed10 = composer7.I(provider2);
-                    MultiplePermissionsState holder = (MultiplePermissionsState) this.value1;
+                    Q0.b_2 holder = (Q0.b_2) this.value1;
                     boolean changed11 = changed10 | composer7.I(holder);
-                    Function1 callback5 = (Function1) this.value2;
+                    u7.c_2 callback5 = (u7.c_2) this.value2;
                     boolean changed12 = changed11 | composer7.I(callback5);
                     Object obj11 = composer7.f();
                     if (changed12 || obj11 == Composer.Companion.a) {
                         obj11 = new LambdaAction((DefaultValueProvider) provider2, holder, callback5, 18);
                         composer7.C(obj11);
                     }
-                    Function0 onClick5 = (Function0) obj11;
+                    u7.a_2 onClick5 = (u7.a_2) obj11;
                     composer7.G();
                     PaddingValuesImpl paddingValuesImpl5 = ButtonDefaults.a;
                     ButtonKt.c(onClick5, null, false, null, ButtonDefaults.e(0L, ((TextStyle) composer7.v(TextKt.a)).b(), composer7, 13), null, null, null, null, ComposableLambdaHolderD.content, composer7, 805306368, 494);
@@ -231,14 +225,14 @@ public final class ComposeSlotContent implements Function2 {
                     break;
                 }
         }
-        return Unit.INSTANCE;
+        return g7.p_2.a;
     }
 
     /**
      * This constructor takes the value3 object first: provider goes to value3, obj to value1 and
      * obj2 to value2.
      */
-    public ComposeSlotContent(Function0 provider, Object obj, Object obj2, int i) {
+    public ComposeSlotContent(u7.a_2 provider, Object obj, Object obj2, int i) {
         this.variant = i;
         this.value3 = provider;
         this.value1 = obj;

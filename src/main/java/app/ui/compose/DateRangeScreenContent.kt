@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -29,10 +28,10 @@ class DateRangeScreenContent(
     private val preferences: ExportType,
     private val onUpdate: (ExportType) -> Unit,
     private val permissions: EmptyDefaults,
-    private val dialogFlow: ImmutableList<*>,
+    private val dialogFlow: YearMonthList,
     private val selectedRange: MutableState<Boolean>,
     private val showDatePicker: MutableState<Boolean>,
-    private val itemsFlow: ImmutableList<*>,
+    private val itemsFlow: YearMonthList,
     private val showRequestDialog: MutableState<Boolean>,
     private val onDateSelected: (LongPair?) -> Unit,
 ) {

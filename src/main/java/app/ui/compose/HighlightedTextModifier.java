@@ -16,27 +16,27 @@ import androidx.compose.ui.text.TextMeasurerHelperKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import app.compose.ComposedHelpers;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
+import app.functions.ItemContent;
+import app.functions.ValueProvider;
 import app.ui.compose2.EmptyDefaults;
 
 /**
  * Composed modifier that lays out a bold title above body text. It hands the layout, state and
  * highlightColor to RadiusDrawLambda.
  */
-public final class HighlightedTextModifier implements Function3 {
+public final class HighlightedTextModifier implements ItemContent {
     public final State state;
 
     public final long highlightColor;
 
     public final TextStyle textStyle;
 
-    public final Function0 stateProvider;
+    public final ValueProvider stateProvider;
 
     /**
      * The arguments arrive in a different order from the fields.
      */
-    public HighlightedTextModifier(Function0 stateProvider, TextStyle textStyle, State state, long highlightColor) {
+    public HighlightedTextModifier(ValueProvider stateProvider, TextStyle textStyle, State state, long highlightColor) {
         this.stateProvider = stateProvider;
         this.textStyle = textStyle;
         this.state = state;

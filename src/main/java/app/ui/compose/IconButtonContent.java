@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.util3.Unit;
+import u7.Function0;
+import u7.Function2;
 
 /**
  * Holds everything the click action needs. The action is rebuilt from these fields only when
@@ -46,16 +46,16 @@ public final class IconButtonContent implements Function2 {
         int rootChange = ((Number) p2).intValue();
         // The body runs unless the low two bits of rootChange equal 2 and composer.s() is true. In
         // that case composer.u() is called instead.
-        if ((rootChange & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((rootChange & 3) == 2 && composer.s()) {
+            composer.u();
         } else {
-            composer.startReplaceableGroup(1624113788);
-            boolean itemIdChanged = composer.changed(itemId);
-            boolean selectedChanged = composer.changed(selected);
-            Object onClickAction = composer.rememberedValue();
+            composer.e(1624113788);
+            boolean itemIdChanged = composer.I(itemId);
+            boolean selectedChanged = composer.c(selected);
+            Object onClickAction = composer.f();
             // Only itemId and selected are keys. A new context, state or callback alone keeps the
             // stored action. A first pass reads Composer.Companion.a and builds one.
-            if (itemIdChanged || selectedChanged || onClickAction == Composer.Companion.getEmpty()) {
+            if (itemIdChanged || selectedChanged || onClickAction == Composer.Companion.a) {
                 onClickAction = new UsageAlertClickAction(context, 
                     visibleState, 
                     countState, 
@@ -63,16 +63,16 @@ public final class IconButtonContent implements Function2 {
                     onClick, 
                     onLongClick, 
                     selected);
-                composer.updateRememberedValue(onClickAction);
+                composer.C(onClickAction);
             }
 
             // Closes the group opened by composer.e above. It must run on both the rebuild path
             // and the reuse path.
-            composer.endReplaceableGroup();
+            composer.G();
 
-            IconButtonKt.IconButton((Function0) onClickAction, null, false, null, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambda(composer, -1035542745, true, new BreakModeMapper(selected)), composer, 0, 62);
+            IconButtonKt.a((Function0) onClickAction, null, false, null, null, ComposableLambdaKt.b(composer, -1035542745, new BreakModeMapper(selected)), composer, 196608, 30);
         }
 
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.RankingData
-import coil.request.ImageRequest
+import app.image.cache.ImageRequest
 
 /**
  * index is zero-based. The row shows index + 1, so the first item is labelled "1".

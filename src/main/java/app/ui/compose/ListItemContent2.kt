@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -10,7 +9,7 @@ import app.settings.ui.FileTypeItems
 import app.lock.model.ExportType
 import app.ui.screens.StateUpdateLambda
 
-class ListItemContent2(private val items: ExportType, private val listState: ImmutableList<*>, private val onItemSelect: (FileType) -> Unit, private val mutableState: MutableState<kotlin.Boolean>) {
+class ListItemContent2(private val items: ExportType, private val listState: YearMonthList, private val onItemSelect: (FileType) -> Unit, private val mutableState: MutableState<kotlin.Boolean>) {
     @Composable
     operator fun invoke(lazyItemScope: LazyItemScope) {
         // animateItem is a LazyItemScope member, so it is reached through that scope.

@@ -7,32 +7,30 @@ import androidx.paging.compose.LazyPagingItems;
 
 import java.util.concurrent.CancellationException;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Unit;
+import app.util3.Result;
+import app.util3.Unit;
 import image.BitmapHolder;
 import image.BitmapResult;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import l7.CoroutineSingletons;
+import m7.SuspendLambda;
 import mission.MissionItem;
 import app.model.RankingData;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function4;
+import I7.CoroutineScope;
+import u7.Function2;
 
 /**
  * Loads nothing itself. It gathers the bitmap, context, mission item and an optional app name,
- * then hands them to callback.invoke.
+ * then hands them to callback.h.
  */
-public final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function4 callback;
+public final class LoadBitmapCoroutine extends SuspendLambda implements Function2 {
+    public final u7.g_2 callback;
     public final BitmapHolder holder;
     public final Context context;
     public final LazyPagingItems items;
     public final MissionItem missionItem;
 
-    public LoadBitmapCoroutine(Function4 callback, BitmapResult holder, Context context, LazyPagingItems items, MissionItem missionItem, Continuation continuation) {
+    public LoadBitmapCoroutine(u7.g_2 callback, BitmapResult holder, Context context, LazyPagingItems items, MissionItem missionItem, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.holder = holder;
@@ -51,35 +49,35 @@ public final class LoadBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBitmapCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBitmapCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        v0.d_2.q(obj);
         // The bitmap is read before the item lookup, so a failed lookup still passes it on.
         Bitmap bitmap = ((BitmapResult) this.holder).bitmap;
         LazyPagingItems items = this.items;
         // The first item may not be loaded yet; a failure only leaves the name empty
         Object result;
         try {
-            result = (RankingData) items.get(0);
+            result = (RankingData) items.e(0);
         } catch (Throwable t) {
-            result = ResultKt.createFailure(t);
+            result = v0.d_2.g(t);
         }
 
-        Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+        Throwable failure = Result.a(result);
         // Cancellation is rethrown so the coroutine stops. Every other failure goes on with a null
         // name.
         if (failure != null && failure instanceof CancellationException) {
             throw (CancellationException) failure;
         }
 
-        // A Result.Failure result maps to null, and so does a null item. Either way, appName reaches the
+        // A g7.h_2 result maps to null, and so does a null item. Either way, appName reaches the
         // callback as null.
-        RankingData rank = (RankingData) (result instanceof Result.Failure ? null : result);
-        String appName = rank != null ? rank.getAppName() : null;
-        return this.callback.invoke(bitmap, this.context, appName, this.missionItem);
+        RankingData rank = (RankingData) (result instanceof g7.h_2 ? null : result);
+        String appName = rank != null ? rank.appName : null;
+        return this.callback.h(bitmap, this.context, appName, this.missionItem);
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import app.ui.compose2.SwitchWidgets.SwitchItem
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
@@ -63,8 +62,8 @@ internal class PagedItemRow(
         // null counts as unselected.
         val selected = item?.id?.let { selectedMap()[it] }
         val appLabel = item?.appName ?: ""
-        // animateItem is only available on LazyItemScope, hence with(scope).
-        val baseModifier = with(scope) { Modifier.animateItem() }
+        // animateItemPlacement is only available on LazyItemScope, hence with(scope).
+        val baseModifier = with(scope) { Modifier.animateItemPlacement() }
         Column(modifier = baseModifier) {
             val containerColor = if (isSystemInDarkTheme()) Color(0xFF292C33) else MaterialTheme.colorScheme.background
             val listItemColors = ListItemDefaults.colors(containerColor = containerColor)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun PagingRefreshEffect(items: LazyPagingItems<*>, refreshState: RefreshController) {
     // Returns at once unless pagination has ended, and then no refresh runs.
-    if (!items.loadState.append.endOfPaginationReached) return
+    if (!items.loadState.c.endOfPaginationReached) return
     delay(400)
     // A null callback means the delay ends with no effect.
     refreshState.callback?.invoke()

@@ -1,16 +1,16 @@
 package app.ui.compose;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation2;
+import app.suspending.BaseContinuation;
 
-public final class ProviderContinuation extends ContinuationImpl {
+public final class ProviderContinuation extends BaseContinuation {
     public Object result;
 
     public int label;
 
     public final ListScrollFlow this$0;
 
-    public ProviderContinuation(ListScrollFlow owner, Continuation completion) {
+    public ProviderContinuation(ListScrollFlow owner, Continuation2 completion) {
         super(completion);
         this$0 = owner;
     }

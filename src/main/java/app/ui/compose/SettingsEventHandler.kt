@@ -156,14 +156,14 @@ class SettingsEventHandler private constructor(
             // Only a change from not granted to granted acts. The cached value is set to true so
             // later resumes do not repeat the event.
             if (previousCanDrawOverlays.value != currentCanDrawOverlays && currentCanDrawOverlays) {
-                Analytics.get().logEvent("setting_lockscreen_on", bundleOf())
+                Analytics.get().logEvent(bundleOf(), "setting_lockscreen_on")
                 previousCanDrawOverlays.value = true
                 // Lock screen mode is enabled only when the phone permissions are already held.
                 // Otherwise they are requested instead.
                 if (permission.allGranted.value) {
                     onChangeIsLockScreenMode(true)
                 } else {
-                    Analytics.get().logEvent("lock_call_pop", bundleOf())
+                    Analytics.get().logEvent(bundleOf(), "lock_call_pop")
                     permission.launchRequest()
                 }
             }
@@ -220,9 +220,9 @@ class SettingsEventHandler private constructor(
             // only enabling shows the snackbar.
             if (isOverlayPermissionGranted) {
                 if (isChecked) {
-                    Analytics.get().logEvent("app_alert_on", bundleOf())
+                    Analytics.get().logEvent(bundleOf(), "app_alert_on")
                 } else {
-                    Analytics.get().logEvent("app_alert_off", bundleOf())
+                    Analytics.get().logEvent(bundleOf(), "app_alert_off")
                 }
                 onChangeEnablement(currentUsageInfo.copy(enabled = isChecked))
                 if (isChecked) {

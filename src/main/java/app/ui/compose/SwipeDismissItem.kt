@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import kotlinx.collections.immutable.ImmutableList
+import app.collections.YearMonthList
 import app.data4.DataExport
 import java.io.File
 
@@ -16,7 +16,7 @@ internal class SwipeDismissItem(
     private val items: List<DataExport>,
     private val onDismiss: (File) -> Unit,
     private val context: Context,
-    private val appInfo: ImmutableList<*>,
+    private val appInfo: YearMonthList,
     private val duration: Color
 ) {
 

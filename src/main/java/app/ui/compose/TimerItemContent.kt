@@ -65,7 +65,7 @@ internal class TimerItemContent(
 	@Composable
 	fun Content(lazyItemScope: LazyItemScope) {
 		with(lazyItemScope) {
-			Column(modifier = Modifier.animateItem()) {
+			Column(modifier = Modifier.animateItemPlacement()) {
 				val id = stateProvider().id
 				// An id with no entry in the map counts as collapsed.
 				val isSelected = selectionMapProvider()[id] == true

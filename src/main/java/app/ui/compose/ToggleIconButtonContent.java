@@ -4,24 +4,23 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.platform.InspectableValueKt;
 import app.action.TrackedClickAction;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
+import app.functions.Function2;
+import app.functions.ValueProvider;
+import app.util3.Unit;
 
 /**
  * Icon button with a tint-driven modifier. Its click action is cached per callback.
  */
 public final class ToggleIconButtonContent implements Function2 {
-    public final Function0 onClick;
+    public final ValueProvider onClick;
 
     public final long tint;
 
     /**
      * The arguments come tint first and then onClick.
      */
-    public ToggleIconButtonContent(long tint, Function0 onClick) {
+    public ToggleIconButtonContent(long tint, ValueProvider onClick) {
         this.onClick = onClick;
         this.tint = tint;
     }
@@ -31,27 +30,27 @@ public final class ToggleIconButtonContent implements Function2 {
         Composer composer = (Composer)composerObject;
         int changed = ((Number)changedObject).intValue();
         // Skip when nothing changed and the composer allows skipping.
-        if ((changed & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
+        if ((changed & 3) == 2 && composer.s()) {
+            composer.u();
         } else {
             // Unlike the click action, this modifier and its BadgeContentLambda are created anew
             // on every run that is not skipped.
-            Modifier modifier = ComposedModifierKt.composed(Modifier.Companion, InspectableValueKt.getNoInspectorInfo(), new BadgeContentLambda(1, tint));
+            Modifier modifier = ComposedModifierKt.a(Modifier.Companion.a, new BadgeContentLambda(1, tint));
 
             // The click action is remembered for the current callback.
-            composer.startReplaceableGroup(229214316);
-            Function0 callback = onClick;
-            boolean callbackChanged = composer.changed(callback);
-            Object clickAction = composer.rememberedValue();
-            if (callbackChanged || clickAction == Composer.Companion.getEmpty()) {
+            composer.e(229214316);
+            ValueProvider callback = onClick;
+            boolean callbackChanged = composer.I(callback);
+            Object clickAction = composer.f();
+            if (callbackChanged || clickAction == Composer.Companion.a) {
                 clickAction = new TrackedClickAction(callback, 25);
-                composer.updateRememberedValue(clickAction);
+                composer.C(clickAction);
             }
-            Function0 action = (Function0)clickAction;
-            composer.endReplaceableGroup();
+            ValueProvider action = (ValueProvider)clickAction;
+            composer.G();
             // The button content comes from the shared ComposeLambdaCache.iconButtonContent, not
             // from this class.
-            IconButtonKt.IconButton(action, modifier, false, null, null, null, ComposeLambdaCache.iconButtonContent, composer, 0, 60);
+            IconButtonKt.a(action, modifier, false, null, null, ComposeLambdaCache.iconButtonContent, composer, 196608, 28);
         }
 
         return Unit.INSTANCE;

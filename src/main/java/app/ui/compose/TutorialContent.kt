@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import app.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -42,7 +41,7 @@ class TutorialContent(
     private val onNavigate: (AppScreens) -> Unit,
     private val backgroundColor: Color,
     private val showDialogState: MutableState<Pair<Boolean, ContentState>>
-) : @Composable (PaddingValues) -> Unit {
+) : ItemContent {
     @Composable
     override
     fun invoke(innerPadding: PaddingValues) {

@@ -1,7 +1,7 @@
 package app.ui.compose
 
-import kotlinx.coroutines.flow.first
-import com.google.accompanist.navigation.material.BottomSheetNavigator
+import L7.r
+import O0.j
 import app.analytics.AnalyticsHolder
 import android.content.Context
 import android.util.Patterns
@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.Preferences
 import androidx.paging.PagingData
-import androidx.paging.map
+import androidx.paging.b
 import com.applovin.sdk.AppLovinSdk
 import com.fenvarex.appdetox.qualitytimeforself.R
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
@@ -20,6 +20,7 @@ import core.ResultState
 import core.UsageSessionTracker
 import app.data4.AppInfo
 import format.DurationFormatter
+import h7.f0
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
@@ -67,7 +68,7 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
                 isPremiumState.value = isPremium
 
                 if (state is ContentResult) {
-                    AnalyticsHolder.getAnalytics().logEvent("setting_premium_pay_done", bundleOf())
+                    AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "setting_premium_pay_done")
                     withContext(Dispatchers.Main) {
                         (payload as () -> Unit).invoke()
                     }
@@ -95,13 +96,13 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
                 // combinations log nothing.
                 when (currentPeriodGetter.invoke()) {
                     Period.Daily -> when (currentCategoryGetter.invoke()) {
-                        Category.Duration -> AnalyticsHolder.getAnalytics().logEvent("app_daily_usage_graph_swipe", bundleOf())
-                        Category.Frequency -> AnalyticsHolder.getAnalytics().logEvent("app_daily_frequency_graph_swipe", bundleOf())
+                        Category.Duration -> AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_daily_usage_graph_swipe")
+                        Category.Frequency -> AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_daily_frequency_graph_swipe")
                         else -> {}
                     }
                     Period.Weekly -> when (currentCategoryGetter.invoke()) {
-                        Category.Duration -> AnalyticsHolder.getAnalytics().logEvent("app_weekly_usage_graph_swipe", bundleOf())
-                        Category.Frequency -> AnalyticsHolder.getAnalytics().logEvent("app_weekly_frequency_graph_swipe", bundleOf())
+                        Category.Duration -> AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_weekly_usage_graph_swipe")
+                        Category.Frequency -> AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_weekly_frequency_graph_swipe")
                         else -> {}
                     }
                 }
@@ -131,16 +132,16 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
                 val writableLatestState = this.receiver as FlowCollector<Any?>
                 // The sheet is hidden first; the latest entry is emitted whether or not that succeeds.
                 try {
-                    (this.payload as BottomSheetNavigator).sheetState.hide()
+                    (this.payload as j).c.c()
                 } catch (e: CancellationException) {
                     // A cancelled hide is not passed on.
                 } finally {
-                    writableLatestState.emit(getLastEmittedItem.lastOrNull())
+                    writableLatestState.emit(getLastEmittedItem.f0())
                 }
             }
             7 -> {
                 if (value == SwipeToDismissBoxValue.StartToEnd) {
-                    AnalyticsHolder.getAnalytics().logEvent("break_notice_delete", bundleOf())
+                    AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "break_notice_delete")
                     val selectedProfile = (this.payload as BreakProfileItem).profile
                     (this.receiver as (BreakProfile) -> Unit).invoke(selectedProfile)
                 }
@@ -191,7 +192,7 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
             }
             13 -> {
                 val viewModel = this.payload as AppListViewModel
-                val updatedItems = (value as PagingData<Any>).map { item -> viewModel.attachAppName(item) }
+                val updatedItems = (value as PagingData<Any>).b { item -> viewModel.attachAppName(item) }
                 (this.receiver as FlowCollector<Any?>).emit(updatedItems)
             }
             14 -> {
@@ -205,7 +206,7 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
             15 -> {
                 val range = this.payload as Pair<*, *>
                 // Every item is paired with the same range.
-                val updatedItems2 = (value as PagingData<Any>).map { item -> Pair(item, range) }
+                val updatedItems2 = (value as PagingData<Any>).b { item -> Pair(item, range) }
                 (this.receiver as FlowCollector<Any?>).emit(updatedItems2)
             }
             16 -> {
@@ -219,7 +220,7 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
             }
             17 -> {
                 val selectedApp = value as AppInfo
-                val config = (this.payload as QTService).getRepository().getConfigFlow().first()
+                val config = (this.payload as QTService).getRepository().getConfigFlow().r()
                 // Excluded apps are not forwarded.
                 if (!config.excludedApps.contains(selectedApp.className)) {
                     (this.receiver as FlowCollector<Any?>).emit(selectedApp)

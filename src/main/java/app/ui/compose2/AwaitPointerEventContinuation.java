@@ -1,19 +1,16 @@
 package app.ui.compose2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerEventPass;
 
-public final class AwaitPointerEventContinuation extends ContinuationImpl {
+public final class AwaitPointerEventContinuation extends m7.c_2 {
     public AwaitPointerEventScope scope;
     public PointerEventPass pass;
     public boolean unconsumed;
     public Object result;
     public int label;
 
-    public AwaitPointerEventContinuation(Continuation continuation) {
+    public AwaitPointerEventContinuation(k7.e continuation) {
         super(continuation);
     }
 

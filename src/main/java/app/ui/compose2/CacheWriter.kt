@@ -4,7 +4,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.DecayAnimationSpec
-import androidx.compose.animation.core.calculateTargetValue
+import androidx.compose.animation.core.DecayAnimationSpecKt
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -70,7 +70,7 @@ class CacheWriter(
         val result: Tuple2<Float, AnimationVector1D> =
             animateFling(scope, initialVelocity, onRemainingScrollOffsetUpdate)
         // A final offset of exactly 0 returns 0 no matter what the state holds.
-        return if (result.offset != 0.0f) result.state.velocity else 0.0f
+        return if (result.offset != 0.0f) result.state.g() else 0.0f
     }
 
     override fun equals(other: Any?): Boolean {
@@ -112,7 +112,7 @@ class CacheWriter(
             }
             val decaySpec: DecayAnimationSpec<Float> = behavior.highVelocityAnimationSpec
             val result: Tuple2<Float, AnimationVector1D> = (
-                if (abs(decaySpec.calculateTargetValue(0.0f, velocity)) >= abs(offset)) {
+                if (abs(DecayAnimationSpecKt.a(decaySpec, velocity)) >= abs(offset)) {
                     DecayFlingAnimation(decaySpec)
                 } else {
                     TweenFlingAnimation(behavior.lowVelocityAnimationSpec)

@@ -5,8 +5,7 @@ import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.disabled
-import androidx.compose.ui.semantics.onLongClick as onLongClickAction
+import androidx.compose.ui.semantics.SemanticsPropertiesKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 
@@ -24,8 +23,9 @@ class ClickSemanticsNode : Modifier.Node(), SemanticsModifierNode {
 
     var longClickLabel: String? = null
 
-    override val shouldMergeDescendantSemantics: Boolean
-        get() = true
+    override fun w1(): Boolean {
+        return true
+    }
 
     override fun SemanticsPropertyReceiver.applySemantics() {
         val role: Role? = this@ClickSemanticsNode.role
@@ -37,16 +37,16 @@ class ClickSemanticsNode : Modifier.Node(), SemanticsModifierNode {
         // The click action is always registered, even when not enabled, and its label may be null.
         val action: AccessibilityAction<() -> Boolean> =
             AccessibilityAction(str, ActionCallback(this@ClickSemanticsNode, 0))
-        set(SemanticsActions.OnClick, action)
+        set(SemanticsActions.b, action)
         // The long click action exists only while onLongClick is non-null, and it is checked again
         // on each apply.
         if (onLongClick != null) {
             val function0: ActionCallback = ActionCallback(this@ClickSemanticsNode, 1)
-            onLongClickAction(longClickLabel, function0)
+            SemanticsPropertiesKt.j(this, longClickLabel, function0)
         }
         // Because enabled starts as false, this branch runs until a caller sets it.
         if (!enabled) {
-            disabled()
+            SemanticsPropertiesKt.e(this)
         }
     }
 }

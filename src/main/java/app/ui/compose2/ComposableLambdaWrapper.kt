@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import app.block.ui.LockScreens
 
@@ -40,12 +40,12 @@ class ComposableLambdaWrapper : Function2<Any?, Any?, Any?> {
                 // Both branches set the low bit of changed before passing it through
                 // updateChangedFlags.
                 showAppVersionDialog(this.visible as EmptyDefaults, boolVisible, modifier, onChange, p1 as Composer,
-                    updateChangedFlags(changed or 1))
+                    RecomposeScopeImplKt.updateChangedFlags(changed or 1))
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 LockScreens.LockWithProfileRow(boolVisible, visible as () -> Any?, onChange, modifier, p1 as Composer,
-                    updateChangedFlags(changed or 1))
+                    RecomposeScopeImplKt.updateChangedFlags(changed or 1))
             }
         }; return Unit
     }

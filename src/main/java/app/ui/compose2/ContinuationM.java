@@ -1,14 +1,11 @@
 package app.ui.compose2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ContinuationM extends ContinuationImpl {
+public final class ContinuationM extends m7.c_2 {
     public Object result;
     public int label;
     public final GestureHost owner;
 
-    public ContinuationM(GestureHost owner, Continuation continuation) {
+    public ContinuationM(GestureHost owner, k7.e continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,15 +1,12 @@
 package app.ui.compose2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class ContinuationN extends ContinuationImpl {
+public final class ContinuationN extends m7.c_2 {
     public GestureHost current;
     public Object result;
     public int label;
     public final GestureHost owner;
 
-    public ContinuationN(GestureHost owner, Continuation continuation) {
+    public ContinuationN(GestureHost owner, k7.e continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,17 +1,13 @@
 package app.ui.compose2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.sync.Mutex;
-
-public final class ContinuationO extends ContinuationImpl {
+public final class ContinuationO extends m7.c_2 {
     public GestureHost current;
-    public Mutex mutex;
+    public S7.d_2 mutex;
     public Object result;
     public int label;
     public final GestureHost owner;
 
-    public ContinuationO(GestureHost owner, Continuation continuation) {
+    public ContinuationO(GestureHost owner, k7.e continuation) {
         super(continuation);
         this.owner = owner;
     }

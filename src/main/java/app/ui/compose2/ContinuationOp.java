@@ -1,16 +1,13 @@
 package app.ui.compose2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 import app.ui.compose.UsageActionHandler;
 
-public final class ContinuationOp extends ContinuationImpl {
+public final class ContinuationOp extends m7.c_2 {
     public Object result;
     public int label;
     public final UsageActionHandler handler;
 
-    public ContinuationOp(UsageActionHandler handler, Continuation continuation) {
+    public ContinuationOp(UsageActionHandler handler, k7.e continuation) {
         super(continuation);
         this.handler = handler;
     }

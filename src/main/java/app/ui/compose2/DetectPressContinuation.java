@@ -1,15 +1,12 @@
 package app.ui.compose2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 // Continuation state of InteractiveClickNode.detectPress.
-public final class DetectPressContinuation extends ContinuationImpl {
+public final class DetectPressContinuation extends m7.c_2 {
     public Object result;
     public final InteractiveClickNode owner;
     public int label;
 
-    public DetectPressContinuation(InteractiveClickNode interactiveClickNode, Continuation continuation) {
+    public DetectPressContinuation(InteractiveClickNode interactiveClickNode, k7.e continuation) {
         super(continuation);
         this.owner = interactiveClickNode;
     }

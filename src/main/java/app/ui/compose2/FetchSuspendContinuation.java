@@ -1,24 +1,20 @@
 package app.ui.compose2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
-
 import app.data4.AppInfo;
 import app.ui.compose.ResultCollector;
 
 // Continuation state of ResultCollector.collectRange.
-public final class FetchSuspendContinuation extends ContinuationImpl {
+public final class FetchSuspendContinuation extends m7.c_2 {
     public Object first;
     public ResultCollector source;
     public final ResultCollector owner;
     public int label;
-    public FlowCollector flow;
+    public L7.j flow;
     public AppInfo firstStore;
     public AppInfo secondStore;
     public String name;
 
-    public FetchSuspendContinuation(ResultCollector resultCollector, Continuation continuation) {
+    public FetchSuspendContinuation(ResultCollector resultCollector, k7.e continuation) {
         super(continuation);
         this.owner = resultCollector;
     }

@@ -1,15 +1,12 @@
 package app.ui.compose2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 // Continuation state of SnapFlingBehavior2.fling.
-public final class FlingContinuation extends ContinuationImpl {
+public final class FlingContinuation extends m7.c_2 {
     public Object result;
     public final SnapFlingBehavior2 owner;
     public int label;
 
-    public FlingContinuation(SnapFlingBehavior2 snapFlingBehavior, Continuation continuation) {
+    public FlingContinuation(SnapFlingBehavior2 snapFlingBehavior, k7.e continuation) {
         super(continuation);
         this.owner = snapFlingBehavior;
     }

@@ -37,7 +37,7 @@ class InteractiveClickNode(
         // suspending node.
         val impl: SuspendingPointerInputModifierNode =
             SuspendingPointerInputModifierNode(PointerInputBlock(this, null))
-        this.delegate(impl)
+        this.O1(impl)
         this.suspendingNode = impl
     }
 

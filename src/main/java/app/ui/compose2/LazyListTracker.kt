@@ -7,13 +7,11 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.unit.Density
 import app.missions.ui.CalendarCallback
 
-class LazyListTracker(val items: List<*>, initialIndex: Int, density: Density, val lazyListState: LazyListState) {
+class LazyListTracker(val items: F7.b_2<*>, initialIndex: Int, density: Density, val lazyListState: LazyListState) {
     /**
      * With structural equality, readers are notified only when the computed index differs from the
      * previous one.
      */
-    val indexState: State<Int> = CalendarCallback(this, initialIndex, density).let { callback ->
-        derivedStateOf(structuralEqualityPolicy()) { callback() as Int }
-    }
-    val currentIndex: Int get() = indexState.value
+    val indexState: State<Int> = derivedStateOf(structuralEqualityPolicy(), CalendarCallback(this, initialIndex, density))
+    fun getCurrentIndex(): Int = indexState.value
 }

@@ -1,8 +1,6 @@
 package app.ui.compose2;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ListItemLambda implements Function1 {
+public final class ListItemLambda implements u7.c_2 {
     public final int mode;
     public final LazyListTracker tracker;
 

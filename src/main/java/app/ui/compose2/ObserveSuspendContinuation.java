@@ -1,24 +1,20 @@
 package app.ui.compose2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.flow.FlowCollector;
-
 import app.data4.AppInfo;
 import app.ui.compose.UsageActionHandler;
 
 // Continuation state of UsageActionHandler.collectOverlap.
-public final class ObserveSuspendContinuation extends ContinuationImpl {
+public final class ObserveSuspendContinuation extends m7.c_2 {
     public Object first;
     public UsageActionHandler source;
     public final UsageActionHandler owner;
     public int label;
-    public FlowCollector flow;
+    public L7.j flow;
     public AppInfo firstStore;
     public AppInfo secondStore;
     public String name;
 
-    public ObserveSuspendContinuation(UsageActionHandler usageActionHandler, Continuation continuation) {
+    public ObserveSuspendContinuation(UsageActionHandler usageActionHandler, k7.e continuation) {
         super(continuation);
         this.owner = usageActionHandler;
     }

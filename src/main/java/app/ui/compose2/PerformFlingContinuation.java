@@ -1,17 +1,13 @@
 package app.ui.compose2;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function1;
-
 // Continuation state of SnapFlingBehavior2.performFling.
-public final class PerformFlingContinuation extends ContinuationImpl {
+public final class PerformFlingContinuation extends m7.c_2 {
     public Object result;
     public final SnapFlingBehavior2 owner;
     public int label;
-    public Function1 collector;
+    public u7.c_2 collector;
 
-    public PerformFlingContinuation(SnapFlingBehavior2 snapFlingBehavior, Continuation continuation) {
+    public PerformFlingContinuation(SnapFlingBehavior2 snapFlingBehavior, k7.e continuation) {
         super(continuation);
         this.owner = snapFlingBehavior;
     }

@@ -1,46 +1,38 @@
 package app.ui.compose2;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.sync.Mutex;
-
-public final class ResetFocusCoroutine extends SuspendLambda implements Function2 {
+public final class ResetFocusCoroutine extends m7.i implements u7.e {
     public final GestureHost owner;
 
-    public ResetFocusCoroutine(GestureHost owner, Continuation continuation) {
+    public ResetFocusCoroutine(GestureHost owner, k7.e continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final k7.e create(Object value, k7.e continuation) {
         // Each start gets a fresh instance bound to the same host.
         return new ResetFocusCoroutine(this.owner, continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((ResetFocusCoroutine)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((ResetFocusCoroutine)this.create(((I7.F_2)scope), ((k7.e)continuation))).invokeSuspend(g7.p_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        v0.d_2.q(result);
 
         GestureHost host = this.owner;
-        Mutex hostMutex = host.mutex;
+        S7.d_2 hostMutex = host.mutex;
         // Release the lock if it is currently held and mark the host closed.
-        if(hostMutex.isLocked()) {
-            // Set before hostMutex.unlock(null) runs, so anything after that call already sees closed
+        if(hostMutex.c()) {
+            // Set before hostMutex.f(null) runs, so anything after that call already sees closed
             // as true.
             host.closed = true;
-            hostMutex.unlock(null);
+            hostMutex.f(null);
         }
 
-        return Unit.INSTANCE;
+        return g7.p_2.a;
     }
 }

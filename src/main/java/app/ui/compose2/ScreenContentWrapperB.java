@@ -1,9 +1,5 @@
 package app.ui.compose2;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -11,20 +7,20 @@ import androidx.compose.ui.text.TextStyle;
 
 /**
  * Calls one of three ListScreens composables with the arguments captured at construction. Every
- * branch returns Unit.INSTANCE.
+ * branch returns g7.p_2.a.
  */
-public final class ScreenContentWrapperB implements Function2 {
+public final class ScreenContentWrapperB implements u7.e {
     public final Modifier modifier;
     public final LazyListTracker items;
     public final TextStyle titleStyle;
     public final TextStyle subtitleStyle;
     public final TextStyle bodyStyle;
     public final AxisOrientation orientation;
-    public final Function0 onAction;
+    public final u7.a_2 onAction;
     public final int changed;
     public final int flags;
 
-    public ScreenContentWrapperB(Modifier modifier, LazyListTracker items, TextStyle titleStyle, TextStyle subtitleStyle, TextStyle bodyStyle, AxisOrientation orientation, Function0 onAction, int changed, int flags) {
+    public ScreenContentWrapperB(Modifier modifier, LazyListTracker items, TextStyle titleStyle, TextStyle subtitleStyle, TextStyle bodyStyle, AxisOrientation orientation, u7.a_2 onAction, int changed, int flags) {
         super();
         this.flags = flags;
         this.modifier = modifier;
@@ -47,18 +43,18 @@ public final class ScreenContentWrapperB implements Function2 {
             case 0: {
                 changedValue = ((int)(((Integer)changedArg)));
                 // The captured mask is passed with bit 0 set, so a stored 4 becomes 5.
-                ListScreens.INSTANCE.PrimaryCountLabel(this.modifier, this.items, this.titleStyle, this.subtitleStyle, this.bodyStyle, this.orientation, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                ListScreens.PrimaryCountLabel(this.modifier, this.items, this.titleStyle, this.subtitleStyle, this.bodyStyle, this.orientation, this.onAction, composer, RecomposeScopeImplKt.a(this.changed | 1));
+                return g7.p_2.a;
             }
             case 1: {
                 changedValue = ((int)(((Integer)changedArg)));
-                ListScreens.INSTANCE.StatusLabel(this.modifier, this.items, this.titleStyle, this.subtitleStyle, this.bodyStyle, this.orientation, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
+                ListScreens.StatusLabel(this.modifier, this.items, this.titleStyle, this.subtitleStyle, this.bodyStyle, this.orientation, this.onAction, composer, RecomposeScopeImplKt.a(this.changed | 1));
+                return g7.p_2.a;
             }
         }
         // This is reached for any flags value other than 0 or 1, including negatives.
         changedValue = ((int)(((Integer)changedArg)));
-        ListScreens.INSTANCE.SecondaryCountLabel(this.modifier, this.items, this.titleStyle, this.subtitleStyle, this.bodyStyle, this.orientation, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Unit.INSTANCE;
+        ListScreens.SecondaryCountLabel(this.modifier, this.items, this.titleStyle, this.subtitleStyle, this.bodyStyle, this.orientation, this.onAction, composer, RecomposeScopeImplKt.a(this.changed | 1));
+        return g7.p_2.a;
     }
 }

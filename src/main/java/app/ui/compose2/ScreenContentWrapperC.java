@@ -1,8 +1,5 @@
 package app.ui.compose2;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -12,7 +9,7 @@ import androidx.compose.ui.text.TextStyle;
  * Calls ListScreens.LazyItemList with the count, modifier, tracker and styles captured at
  * construction.
  */
-public final class ScreenContentWrapperC implements Function2 {
+public final class ScreenContentWrapperC implements u7.e {
     public final int count;
     public final Modifier modifier;
     public final LazyListTracker items;
@@ -40,7 +37,7 @@ public final class ScreenContentWrapperC implements Function2 {
         int changedValue = ((int)(((Integer)changedArg)));
         // Only the captured mask gets bit 0 set, so 2 becomes 3. flags and count pass through
         // unchanged.
-        ListScreens.INSTANCE.LazyItemList(this.count, this.modifier, this.items, this.titleStyle, this.subtitleStyle, this.bodyStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
-        return Unit.INSTANCE;
+        ListScreens.LazyItemList(this.count, this.modifier, this.items, this.titleStyle, this.subtitleStyle, this.bodyStyle, composer, RecomposeScopeImplKt.a(this.changed | 1), this.flags);
+        return g7.p_2.a;
     }
 }

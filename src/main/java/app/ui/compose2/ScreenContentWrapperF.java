@@ -1,13 +1,10 @@
 package app.ui.compose2;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-public final class ScreenContentWrapperF implements Function2 {
+public final class ScreenContentWrapperF implements u7.e {
     public final Modifier modifier;
     public final LazyListTracker items;
     public final int changed;
@@ -27,7 +24,7 @@ public final class ScreenContentWrapperF implements Function2 {
         int changedValue = ((int)(((Integer)changedArg)));
         // Calls ListWithHeader with the captured modifier and tracker. The captured mask gets bit
         // 0 set, while flags passes through untouched.
-        ListScreens.INSTANCE.ListWithHeader(this.modifier, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
-        return Unit.INSTANCE;
+        ListScreens.ListWithHeader(this.modifier, this.items, composer, RecomposeScopeImplKt.a(this.changed | 1), this.flags);
+        return g7.p_2.a;
     }
 }

@@ -1,9 +1,5 @@
 package app.ui.compose2;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -12,17 +8,17 @@ import androidx.compose.ui.Modifier;
  * Takes the same arguments as ScreenContentWrapperE, but calls ListScreens.ActionRow and adds
  * flags as the last argument.
  */
-public final class ScreenContentWrapperG implements Function2 {
+public final class ScreenContentWrapperG implements u7.e {
     public final Modifier modifier;
     public final LazyListTracker primaryItems;
     public final LazyListTracker secondaryItems;
-    public final Function0 onAction;
+    public final u7.a_2 onAction;
     public final AxisOrientation orientation;
     public final float spacing;
     public final int changed;
     public final int flags;
 
-    public ScreenContentWrapperG(Modifier modifier, LazyListTracker primaryItems, LazyListTracker secondaryItems, Function0 onAction, AxisOrientation orientation, float spacing, int changed, int flags) {
+    public ScreenContentWrapperG(Modifier modifier, LazyListTracker primaryItems, LazyListTracker secondaryItems, u7.a_2 onAction, AxisOrientation orientation, float spacing, int changed, int flags) {
         super();
         this.modifier = modifier;
         this.primaryItems = primaryItems;
@@ -40,7 +36,7 @@ public final class ScreenContentWrapperG implements Function2 {
         int changedValue = ((int)(((Integer)changedArg)));
         // Bit 0 is set on the captured mask only, so 8 becomes 9. flags keeps its constructed
         // value.
-        ListScreens.INSTANCE.ActionRow(this.modifier, this.primaryItems, this.secondaryItems, this.onAction, this.orientation, this.spacing, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
-        return Unit.INSTANCE;
+        ListScreens.ActionRow(this.modifier, this.primaryItems, this.secondaryItems, this.onAction, this.orientation, this.spacing, composer, RecomposeScopeImplKt.a(this.changed | 1), this.flags);
+        return g7.p_2.a;
     }
 }

@@ -2,7 +2,6 @@ package app.ui.compose2
 
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.calculateTargetValue
 import androidx.compose.animation.core.copy
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
@@ -27,8 +26,7 @@ class SettingsLazyContentInner(
     override suspend fun invoke(coroutineScope: CoroutineScope): Tuple2<Float, AnimationVector1D> {
         val layoutInfoProvider: SnapLayoutInfoProvider = behavior.layoutInfoProvider
         // The layout's answer is used only for its magnitude; its sign is dropped.
-        val absOffset: Float = abs(layoutInfoProvider.calculateApproachOffset(
-            initialVelocity, behavior.highVelocityAnimationSpec.calculateTargetValue(0.0f, initialVelocity)))
+        val absOffset: Float = abs(layoutInfoProvider.a(initialVelocity))
         // Direction always follows the velocity. For example, velocity -800 and a magnitude of 120
         // give an offset of -120.
         val initialOffset: Float = sign(initialVelocity) * absOffset
@@ -47,7 +45,7 @@ class SettingsLazyContentInner(
             initialVelocity,
             bodyContent
         )
-        var floatValue: Float? = behavior.layoutInfoProvider.calculateSnapOffset(approachState.velocity)
+        var floatValue: Float? = behavior.layoutInfoProvider.b(approachState.g())
         // A NaN result is treated as nothing left to snap, so the snap target becomes 0.
         if (floatValue.isNaN()) {
             floatValue = null

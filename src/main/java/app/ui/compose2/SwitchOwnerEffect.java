@@ -7,10 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Coroutine body that acts on owner only when lock.isLocked() is true. The scope argument is ignored and
+ * Coroutine body that acts on owner only when lock.c() is true. The scope argument is ignored and
  * the body never suspends.
  */
 public final class SwitchOwnerEffect extends SuspendLambda implements Function2 {
@@ -36,13 +35,13 @@ public final class SwitchOwnerEffect extends SuspendLambda implements Function2 
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppHelpers.throwOnFailure(obj);
         GestureHost gestureHost = this.owner;
-        Mutex lock = gestureHost.lock;
+        S7.d_2 lock = gestureHost.lock;
         // Release the host's lock if it is still held
-        if (lock.isLocked()) {
-            // released is set before lock.unlock(null) is called, so code run from within that call
+        if (lock.c()) {
+            // released is set before lock.f(null) is called, so code run from within that call
             // already sees it as true.
             gestureHost.released = true;
-            lock.unlock(null);
+            lock.f(null);
         }
         return Unit.INSTANCE;
     }

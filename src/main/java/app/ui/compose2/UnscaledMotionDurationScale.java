@@ -1,8 +1,6 @@
 package app.ui.compose2;
 
 import androidx.compose.ui.MotionDurationScale;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
 
 // Motion duration scale that leaves animation durations unchanged.
 public final class UnscaledMotionDurationScale implements MotionDurationScale {
@@ -16,25 +14,25 @@ public final class UnscaledMotionDurationScale implements MotionDurationScale {
     // region Kotlin CoroutineContext implementations
 
     @Override
-    public final Object fold(Object initial, Function2 operation) {
+    public final Object a0(Object initial, u7.e operation) {
         // There is one element, so folding calls the operation exactly once, with the initial
         // value and this scale.
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final CoroutineContext plus(CoroutineContext context) {
-        return CoroutineContext.Element.DefaultImpls.plus(this, context);
+    public final k7.j s(k7.j context) {
+        return A7.p_2.z(this, context);
     }
 
     @Override
-    public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        return CoroutineContext.Element.DefaultImpls.get(this, key);
+    public final k7.h_2 v(k7.i key) {
+        return A7.p_2.m(this, key);
     }
 
     @Override
-    public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
+    public final k7.j x(k7.i key) {
+        return A7.p_2.w(this, key);
     }
 
     // endregion

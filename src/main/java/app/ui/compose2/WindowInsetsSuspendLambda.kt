@@ -7,10 +7,7 @@ import app.ui.CaseDispatcher
 import app.ui.compose.DispatchFunction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.awaitClose
 import listeners.ScopedListener
 
 class WindowInsetsSuspendLambda(
@@ -42,18 +39,17 @@ class WindowInsetsSuspendLambda(
         when (label) {
             0 -> {
                 o.getOrThrow()
-                // The first argument must be a ProducerScope. The same object goes to both the listener
+                // The first argument must be a K7.w_2. The same object goes to both the listener
                 // and the suspending call.
-                val scope = this.value as ProducerScope<Any?>
+                val scope = this.value as K7.w_2
                 val listener = ScopedListener(scope, this.block, 5)
-                ViewCompat.setOnApplyWindowInsetsListener(this.view, listener)
+                ViewCompat.H(this.view, listener)
                 // suspends until the scope closes, then runs the closer
                 val closer = CaseDispatcher(this.view, 13)
                 // The label is set before the call, so a resume enters branch 1. That branch only
                 // rethrows a failure.
                 label = 1
-                @Suppress("UNCHECKED_CAST")
-                if (suspend { scope.awaitClose(closer) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === coroutineSuspend) {
+                if (A7.p_2.e(scope, closer, this) === coroutineSuspend) {
                     return coroutineSuspend
                 }
             }

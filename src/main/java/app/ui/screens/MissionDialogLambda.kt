@@ -2,11 +2,10 @@ package app.ui.screens
 
 import app.ui.compose2.AlertDialog
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogProperties
 
-import kotlinx.collections.immutable.ImmutableList
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
@@ -31,14 +30,14 @@ class MissionDialogLambda private constructor(
      * dates, results and callbacks in the shared fields that invoke casts back.
      */
     constructor(
-        availableYearMonths: ImmutableList<*>,
+        availableYearMonths: F7.b_2<*>,
         selectedDate: LocalDate,
         onDateSelected: (LocalDate) -> Unit,
         onClickCreateMission: (LocalDate) -> Unit,
         trackingAllowed: () -> Boolean,
         currentDate: ZonedDateTime,
         number: Int,
-        typedMissionResults: ImmutableList<*>,
+        typedMissionResults: F7.b_2<*>,
         flag: Boolean,
         onChangeTrackingAllowed: (Boolean) -> Unit,
         changed: Int,
@@ -82,18 +81,18 @@ class MissionDialogLambda private constructor(
                 // The changed argument of invoke is ignored; the flags captured at construction
                 // are forwarded with bit 0 set.
                 MissionsContent(
-                    yearMonthsOrTitle as ImmutableList<*>,
+                    yearMonthsOrTitle as F7.b_2<*>,
                     selectedDateOrModifier as LocalDate,
                     onDateSelectedOrFirstSlot as (LocalDate) -> Unit,
                     onClickCreateMissionOrSecondSlot as (LocalDate) -> Unit,
                     action as () -> Boolean,
                     currentDateOrProperties as ZonedDateTime,
                     number,
-                    typedMissionResultsOrText as ImmutableList<*>,
+                    typedMissionResultsOrText as F7.b_2<*>,
                     flag,
                     onChangeTrackingAllowedOrThirdSlot as (Boolean) -> Unit,
                     composer,
-                    updateChangedFlags(changedOrDefaults or 0x1)
+                    RecomposeScopeImplKt.a(changedOrDefaults or 0x1)
                 )
             }
             else -> {
@@ -108,7 +107,7 @@ class MissionDialogLambda private constructor(
                     onClickCreateMissionOrSecondSlot as ((Composer, Int) -> Unit)?,
                     onChangeTrackingAllowedOrThirdSlot as ((Composer, Int) -> Unit)?,
                     currentDateOrProperties as DialogProperties?,
-                    flag, composer, updateChangedFlags(number or 0x1), changedOrDefaults
+                    flag, composer, RecomposeScopeImplKt.a(number or 0x1), changedOrDefaults
                 )
             }
         }

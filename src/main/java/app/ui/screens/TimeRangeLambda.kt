@@ -1,7 +1,5 @@
 package app.ui.screens
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.model.TimeRangeEntry
 
@@ -16,7 +14,7 @@ class TimeRangeLambda(
         when (this.kind) {
             0 -> {
                 val scope = value as DrawScope
-                scope.drawRect(Color(colorOrStart.toULong()), Offset(offsetOrEnd))
+                DrawScope.P(scope, colorOrStart, offsetOrEnd, 0L, 0.0f, null, 124)
                 return Unit
             }
             else -> {

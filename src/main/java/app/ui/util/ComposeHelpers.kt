@@ -181,7 +181,7 @@ abstract class ComposeHelpers {
         fun Iterable<Any?>.toSharedList(): ImmutableList<Any?> {
             // An ImmutableList is returned as-is, without copying.
             return when (this) {
-                is ImmutableList<*> -> this
+                is ImmutableList -> this
                 else -> toPersistentList()
             }
         }

@@ -1,5 +1,6 @@
 package app.usage.mission
 
+import androidx.constraintlayout.core.a_2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.room.CoroutinesRoom
@@ -321,7 +322,7 @@ class MissionCoroutine(
         val start = TimeExtensions.startMillis(range.first as ZonedDateTime)
         val end = TimeExtensions.endMillis(range.second as ZonedDateTime)
         val source = repository.storage.source as LocalDataSource
-        val startDate = Instant.ofEpochMilli(start).atZone(ZoneId.systemDefault()).toLocalDate()
+        val startDate = a_2.p(Instant.ofEpochMilli(start))
         // The end date is converted in the system default zone.
         val endDate = ZonedDateTime.ofInstant(Instant.ofEpochMilli(end), ZoneId.systemDefault()).toLocalDate()
         val sql = (

@@ -121,7 +121,7 @@ class ChartSeriesDrawer(
                             radius = size.height / 24f,
                             paint = Paint().apply {
                                 asFrameworkPaint().apply {
-                                    color = Color.White.toArgb()
+                                    color = Color.e_2.toArgb()
                                     setShadowLayer(
                                         size.height / 24f,
                                         0f,
@@ -285,7 +285,7 @@ class ChartSeriesDrawer(
                             radius = size.height / 24f,
                             paint = Paint().apply {
                                 asFrameworkPaint().apply {
-                                    color = Color.White.toArgb()
+                                    color = Color.e_2.toArgb()
                                     setShadowLayer(
                                         size.height / 24f,
                                         0f,

@@ -6,9 +6,7 @@ import app.action.NoOpSuspendContinuation
 import app.flow.RetryFlowInput
 import app.ui.compose2.LazyListTracker
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.combine
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,8 +26,8 @@ internal class CollectUsageSuspend(
         val value =
             FlowAdapter(intGetter, 5)
         val retry = RetryFlowInput(3, null, 5)
-        val transform = combine(triple, value, retry)
-        val transform2 = transform.catch(NoOpSuspendContinuation(3, null, 16))
+        val transform = L7.h0_2(triple, value, retry, 0)
+        val transform2 = L7.B_2(transform, NoOpSuspendContinuation(3, null, 16), 0)
         val holder = StoreIntSuspend(holder)
         // collectLatest cancels handling of an earlier value when a newer one arrives, and
         // suspends until the flow ends or the scope is cancelled.

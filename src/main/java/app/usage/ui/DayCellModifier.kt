@@ -78,7 +78,7 @@ fun Modifier.cardContainer(
         if (isSelected) Color(0xFF40434C) else Color(0xFFF4F8FB)
     val textBackground = if (isSelected) {
         Color(0xFF292C33)
-    } else Color.White
+    } else Color.e_2
     // The draw block is kept across recompositions and is rebuilt only when one of these keys
     // changes.
     remember(index, period, fractionAnim, selectedCardBackground, start, alpha, textBackground, label) {

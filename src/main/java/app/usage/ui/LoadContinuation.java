@@ -1,18 +1,18 @@
 package app.usage.ui;
 
 import app.datastore.flow.FlowMapper;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
 /**
  * Holds the state of a suspended emit call on the owner mapper. The result is saved here so that
  * emit can resume from label.
  */
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadContinuation extends c_2 {
     public Object result;
     public int label;
     public final FlowMapper owner;
 
-    public LoadContinuation(FlowMapper flowMapper, kotlin.coroutines.Continuation continuation) {
+    public LoadContinuation(FlowMapper flowMapper, k7.e continuation) {
         super(continuation);
         this.owner = flowMapper;
     }

@@ -1,18 +1,18 @@
 package app.usage.ui;
 
 import app.datastore.flow.FlowMapper;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
 /**
  * Holds the state of a suspended emit call on the owner mapper. The result is saved here so that
  * emit can resume from label.
  */
-public final class LoadContinuationV2 extends ContinuationImpl {
+public final class LoadContinuationV2 extends c_2 {
     public Object result;
     public int label;
     public final FlowMapper owner;
 
-    public LoadContinuationV2(FlowMapper flowMapper, kotlin.coroutines.Continuation continuation) {
+    public LoadContinuationV2(FlowMapper flowMapper, k7.e continuation) {
         super(continuation);
         this.owner = flowMapper;
     }

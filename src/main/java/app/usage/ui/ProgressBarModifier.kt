@@ -104,7 +104,7 @@ internal class ProgressBarModifier(
         val lineColor = if (isSystemInDarkTheme()) {
             Color(0xFF292C33)
         } else {
-            Color.White
+            Color.e_2
         }
 
         // Reading these values here makes this function recompose when they change, and they serve

@@ -5,12 +5,12 @@ import app.ui.compose2.LazyListTracker;
 /**
  * Reads the int stored under the tracker's current key. All variants run the same lookup.
  */
-public final class SafeIntGetter implements kotlin.jvm.functions.Function0 {
+public final class SafeIntGetter implements u7.a_2 {
     public final int variant;
-    public final kotlinx.coroutines.CoroutineScope flow;
+    public final I7.F_2 flow;
     public final LazyListTracker holder;
 
-    public SafeIntGetter(kotlinx.coroutines.CoroutineScope coroutineScope, LazyListTracker lazyListTracker, int variant) {
+    public SafeIntGetter(I7.F_2 coroutineScope, LazyListTracker lazyListTracker, int variant) {
         this.variant = variant;
         this.flow = coroutineScope;
         this.holder = lazyListTracker;
@@ -30,10 +30,10 @@ public final class SafeIntGetter implements kotlin.jvm.functions.Function0 {
                 } catch (Throwable e) {
                     // This catches every Throwable, including Errors. The throwable is neither
                     // rethrown nor logged.
-                    result = kotlin.ResultKt.createFailure(e);
+                    result = v0.d_2.g(e);
                 }
-                // A caught failure yields a Result.Failure instance, which is turned into null here.
-                return (Integer) (result instanceof kotlin.Result.Failure ? null : result);
+                // A caught failure yields a g7.h_2 instance, which is turned into null here.
+                return (Integer) (result instanceof g7.h_2 ? null : result);
             }
             case 1: {
                 LazyListTracker tracker = this.holder;
@@ -41,9 +41,9 @@ public final class SafeIntGetter implements kotlin.jvm.functions.Function0 {
                 try {
                     result = ((Number) tracker.values.get(tracker.currentKey())).intValue();
                 } catch (Throwable e) {
-                    result = kotlin.ResultKt.createFailure(e);
+                    result = v0.d_2.g(e);
                 }
-                return (Integer) (result instanceof kotlin.Result.Failure ? null : result);
+                return (Integer) (result instanceof g7.h_2 ? null : result);
             }
             case 2: {
                 LazyListTracker tracker = this.holder;
@@ -51,9 +51,9 @@ public final class SafeIntGetter implements kotlin.jvm.functions.Function0 {
                 try {
                     result = ((Number) tracker.values.get(tracker.currentKey())).intValue();
                 } catch (Throwable e) {
-                    result = kotlin.ResultKt.createFailure(e);
+                    result = v0.d_2.g(e);
                 }
-                return (Integer) (result instanceof kotlin.Result.Failure ? null : result);
+                return (Integer) (result instanceof g7.h_2 ? null : result);
             }
             default: {
                 LazyListTracker tracker = this.holder;
@@ -61,9 +61,9 @@ public final class SafeIntGetter implements kotlin.jvm.functions.Function0 {
                 try {
                     result = ((Number) tracker.values.get(tracker.currentKey())).intValue();
                 } catch (Throwable e) {
-                    result = kotlin.ResultKt.createFailure(e);
+                    result = v0.d_2.g(e);
                 }
-                return (Integer) (result instanceof kotlin.Result.Failure ? null : result);
+                return (Integer) (result instanceof g7.h_2 ? null : result);
             }
         }
     }

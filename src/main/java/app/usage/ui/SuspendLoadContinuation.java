@@ -1,18 +1,18 @@
 package app.usage.ui;
 
 import app.ui.compose.ListScrollFlow;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import m7.c_2;
 
 /**
  * Holds the state of a suspended emit call on the owning list-scroll flow. The result and label
  * let emit resume where it stopped.
  */
-public final class SuspendLoadContinuation extends ContinuationImpl {
+public final class SuspendLoadContinuation extends c_2 {
     public Object result;
     public int label;
     public final ListScrollFlow owner;
 
-    public SuspendLoadContinuation(ListScrollFlow listScrollFlow, kotlin.coroutines.Continuation continuation) {
+    public SuspendLoadContinuation(ListScrollFlow listScrollFlow, k7.e continuation) {
         super(continuation);
         this.owner = listScrollFlow;
     }

@@ -134,9 +134,9 @@ class TimerCardContent(
                                 // The empty label and 40% alpha tint keep the icon a muted
                                 // companion to the time text.
                                 AppIconView(modifier = Modifier.size(16.dp), id = R.drawable.ic_timer, label = "",
-                                    filter = ColorFilter.tint(MaterialTheme.colorScheme.outline.copy(alpha = 0.4f))
+                                    filter = ColorFilter.tint(MaterialTheme.colorScheme.A.copy(alpha = 0.4f))
                                 )
-                                Text(text = timeText, style = MaterialTheme.typography.bodyLarge)
+                                Text(text = timeText, style = MaterialTheme.typography.j)
                             }
                         }
                         // The switch reflects timer.enabled; timer is known non-null inside this
@@ -202,7 +202,7 @@ class TimerCardContent(
                         LaunchedEffect(Unit) {
                         }
                         SpinnerSelectorRow(
-                            with(itemScope) { Modifier.fillParentMaxSize(0.6f) },
+                            with(itemScope) { Modifier.a(0.6f) },
                             rememberState,
                             rememberState2
                         )
@@ -218,10 +218,10 @@ class TimerCardContent(
                             onClick = { onDelete(timer); checked.value = false },
                             modifier = Modifier.weight(1f, fill = true)
                                 .padding(start = 24.dp),
-                            colors = ButtonDefaults.outlinedButtonColors(if (isSystemInDarkTheme()) Color(0xFF60636A) else Color.Transparent, MaterialTheme.colorScheme.onSurface),
+                            colors = ButtonDefaults.d(if (isSystemInDarkTheme()) Color(0xFF60636A) else Color.h, MaterialTheme.colorScheme.q),
                             border = BorderStroke(
                                 width = if (isSystemInDarkTheme()) 0.dp else 1.dp,
-                                brush = SolidColor(MaterialTheme.colorScheme.outline.copy(alpha = 0.2f))
+                                brush = SolidColor(MaterialTheme.colorScheme.A.copy(alpha = 0.2f))
                             ),
                             content =
                             ButtonLabel(
@@ -248,9 +248,9 @@ class TimerCardContent(
                                 resultState
                             ), modifier = Modifier.weight(1f, fill = true)
                                 .padding(end = 24.dp),
-                            colors = ButtonDefaults.buttonColors(
+                            colors = ButtonDefaults.a(
                                 containerColor,
-                                Color.White
+                                Color.e_2
                             ),
                             content = { }
                         )

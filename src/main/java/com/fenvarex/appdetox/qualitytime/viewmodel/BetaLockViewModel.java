@@ -8,13 +8,17 @@ import b2.Ticker;
 
 import eb.SharedFlowHolder;
 
-import java.time.ZonedDateTime;
+import j$.time.ZonedDateTime;
 
+import le.p0_2;
 
 import oa.ElapsedMapper;
 
 import oe.c0;
+import oe.j_2;
+import oe.p1_2;
 import oe.w0_2;
+import oe.w1_2;
 
 import s9.AppRepository;
 import s9.ForegroundSource;
@@ -25,10 +29,6 @@ import xa.FlowTransformer;
 
 import za.ForegroundLoader;
 import za.LockStateLoader;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Four derived values. isLockActive is built from the local lockCountdown, and isAllowed is built
@@ -37,13 +37,13 @@ import kotlinx.coroutines.flow.StateFlow;
 @StabilityInferred
 public final class BetaLockViewModel extends ViewModel {
 
-    public final StateFlow remainingMillis;
+    public final p1_2 remainingMillis;
 
-    public final StateFlow scheduleCount;
+    public final p1_2 scheduleCount;
 
-    public final StateFlow isLockActive;
+    public final p1_2 isLockActive;
 
-    public final StateFlow isAllowed;
+    public final p1_2 isAllowed;
 
     public BetaLockViewModel(AppRepository appRepository,
                              ScheduleRepository scheduleRepository,
@@ -51,15 +51,15 @@ public final class BetaLockViewModel extends ViewModel {
                              ForegroundSource foregroundSource) {
         // ZonedDateTime.now() runs once, when the view model is created, and is not refreshed on
         // later emissions.
-        StateFlow lockCountdown = FlowKt.stateIn(FlowKt.flowOn(new c0(appRepository.observeApps(), new ElapsedMapper(19, null)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), ZonedDateTime.now());
+        p1_2 lockCountdown = j_2.E(j_2.x(new c0(appRepository.observeApps(), new ElapsedMapper(19, null)), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), ZonedDateTime.now());
         // This is driven by a 1000 ms ticker rather than by a repository.
-        remainingMillis = FlowKt.stateIn(FlowKt.flowOn(new c0(Ticker.everyMillis(1000L), new ElapsedMapper(21, null)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), ZonedDateTime.now());
-        scheduleCount = FlowKt.stateIn(FlowKt.flowOn(new c0(scheduleRepository.observeScheduleCount(), new ElapsedMapper(23, null)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0L);
+        remainingMillis = j_2.E(j_2.x(new c0(Ticker.everyMillis(1000L), new ElapsedMapper(21, null)), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), ZonedDateTime.now());
+        scheduleCount = j_2.E(j_2.x(new c0(scheduleRepository.observeScheduleCount(), new ElapsedMapper(23, null)), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), 0L);
 
         int unusedFlag = w0_2.a;
         // This depends on lockCountdown, which is kept only as a local and never stored in a
         // field.
-        isLockActive = FlowKt.stateIn(FlowKt.flowOn(new c0(new SharedFlowHolder(new FlowTransformer(lockCountdown, new LockStateLoader(lockStateRepository, null), 3), 2), new ElapsedMapper(22, null)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
-        isAllowed = FlowKt.stateIn(FlowKt.flowOn(new SharedFlowHolder(new FlowTransformer(remainingMillis, new ForegroundLoader(foregroundSource, null), 3), 2), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
+        isLockActive = j_2.E(j_2.x(new c0(new SharedFlowHolder(new FlowTransformer(lockCountdown, new LockStateLoader(lockStateRepository, null), 3), 2), new ElapsedMapper(22, null)), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a, null);
+        isAllowed = j_2.E(j_2.x(new SharedFlowHolder(new FlowTransformer(remainingMillis, new ForegroundLoader(foregroundSource, null), 3), 2), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a, null);
     }
 }

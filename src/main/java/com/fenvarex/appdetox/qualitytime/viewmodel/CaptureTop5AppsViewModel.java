@@ -8,10 +8,11 @@ import androidx.paging.CachedPagingDataKt;
 
 import ka.PeriodType;
 
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.StateFlow;
+import le.p0_2;
+
+import oe.j_2;
+import oe.o1_2;
+import oe.p1_2;
 
 import s9.StatsSource;
 
@@ -24,9 +25,9 @@ public final class CaptureTop5AppsViewModel extends ViewModel {
 
     public final StatsSource appRepository;
 
-    public final StateFlow periodType;
+    public final p1_2 periodType;
 
-    public final Flow topApps;
+    public final o1_2 topApps;
 
     public CaptureTop5AppsViewModel(StatsSource usageRepository,
                                     StatsSource appRepository,
@@ -35,10 +36,10 @@ public final class CaptureTop5AppsViewModel extends ViewModel {
         // Both repositories are stored before topApps is built, because ScheduledBreakLoader
         // receives this.
         this.appRepository = appRepository;
-        this.periodType = savedStateHandle.getStateFlow("type", PeriodType.Today);
+        this.periodType = savedStateHandle.c(PeriodType.Today, "type");
 
         // topApps is derived from periodType, so periodType must be assigned first.
-        topApps = CachedPagingDataKt.cachedIn(FlowKt.flowOn(FlowKt.transformLatest(periodType, new ScheduledBreakLoader(0, this, null)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this));
+        topApps = CachedPagingDataKt.a(j_2.x(j_2.H(periodType, new ScheduledBreakLoader(0, this, null)), p0_2.b), ViewModelKt.getViewModelScope(this));
     }
 
 }

@@ -6,14 +6,22 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import kotlin.Pair;
+import fd.h;
 
+import gd.e0_2;
+import gd.p_2;
 
+import ib.b_2;
 
 import java.util.ArrayList;
 
+import le.p0_2;
 
 import oe.c0;
+import oe.g2_2;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import r9.MissionType;
 
@@ -29,16 +37,6 @@ import za.ConflictMapper;
 import za.MissionLoader;
 import za.MissionTypes;
 import za.ScheduledBreakLoader;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred
 public final class CreateMissionViewModel extends ViewModel {
@@ -49,21 +47,21 @@ public final class CreateMissionViewModel extends ViewModel {
 
     public final ScheduleRepository blockRepository;
 
-    public final MutableStateFlow selectionState;
+    public final g2_2 selectionState;
 
-    public final StateFlow selectionFlow;
+    public final p1_2 selectionFlow;
 
-    public final MutableStateFlow selectedApp;
+    public final g2_2 selectedApp;
 
-    public final StateFlow selectedAppFlow;
+    public final p1_2 selectedAppFlow;
 
-    public final MutableStateFlow nameInput;
+    public final g2_2 nameInput;
 
-    public final StateFlow nameFlow;
+    public final p1_2 nameFlow;
 
     public final SnapshotStateMap durationMap;
 
-    public final StateFlow missionFlow;
+    public final p1_2 missionFlow;
 
     public CreateMissionViewModel(MissionRepository missionRepository,
                                   AppListRepository appRepository,
@@ -73,32 +71,32 @@ public final class CreateMissionViewModel extends ViewModel {
         this.appRepository = appRepository;
         this.blockRepository = blockRepository;
 
-        selectionState = StateFlowKt.MutableStateFlow(EmptyDays.EMPTY);
-        selectedApp = StateFlowKt.MutableStateFlow(null);
-        nameInput = StateFlowKt.MutableStateFlow("");
+        selectionState = j_2.c(EmptyDays.EMPTY);
+        selectedApp = j_2.c(null);
+        nameInput = j_2.c("");
 
-        selectionFlow = FlowKt.asStateFlow(selectionState);
-        selectedAppFlow = FlowKt.asStateFlow(selectedApp);
-        nameFlow = FlowKt.stateIn(FlowKt.flowOn(new ViewModelFlowMapper(nameInput, this, 2), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new Pair("", ""));
+        selectionFlow = new p1_2(selectionState);
+        selectedAppFlow = new p1_2(selectedApp);
+        nameFlow = j_2.E(j_2.x(new ViewModelFlowMapper(nameInput, this, 2), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), new h("", ""));
 
         // Every mission type starts at 0.
         Iterable missionTypes = MissionTypes.ALL;
         // The list holds one pair per entry of MissionTypes.ALL.
-        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(missionTypes, 10));
+        ArrayList list = new ArrayList<>(p_2.F(missionTypes, 10));
         for (MissionType missionType : (Iterable<MissionType>) missionTypes) {
-            list.add(new Pair(missionType, 0L));
+            list.add(new h(missionType, 0L));
         }
         // Every mission type gets a key with value 0L, so a lookup by a listed type finds a value.
         // Duplicate types collapse into one key through putAll.
         SnapshotStateMap map = new SnapshotStateMap<>();
-        map.putAll(MapsKt.toMap(list));
+        map.putAll(e0_2.m0(list));
         durationMap = map;
 
         // This reads the "id" entry of the saved state, and -1L is passed alongside it.
-        missionFlow = FlowKt.stateIn(FlowKt.flowOn(new c0(FlowKt.transformLatest(savedStateHandle.getStateFlow("id", -1L), new ScheduledBreakLoader(1, this, null)), new ConflictMapper(4, null)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        missionFlow = j_2.E(j_2.x(new c0(j_2.H(savedStateHandle.c(-1L, "id"), new ScheduledBreakLoader(1, this, null)), new ConflictMapper(4, null)), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), null);
 
         // This is started last, after durationMap and the other fields that MissionLoader can
         // reach through this are assigned.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MissionLoader(this, null));
+        b_2.A(ViewModelKt.getViewModelScope(this), p0_2.b, 0, new MissionLoader(this, null), 2);
     }
 }

@@ -5,12 +5,16 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.paging.CachedPagingDataKt;
 
-import kotlinx.coroutines.BuildersKt;
+import ib.b_2;
 
-import java.time.Instant;
+import j$.time.Instant;
 
+import le.p0_2;
 
 import oe.j_2;
+import oe.o1_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import q9.AlertConfig;
 
@@ -23,12 +27,6 @@ import s9.SchedulerPreferences;
 import s9.TimeSource;
 
 import za.AlertLoader;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharedFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * pagedSource and usageSource are used only inside the constructor and are not kept in fields.
@@ -54,11 +52,11 @@ public final class DailyAlertsViewModel extends ViewModel {
 
     public final AlertConfig unlockAlertSettings;
 
-    public final SharedFlow topAppsPaged;
+    public final o1_2 topAppsPaged;
 
-    public final StateFlow deviceUsageFlow;
+    public final p1_2 deviceUsageFlow;
 
-    public final StateFlow unlockCountFlow;
+    public final p1_2 unlockCountFlow;
 
     public DailyAlertsViewModel(AlertSource pagedSource,
                                 AlertSource usageSource,
@@ -91,10 +89,10 @@ public final class DailyAlertsViewModel extends ViewModel {
         topAppsPaged = CachedPagingDataKt.a(pagedSource.observeByType(AlertType.APP), ViewModelKt.getViewModelScope(this));
         // deviceAlertSettings and unlockAlertSettings are passed as last arguments here, so they
         // must be built before these lines.
-        deviceUsageFlow = FlowKt.stateIn(FlowKt.flowOn(j_2.s(usageSource.observeByType(alertType)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), deviceAlertSettings);
-        unlockCountFlow = FlowKt.stateIn(FlowKt.flowOn(j_2.s(usageSource.observeByType(alertType2)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), unlockAlertSettings);
+        deviceUsageFlow = j_2.E(j_2.x(j_2.s(usageSource.observeByType(alertType)), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), deviceAlertSettings);
+        unlockCountFlow = j_2.E(j_2.x(j_2.s(usageSource.observeByType(alertType2)), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), unlockAlertSettings);
 
         // This is launched after all fields are assigned, because AlertLoader receives this.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AlertLoader(usageSource, this, null));
+        b_2.A(ViewModelKt.getViewModelScope(this), p0_2.b, 0, new AlertLoader(usageSource, this, null), 2);
     }
 }

@@ -6,25 +6,25 @@ import androidx.lifecycle.ViewModelKt;
 
 import ge.h;
 
+import le.p0_2;
 
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import s9.AppRepository;
 
 import za.BreakFlowMapper;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class DataExportsViewModel extends ViewModel {
 
-    public final StateFlow exportedHistory;
+    public final p1_2 exportedHistory;
 
     public DataExportsViewModel(AppRepository appRepository) {
-        // Unlike the other view models here, this passes Lazily instead of WhileSubscribed, and h.b as
+        // Unlike the other view models here, this passes w1_2.b instead of w1_2.a(), and h.b as
         // its last argument.
-        exportedHistory = FlowKt.stateIn(FlowKt.flowOn(new BreakFlowMapper(appRepository.observeApps(), 7), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), h.b);
+        exportedHistory = j_2.E(j_2.x(new BreakFlowMapper(appRepository.observeApps(), 7), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.b, h.b);
     }
 
 }

@@ -5,10 +5,11 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
+import le.p0_2;
+
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import s9.AppRepository;
 import s9.PreferencesRepository;
@@ -18,9 +19,9 @@ import za.BreakFlowMapper;
 @StabilityInferred
 public final class EmptyViewModel extends ViewModel {
 
-    public final StateFlow emptyMessage;
+    public final p1_2 emptyMessage;
 
-    public final StateFlow isNewUser;
+    public final p1_2 isNewUser;
 
     public final AppRepository profileRepository;
 
@@ -45,8 +46,8 @@ public final class EmptyViewModel extends ViewModel {
         this.statsRepository = statsRepository;
         // This must follow the settingsStore assignment, since it reads settingsStore's
         // preferences.
-        this.emptyMessage = FlowKt.stateIn(FlowKt.flowOn(new BreakFlowMapper(settingsStore.observePreferences(), 8), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), "");
+        this.emptyMessage = j_2.E(j_2.x(new BreakFlowMapper(settingsStore.observePreferences(), 8), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), "");
         // This reads the "newUser" entry of the saved state, and Boolean.FALSE is passed with it.
-        this.isNewUser = savedStateHandle.getStateFlow("newUser", Boolean.FALSE);
+        this.isNewUser = savedStateHandle.c(Boolean.FALSE, "newUser");
     }
 }

@@ -3,6 +3,9 @@ package com.fenvarex.appdetox.qualitytime.viewmodel;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
+import oe.g2_2;
+import oe.j_2;
+import oe.p1_2;
 
 import r9.ExportFormat;
 import r9.ExportRange;
@@ -12,10 +15,6 @@ import s9.ExportRepository;
 import s9.FileWriter;
 
 import xa.EmptyDays;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred
 public final class ExportViewModel extends ViewModel {
@@ -26,21 +25,21 @@ public final class ExportViewModel extends ViewModel {
 
     public final FileWriter fileWriter;
 
-    public final MutableStateFlow exportState;
+    public final g2_2 exportState;
 
-    public final StateFlow exportStateFlow;
+    public final p1_2 exportStateFlow;
 
-    public final MutableStateFlow rangeOption;
+    public final g2_2 rangeOption;
 
-    public final StateFlow rangeFlow;
+    public final p1_2 rangeFlow;
 
-    public final MutableStateFlow formatOption;
+    public final g2_2 formatOption;
 
-    public final StateFlow formatFlow;
+    public final p1_2 formatFlow;
 
-    public final MutableStateFlow fileUri;
+    public final g2_2 fileUri;
 
-    public final StateFlow uriFlow;
+    public final p1_2 uriFlow;
 
     public ExportViewModel(AppRepository appRepository,
                            ExportRepository exportRepository,
@@ -50,16 +49,16 @@ public final class ExportViewModel extends ViewModel {
         this.fileWriter = fileWriter;
 
         // fileUri starts as null, so readers of uriFlow must handle a missing URI.
-        exportState = StateFlowKt.MutableStateFlow(EmptyDays.EMPTY);
-        rangeOption = StateFlowKt.MutableStateFlow(ExportRange.ENTIRE_HISTORY);
-        formatOption = StateFlowKt.MutableStateFlow(ExportFormat.XLS);
-        fileUri = StateFlowKt.MutableStateFlow(null);
+        exportState = j_2.c(EmptyDays.EMPTY);
+        rangeOption = j_2.c(ExportRange.ENTIRE_HISTORY);
+        formatOption = j_2.c(ExportFormat.XLS);
+        fileUri = j_2.c(null);
 
         // Each flow wraps the matching state above, so all four states must be assigned first.
-        exportStateFlow = FlowKt.asStateFlow(exportState);
-        rangeFlow = FlowKt.asStateFlow(rangeOption);
-        formatFlow = FlowKt.asStateFlow(formatOption);
-        uriFlow = FlowKt.asStateFlow(fileUri);
+        exportStateFlow = new p1_2(exportState);
+        rangeFlow = new p1_2(rangeOption);
+        formatFlow = new p1_2(formatOption);
+        uriFlow = new p1_2(fileUri);
     }
 
 }

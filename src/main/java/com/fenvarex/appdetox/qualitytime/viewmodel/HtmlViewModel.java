@@ -5,13 +5,13 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import ib.b_2;
+
+import le.p0_2;
+
+import oe.g2_2;
+import oe.j_2;
+import oe.p1_2;
 
 import xa.EmptyDays;
 
@@ -22,18 +22,18 @@ public final class HtmlViewModel extends ViewModel {
 
     public final String url;
 
-    public final MutableStateFlow pageState;
+    public final g2_2 pageState;
 
-    public final StateFlow pageStateFlow;
+    public final p1_2 pageStateFlow;
 
     public HtmlViewModel(SavedStateHandle savedStateHandle) {
         // If the "url" entry holds something other than a String, this cast throws
         // ClassCastException.
-        url = (String) savedStateHandle.get("url");
-        pageState = StateFlowKt.MutableStateFlow(EmptyDays.EMPTY);
-        pageStateFlow = FlowKt.asStateFlow(pageState);
+        url = (String) savedStateHandle.b("url");
+        pageState = j_2.c(EmptyDays.EMPTY);
+        pageStateFlow = new p1_2(pageState);
 
         // This is launched after url and pageState are set, because HtmlLoader receives this.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new HtmlLoader(this, null));
+        b_2.A(ViewModelKt.getViewModelScope(this), p0_2.b, 0, new HtmlLoader(this, null), 2);
     }
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import ib.b_2;
+
+import le.p0_2;
+
+import oe.g2_2;
+import oe.j_2;
+import oe.p1_2;
 
 import xa.EmptyDays;
 
@@ -20,21 +20,21 @@ import za.InfoLoader;
 @StabilityInferred
 public final class InformationHtmlViewModel extends ViewModel {
 
-    public final MutableStateFlow contentState;
+    public final g2_2 contentState;
 
-    public final StateFlow contentFlow;
+    public final p1_2 contentFlow;
 
-    public final StateFlow infoType;
+    public final p1_2 infoType;
 
     public InformationHtmlViewModel(SavedStateHandle savedStateHandle) {
-        contentState = StateFlowKt.MutableStateFlow(EmptyDays.EMPTY);
+        contentState = j_2.c(EmptyDays.EMPTY);
         // null is passed together with the "type" key.
-        infoType = savedStateHandle.getStateFlow("type", null);
-        contentFlow = FlowKt.asStateFlow(contentState);
+        infoType = savedStateHandle.c(null, "type");
+        contentFlow = new p1_2(contentState);
 
         // This is started only after contentState, infoType and contentFlow exist, because
         // InfoLoader receives this.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InfoLoader(this, null));
+        b_2.A(ViewModelKt.getViewModelScope(this), p0_2.b, 0, new InfoLoader(this, null), 2);
     }
 
 }

@@ -4,9 +4,13 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import gd.x_2;
 
+import le.p0_2;
 
 import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import q9.SellaRel;
 
@@ -18,28 +22,23 @@ import t7.ViewModelFlowMapper;
 
 import za.BreakAdjuster;
 import za.BreakFlowMapper;
-import kotlin.collections.EmptySet;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class LockBreakSettingViewModel extends ViewModel {
 
     public final SellaRel defaultProfile;
 
-    public final StateFlow sellaRelFlow;
+    public final p1_2 sellaRelFlow;
 
     public final BreakRepository settingsStore;
 
-    public final StateFlow isStrictMode;
+    public final p1_2 isStrictMode;
 
-    public final StateFlow isNotifyEnabled;
+    public final p1_2 isNotifyEnabled;
 
-    public final StateFlow durationFlow;
+    public final p1_2 durationFlow;
 
-    public final StateFlow isLockActiveFlow;
+    public final p1_2 isLockActiveFlow;
 
     public LockBreakSettingViewModel(ClockSource clockSource,
                                      SettingsRepository settingsRepository,
@@ -47,22 +46,22 @@ public final class LockBreakSettingViewModel extends ViewModel {
         settingsStore = breakRepository;
         // This is passed as the last argument of sellaRelFlow, so it must be built before that
         // flow.
-        defaultProfile = new SellaRel(null, "lock_screen_default", EmptySet.INSTANCE, false, 30000L, false, false, false, false, null, null);
+        defaultProfile = new SellaRel(null, "lock_screen_default", x_2.a, false, 30000L, false, false, false, false, null, null);
 
-        sellaRelFlow = FlowKt.stateIn(FlowKt.flowOn(new ViewModelFlowMapper(settingsRepository.observeSettings(), this, 3), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), defaultProfile);
+        sellaRelFlow = j_2.E(j_2.x(new ViewModelFlowMapper(settingsRepository.observeSettings(), this, 3), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), defaultProfile);
 
         // isStrictMode, isNotifyEnabled and durationFlow all derive from sellaRelFlow, so it
         // must be assigned above them.
-        isStrictMode = FlowKt.stateIn(FlowKt.flowOn(new BreakFlowMapper(sellaRelFlow, 9), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), false);
-        isNotifyEnabled = FlowKt.stateIn(FlowKt.flowOn(new BreakFlowMapper(sellaRelFlow, 10), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), false);
+        isStrictMode = j_2.E(j_2.x(new BreakFlowMapper(sellaRelFlow, 9), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), false);
+        isNotifyEnabled = j_2.E(j_2.x(new BreakFlowMapper(sellaRelFlow, 10), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), false);
 
-        durationFlow = FlowKt.stateIn(FlowKt.flowOn(new BreakFlowMapper(sellaRelFlow, 11), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0L);
+        durationFlow = j_2.E(j_2.x(new BreakFlowMapper(sellaRelFlow, 11), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), 0L);
 
         // The resulting state flow is not stored.
-        FlowKt.stateIn(FlowKt.flowOn(new BreakFlowMapper(sellaRelFlow, 12), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), EmptySet.INSTANCE);
+        j_2.E(j_2.x(new BreakFlowMapper(sellaRelFlow, 12), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), x_2.a);
 
         // This is driven only by clockSource ticks, not by the stored profile.
-        isLockActiveFlow = FlowKt.stateIn(FlowKt.flowOn(FlowKt.mapLatest(j_2.s(new BreakFlowMapper(clockSource.ticks(), 13)), new BreakAdjuster(2, null)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), false);
+        isLockActiveFlow = j_2.E(j_2.x(j_2.A(new BreakAdjuster(2, null), j_2.s(new BreakFlowMapper(clockSource.ticks(), 13))), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), false);
     }
 
 }

@@ -4,8 +4,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import le.p0_2;
 
 import oe.c0;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import q9.LockScreenState;
 
@@ -13,20 +17,16 @@ import s9.PreferencesRepository;
 
 import za.BreakFlowMapper;
 import za.ConflictMapper;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class LockScreenActivityViewModel extends ViewModel {
 
-    public final StateFlow lockScreenState;
+    public final p1_2 lockScreenState;
 
     public LockScreenActivityViewModel(PreferencesRepository preferencesRepository) {
         // LockScreenState.UNKNOWN sits in the last argument, the same position where other view
         // models here pass defaults such as defaultProfile.
-        lockScreenState = FlowKt.stateIn(FlowKt.flowOn(new c0(new BreakFlowMapper(preferencesRepository.observePreferences(), 14), new ConflictMapper(6, null)), Dispatchers.getIO()), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), LockScreenState.UNKNOWN);
+        lockScreenState = j_2.E(j_2.x(new c0(new BreakFlowMapper(preferencesRepository.observePreferences(), 14), new ConflictMapper(6, null)), p0_2.b), ViewModelKt.getViewModelScope(this), w1_2.a(), LockScreenState.UNKNOWN);
     }
 
 }

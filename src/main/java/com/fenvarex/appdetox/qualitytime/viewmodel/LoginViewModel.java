@@ -20,18 +20,17 @@ import domain.SessionStore;
 import domain.SignupApi;
 import domain.TokenStore;
 
+import le.p0_2;
 
+import oe.g2_2;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import re.c;
 
 import transform.FieldFlow;
 import transform.ResultCombiner;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the login form as three text states and derives validity and submit permission from them.
@@ -47,14 +46,14 @@ public final class LoginViewModel extends ViewModel {
     public final FieldValidator emailValidator;
     public final FieldValidator passwordValidator;
     public final AnalyticsTracker logger;
-    public final MutableStateFlow emailState;
-    public final MutableStateFlow passwordState;
-    public final MutableStateFlow confirmState;
-    public final StateFlow emailFlow;
-    public final StateFlow passwordFlow;
-    public final StateFlow confirmFlow;
-    public final StateFlow isValidFlow;
-    public final StateFlow canSubmitFlow;
+    public final g2_2 emailState;
+    public final g2_2 passwordState;
+    public final g2_2 confirmState;
+    public final p1_2 emailFlow;
+    public final p1_2 passwordFlow;
+    public final p1_2 confirmFlow;
+    public final p1_2 isValidFlow;
+    public final p1_2 canSubmitFlow;
     public final Resources resources;
     public final SessionStore sessionStore;
     public final WorkManager workManager;
@@ -97,29 +96,29 @@ public final class LoginViewModel extends ViewModel {
         this.tokenStore = tokenStore;
 
         // The email state starts from EmptyDays.EMPTY, while password and confirm start from "".
-        MutableStateFlow email =  StateFlowKt.MutableStateFlow(EmptyDays.EMPTY);
+        g2_2 email =  j_2.c(EmptyDays.EMPTY);
         this.emailState = email;
-        MutableStateFlow password =  StateFlowKt.MutableStateFlow("");
+        g2_2 password =  j_2.c("");
         this.passwordState = password;
-        MutableStateFlow confirm =  StateFlowKt.MutableStateFlow("");
+        g2_2 confirm =  j_2.c("");
         this.confirmState = confirm;
 
         // Each read-only flow is built over the very object stored in the matching state field.
-        this.emailFlow = FlowKt.asStateFlow(email);
-        this.passwordFlow = FlowKt.asStateFlow(password);
-        this.confirmFlow = FlowKt.asStateFlow(confirm);
+        this.emailFlow = new p1_2(email);
+        this.passwordFlow = new p1_2(password);
+        this.confirmFlow = new p1_2(confirm);
 
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        c dispatcher = p0_2.b;
         // Only passwordFlow feeds this chain; emailFlow and confirmFlow never reach isValidFlow.
         // The last argument is null, so readers of isValidFlow must handle null.
-        StateFlow validatedForm = FlowKt.stateIn(
-                FlowKt.flowOn(
+        p1_2 validatedForm = j_2.E(
+                j_2.x(
                         new FieldFlow(this.passwordFlow,
                                 this,4),
                         dispatcher
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 null
         );
 
@@ -127,14 +126,14 @@ public final class LoginViewModel extends ViewModel {
 
         // Reads the isValidFlow field, so that field has to be assigned first. It is paired with
         // confirmFlow.
-        this.canSubmitFlow = FlowKt.stateIn(
-                FlowKt.flowOn(
-                        FlowKt.combine(this.isValidFlow,
+        this.canSubmitFlow = j_2.E(
+                j_2.x(
+                        j_2.m(this.isValidFlow,
                                 confirmFlow,new ResultCombiner(5,null)),
                         dispatcher
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 Boolean.TRUE
         );
     }

@@ -24,27 +24,30 @@ import flows.MainCollector;
 import flows.MainFlowMapper;
 import flows.MainLoader;
 
+import le.p0_2;
 
 import oe.c0;
+import oe.h;
+import oe.j_2;
+import oe.l_2;
+import oe.p1_2;
+import oe.w1_2;
+import oe.y1_2;
 
+import pe.o_2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
+import re.c;
 
 /**
  * Exposes the today, week, status, permission and event flows for the main screen.
  */
 @StabilityInferred(parameters = 0)
 public final class MainViewModel extends ViewModel {
-    public final Flow todayFlow;
-    public final Flow weekFlow;
-    public final StateFlow statusFlow;
-    public final StateFlow permissionFlow;
-    public final Flow eventFlow;
+    public final h todayFlow;
+    public final h weekFlow;
+    public final p1_2 statusFlow;
+    public final p1_2 permissionFlow;
+    public final h eventFlow;
     public final SettingsStore settingsStore;
     public final PermissionChecker permissionChecker;
     public final FlowSource usageRepository;
@@ -80,24 +83,24 @@ public final class MainViewModel extends ViewModel {
         // used only to build eventFlow.
         this.appRepository= prefsStore;
         this.notificationStore= notificationStore;
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        c dispatcher = p0_2.b;
         // Both todayFlow and weekFlow are built from weekRepository.observe(). todayRepository is
         // only handed to MainCollector.
-        this.todayFlow= FlowKt.distinctUntilChanged(FlowKt.flowOn(new BreakFlowMapper(weekRepository.observe(),22), dispatcher));
-        this.weekFlow= FlowKt.distinctUntilChanged(FlowKt.flowOn(new BreakFlowMapper(weekRepository.observe(),23), dispatcher));
+        this.todayFlow= j_2.o(j_2.x(new BreakFlowMapper(weekRepository.observe(),22), dispatcher));
+        this.weekFlow= j_2.o(j_2.x(new BreakFlowMapper(weekRepository.observe(),23), dispatcher));
         
-        Flow introFlow = FlowKt.mapLatest(
-                FlowKt.distinctUntilChanged(
-                        FlowKt.mapLatest(weekRepository.observe(),new MainLoader(2,null))
-                ),
-                new MainCollector(todayRepository,this,weekRepository,null)
+        o_2 introFlow = j_2.A(
+                new MainCollector(todayRepository,this,weekRepository,null),
+                j_2.o(
+                        j_2.A(new MainLoader(2,null),weekRepository.observe())
+                )
         );
         
-        // statusFlow and permissionFlow both use the value in started, which is Lazily rather than
-        // the WhileSubscribed or Eagerly used by the other view models.
-        SharingStarted started = SharingStarted.Companion.getLazily();
-        this.statusFlow = FlowKt.stateIn(
-                FlowKt.flowOn(
+        // statusFlow and permissionFlow both use the value in started, which is w1_2.b rather than
+        // the w1_2.a used by the other view models.
+        y1_2 started = w1_2.b;
+        this.statusFlow = j_2.E(
+                j_2.x(
                         new c0(introFlow,new ConflictMapper(11,null)),
                         dispatcher
                 ),
@@ -106,9 +109,9 @@ public final class MainViewModel extends ViewModel {
                 Idle.INSTANCE
         );
         // MainFlowMapper receives this, so every field it can reach is assigned above.
-        this.permissionFlow = FlowKt.stateIn(
-                FlowKt.flowOn(
-                        new c0(FlowKt.flow(new MainFlowMapper(this,null)),new ConflictMapper(12,null)),
+        this.permissionFlow = j_2.E(
+                j_2.x(
+                        new c0(new l_2(new MainFlowMapper(this,null)),new ConflictMapper(12,null)),
                         dispatcher
                 ),
                 ViewModelKt.getViewModelScope(this),
@@ -117,7 +120,7 @@ public final class MainViewModel extends ViewModel {
         );
         // Like todayFlow and weekFlow, eventFlow is not given the view model scope here, unlike
         // statusFlow and permissionFlow.
-        this.eventFlow = FlowKt.flowOn(
+        this.eventFlow = j_2.x(
                 new c0(new BreakFlowMapper(appRepository.observe(),24),new ConflictMapper(10,null)),
                 dispatcher
         );

@@ -17,6 +17,7 @@ import domain.MissionStore;
 import flows.ConflictMapper;
 import flows.DateLoader;
 import flows.DistinctSelectors;
+import flows.FlowPair;
 import flows.MissionCompletionLoader;
 import flows.MonthLoader;
 import flows.ParameterChecks;
@@ -24,25 +25,25 @@ import flows.ScheduledBreakLoader;
 import flows.StreakLoader;
 import flows.BreakFlowMapper;
 
-import java.time.LocalDate;
-import java.time.YearMonth;
-import java.time.ZonedDateTime;
+import j$.time.LocalDate;
+import j$.time.YearMonth;
+import j$.time.ZonedDateTime;
 
+import le.p0_2;
 
 import oe.c0;
+import oe.g2_2;
+import oe.h;
 import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
+import oe.y1_2;
 
+import pe.o_2;
 
+import re.c;
 
 import transform.ResultCombiner;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Tracks a selected date and derives the mission, count, streak, month and completion flows from
@@ -51,15 +52,15 @@ import kotlinx.coroutines.flow.StateFlowKt;
 @StabilityInferred(parameters = 0)
 public final class MissionsViewModel extends ViewModel {
     public final MissionRepository missionRepository;
-    public final StateFlow missionListFlow;
-    public final StateFlow countFlow;
-    public final StateFlow streakFlow;
-    public final StateFlow completedFlow;
-    public final StateFlow monthFlow;
+    public final p1_2 missionListFlow;
+    public final p1_2 countFlow;
+    public final p1_2 streakFlow;
+    public final p1_2 completedFlow;
+    public final p1_2 monthFlow;
     public final ServiceManager serviceManager;
-    public final StateFlow dateRangeState;
-    public final StateFlow selectedDateFlow;
-    public final MutableStateFlow selectedDateState;
+    public final p1_2 dateRangeState;
+    public final p1_2 selectedDateFlow;
+    public final g2_2 selectedDateState;
     public final MissionStore missionStore;
     
     public 
@@ -78,33 +79,33 @@ public final class MissionsViewModel extends ViewModel {
 
         // selectedDateState starts from LocalDate.now(), while selectedDateFlow starts from
         // ZonedDateTime.now(). The two are separate objects.
-        MutableStateFlow state =  StateFlowKt.MutableStateFlow(new DateHolder(LocalDate.now()));
+        g2_2 state =  j_2.c(new DateHolder(LocalDate.now()));
         this.selectedDateState = state;
 
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        c dispatcher = p0_2.b;
         // selectedDateFlow follows dataClock through DateLoader and DistinctSelectors.BY_DATE. It
         // does not follow selectedDateState.
-        Flow selectedFlow =  FlowKt.flowOn(j_2.p(
-                DistinctSelectors.BY_DATE, FlowKt.mapLatest(dataClock.observe(),new DateLoader(2,null))
+        h selectedFlow =  j_2.x(j_2.p(
+                DistinctSelectors.BY_DATE, j_2.A(new DateLoader(2,null),dataClock.observe())
         ), dispatcher);
 
-        SharingStarted eagerly = SharingStarted.Companion.getEagerly();
-        StateFlow selected = FlowKt.stateIn(selectedFlow,ViewModelKt.getViewModelScope(this),eagerly,new DateHolder(ZonedDateTime.now()));
+        y1_2 eagerly = w1_2.a;
+        p1_2 selected = j_2.E(selectedFlow,ViewModelKt.getViewModelScope(this),eagerly,new DateHolder(ZonedDateTime.now()));
         this.selectedDateFlow= selected;
 
-        Flow clockFlow = FlowKt.flowOn(j_2.s(clockSource.observe()), dispatcher);
+        h clockFlow = j_2.x(j_2.s(clockSource.observe()), dispatcher);
         // dateRangeFlow depends on both clockSource and the selected date.
-        Flow datePair = FlowKt.combine(new BreakFlowMapper(clockFlow,26), selected,new ResultCombiner(6,null));
-        Flow dateRangeFlow =  FlowKt.flowOn(FlowKt.distinctUntilChanged(
-                FlowKt.mapLatest(datePair, new MissionCompletionLoader(2,null))
+        FlowPair datePair = j_2.m(new BreakFlowMapper(clockFlow,26), selected,new ResultCombiner(6,null));
+        h dateRangeFlow =  j_2.x(j_2.o(
+                j_2.A(new MissionCompletionLoader(2,null), datePair)
         ), dispatcher);
         // dateRangeState is built over selectedDateState's object, not over dateRangeFlow.
-        this.dateRangeState= FlowKt.asStateFlow(state);
+        this.dateRangeState= new p1_2(state);
 
         // The last argument is a one-element list holding the current YearMonth, read once at
         // construction.
-        StateFlow selectedState =  FlowKt.stateIn(
-                FlowKt.flowOn(new BreakFlowMapper(
+        p1_2 selectedState =  j_2.E(
+                j_2.x(new BreakFlowMapper(
                         dateRangeFlow, 27), dispatcher),
                 ViewModelKt.getViewModelScope(this),
                 eagerly,
@@ -114,18 +115,18 @@ public final class MissionsViewModel extends ViewModel {
         );
         this.monthFlow= selectedState;
         
-        StateFlow countFlow = FlowKt.stateIn(
-                FlowKt.flowOn(new BreakFlowMapper(schedulerRepository.observe(),28), dispatcher),
+        p1_2 countFlow = j_2.E(
+                j_2.x(new BreakFlowMapper(schedulerRepository.observe(),28), dispatcher),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 null
         );
         this.countFlow=countFlow;
         
         // missionFlow must be built before streakFlow, because streakFlow reads it.
-        StateFlow missionFlow = FlowKt.stateIn(
-                FlowKt.flowOn(new BreakFlowMapper(
-                        FlowKt.transformLatest(dateRangeFlow, new ScheduledBreakLoader(3,missionDataSource,null)),
+        p1_2 missionFlow = j_2.E(
+                j_2.x(new BreakFlowMapper(
+                        j_2.H(dateRangeFlow, new ScheduledBreakLoader(3,missionDataSource,null)),
                         29
                 ), dispatcher),
                 ViewModelKt.getViewModelScope(this),
@@ -134,32 +135,32 @@ public final class MissionsViewModel extends ViewModel {
         );
         this.missionListFlow= missionFlow;
         
-        StateFlow streakFlow = FlowKt.stateIn(
-                FlowKt.flowOn(
+        p1_2 streakFlow = j_2.E(
+                j_2.x(
                         j_2.s(
                                 new c0(
-                                        FlowKt.mapLatest(new BreakFlowMapper(missionFlow, 25),new MonthLoader(2,null)),
+                                        j_2.A(new MonthLoader(2,null),new BreakFlowMapper(missionFlow, 25)),
                                         new ConflictMapper(13,null)
                                 )
                         ),
                         dispatcher
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 0
         );
         this.streakFlow= streakFlow;
         
         // This ScheduledBreakLoader receives this. Unlike the other flows, completedFlow is not
         // passed through dispatcher.
-        Flow completion = FlowKt.transformLatest(selected, new ScheduledBreakLoader(4,this,null));
-        StateFlow completedFlow = FlowKt.stateIn(
-                FlowKt.mapLatest(
-                        completion,
-                        new StreakLoader(2,null)
+        o_2 completion = j_2.H(selected, new ScheduledBreakLoader(4,this,null));
+        p1_2 completedFlow = j_2.E(
+                j_2.A(
+                        new StreakLoader(2,null),
+                        completion
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 Boolean.FALSE
         );
         this.completedFlow= completedFlow;

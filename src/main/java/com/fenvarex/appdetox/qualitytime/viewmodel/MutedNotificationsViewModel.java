@@ -12,21 +12,21 @@ import domain.MutedAppsStore;
 import flows.DistinctSelectors;
 import flows.ScheduledBreakLoader;
 
-import java.time.ZonedDateTime;
+import j$.time.ZonedDateTime;
 
+import le.p0_2;
 
+import oe.h;
 import oe.j_2;
+import oe.o1_2;
+import oe.p1_2;
+import oe.w1_2;
 
+import pe.o_2;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import re.c;
 
 import transform.FieldFlow;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharedFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes muted apps as paged data driven from the clock flow.
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlow;
 @StabilityInferred(parameters = 0)
 public final class MutedNotificationsViewModel extends ViewModel {
     public final MutedAppsStore mutedAppsStore;
-    public final SharedFlow mutedPagingFlow;
+    public final o1_2 mutedPagingFlow;
     public final MutedAppsRepository mutedAppsRepository;
     public final MutedAppsStore notificationStore;
 
@@ -48,19 +48,19 @@ public final class MutedNotificationsViewModel extends ViewModel {
         this.mutedAppsRepository= mutedAppsRepository;
         this.notificationStore= notificationStore;
 
-        Flow clockFlow=clockSource.observe();
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        h clockFlow=clockSource.observe();
+        c dispatcher = p0_2.b;
         // The last argument is ZonedDateTime.now(), read once at construction.
-        StateFlow lockTime= FlowKt.stateIn(
-                FlowKt.flowOn(clockFlow, dispatcher),
+        p1_2 lockTime= j_2.E(
+                j_2.x(clockFlow, dispatcher),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.getEagerly(),
+                w1_2.a,
                 ZonedDateTime.now()
         );
 
         // DistinctSelectors.BY_PAGE is applied to lockTime before ScheduledBreakLoader, which
         // receives this.
-        Flow pageEvents = FlowKt.transformLatest(
+        o_2 pageEvents = j_2.H(
                 j_2.p(DistinctSelectors.BY_PAGE, lockTime),
                 new ScheduledBreakLoader(5,this,null)
         );
@@ -68,7 +68,7 @@ public final class MutedNotificationsViewModel extends ViewModel {
         // cachedIn keeps the paged data in the view model scope. It can then be collected again,
         // for example after a configuration change, without the pager starting over.
         mutedPagingFlow=CachedPagingDataKt.cachedIn(
-                FlowKt.flowOn(
+                j_2.x(
                         new FieldFlow(
                                 pageEvents,
                                 this,

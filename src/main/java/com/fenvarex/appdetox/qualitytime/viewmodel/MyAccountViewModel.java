@@ -25,15 +25,14 @@ import domain.ProfileStore;
 import domain.ScheduleDao;
 import domain.SessionManager;
 import domain.SubscriptionStore;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
+import le.p0_2;
 
+import oe.g2_2;
+import oe.h;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 /**
  * Account screen state. Most injected collaborators are only stored; nothing in the constructor
@@ -44,9 +43,9 @@ public final class MyAccountViewModel extends ViewModel {
 
     public final AccountRepository accountRepository;
     public final SubscriptionStore subscriptionStore;
-    public final StateFlow profileFlow;
-    public final MutableStateFlow userIdFlow;
-    public final StateFlow profileStateFlow;
+    public final p1_2 profileFlow;
+    public final g2_2 userIdFlow;
+    public final p1_2 profileStateFlow;
     public final ProfileStore profileStore;
     public final SessionManager sessionManager;
     public final Preferences preferences;
@@ -101,19 +100,19 @@ public final class MyAccountViewModel extends ViewModel {
 
         // userIdFlow starts from EmptyDays.EMPTY, and profileStateFlow is built over this same
         // object.
-        MutableStateFlow userId=StateFlowKt.MutableStateFlow(EmptyDays.EMPTY);
+        g2_2 userId=j_2.c(EmptyDays.EMPTY);
         this.userIdFlow= userId;
-        Flow clock=clockSource.observe();
+        h clock=clockSource.observe();
         // profileFlow comes from clockSource, not from profileStore or accountRepository. Its last
         // argument is null, so readers must handle null.
-        StateFlow profile= FlowKt.stateIn(
-                FlowKt.flowOn(clock, Dispatchers.getIO()),
+        p1_2 profile= j_2.E(
+                j_2.x(clock, p0_2.b),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 null
         );
         this.profileFlow= profile;
 
-        this.profileStateFlow= FlowKt.asStateFlow(userId);
+        this.profileStateFlow= new p1_2(userId);
     }
 }

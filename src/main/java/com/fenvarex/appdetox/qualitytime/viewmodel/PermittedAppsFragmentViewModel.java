@@ -3,17 +3,17 @@ package com.fenvarex.appdetox.qualitytime.viewmodel;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.channels.Channel;
-import kotlinx.coroutines.channels.ChannelKt;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
+import ne.g;
+
+import o1.f;
+
+import oe.d_2;
 
 @StabilityInferred(parameters = 0)
 public final class PermittedAppsFragmentViewModel extends ViewModel {
     /**
      * eventFlow is built over this eventChannel instance, so replace both together.
      */
-    public final Channel eventChannel =ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
-    public final Flow eventFlow = FlowKt.receiveAsFlow(eventChannel);
+    public final g eventChannel =f.a(-2,null,6);
+    public final d_2 eventFlow = new d_2(eventChannel,false);
 }

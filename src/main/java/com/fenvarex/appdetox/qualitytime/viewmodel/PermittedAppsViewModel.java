@@ -15,21 +15,21 @@ import flows.PermittedAppsCollector;
 import flows.PermittedAppsFilter;
 import flows.PermittedAppsMapper;
 
+import le.p0_2;
 
 import oe.c0;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
+import pe.o_2;
 
 import transform.ResultCombiner;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred(parameters = 0)
 public final class PermittedAppsViewModel extends ViewModel {
     public final AppInfoRepository lockRepository;
-    public final StateFlow permittedAppsFlow;
+    public final p1_2 permittedAppsFlow;
 
     public PermittedAppsViewModel(
             final AppInfoRepository lockRepository,
@@ -40,24 +40,24 @@ public final class PermittedAppsViewModel extends ViewModel {
         
         // Reads the "lockId" entry of the saved state, with -1L as the other argument. The key has
         // to match whatever stores it.
-        LockIdMapper lockIdFlow = new LockIdMapper(savedStateHandle.getStateFlow("lockId", -1L),0);
-        Flow lockCreation = FlowKt.mapLatest(
-                FlowKt.transformLatest(
+        LockIdMapper lockIdFlow = new LockIdMapper(savedStateHandle.c(-1L,"lockId"),0);
+        o_2 lockCreation = j_2.A(
+                new PermittedAppsMapper(2,null),
+                j_2.H(
                         lockIdFlow,
                         new PermittedAppsCollector(null,this)
-                ),
-                new PermittedAppsMapper(2,null)
+                )
         );
         
-        Flow combinedFlow = FlowKt.mapLatest(
-                lockCreation,
-                new PermittedAppsFilter(2,null)
+        o_2 combinedFlow = j_2.A(
+                new PermittedAppsFilter(2,null),
+                lockCreation
         );
         
         // Joins the per-lock app list with permissionsFlow.observe(). This PermittedAppsCollector
         // receives this first, unlike the one above.
         c0 combined = new c0(
-                FlowKt.combine(
+                j_2.m(
                         combinedFlow,
                         permissionsFlow.observe(),
                         new PermittedAppsCollector(this,null)
@@ -66,10 +66,10 @@ public final class PermittedAppsViewModel extends ViewModel {
         );
         
         // Starts from Idle.INSTANCE, the same value MainViewModel uses for its status flows.
-        this.permittedAppsFlow= FlowKt.stateIn(
-                FlowKt.flowOn(combined, Dispatchers.getIO()),
+        this.permittedAppsFlow= j_2.E(
+                j_2.x(combined, p0_2.b),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.getEagerly(),
+                w1_2.a,
                 Idle.INSTANCE
         );
     }

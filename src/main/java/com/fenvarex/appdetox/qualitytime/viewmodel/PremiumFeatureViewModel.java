@@ -11,8 +11,12 @@ import g9.PurchaseFlow;
 import j.FlowTake;
 
 import oe.c0;
+import oe.g2_2;
 import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
+import pe.o_2;
 
 import s9.AppSettings;
 import s9.KeyValueStore;
@@ -32,12 +36,6 @@ import w8.ProductSource;
 
 import xa.EmptyDays;
 import xa.EmptyValues;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred
 public final class PremiumFeatureViewModel extends ViewModel {
@@ -49,10 +47,10 @@ public final class PremiumFeatureViewModel extends ViewModel {
 
     public final String premiumKey;
 
-    public final MutableStateFlow premiumState;
+    public final g2_2 premiumState;
 
-    public final StateFlow premiumFlow;
-    public final StateFlow premiumStatus;
+    public final p1_2 premiumFlow;
+    public final p1_2 premiumStatus;
 
     public final d_2 coroutineScope;
 
@@ -76,14 +74,14 @@ public final class PremiumFeatureViewModel extends ViewModel {
         // reading a blank final field before it is definitely assigned.
         this.premiumKey = "qt_premium";
 
-        this.premiumState = StateFlowKt.MutableStateFlow(EmptyDays.INSTANCE);
-        this.premiumFlow = FlowKt.asStateFlow(premiumState);
+        this.premiumState = j_2.c(EmptyDays.INSTANCE);
+        this.premiumFlow = new p1_2(premiumState);
 
         // Purchases of the "inapp" product type, re-queried whenever the product source emits
         BillingHolder billingHolder = sessionHolder.billingHolder;
         // Throws ClassCastException unless the holder's instance is a BillingRepository.
         BillingRepository billingRepository = (BillingRepository) billingHolder.instance;
-        Flow purchaseFlowFactory = FlowKt.transformLatest(((ProductSource) billingRepository.productSource).updates, new PurchaseFlow(null, "inapp", false, premiumKey, billingRepository));
+        o_2 purchaseFlowFactory = j_2.H(((ProductSource) billingRepository.productSource).updates, new PurchaseFlow(null, "inapp", false, premiumKey, billingRepository));
         FlowTake purchaseFlow = new FlowTake(purchaseFlowFactory, 4);
 
         // The mapper receives this while premiumStatus and coroutineScope are still null, since
@@ -91,7 +89,7 @@ public final class PremiumFeatureViewModel extends ViewModel {
         ViewModelMapper viewModelMapper = new ViewModelMapper(purchaseFlow, this, 6);
         SuspendTransform suspendTransform = new SuspendTransform(8, null);
 
-        this.premiumStatus = FlowKt.stateIn(new c0(viewModelMapper, suspendTransform), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), EmptyValues.INSTANCE);
+        this.premiumStatus = j_2.E(new c0(viewModelMapper, suspendTransform), ViewModelKt.getViewModelScope(this), w1_2.b, EmptyValues.INSTANCE);
 
         this.coroutineScope = e_2.a();
     }

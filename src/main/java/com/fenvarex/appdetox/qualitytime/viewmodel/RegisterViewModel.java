@@ -11,7 +11,13 @@ import androidx.work.impl.WorkManagerImpl;
 
 import c2.TokenProvider;
 
+import le.p0_2;
 
+import oe.g2_2;
+import oe.h;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import s9.AppRepository;
 import s9.BirthYearValidator;
@@ -37,13 +43,6 @@ import xa.ServiceManager;
 import y2.CredentialStore;
 
 import za.ValidationFlow;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred
 public final class RegisterViewModel extends ViewModel {
@@ -70,24 +69,24 @@ public final class RegisterViewModel extends ViewModel {
     public final TokenProvider networkMonitor;
     public final SyncScheduler syncScheduler;
 
-    public final MutableStateFlow emailState;
-    public final MutableStateFlow passwordState;
-    public final MutableStateFlow firstNameState;
-    public final MutableStateFlow lastNameState;
-    public final MutableStateFlow genderState;
-    public final MutableStateFlow birthYearState;
+    public final g2_2 emailState;
+    public final g2_2 passwordState;
+    public final g2_2 firstNameState;
+    public final g2_2 lastNameState;
+    public final g2_2 genderState;
+    public final g2_2 birthYearState;
 
-    public final StateFlow emailFlow;
-    public final StateFlow passwordFlow;
-    public final StateFlow firstNameFlow;
-    public final StateFlow lastNameFlow;
-    public final StateFlow genderFlow;
-    public final StateFlow birthYearFlow;
+    public final p1_2 emailFlow;
+    public final p1_2 passwordFlow;
+    public final p1_2 firstNameFlow;
+    public final p1_2 lastNameFlow;
+    public final p1_2 genderFlow;
+    public final p1_2 birthYearFlow;
 
-    public final StateFlow errorMessages;
-    public final StateFlow canSubmit;
-    public final StateFlow accessToken;
-    public final StateFlow availableCountries;
+    public final p1_2 errorMessages;
+    public final p1_2 canSubmit;
+    public final p1_2 accessToken;
+    public final p1_2 availableCountries;
 
     /**
      * Several parameters are stored under other names: clockSource goes to accountRepository,
@@ -144,57 +143,57 @@ public final class RegisterViewModel extends ViewModel {
         this.networkMonitor = networkMonitor;
         this.syncScheduler = syncScheduler;
 
-        this.emailState = StateFlowKt.MutableStateFlow(EmptyDays.INSTANCE);
-        this.passwordState = StateFlowKt.MutableStateFlow(EmptyDays.INSTANCE);
-        this.firstNameState = StateFlowKt.MutableStateFlow("");
-        this.lastNameState = StateFlowKt.MutableStateFlow("");
+        this.emailState = j_2.c(EmptyDays.INSTANCE);
+        this.passwordState = j_2.c(EmptyDays.INSTANCE);
+        this.firstNameState = j_2.c("");
+        this.lastNameState = j_2.c("");
         // The inputs are seeded differently: names with "", gender with null, and email and
         // password with EmptyDays.INSTANCE. Code reading genderFlow has to allow for null.
-        this.genderState = StateFlowKt.MutableStateFlow(null);
+        this.genderState = j_2.c(null);
         // 1990 is the birth-year value supplied here, so the field never starts out empty.
-        this.birthYearState = StateFlowKt.MutableStateFlow(1990);
+        this.birthYearState = j_2.c(1990);
 
-        this.emailFlow = FlowKt.asStateFlow(emailState);
-        this.passwordFlow = FlowKt.asStateFlow(passwordState);
-        this.firstNameFlow = FlowKt.asStateFlow(firstNameState);
-        this.lastNameFlow = FlowKt.asStateFlow(lastNameState);
-        this.genderFlow = FlowKt.asStateFlow(genderState);
-        this.birthYearFlow = FlowKt.asStateFlow(birthYearState);
+        this.emailFlow = new p1_2(emailState);
+        this.passwordFlow = new p1_2(passwordState);
+        this.firstNameFlow = new p1_2(firstNameState);
+        this.lastNameFlow = new p1_2(lastNameState);
+        this.genderFlow = new p1_2(genderState);
+        this.birthYearFlow = new p1_2(birthYearState);
 
         // Errors are derived from firstNameFlow together with resources and validationRules. The
         // other form fields do not feed this flow.
-        this.errorMessages = FlowKt.stateIn(
-                FlowKt.flowOn(new ValidationFlow(firstNameFlow, resources, validationRules, 0), Dispatchers.getIO()),
+        this.errorMessages = j_2.E(
+                j_2.x(new ValidationFlow(firstNameFlow, resources, validationRules, 0), p0_2.b),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 null
         );
 
         // errorMessages must be built before this point because canSubmit reads it here. Moving
         // this block above would not compile, since the final field would be read before
         // assignment.
-        Flow errorFlow = errorMessages;
-        Flow nameFlow = lastNameFlow;
+        h errorFlow = errorMessages;
+        h nameFlow = lastNameFlow;
         // Submit readiness combines only the error output with the last-name flow. emailFlow,
         // passwordFlow, genderFlow and birthYearFlow are not passed in here.
-        this.canSubmit = FlowKt.stateIn(
-                FlowKt.flowOn(
-                        FlowKt.combine(errorFlow, nameFlow, new SuspendTransform(9, null)),
-                        Dispatchers.getIO()
+        this.canSubmit = j_2.E(
+                j_2.x(
+                        j_2.m(errorFlow, nameFlow, new SuspendTransform(9, null)),
+                        p0_2.b
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 false
         );
 
         // Read from saved state under the key "accessToken".
-        this.accessToken = savedStateHandle.getStateFlow("accessToken", "");
+        this.accessToken = savedStateHandle.c("", "accessToken");
 
         // The country list comes from the same clockSource that is stored as accountRepository.
-        this.availableCountries = FlowKt.stateIn(
-                FlowKt.flowOn(clockSource.asFlow(), Dispatchers.getIO()),
+        this.availableCountries = j_2.E(
+                j_2.x(clockSource.asFlow(), p0_2.b),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 null
         );
     }

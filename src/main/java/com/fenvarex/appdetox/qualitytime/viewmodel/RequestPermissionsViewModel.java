@@ -8,15 +8,21 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import kotlin.Pair;
+import fd.h;
 
+import gd.e0_2;
+import gd.p_2;
 
 import ha.PermissionTypeList;
 
 import java.util.ArrayList;
 import java.util.Map;
 
+import le.p0_2;
 
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import s.g;
 
@@ -29,12 +35,6 @@ import xa.ServiceManager;
 
 import za.IndexedFlow;
 import za.PermissionType;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class RequestPermissionsViewModel extends ViewModel {
@@ -50,8 +50,8 @@ public final class RequestPermissionsViewModel extends ViewModel {
 
     public final SnapshotStateMap permissionStates;
 
-    public final StateFlow newUserFlag;
-    public final StateFlow permissionsFlow;
+    public final p1_2 newUserFlag;
+    public final p1_2 permissionsFlow;
 
     public RequestPermissionsViewModel(AppRepository storagePermission,
                                        AppRepository locationPermission,
@@ -75,7 +75,7 @@ public final class RequestPermissionsViewModel extends ViewModel {
         this.permissionList = PermissionTypeList.all();
 
         ArrayList types = PermissionTypeList.all();
-        ArrayList validPermissions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
+        ArrayList validPermissions = new ArrayList<>(p_2.F(types, 10));
         for (Object obj : types) {
             PermissionType type = (PermissionType) obj;
             boolean isGranted;
@@ -101,12 +101,12 @@ public final class RequestPermissionsViewModel extends ViewModel {
                 default:
                     throw new g();
             }
-            validPermissions.add(new Pair(type, isGranted));
+            validPermissions.add(new h(type, isGranted));
         }
 
         // Grant results are computed once, at construction. This class never rechecks them, so
         // later changes show only if something writes to permissionStates.
-        Map mapOfPermissions = MapsKt.toMap(validPermissions);
+        Map mapOfPermissions = e0_2.m0(validPermissions);
         // A SnapshotStateMap is used so that reads in composition are tracked and later writes
         // trigger recomposition.
         SnapshotStateMap stateMap = new SnapshotStateMap<>();
@@ -114,11 +114,11 @@ public final class RequestPermissionsViewModel extends ViewModel {
         this.permissionStates = stateMap;
 
         // Read from saved state under the key "newUser".
-        this.newUserFlag = savedStateHandle.getStateFlow("newUser", false);
-        this.permissionsFlow = FlowKt.stateIn(
-                FlowKt.flowOn(new IndexedFlow(clockSource.asFlow(), 1), Dispatchers.getIO()),
+        this.newUserFlag = savedStateHandle.c(false, "newUser");
+        this.permissionsFlow = j_2.E(
+                j_2.x(new IndexedFlow(clockSource.asFlow(), 1), p0_2.b),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 null
         );
     }

@@ -6,31 +6,30 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import le.p0_2;
 
+import oe.g2_2;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import s9.PasswordRepository;
 
 import t7.ViewModelMapper;
 
 import xa.EmptyDays;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred
 public final class ResetPasswordViewModel extends ViewModel {
     public final Resources resources;
     public final PasswordRepository passwordRepository;
 
-    public final MutableStateFlow emailState;
-    public final MutableStateFlow passwordState;
+    public final g2_2 emailState;
+    public final g2_2 passwordState;
 
-    public final StateFlow emailFlow;
-    public final StateFlow passwordFlow;
-    public final StateFlow resetResultFlow;
+    public final p1_2 emailFlow;
+    public final p1_2 passwordFlow;
+    public final p1_2 resetResultFlow;
 
     public ResetPasswordViewModel(Resources resources,
                                   PasswordRepository passwordRepository) {
@@ -40,16 +39,16 @@ public final class ResetPasswordViewModel extends ViewModel {
         this.passwordRepository = passwordRepository;
 
         // Email is seeded with EmptyDays.INSTANCE and password with "".
-        this.emailState = StateFlowKt.MutableStateFlow(EmptyDays.INSTANCE);
-        this.passwordState = StateFlowKt.MutableStateFlow("");
+        this.emailState = j_2.c(EmptyDays.INSTANCE);
+        this.passwordState = j_2.c("");
 
-        this.emailFlow = FlowKt.asStateFlow(emailState);
-        this.passwordFlow = FlowKt.asStateFlow(passwordState);
+        this.emailFlow = new p1_2(emailState);
+        this.passwordFlow = new p1_2(passwordState);
 
-        this.resetResultFlow = FlowKt.stateIn(
-                FlowKt.flowOn(new ViewModelMapper(passwordFlow, this, 7), Dispatchers.getIO()),
+        this.resetResultFlow = j_2.E(
+                j_2.x(new ViewModelMapper(passwordFlow, this, 7), p0_2.b),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 null
         );
     }

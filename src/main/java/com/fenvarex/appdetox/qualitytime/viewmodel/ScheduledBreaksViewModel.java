@@ -13,9 +13,15 @@ import j.PagingSourceFactory;
 
 import l7.BreakDataSource;
 
+import le.p0_2;
 
 import oe.c0;
+import oe.j_2;
+import oe.o1_2;
+import oe.p1_2;
+import oe.w1_2;
 
+import pe.o_2;
 
 import s9.BreakRepository;
 import s9.BreakRepositoryHolder;
@@ -27,11 +33,6 @@ import xa.ServiceManager;
 
 import za.ConflictMapper;
 import za.IndexedFlow;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class ScheduledBreaksViewModel extends ViewModel {
@@ -40,9 +41,9 @@ public final class ScheduledBreaksViewModel extends ViewModel {
     public final ServiceManager serviceManager;
     public final BreakSettings breakSettings;
 
-    public final Flow pagedBreaks;
+    public final o1_2 pagedBreaks;
 
-    public final StateFlow breakCount;
+    public final p1_2 breakCount;
 
     public ScheduledBreaksViewModel(BreakRepositoryHolder breakRepositoryHolder,
                                     PreferencesStore preferences,
@@ -66,27 +67,27 @@ public final class ScheduledBreaksViewModel extends ViewModel {
         // Page size is 8 and prefetch distance is 62. The next load starts once the visible
         // position is within 62 items of the loaded end, about eight pages ahead (62 / 8 = 7.75).
         Pager pager = new Pager<>(new PagingConfig(8, 62), sourceData);
-        Flow pageLoader = FlowKt.mapLatest(pager.getFlow(), new BreakPageLoader(breakDataSource, null));
+        o_2 pageLoader = j_2.A(new BreakPageLoader(breakDataSource, null), pager.a);
         // cachedIn is the last step so that every transform above is cached. Operators placed
         // after it would rerun for each new collector.
         this.pagedBreaks = CachedPagingDataKt.cachedIn(
                 new c0(
-                        FlowKt.flowOn(
-                                FlowKt.flowOn(pageLoader, Dispatchers.getIO()),
-                                Dispatchers.getIO()
+                        j_2.x(
+                                j_2.x(pageLoader, p0_2.b),
+                                p0_2.b
                         ),
                         new ConflictMapper(14, null)
                 ),
                 ViewModelKt.getViewModelScope(this)
         );
 
-        this.breakCount = FlowKt.stateIn(
-                FlowKt.flowOn(
+        this.breakCount = j_2.E(
+                j_2.x(
                         new IndexedFlow(preferences.asFlow(), 2),
-                        Dispatchers.getIO()
+                        p0_2.b
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 null
         );
     }

@@ -5,9 +5,15 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import ib.b_2;
 
+import le.p0_2;
 
 import oe.c0;
+import oe.g2_2;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import s9.AppRepository;
 
@@ -17,53 +23,46 @@ import t7.ViewModelMapper;
 import xa.EmptyValues;
 
 import za.SearchMissionTask;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred
 public final class SelectAppForMissionViewModel extends ViewModel {
-    public final MutableStateFlow searchQuery;
-    public final StateFlow alreadySelectedApp;
-    public final StateFlow filteredApps;
-    public final StateFlow searchQueryFlow;
+    public final g2_2 searchQuery;
+    public final p1_2 alreadySelectedApp;
+    public final p1_2 filteredApps;
+    public final p1_2 searchQueryFlow;
 
     public SelectAppForMissionViewModel(AppRepository appRepository,
                                         SavedStateHandle savedStateHandle) {
-        this.searchQuery = StateFlowKt.MutableStateFlow("");
+        this.searchQuery = j_2.c("");
         // Read from saved state under the key "alreadySelectedApp".
-        this.alreadySelectedApp = savedStateHandle.getStateFlow("alreadySelectedApp", "");
+        this.alreadySelectedApp = savedStateHandle.c("", "alreadySelectedApp");
 
         // The mapper gets this while searchQueryFlow is still null, because that field is assigned
         // after this statement.
-        this.filteredApps = FlowKt.stateIn(
+        this.filteredApps = j_2.E(
                 new c0(
                         new ViewModelMapper(
-                                FlowKt.flowOn(appRepository.observeApps(), Dispatchers.getIO()),
+                                j_2.x(appRepository.observeApps(), p0_2.b),
                                 this,
                                 9
                         ),
                         new SuspendTransform(11, null)
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.getLazily(),
+                w1_2.b,
                 EmptyValues.INSTANCE
         );
 
-        this.searchQueryFlow = FlowKt.asStateFlow(searchQuery);
+        this.searchQueryFlow = new p1_2(searchQuery);
 
         // Kept as the final statement so that all four fields are assigned before
         // SearchMissionTask receives this.
-        BuildersKt.launch(
+        b_2.A(
                 ViewModelKt.getViewModelScope(this),
-                Dispatchers.getIO(),
-                CoroutineStart.DEFAULT,
-                new SearchMissionTask(this, null)
+                p0_2.b,
+                0,
+                new SearchMissionTask(this, null),
+                2
         );
     }
 }

@@ -7,8 +7,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import gd.v_2;
 
+import le.p0_2;
 
 import oe.c0;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import r9.AppCategory;
 
@@ -23,18 +27,14 @@ import xa.EmptyValues;
 
 import za.IndexedFlow;
 import za.o5_2;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class SelectAppsForUsageAlertViewModel extends ViewModel {
     public final UsageAlertSettings usageAlertSettings;
     public final AppUsageSettings preferences;
 
-    public final StateFlow installedApps;
-    public final StateFlow filteredApps;
+    public final p1_2 installedApps;
+    public final p1_2 filteredApps;
     public final SnapshotStateList selectedApps;
 
     /**
@@ -51,29 +51,29 @@ public final class SelectAppsForUsageAlertViewModel extends ViewModel {
         this.preferences = preferences;
 
         // Only apps in AppCategory.APP are observed here.
-        this.installedApps = FlowKt.stateIn(
-                FlowKt.flowOn(
+        this.installedApps = j_2.E(
+                j_2.x(
                         new IndexedFlow(usageAlertSettings.observeByCategory(AppCategory.APP), 4),
-                        Dispatchers.getIO()
+                        p0_2.b
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 o5_2.c0(v_2.a)
         );
 
         // The mapper receives this before selectedApps is assigned, so that field is null while
         // the mapper is constructed.
-        this.filteredApps = FlowKt.stateIn(
+        this.filteredApps = j_2.E(
                 new c0(
                         new ViewModelMapper(
-                                FlowKt.flowOn(appRepository.observeApps(), Dispatchers.getIO()),
+                                j_2.x(appRepository.observeApps(), p0_2.b),
                                 this,
                                 10
                         ),
                         new SuspendTransform(12, null)
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.getLazily(),
+                w1_2.b,
                 EmptyValues.INSTANCE
         );
 

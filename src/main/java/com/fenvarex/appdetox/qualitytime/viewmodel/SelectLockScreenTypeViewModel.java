@@ -6,8 +6,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import jd.LockScreenTypeSource;
 
+import le.p0_2;
 
 import oe.c0;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import q8.LockScreenRepository;
 
@@ -20,10 +24,6 @@ import y7.LockScreenStateHolder;
 
 import za.ConflictMapper;
 import za.IndexedFlow;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class SelectLockScreenTypeViewModel extends ViewModel {
@@ -31,7 +31,7 @@ public final class SelectLockScreenTypeViewModel extends ViewModel {
     public final KeyValueStore preferences;
 
     public final LockScreenTypeSource lockScreenTypes;
-    public final StateFlow selectedLockScreenType;
+    public final p1_2 selectedLockScreenType;
 
     /**
      * The PreferencesStore argument only drives selectedLockScreenType and is not kept. The
@@ -44,22 +44,22 @@ public final class SelectLockScreenTypeViewModel extends ViewModel {
         this.preferences = keyValueStore;
 
         this.lockScreenTypes = LockScreenStateHolder.create(
-                Dispatchers.getIO(),
+                p0_2.b,
                 new LockScreenRepository(6)
         );
 
         // This pipeline is given the non-null LockScreenType.UNKNOWN, where most flows in these
         // view models are given null.
-        this.selectedLockScreenType = FlowKt.stateIn(
-                FlowKt.flowOn(
+        this.selectedLockScreenType = j_2.E(
+                j_2.x(
                         new c0(
                                 new IndexedFlow(preferences.asFlow(), 5),
                                 new ConflictMapper(15, null)
                         ),
-                        Dispatchers.getIO()
+                        p0_2.b
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 LockScreenType.UNKNOWN
         );
     }

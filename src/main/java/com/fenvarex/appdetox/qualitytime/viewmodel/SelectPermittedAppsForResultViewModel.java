@@ -8,35 +8,35 @@ import androidx.lifecycle.ViewModelKt;
 
 import ib.b_2;
 
+import le.p0_2;
 
 import oe.c0;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import za.ConflictMapper;
 import za.IndexedFlow;
 import za.PermittedAppsTask;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class SelectPermittedAppsForResultViewModel extends ViewModel {
-    public final StateFlow permittedAppsFlow;
+    public final p1_2 permittedAppsFlow;
     public final SnapshotStateList selectedApps;
 
     public SelectPermittedAppsForResultViewModel(SavedStateHandle savedStateHandle) {
         // Built from the saved-state entry under "alreadySelectedApps". The pipeline is given an
         // empty String array rather than null.
-        this.permittedAppsFlow = FlowKt.stateIn(
-                FlowKt.flowOn(
+        this.permittedAppsFlow = j_2.E(
+                j_2.x(
                         new c0(
-                                new IndexedFlow(savedStateHandle.getStateFlow("alreadySelectedApps", ""), 6),
+                                new IndexedFlow(savedStateHandle.c("", "alreadySelectedApps"), 6),
                                 new ConflictMapper(16, null)
                         ),
-                        Dispatchers.getIO()
+                        p0_2.b
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 new String[0]
         );
 
@@ -46,7 +46,7 @@ public final class SelectPermittedAppsForResultViewModel extends ViewModel {
         // Kept last so that selectedApps is assigned before PermittedAppsTask receives this.
         b_2.A(
                 ViewModelKt.getViewModelScope(this),
-                Dispatchers.getIO(),
+                p0_2.b,
                 0,
                 new PermittedAppsTask(this, null),
                 2

@@ -7,7 +7,11 @@ import androidx.lifecycle.ViewModelKt;
 
 import ib.b_2;
 
+import le.p0_2;
 
+import oe.g2_2;
+import oe.j_2;
+import oe.p1_2;
 
 import s9.AppRepository;
 import s9.PermittedAppRepository;
@@ -16,19 +20,14 @@ import s9.PermittedAppStore;
 import xa.EmptyDays;
 
 import za.PermittedAppSearchTask;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 @StabilityInferred
 public final class SelectPermittedAppsViewModel extends ViewModel {
     public final PermittedAppRepository permittedAppRepository;
     public final PermittedAppStore permittedAppStore;
 
-    public final MutableStateFlow searchQuery;
-    public final StateFlow searchQueryFlow;
+    public final g2_2 searchQuery;
+    public final p1_2 searchQueryFlow;
     public final SnapshotStateList selectedApps;
 
     public SelectPermittedAppsViewModel(AppRepository appRepository,
@@ -39,15 +38,15 @@ public final class SelectPermittedAppsViewModel extends ViewModel {
 
         // The query is seeded with EmptyDays.INSTANCE, not the "" used by
         // SelectAppForMissionViewModel.
-        this.searchQuery = StateFlowKt.MutableStateFlow(EmptyDays.INSTANCE);
-        this.searchQueryFlow = FlowKt.asStateFlow(searchQuery);
+        this.searchQuery = j_2.c(EmptyDays.INSTANCE);
+        this.searchQueryFlow = new p1_2(searchQuery);
         this.selectedApps = new SnapshotStateList<>();
 
         // Kept after all field assignments, so the repository, store, query and selection list are
         // set before PermittedAppSearchTask receives this.
         b_2.A(
                 ViewModelKt.getViewModelScope(this),
-                Dispatchers.getIO(),
+                p0_2.b,
                 0,
                 new PermittedAppSearchTask(this, null),
                 2

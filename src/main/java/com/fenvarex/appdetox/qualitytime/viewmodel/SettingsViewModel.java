@@ -4,8 +4,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import le.p0_2;
 
+import oe.h;
 import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import s9.ClockSource;
 import s9.KeyValueStore;
@@ -17,11 +21,6 @@ import za.AppLockTask;
 import za.DarkModeTask;
 import za.LanguageTask;
 import za.NotificationsTask;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred
 public final class SettingsViewModel extends ViewModel {
@@ -30,10 +29,10 @@ public final class SettingsViewModel extends ViewModel {
     public final KeyValueStore appLockSettings;
     public final AlarmScheduler alarmScheduler;
 
-    public final StateFlow darkModeFlow;
-    public final StateFlow notificationsFlow;
-    public final StateFlow appLockFlow;
-    public final StateFlow languageFlow;
+    public final p1_2 darkModeFlow;
+    public final p1_2 notificationsFlow;
+    public final p1_2 appLockFlow;
+    public final p1_2 languageFlow;
 
     /**
      * preferencesStore and settingsStore are read only while the flows below are built and are not
@@ -52,64 +51,64 @@ public final class SettingsViewModel extends ViewModel {
 
         // Each toggle makes its own preferencesStore.asFlow() call, so dark mode, notifications
         // and app lock run as three separate pipelines.
-        Flow darkModeTask = preferencesStore.asFlow();
+        h darkModeTask = preferencesStore.asFlow();
         // Dark mode, notifications and app lock are each given Boolean.FALSE, while language below
         // is given null.
-        this.darkModeFlow = FlowKt.stateIn(
-                FlowKt.distinctUntilChanged(
-                        FlowKt.mapLatest(
-                                darkModeTask,
-                                new DarkModeTask(2, null)
+        this.darkModeFlow = j_2.E(
+                j_2.o(
+                        j_2.A(
+                                new DarkModeTask(2, null),
+                                darkModeTask
                         )
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 Boolean.FALSE
         );
 
-        Flow notificationsTask = preferencesStore.asFlow();
-        this.notificationsFlow = FlowKt.stateIn(
-                FlowKt.distinctUntilChanged(
-                        FlowKt.mapLatest(
-                                notificationsTask,
-                                new NotificationsTask(2, null)
+        h notificationsTask = preferencesStore.asFlow();
+        this.notificationsFlow = j_2.E(
+                j_2.o(
+                        j_2.A(
+                                new NotificationsTask(2, null),
+                                notificationsTask
                         )
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 Boolean.FALSE
         );
 
-        Flow appLockTask = preferencesStore.asFlow();
-        this.appLockFlow = FlowKt.stateIn(
-                FlowKt.distinctUntilChanged(
-                        FlowKt.mapLatest(
-                                appLockTask,
-                                new AppLockTask(2, null)
+        h appLockTask = preferencesStore.asFlow();
+        this.appLockFlow = j_2.E(
+                j_2.o(
+                        j_2.A(
+                                new AppLockTask(2, null),
+                                appLockTask
                         )
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 Boolean.FALSE
         );
 
         // Language comes from settingsStore, not preferencesStore. It also passes through two
-        // steps the toggle flows lack: j_2.s, and flowOn with Dispatchers.IO.
-        Flow languageTask = settingsStore.asFlow();
-        this.languageFlow = FlowKt.stateIn(
-                FlowKt.flowOn(
-                        FlowKt.distinctUntilChanged(
+        // steps the toggle flows lack: j_2.s, and j_2.x with p0_2.b.
+        h languageTask = settingsStore.asFlow();
+        this.languageFlow = j_2.E(
+                j_2.x(
+                        j_2.o(
                                 j_2.s(
-                                        FlowKt.mapLatest(
-                                                languageTask,
-                                                new LanguageTask(2, null)
+                                        j_2.A(
+                                                new LanguageTask(2, null),
+                                                languageTask
                                         )
                                 )
                         ),
-                        Dispatchers.getIO()
+                        p0_2.b
                 ),
                 ViewModelKt.getViewModelScope(this),
-                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
+                w1_2.a(),
                 null
         );
     }

@@ -5,10 +5,9 @@ import android.content.res.Resources;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import oe.g2_2;
+import oe.j_2;
+import oe.p1_2;
 
 import s9.SharingRepository;
 import s9.UsageStatsRepository;
@@ -28,10 +27,10 @@ public final class ShareViewModel extends ViewModel {
 
     public final Resources resources;
 
-    public final MutableStateFlow shareStateFlow = StateFlowKt.MutableStateFlow(EmptyDays.INSTANCE);
+    public final g2_2 shareStateFlow = j_2.c(EmptyDays.INSTANCE);
 
     public final
-    StateFlow shareState = FlowKt.asStateFlow( shareStateFlow );
+    p1_2 shareState = new p1_2( shareStateFlow );
 
     public ShareViewModel(SharingRepository sharingRepository, UsageStatsRepository appUsageRepository, Resources resources) {
         this.sharingRepository = sharingRepository;

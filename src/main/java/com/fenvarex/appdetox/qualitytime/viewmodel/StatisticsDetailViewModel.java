@@ -6,16 +6,26 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import androidx.paging.CachedPagingDataKt;
 
-import java.time.ZonedDateTime;
+import j$.time.ZonedDateTime;
 
 import java.util.ArrayList;
 
 import ka.StatisticsSelectionCompanion;
 
+import le.e0_2;
+import le.p0_2;
 
+import oe.g2_2;
+import oe.h;
+import oe.j_2;
+import oe.o1_2;
+import oe.p1_2;
+import oe.w1_2;
+import oe.y1_2;
 
 import org.jetbrains.annotations.NotNull;
 
+import pe.o_2;
 
 import r9.StatisticsCategory;
 
@@ -29,24 +39,13 @@ import s9.UsageSource;
 
 import t7.FlowTransforms;
 
+import za.ParameterChecks;
 import za.StatisticsCategories;
 import za.StatisticsDetailCombine;
 import za.StatisticsDetailFlatMap;
 import za.StatisticsDetailStartup;
 import za.StatisticsPeriod;
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import za.n5_2;
 
 /**
  * Detail statistics for the app named by the saved "packageName". Category, period, package and
@@ -75,7 +74,7 @@ public final class StatisticsDetailViewModel extends ViewModel {
 
         // savedStateHandle is read for several keys below, so it is checked before any field is
         // assigned.
-        Intrinsics.checkNotNullParameter(savedStateHandle,"savedStateHandle");
+        ParameterChecks.n(savedStateHandle,"savedStateHandle");
 
         this.dailyUsageSource = dailyUsageSource;
         this.weeklyUsageSource = weeklyUsageSource;
@@ -91,28 +90,28 @@ public final class StatisticsDetailViewModel extends ViewModel {
 
         // A missing "category" entry falls back to StatisticsCategory.Usage. A missing "period"
         // entry likewise falls back to Daily.
-        StatisticsCategory category = (StatisticsCategory)savedStateHandle.get("category");
-        this.categoryState = StateFlowKt.MutableStateFlow((Object)(category != null ? category : StatisticsCategory.Usage));
+        StatisticsCategory category = (StatisticsCategory)savedStateHandle.b("category");
+        this.categoryState = j_2.c((Object)(category != null ? category : StatisticsCategory.Usage));
 
-        StatisticsPeriod period = (StatisticsPeriod)savedStateHandle.get("period");
-        this.periodState = StateFlowKt.MutableStateFlow((Object)(period != null ? period : StatisticsPeriod.Daily));
-        Flow selectionFlow = FlowKt.combine(this.categoryState, this.periodState, new FlowTransforms(14, null));
-        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        Flow selectionOnIo = FlowKt.flowOn(selectionFlow, ioDispatcher);
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        SharingStarted started = SharingStarted.Companion.getEagerly();
+        StatisticsPeriod period = (StatisticsPeriod)savedStateHandle.b("period");
+        this.periodState = j_2.c((Object)(period != null ? period : StatisticsPeriod.Daily));
+        n5_2 selectionFlow = j_2.m(this.categoryState, this.periodState, new FlowTransforms(14, null));
+        re.c ioDispatcher = p0_2.b;
+        h selectionOnIo = j_2.x(selectionFlow, ioDispatcher);
+        e0_2 scope = ViewModelKt.getViewModelScope(this);
+        y1_2 started = w1_2.a;
         // The seed selection is taken from the two holders' current values, period first and then
         // category, matching the defaults chosen just above.
         Object periodValue = this.periodState.getValue();
         Object categoryValue = this.categoryState.getValue();
-        Pair selection = new Pair(periodValue, categoryValue);
-        this.categoryFlow = FlowKt.stateIn(selectionOnIo, scope, started, StatisticsSelectionCompanion.from(selection));
+        fd.h selection = new fd.h(periodValue, categoryValue);
+        this.categoryFlow = j_2.E(selectionOnIo, scope, started, StatisticsSelectionCompanion.from(selection));
 
         // ZonedDateTime.now() is taken once, at construction, as the starting value for the
         // settings stream before it is combined with the clock.
-        this.summaryFlow = FlowKt.flowOn(FlowKt.combine(FlowKt.stateIn(FlowKt.flowOn(settingsRepository.observe(), ioDispatcher), ViewModelKt.getViewModelScope(this), started, ZonedDateTime.now()), clockSource.observe(), new FlowTransforms(13, null)), ioDispatcher);
-        this.periodFlow = FlowKt.asStateFlow(this.categoryState);
-        this.categoryStateFlow = FlowKt.asStateFlow(this.periodState);
+        this.summaryFlow = j_2.x(j_2.m(j_2.E(j_2.x(settingsRepository.observe(), ioDispatcher), ViewModelKt.getViewModelScope(this), started, ZonedDateTime.now()), clockSource.observe(), new FlowTransforms(13, null)), ioDispatcher);
+        this.periodFlow = new p1_2(this.categoryState);
+        this.categoryStateFlow = new p1_2(this.periodState);
 
         // Snapshot of every StatisticsPeriod entry, in declaration order.
         this.periods = (StatisticsPeriod[])StatisticsPeriod.ENTRIES.toArray(new StatisticsPeriod[0]);
@@ -130,19 +129,19 @@ public final class StatisticsDetailViewModel extends ViewModel {
 
         this.categories = filteredCategories;
         // With no saved entries, the package name is empty and the app name is "UNKNOWN".
-        this.packageNameState = savedStateHandle.getStateFlow("packageName", "");
-        this.appNameState = savedStateHandle.getStateFlow("appName", "UNKNOWN");
+        this.packageNameState = savedStateHandle.c("", "packageName");
+        this.appNameState = savedStateHandle.c("UNKNOWN", "appName");
         // The paging input combines summary, selection and package name. Each combined value goes
         // to StatisticsDetailFlatMap with index 0, and index 1 below serves initialState.
-        Flow pagingSource = FlowKt.transformLatest(FlowKt.distinctUntilChanged(FlowKt.combine(this.summaryFlow, this.categoryFlow, this.packageNameState, new StatisticsDetailCombine(4, null))), new StatisticsDetailFlatMap(null, this, 0));
+        o_2 pagingSource = j_2.H(j_2.o(j_2.l(this.summaryFlow, this.categoryFlow, this.packageNameState, new StatisticsDetailCombine(4, null))), new StatisticsDetailFlatMap(null, this, 0));
         // cachedIn keeps loaded pages in viewModelScope, so a new collector after a configuration
         // change reuses them instead of reloading.
-        this.pagingData = CachedPagingDataKt.cachedIn(FlowKt.flowOn(pagingSource, ioDispatcher), ViewModelKt.getViewModelScope(this));
-        this.timeFlow = FlowKt.flowOn(FlowKt.combine(breakRepository.observe(), this.packageNameState, new FlowTransforms(15, null)), ioDispatcher);
-        this.initialState = FlowKt.stateIn(FlowKt.transformLatest(this.packageNameState, new StatisticsDetailFlatMap(null, this, 1)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        this.pagingData = CachedPagingDataKt.cachedIn(j_2.x(pagingSource, ioDispatcher), ViewModelKt.getViewModelScope(this));
+        this.timeFlow = j_2.x(j_2.m(breakRepository.observe(), this.packageNameState, new FlowTransforms(15, null)), ioDispatcher);
+        this.initialState = j_2.E(j_2.H(this.packageNameState, new StatisticsDetailFlatMap(null, this, 1)), ViewModelKt.getViewModelScope(this), w1_2.a(), null);
         // Startup work is handed this ViewModel last, after every field it could read has been
         // assigned.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), ioDispatcher, CoroutineStart.DEFAULT, new StatisticsDetailStartup(this, null));
+        ib.b_2.A(ViewModelKt.getViewModelScope(this), ioDispatcher, 0, new StatisticsDetailStartup(this, null), 2);
     }
 
     @NotNull
@@ -190,23 +189,23 @@ public final class StatisticsDetailViewModel extends ViewModel {
 
 
     @NotNull
-    public final MutableStateFlow categoryState;
+    public final g2_2 categoryState;
 
     @NotNull
-    public final MutableStateFlow periodState;
+    public final g2_2 periodState;
 
 
     @NotNull
-    public final StateFlow categoryFlow;
+    public final p1_2 categoryFlow;
 
     @NotNull
-    public final Flow summaryFlow;
+    public final h summaryFlow;
 
     @NotNull
-    public final StateFlow periodFlow;
+    public final p1_2 periodFlow;
 
     @NotNull
-    public final StateFlow categoryStateFlow;
+    public final p1_2 categoryStateFlow;
 
     @NotNull
     public final StatisticsPeriod[] periods;
@@ -215,18 +214,18 @@ public final class StatisticsDetailViewModel extends ViewModel {
     public final ArrayList categories;
 
     @NotNull
-    public final StateFlow packageNameState;
+    public final p1_2 packageNameState;
 
     @NotNull
-    public final StateFlow appNameState;
+    public final p1_2 appNameState;
 
 
     @NotNull
-    public final Flow pagingData;
+    public final o1_2 pagingData;
 
     @NotNull
-    public final Flow timeFlow;
+    public final h timeFlow;
 
     @NotNull
-    public final StateFlow initialState;
+    public final p1_2 initialState;
 }

@@ -7,16 +7,25 @@ import androidx.paging.CachedPagingDataKt;
 
 import fe.b_2;
 
-import java.time.ZonedDateTime;
+import j$.time.ZonedDateTime;
 
 import ka.StatisticsSelectionCompanion;
 
+import le.e0_2;
+import le.p0_2;
 
 import oe.c0;
+import oe.g2_2;
+import oe.h;
 import oe.j_2;
+import oe.o1_2;
+import oe.p1_2;
+import oe.w1_2;
+import oe.y1_2;
 
 import org.jetbrains.annotations.NotNull;
 
+import pe.o_2;
 
 import r9.StatisticsCategory;
 
@@ -42,17 +51,7 @@ import za.StatisticsFlatMap;
 import za.StatisticsOptions;
 import za.StatisticsPeriod;
 import za.StatisticsTransform;
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import za.n5_2;
 
 /**
  * Overview statistics. Category and period always start at Usage and Daily and are not read from
@@ -63,7 +62,7 @@ public final class StatisticsViewModel extends ViewModel {
     public StatisticsViewModel(@NotNull UsageSource dailyUsageSource, @NotNull UsageSource weeklyUsageSource, @NotNull UsageSource monthlyUsageSource, @NotNull CategorySource categorySource, @NotNull CategorySource periodSource, @NotNull UsageSource appSource, @NotNull UsageSource yearlyUsageSource, @NotNull UsageSource summarySource, @NotNull CategorySource categoryState, @NotNull CategorySource periodState, @NotNull UsageStatsRepository usageSource, @NotNull StatisticsSource statisticsSource, @NotNull UsageRepository serviceSource, @NotNull ServiceManager serviceManager, @NotNull UsageLimitRepository breakRepository, @NotNull TimeRepository settingsRepository, @NotNull ClockSource clockSource) {
         super();
         // serviceManager is checked before any field is assigned.
-        Intrinsics.checkNotNullParameter(serviceManager, "serviceManager");
+        ParameterChecks.n(serviceManager, "serviceManager");
 
         this.dailyUsageSource = dailyUsageSource;
         this.weeklyUsageSource = weeklyUsageSource;
@@ -79,47 +78,47 @@ public final class StatisticsViewModel extends ViewModel {
         this.statisticsSource = statisticsSource;
         this.serviceSource = serviceSource;
         this.serviceManager = serviceManager;
-        this.categoryStateHolder = StateFlowKt.MutableStateFlow(StatisticsCategory.Usage);
-        this.periodStateHolder = StateFlowKt.MutableStateFlow(StatisticsPeriod.Daily);
+        this.categoryStateHolder = j_2.c(StatisticsCategory.Usage);
+        this.periodStateHolder = j_2.c(StatisticsPeriod.Daily);
         // The combined selection passes through StatisticsTransform before it is moved to the
         // dispatcher and held.
-        Flow selectionFlow = FlowKt.combine(this.categoryStateHolder, this.periodStateHolder, new FlowTransforms(17, null));
+        n5_2 selectionFlow = j_2.m(this.categoryStateHolder, this.periodStateHolder, new FlowTransforms(17, null));
         FlowTransformer selectionTransform = j_2.C(new StatisticsTransform(2, null), selectionFlow);
-        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        Flow selectionOnIo = FlowKt.flowOn(selectionTransform, ioDispatcher);
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        SharingStarted started = SharingStarted.Companion.getEagerly();
+        re.c ioDispatcher = p0_2.b;
+        h selectionOnIo = j_2.x(selectionTransform, ioDispatcher);
+        e0_2 scope = ViewModelKt.getViewModelScope(this);
+        y1_2 started = w1_2.a;
         Object periodValue = this.periodStateHolder.getValue();
         Object categoryValue = this.categoryStateHolder.getValue();
         // The seed pairs the current period with the current category, in the same order used by
         // the detail screen.
-        Pair selection = new Pair(periodValue, categoryValue);
-        StateFlow selectionState = FlowKt.stateIn(selectionOnIo, scope, started, StatisticsSelectionCompanion.from(selection));
+        fd.h selection = new fd.h(periodValue, categoryValue);
+        p1_2 selectionState = j_2.E(selectionOnIo, scope, started, StatisticsSelectionCompanion.from(selection));
         // The settings stream is seeded with the construction time, then combined with the clock.
-        Flow timeWithClock = FlowKt.combine(FlowKt.stateIn(FlowKt.flowOn(settingsRepository.observe(), ioDispatcher), ViewModelKt.getViewModelScope(this), started, ZonedDateTime.now()), clockSource.observe(), new FlowTransforms(16, null));
-        Flow dayFlow = FlowKt.flowOn(j_2.p(FlowFunctions.statisticsFunction, timeWithClock), ioDispatcher);
+        n5_2 timeWithClock = j_2.m(j_2.E(j_2.x(settingsRepository.observe(), ioDispatcher), ViewModelKt.getViewModelScope(this), started, ZonedDateTime.now()), clockSource.observe(), new FlowTransforms(16, null));
+        h dayFlow = j_2.x(j_2.p(FlowFunctions.statisticsFunction, timeWithClock), ioDispatcher);
         // The timeline paging below is keyed on timeStateHolder, which starts at construction
         // time. The main list is keyed on dayFlow instead.
-        this.timeStateHolder = StateFlowKt.MutableStateFlow(ZonedDateTime.now());
-        this.categoryFlow = FlowKt.asStateFlow(this.categoryStateHolder);
-        this.periodFlow = FlowKt.asStateFlow(this.periodStateHolder);
+        this.timeStateHolder = j_2.c(ZonedDateTime.now());
+        this.categoryFlow = new p1_2(this.categoryStateHolder);
+        this.periodFlow = new p1_2(this.periodStateHolder);
         // Built from StatisticsPeriod.ENTRIES and StatisticsOptions.all, not from any saved
         // package or app name.
         this.packageNameState = ParameterChecks.c0(StatisticsPeriod.ENTRIES);
         this.appNameState = ParameterChecks.c0(StatisticsOptions.all);
         // Day and selection feed the main list. StatisticsFlatMap with index 0 builds that list,
         // and index 1 builds the timeline.
-        Flow pagingSource = FlowKt.transformLatest(FlowKt.distinctUntilChanged(FlowKt.combine(dayFlow, selectionState, new FlowTransforms(18, null))), new StatisticsFlatMap(null, this, 0));
+        o_2 pagingSource = j_2.H(j_2.o(j_2.m(dayFlow, selectionState, new FlowTransforms(18, null))), new StatisticsFlatMap(null, this, 0));
         FlowHandlers pagingHandler = new FlowHandlers(17, null);
         // Each paging stream gets its own handler and its own cachedIn, so the two lists cache
         // pages independently in viewModelScope.
-        this.pagingData = CachedPagingDataKt.cachedIn(FlowKt.flowOn(new c0(pagingSource, pagingHandler), ioDispatcher), ViewModelKt.getViewModelScope(this));
-        Flow timelineSource = FlowKt.transformLatest(FlowKt.combine(this.timeStateHolder, selectionState, new FlowTransforms(19, null)), new StatisticsFlatMap(null, this, 1));
+        this.pagingData = CachedPagingDataKt.cachedIn(j_2.x(new c0(pagingSource, pagingHandler), ioDispatcher), ViewModelKt.getViewModelScope(this));
+        o_2 timelineSource = j_2.H(j_2.m(this.timeStateHolder, selectionState, new FlowTransforms(19, null)), new StatisticsFlatMap(null, this, 1));
         FlowHandlers timelineHandler = new FlowHandlers(18, null);
-        this.timelinePagingData = CachedPagingDataKt.cachedIn(FlowKt.flowOn(new c0(timelineSource, timelineHandler), ioDispatcher), ViewModelKt.getViewModelScope(this));
-        Flow limits = breakRepository.observe();
+        this.timelinePagingData = CachedPagingDataKt.cachedIn(j_2.x(new c0(timelineSource, timelineHandler), ioDispatcher), ViewModelKt.getViewModelScope(this));
+        h limits = breakRepository.observe();
         // initialState starts as null until the mapped limits stream produces a value.
-        this.initialState = FlowKt.stateIn(FlowKt.flowOn(new MappedFlow(limits, 10), ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
+        this.initialState = j_2.E(j_2.x(new MappedFlow(limits, 10), ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), null);
     }
 
     @NotNull
@@ -179,19 +178,19 @@ public final class StatisticsViewModel extends ViewModel {
 
 
     @NotNull
-    public final MutableStateFlow categoryStateHolder;
+    public final g2_2 categoryStateHolder;
 
     @NotNull
-    public final MutableStateFlow periodStateHolder;
+    public final g2_2 periodStateHolder;
 
     @NotNull
-    public final MutableStateFlow timeStateHolder;
+    public final g2_2 timeStateHolder;
 
     @NotNull
-    public final StateFlow categoryFlow;
+    public final p1_2 categoryFlow;
 
     @NotNull
-    public final StateFlow periodFlow;
+    public final p1_2 periodFlow;
 
     @NotNull
     public final b_2 packageNameState;
@@ -201,11 +200,11 @@ public final class StatisticsViewModel extends ViewModel {
 
 
     @NotNull
-    public final Flow pagingData;
+    public final o1_2 pagingData;
 
     @NotNull
-    public final Flow timelinePagingData;
+    public final o1_2 timelinePagingData;
 
     @NotNull
-    public final StateFlow initialState;
+    public final p1_2 initialState;
 }

@@ -4,12 +4,19 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import le.e0_2;
+import le.p0_2;
 
 import oe.c0;
+import oe.h;
 import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
+import oe.y1_2;
 
 import org.jetbrains.annotations.NotNull;
 
+import re.c;
 
 import s9.TimeRepository;
 
@@ -19,13 +26,6 @@ import t7.ViewModelFlow;
 import xa.InitialBreakState;
 
 import za.MappedFlow;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Shared break state. isActive maps the time repository stream and starts at
@@ -35,24 +35,24 @@ import kotlinx.coroutines.flow.StateFlow;
 public final class TakeABreakSharedViewModel extends ViewModel {
 
     public TakeABreakSharedViewModel(TimeRepository appUsageRepository) {
-        Flow timeFlow = appUsageRepository.observe();
+        h timeFlow = appUsageRepository.observe();
         MappedFlow mappedFlow = new MappedFlow(timeFlow, 11);
         ViewModelFlow viewModelFlow = new ViewModelFlow(mappedFlow, this, 11);
         FlowTransforms transform = new FlowTransforms(20, null);
         c0 handledFlow = new c0(viewModelFlow, transform);
-        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        Flow flowOnIo = FlowKt.flowOn(handledFlow, ioDispatcher);
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        // Both exposed states start Lazily. The other ViewModels here mostly use WhileSubscribed.
-        SharingStarted started = SharingStarted.Companion.getLazily();
-        this.isActive = FlowKt.stateIn(flowOnIo, scope, started, InitialBreakState.INSTANCE);
+        c ioDispatcher = p0_2.b;
+        h flowOnIo = j_2.x(handledFlow, ioDispatcher);
+        e0_2 scope = ViewModelKt.getViewModelScope(this);
+        // Both exposed states use the start policy w1_2.b. The other ViewModels here use w1_2.a.
+        y1_2 started = w1_2.b;
+        this.isActive = j_2.E(flowOnIo, scope, started, InitialBreakState.INSTANCE);
         // isEnabled starts at ge.h.b until isActive produces a mapped value.
-        this.isEnabled = FlowKt.stateIn(FlowKt.flowOn(j_2.s(new MappedFlow(this.isActive, 12)), ioDispatcher), ViewModelKt.getViewModelScope(this), started, ge.h.b);
+        this.isEnabled = j_2.E(j_2.x(j_2.s(new MappedFlow(this.isActive, 12)), ioDispatcher), ViewModelKt.getViewModelScope(this), started, ge.h.b);
     }
 
     @NotNull
-    public final StateFlow isActive;
+    public final p1_2 isActive;
 
     @NotNull
-    public final StateFlow isEnabled;
+    public final p1_2 isEnabled;
 }

@@ -6,7 +6,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import gd.v_2;
 
+import le.p0_2;
 
+import oe.h;
+import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,12 +23,6 @@ import xa.ServiceManager;
 
 import za.MappedFlow;
 import za.ParameterChecks;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Tracking state and count both map breakRepository's stream. They use separate observe() calls
@@ -38,15 +37,15 @@ public final class TrackingViewModel extends ViewModel {
         this.usageRepository = usageRepository;
         this.trackingRepository = trackingRepository;
         this.serviceManager = serviceManager;
-        Flow limits = breakRepository.observe();
+        h limits = breakRepository.observe();
         MappedFlow trackingSource = new MappedFlow(limits, 19);
-        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        re.c ioDispatcher = p0_2.b;
         // trackingState starts null until the first mapped value arrives.
-        this.trackingState = FlowKt.stateIn(FlowKt.flowOn(trackingSource, ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
-        Flow countSource = breakRepository.observe();
+        this.trackingState = j_2.E(j_2.x(trackingSource, ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), null);
+        h countSource = breakRepository.observe();
         // trackingCount starts from ParameterChecks.c0(v_2.a) rather than null, so it holds a
         // non-null value before the first emission.
-        this.trackingCount = FlowKt.stateIn(FlowKt.flowOn(new MappedFlow(countSource, 20), ioDispatcher), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), ParameterChecks.c0(v_2.a));
+        this.trackingCount = j_2.E(j_2.x(new MappedFlow(countSource, 20), ioDispatcher), ViewModelKt.getViewModelScope(this), w1_2.a(), ParameterChecks.c0(v_2.a));
     }
 
 
@@ -62,8 +61,8 @@ public final class TrackingViewModel extends ViewModel {
     public final ServiceManager serviceManager;
 
     @NotNull
-    public final StateFlow trackingState;
+    public final p1_2 trackingState;
 
     @NotNull
-    public final StateFlow trackingCount;
+    public final p1_2 trackingCount;
 }

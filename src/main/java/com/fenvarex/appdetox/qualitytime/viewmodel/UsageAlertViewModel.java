@@ -4,8 +4,11 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import le.p0_2;
 
 import oe.j_2;
+import oe.p1_2;
+import oe.w1_2;
 
 import s9.AlertRepository;
 import s9.AppInfoProvider;
@@ -16,10 +19,6 @@ import s9.UsageRepository;
 import t7.AlertIdFlowMapper;
 
 import za.ConflictMapper;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.SharingStarted;
-import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the state for one usage alert, derived from the id stored under "usageAlertId" in the
@@ -33,7 +32,7 @@ public final class UsageAlertViewModel extends ViewModel {
     public final NotificationHelper notificationHelper;
     public final AppInfoProvider appInfoProvider;
     public final UsageLimitUseCase usageLimitUseCase;
-    public final StateFlow usageAlertState;
+    public final p1_2 usageAlertState;
 
     public UsageAlertViewModel(UsageRepository usageRepository, AlertRepository alertRepository, AlertRepository limitRepository, NotificationHelper notificationHelper, AppInfoProvider appInfoProvider, UsageLimitUseCase usageLimitUseCase, SavedStateHandle savedStateHandle) {
         this.usageRepository = usageRepository;
@@ -42,14 +41,14 @@ public final class UsageAlertViewModel extends ViewModel {
         this.notificationHelper = notificationHelper;
         this.appInfoProvider = appInfoProvider;
         this.usageLimitUseCase = usageLimitUseCase;
-        StateFlow usageAlertIdFlow = savedStateHandle.getStateFlow("usageAlertId", -1L);
+        p1_2 usageAlertIdFlow = savedStateHandle.c(-1L, "usageAlertId");
         // The mapper receives this ViewModel, so the fields above must be assigned before it is
         // built.
         AlertIdFlowMapper mapper = new AlertIdFlowMapper(usageAlertIdFlow, this, 13);
         ConflictMapper conflictMapper = new ConflictMapper(29, null);
         // The state is bound to viewModelScope, which is cancelled when this ViewModel is cleared.
-        this.usageAlertState = FlowKt.stateIn(
-                j_2.s(FlowKt.flowOn(new oe.c0(mapper, conflictMapper),
-                        Dispatchers.getIO())), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
+        this.usageAlertState = j_2.E(
+                j_2.s(j_2.x(new oe.c0(mapper, conflictMapper),
+                        p0_2.b)), ViewModelKt.getViewModelScope(this), w1_2.a, null);
     }
 }

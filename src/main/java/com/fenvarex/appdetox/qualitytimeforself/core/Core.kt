@@ -211,7 +211,7 @@ class Core(application: QTApplication, coreEventListener: CoreEventListener) {
 
 		if (DeviceBootReceiver.hasPendingBootEvent()) {
 			// Post the pending device boot event
-			org.greenrobot.eventbus.EventBus.getDefault().post(f.i.b.c.a.b0.l.a.b.a())
+			l.b.a.c.b().f(f.i.b.c.a.b0.l.a.b.a())
 		}
 
 		//
@@ -479,7 +479,7 @@ class Core(application: QTApplication, coreEventListener: CoreEventListener) {
 				}
 
 				// Posted only after the start call returned without throwing.
-				org.greenrobot.eventbus.EventBus.getDefault().post(f.i.b.c.a.b0.l.a.e.b(false))
+				l.b.a.c.b().f(f.i.b.c.a.b0.l.a.e.b(false))
 			}
 		} catch (e: Throwable) {
 		}
@@ -512,7 +512,7 @@ class Core(application: QTApplication, coreEventListener: CoreEventListener) {
 			object : Thread() {
 				override fun run() {
 					super.run()
-					org.greenrobot.eventbus.EventBus.getDefault().post(f.i.b.c.a.b0.l.a.e.b(true))
+					l.b.a.c.b().f(f.i.b.c.a.b0.l.a.e.b(true))
 				}
 			}.start()
 			f.i.c.a.a.a(
@@ -534,14 +534,14 @@ class Core(application: QTApplication, coreEventListener: CoreEventListener) {
 			// twice.
 			if (screenOn.compareAndSet(false, true)) {
 				api.K = true
-				org.greenrobot.eventbus.EventBus.getDefault().post(f.i.b.c.a.b0.l.a.b.c(true))
+				l.b.a.c.b().f(f.i.b.c.a.b0.l.a.b.c(true))
 			}
 		}
 
 		override fun standBy() {
 			if (screenOn.compareAndSet(true, false)) {
 				api.K = false
-				org.greenrobot.eventbus.EventBus.getDefault().post(f.i.b.c.a.b0.l.a.b.c(false))
+				l.b.a.c.b().f(f.i.b.c.a.b0.l.a.b.c(false))
 			}
 		}
 	}

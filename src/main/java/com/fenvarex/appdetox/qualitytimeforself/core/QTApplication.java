@@ -7,10 +7,8 @@ import android.os.Process;
 
 import androidx.multidex.MultiDexApplication;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.EventBusBuilder;
-
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import c0.b.a.c;
+import c0.b.a.d;
 
 import com.fenvarex.appdetox.qualitytimeforself.core.android.service.QTService;
 
@@ -125,10 +123,10 @@ public class QTApplication extends MultiDexApplication implements CoreManager.Te
             if (defaultHandler != handler) {
                 Thread.setDefaultUncaughtExceptionHandler(handler);
             }
-            EventBusBuilder eventBusBuilder = EventBus.builder();
-            eventBusBuilder.addIndex(new EventIndex());
-            eventBusBuilder.installDefaultEventBus();
-            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(AppConfig.isEnabled());
+            d eventBusBuilder = c.b();
+            eventBusBuilder.a(new EventIndex());
+            eventBusBuilder.a();
+            i.d.d.h.c.a().a(AppConfig.isEnabled());
             // The core starts only after the config, the exception handler and the event setup are
             // in place.
             this.initCore();

@@ -66,7 +66,7 @@ public class SharingActivity extends BaseCompatActivity implements SharingFragme
         }
 
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, SharingFragment.newInstance(usageType, period,
+                .add(com.google.android.material.R.id.container, SharingFragment.newInstance(usageType, period,
                 selectedDate, 2)).commit();
 
         String s = getString(R.string.generating_content);

@@ -81,7 +81,7 @@ public final class TimeCounterAlertActivity extends BaseCompatActivity {
                 appIcon = icon.newDrawable();
                 a.b1(this, appIcon, 70);
             }
-            ((ImageView)this.findViewById(R.id.icon)).setImageDrawable(appIcon);
+            ((ImageView)this.findViewById(androidx.work.R.id.icon)).setImageDrawable(appIcon);
             appName.setVisibility(View.VISIBLE);
             appName.setText(optAppName);
         } else if (type == QTUsageAlert.Type.DEVICE) {

@@ -11,10 +11,9 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import gd.LazyHolder;
 
-import kotlin.collections.EmptyList;
+import hd.DaoFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,13 +32,13 @@ import y8.LockScreenBreakTimeOpenCallback;
  */
 public final class LockScreenBreakTimeDatabase_Impl extends LockScreenBreakTimeDatabase {
 
-    public final Lazy lockScreenBreakTimeDaoLazy;
+    public final LazyHolder lockScreenBreakTimeDaoLazy;
 
     public LockScreenBreakTimeDatabase_Impl() {
         // Selector 7 picks what the provider builds. RankCriteriaDatabase_Impl passes 8 to the
         // same provider class, so the two values must not be swapped.
         DaoProvider provider = new DaoProvider(this, 7);
-        this.lockScreenBreakTimeDaoLazy = LazyKt.lazy(provider);
+        this.lockScreenBreakTimeDaoLazy = new LazyHolder(provider);
     }
 
     @Override
@@ -113,7 +112,7 @@ public final class LockScreenBreakTimeDatabase_Impl extends LockScreenBreakTimeD
 
         // Reading this field initialises the DAO's implementation class.
         int daoVersion = LockScreenBreakTimeDaoVersion.VERSION;
-        typeConvertersMap.put(LockScreenBreakTimeDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(LockScreenBreakTimeDao.class, DaoFactory.INSTANCE);
 
         return typeConvertersMap;
     }

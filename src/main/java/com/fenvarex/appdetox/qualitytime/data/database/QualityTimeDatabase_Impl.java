@@ -43,10 +43,9 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import gd.LazyHolder;
 
-import kotlin.collections.EmptyList;
+import hd.DaoFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,20 +67,20 @@ public final class QualityTimeDatabase_Impl extends QualityTimeDatabase {
      * Assigned once, to 0, in the static block. Nothing in this class reads it.
      */
     public static final int VERSION;
-    public final Lazy iftttTriggerDaoLazy;
-    public final Lazy usageTimeDaoLazy;
-    public final Lazy usageAlertDaoLazy;
-    public final Lazy appUsageReportDaoLazy;
-    public final Lazy mutedNotificationDaoLazy;
-    public final Lazy delayedTaskDaoLazy;
-    public final Lazy missionDaoLazy;
-    public final Lazy adjustedUsageDaoLazy;
-    public final Lazy unlockCountDaoLazy;
-    public final Lazy selfLockDaoLazy;
-    public final Lazy sellaRelDaoLazy;
-    public final Lazy breakTimeDaoLazy;
-    public final Lazy deviceInstallDaoLazy;
-    public final Lazy screenUnlockDaoLazy;
+    public final LazyHolder iftttTriggerDaoLazy;
+    public final LazyHolder usageTimeDaoLazy;
+    public final LazyHolder usageAlertDaoLazy;
+    public final LazyHolder appUsageReportDaoLazy;
+    public final LazyHolder mutedNotificationDaoLazy;
+    public final LazyHolder delayedTaskDaoLazy;
+    public final LazyHolder missionDaoLazy;
+    public final LazyHolder adjustedUsageDaoLazy;
+    public final LazyHolder unlockCountDaoLazy;
+    public final LazyHolder selfLockDaoLazy;
+    public final LazyHolder sellaRelDaoLazy;
+    public final LazyHolder breakTimeDaoLazy;
+    public final LazyHolder deviceInstallDaoLazy;
+    public final LazyHolder screenUnlockDaoLazy;
 
     static {
         VERSION = 0;
@@ -93,33 +92,33 @@ public final class QualityTimeDatabase_Impl extends QualityTimeDatabase {
         // holders by the code below, not by matching names. For example, usageAlertDao() reads
         // unlockCountDaoLazy, which was built with selector 15.
         QualityTimeDaoFactory factory = new QualityTimeDaoFactory(this, 2);
-        this.iftttTriggerDaoLazy = LazyKt.lazy(factory);
+        this.iftttTriggerDaoLazy = new LazyHolder(factory);
         QualityTimeDaoFactory factory2 = new QualityTimeDaoFactory(this, 4);
-        this.usageTimeDaoLazy = LazyKt.lazy(factory2);
+        this.usageTimeDaoLazy = new LazyHolder(factory2);
         QualityTimeDaoFactory factory3 = new QualityTimeDaoFactory(this, 7);
-        this.usageAlertDaoLazy = LazyKt.lazy(factory3);
+        this.usageAlertDaoLazy = new LazyHolder(factory3);
         QualityTimeDaoFactory factory4 = new QualityTimeDaoFactory(this, 8);
-        this.appUsageReportDaoLazy = LazyKt.lazy(factory4);
+        this.appUsageReportDaoLazy = new LazyHolder(factory4);
         QualityTimeDaoFactory factory5 = new QualityTimeDaoFactory(this, 9);
-        this.mutedNotificationDaoLazy = LazyKt.lazy(factory5);
+        this.mutedNotificationDaoLazy = new LazyHolder(factory5);
         QualityTimeDaoFactory factory6 = new QualityTimeDaoFactory(this, 12);
-        this.delayedTaskDaoLazy = LazyKt.lazy(factory6);
+        this.delayedTaskDaoLazy = new LazyHolder(factory6);
         QualityTimeDaoFactory factory7 = new QualityTimeDaoFactory(this, 13);
-        this.missionDaoLazy = LazyKt.lazy(factory7);
+        this.missionDaoLazy = new LazyHolder(factory7);
         QualityTimeDaoFactory factory8 = new QualityTimeDaoFactory(this, 14);
-        this.adjustedUsageDaoLazy = LazyKt.lazy(factory8);
+        this.adjustedUsageDaoLazy = new LazyHolder(factory8);
         QualityTimeDaoFactory factory9 = new QualityTimeDaoFactory(this, 15);
-        this.unlockCountDaoLazy = LazyKt.lazy(factory9);
+        this.unlockCountDaoLazy = new LazyHolder(factory9);
         QualityTimeDaoFactory factory10 = new QualityTimeDaoFactory(this, 16);
-        this.selfLockDaoLazy = LazyKt.lazy(factory10);
+        this.selfLockDaoLazy = new LazyHolder(factory10);
         QualityTimeDaoFactory factory11 = new QualityTimeDaoFactory(this, 10);
-        this.sellaRelDaoLazy = LazyKt.lazy(factory11);
+        this.sellaRelDaoLazy = new LazyHolder(factory11);
         QualityTimeDaoFactory factory12 = new QualityTimeDaoFactory(this, 0);
-        this.breakTimeDaoLazy = LazyKt.lazy(factory12);
+        this.breakTimeDaoLazy = new LazyHolder(factory12);
         QualityTimeDaoFactory factory13 = new QualityTimeDaoFactory(this, 1);
-        this.deviceInstallDaoLazy = LazyKt.lazy(factory13);
+        this.deviceInstallDaoLazy = new LazyHolder(factory13);
         QualityTimeDaoFactory factory14 = new QualityTimeDaoFactory(this, 11);
-        this.screenUnlockDaoLazy = LazyKt.lazy(factory14);
+        this.screenUnlockDaoLazy = new LazyHolder(factory14);
     }
 
     @Override
@@ -208,39 +207,39 @@ public final class QualityTimeDatabase_Impl extends QualityTimeDatabase {
         int iftttTriggerDaoVersion = IftttTriggerDaoVersion.VERSION;
         // Keys are DAO classes, so putting the same class twice would replace the earlier entry.
         // The order of registration does not matter.
-        typeConvertersMap.put(IftttTriggerDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(IftttTriggerDao.class, DaoFactory.INSTANCE);
         int selfLockDaoVersion = SelfLockDaoVersion.VERSION;
-        typeConvertersMap.put(SelfLockDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(SelfLockDao.class, DaoFactory.INSTANCE);
         int appUsageReportDaoVersion = AppUsageReportDaoVersion.VERSION;
-        typeConvertersMap.put(AppUsageReportDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(AppUsageReportDao.class, DaoFactory.INSTANCE);
         int sellaRelDaoVersion = SellaRelDaoVersion.VERSION;
-        typeConvertersMap.put(SellaRelDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(SellaRelDao.class, DaoFactory.INSTANCE);
         int deviceInstallDaoVersion = DeviceInstallDaoVersion.VERSION;
-        typeConvertersMap.put(DeviceInstallDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(DeviceInstallDao.class, DaoFactory.INSTANCE);
         int reportUsageDaoVersion = ReportUsageDaoVersion.VERSION;
-        typeConvertersMap.put(ReportUsageDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(ReportUsageDao.class, DaoFactory.INSTANCE);
         int usageTimeDaoVersion = UsageTimeDaoVersion.VERSION;
-        typeConvertersMap.put(UsageTimeDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(UsageTimeDao.class, DaoFactory.INSTANCE);
         int mutedNotificationDaoVersion = MutedNotificationDaoVersion.VERSION;
-        typeConvertersMap.put(MutedNotificationDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(MutedNotificationDao.class, DaoFactory.INSTANCE);
         int screenUnlockDaoVersion = ScreenUnlockDaoVersion.VERSION;
-        typeConvertersMap.put(ScreenUnlockDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(ScreenUnlockDao.class, DaoFactory.INSTANCE);
         int missionEntityDaoVersion = MissionEntityDaoVersion.VERSION;
-        typeConvertersMap.put(MissionEntityDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(MissionEntityDao.class, DaoFactory.INSTANCE);
         int breakTimeEntityDaoVersion = BreakTimeEntityDaoVersion.VERSION;
-        typeConvertersMap.put(BreakTimeEntityDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(BreakTimeEntityDao.class, DaoFactory.INSTANCE);
         int usageAlertDaoVersion = UsageAlertDaoVersion.VERSION;
-        typeConvertersMap.put(UsageAlertDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(UsageAlertDao.class, DaoFactory.INSTANCE);
         int delayedTaskDaoVersion = DelayedTaskDaoVersion.VERSION;
-        typeConvertersMap.put(DelayedTaskDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(DelayedTaskDao.class, DaoFactory.INSTANCE);
         int breakTimeDaoVersion = BreakTimeDaoVersion.VERSION;
-        typeConvertersMap.put(BreakTimeDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(BreakTimeDao.class, DaoFactory.INSTANCE);
         int unlockCountDaoVersion = UnlockCountDaoVersion.VERSION;
-        typeConvertersMap.put(UnlockCountDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(UnlockCountDao.class, DaoFactory.INSTANCE);
         int missionDaoVersion = MissionDaoVersion.VERSION;
-        typeConvertersMap.put(MissionDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(MissionDao.class, DaoFactory.INSTANCE);
         int adjustedUsageDaoVersion = AdjustedUsageDaoVersion.VERSION;
-        typeConvertersMap.put(AdjustedUsageDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(AdjustedUsageDao.class, DaoFactory.INSTANCE);
         return typeConvertersMap;
     }
 

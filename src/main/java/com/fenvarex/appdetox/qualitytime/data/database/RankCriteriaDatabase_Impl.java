@@ -11,10 +11,9 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import gd.LazyHolder;
 
-import kotlin.collections.EmptyList;
+import hd.DaoFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,13 +32,13 @@ import y8.RankCriteriaOpenCallback;
  */
 public final class RankCriteriaDatabase_Impl extends RankCriteriaDatabase {
 
-    public final Lazy lockScreenRankDaoLazy;
+    public final LazyHolder lockScreenRankDaoLazy;
 
     public RankCriteriaDatabase_Impl() {
         // Selector 8 decides what the provider builds. LockScreenBreakTimeDatabase_Impl uses 7
         // with the same provider class.
         DaoProvider provider = new DaoProvider(this, 8);
-        this.lockScreenRankDaoLazy = LazyKt.lazy(provider);
+        this.lockScreenRankDaoLazy = new LazyHolder(provider);
     }
 
     @Override
@@ -110,7 +109,7 @@ public final class RankCriteriaDatabase_Impl extends RankCriteriaDatabase {
 
         // Reading this field initialises the DAO's implementation class.
         int daoVersion = RankCriteriaDaoVersion.VERSION;
-        typeConvertersMap.put(RankCriteriaDao.class, EmptyList.INSTANCE);
+        typeConvertersMap.put(RankCriteriaDao.class, DaoFactory.INSTANCE);
 
         return typeConvertersMap;
     }

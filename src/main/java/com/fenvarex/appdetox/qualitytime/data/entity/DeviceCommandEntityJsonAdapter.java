@@ -1,20 +1,22 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import com.squareup.moshi.Types;
+import types.TypeFactory;
 
-import com.squareup.moshi.JsonReader.Options;
+import options.Options;
 
-import kotlin.collections.EmptySet;
+import collections.EmptySet;
 
 import java.io.IOException;
 import java.util.List;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import internal.Util;
+
+import strings.Strings;
 
 /**
  * Moshi adapter for DeviceCommandEntity. All four properties are required and may not be null; any
@@ -35,7 +37,7 @@ public final class DeviceCommandEntityJsonAdapter extends JsonAdapter {
         // This single string adapter reads and writes both name and parameters.
         this.stringAdapter = moshi.adapter(String.class, emptySet, "name");
         this.commandIdAdapter = moshi.adapter(Long.TYPE, emptySet, "commandId");
-        this.collapsingCommandNamesAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), emptySet, "collapsingCommandNames");
+        this.collapsingCommandNamesAdapter = moshi.adapter(TypeFactory.listOf(String.class), emptySet, "collapsingCommandNames");
     }
 
     @Override
@@ -124,6 +126,6 @@ public final class DeviceCommandEntityJsonAdapter extends JsonAdapter {
     public final String toString() {
         // 41 is the length of the literal: 21 for "GeneratedJsonAdapter(", 19 for
         // "DeviceCommandEntity" and 1 for ")".
-        return new StringBuilder(41).append("GeneratedJsonAdapter(DeviceCommandEntity)").toString();
+        return Strings.build(41, "GeneratedJsonAdapter(DeviceCommandEntity)", "toString(...)");
     }
 }

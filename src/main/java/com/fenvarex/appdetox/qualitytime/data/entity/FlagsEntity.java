@@ -1,7 +1,7 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import com.squareup.moshi.Json;
-import com.squareup.moshi.JsonClass;
+import moshi.Json;
+import moshi.JsonClass;
 
 /**
  * Two booleans sent under the wire names INCOMING_COMMANDS and SERVICE_PROPERTIES rather than the

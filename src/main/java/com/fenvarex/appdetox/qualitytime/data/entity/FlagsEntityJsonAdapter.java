@@ -1,17 +1,19 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import com.squareup.moshi.JsonReader.Options;
+import options.Options;
 
-import kotlin.collections.EmptySet;
+import collections.EmptySet;
 
 import java.io.IOException;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import internal.Util;
+
+import strings.Strings;
 
 /**
  * Adapter for FlagsEntity, keyed by the upper-case wire names. Both flags are required, and
@@ -89,6 +91,6 @@ public final class FlagsEntityJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 33 = 21 for "GeneratedJsonAdapter(" + 11 for "FlagsEntity" + 1 for ")".
-        return new StringBuilder(33).append("GeneratedJsonAdapter(FlagsEntity)").toString();
+        return Strings.build(33, "GeneratedJsonAdapter(FlagsEntity)", "toString(...)");
     }
 }

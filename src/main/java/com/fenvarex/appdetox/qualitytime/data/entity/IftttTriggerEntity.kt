@@ -1,8 +1,8 @@
 package com.fenvarex.appdetox.qualitytime.data.entity
 
 import androidx.room.Entity
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
+import o8.Json
+import o8.JsonClass
 import s9.IftttTriggerType
 
 @JsonClass(generateAdapter = true)

@@ -1,19 +1,21 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import com.squareup.moshi.JsonReader.Options;
+import options.Options;
 
-import kotlin.collections.EmptySet;
+import collections.EmptySet;
 
 import java.io.IOException;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import internal.Util;
 
 import ifttt.IftttTriggerType;
+
+import strings.Strings;
 
 /**
  * Adapter for IftttTriggerEntity. Only type is required. id and optPkg may be absent or null, and
@@ -109,6 +111,6 @@ public final class IftttTriggerEntityJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 40 = 21 + 18 for "IftttTriggerEntity" + 1.
-        return new StringBuilder(40).append("GeneratedJsonAdapter(IftttTriggerEntity)").toString();
+        return Strings.build(40, "GeneratedJsonAdapter(IftttTriggerEntity)", "toString(...)");
     }
 }

@@ -1,17 +1,19 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import com.squareup.moshi.JsonReader.Options;
+import options.Options;
 
-import kotlin.collections.EmptySet;
+import collections.EmptySet;
 
 import java.io.IOException;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import internal.Util;
+
+import strings.Strings;
 
 /**
  * Adapter for ImmediateLockParameter, a single required long stored under the key "value".
@@ -71,6 +73,6 @@ public final class ImmediateLockParameterJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 44 = 21 + 22 for "ImmediateLockParameter" + 1.
-        return new StringBuilder(44).append("GeneratedJsonAdapter(ImmediateLockParameter)").toString();
+        return Strings.build(44, "GeneratedJsonAdapter(ImmediateLockParameter)", "toString(...)");
     }
 }

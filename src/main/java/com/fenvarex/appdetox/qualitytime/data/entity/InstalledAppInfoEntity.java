@@ -1,9 +1,11 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import builders.StringBuilders;
 
-import com.squareup.moshi.Json;
-import com.squareup.moshi.JsonClass;
+import jvm.Intrinsics;
+
+import moshi.Json;
+import moshi.JsonClass;
 
 /**
  * Three fields use JSON keys that differ from their names: package_nm, application_nm and
@@ -28,8 +30,8 @@ public final class InstalledAppInfoEntity {
 
     @Override
     public final String toString() {
-        return new StringBuilder("InstalledAppInfoEntity(id=").append(this.id).append(", packageName=").append(this.packageName)
-                .append(", applicationName=").append(this.applicationName).append(", appState=").append(this.appState).append(", isSend=").append(this.isSend).append(")").toString();
+        return StringBuilders.appendAndBuild(new StringBuilder("InstalledAppInfoEntity(id=").append(this.id).append(", packageName=").append(this.packageName)
+                .append(", applicationName=").append(this.applicationName).append(", appState=").append(this.appState).append(", isSend="), this.isSend, ")");
     }
 
     public final InstalledAppInfoEntity copy(Long id, @Json(name = "package_nm") String packageName, @Json(name = "application_nm") String applicationName, @Json(name = "app_state") String appState, String isSend) {

@@ -1,15 +1,17 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import com.squareup.moshi.JsonReader.Options;
+import options.Options;
 
-import kotlin.collections.EmptySet;
+import collections.EmptySet;
 
 import java.io.IOException;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
+
+import strings.Strings;
 
 /**
  * Adapter for InstalledAppInfoEntity. Nothing is required: absent keys and JSON nulls both leave
@@ -89,6 +91,6 @@ public final class InstalledAppInfoEntityJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 44 = 21 + 22 for "InstalledAppInfoEntity" + 1.
-        return new StringBuilder(44).append("GeneratedJsonAdapter(InstalledAppInfoEntity)").toString();
+        return Strings.build(44, "GeneratedJsonAdapter(InstalledAppInfoEntity)", "toString(...)");
     }
 }

@@ -1,8 +1,8 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 
-import com.squareup.moshi.JsonClass;
+import moshi.JsonClass;
 
 /**
  * Pairs a flagsVersion number with a FlagsEntity. The adapter requires both.

@@ -1,17 +1,19 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import com.squareup.moshi.JsonReader.Options;
+import options.Options;
 
-import kotlin.collections.EmptySet;
+import collections.EmptySet;
 
 import java.io.IOException;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import internal.Util;
+
+import strings.Strings;
 
 /**
  * Adapter for ModificationFlagsEntity. flagsVersion is a required int and flags a required nested
@@ -89,6 +91,6 @@ public final class ModificationFlagsEntityJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 45 = 21 + 23 for "ModificationFlagsEntity" + 1.
-        return new StringBuilder(45).append("GeneratedJsonAdapter(ModificationFlagsEntity)").toString();
+        return Strings.build(45, "GeneratedJsonAdapter(ModificationFlagsEntity)", "toString(...)");
     }
 }

@@ -1,10 +1,10 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvm.Intrinsics;
 
 import java.util.List;
 
-import com.squareup.moshi.JsonClass;
+import moshi.JsonClass;
 
 /**
  * Paged result holding the list in data plus hasNextPage and nextPageId.

@@ -1,22 +1,24 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.Intrinsics;
 
-import com.squareup.moshi.Types;
+import b0.TypeHelpers;
 
-import com.squareup.moshi.JsonReader.Options;
+import f7.Options;
 
-import kotlin.collections.EmptySet;
+import hd.EmptySet;
 
 import java.io.IOException;
 import java.util.List;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import o8.JsonAdapter;
+import o8.JsonReader;
+import o8.JsonWriter;
+import o8.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import q8.Util;
+
+import sb.StringHelpers;
 
 /**
  * Reads and writes RestoreReportsEntity as a JSON object with keys hasNextPage, nextPageId and
@@ -37,7 +39,7 @@ public final class RestoreReportsEntityJsonAdapter extends JsonAdapter {
         this.options = Options.of(new String[]{"hasNextPage", "nextPageId", "data"});
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "hasNextPage");
         this.longAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "nextPageId");
-        this.listAdapter = moshi.adapter(Types.newParameterizedType(List.class, UsageReportEntity.class), EmptySet.INSTANCE, "data");
+        this.listAdapter = moshi.adapter(TypeHelpers.listOf(UsageReportEntity.class), EmptySet.INSTANCE, "data");
     }
 
     @Override
@@ -104,6 +106,6 @@ public final class RestoreReportsEntityJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return new StringBuilder(42).append("GeneratedJsonAdapter(RestoreReportsEntity)").toString();
+        return StringHelpers.build(42, "GeneratedJsonAdapter(RestoreReportsEntity)", "toString(...)");
     }
 }

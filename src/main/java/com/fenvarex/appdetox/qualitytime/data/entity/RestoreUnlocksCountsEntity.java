@@ -1,10 +1,10 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.Intrinsics;
 
 import java.util.List;
 
-import com.squareup.moshi.JsonClass;
+import o8.JsonClass;
 
 /**
  * Holds one batch of data together with hasNextPage and nextPageId. data must be non-null because

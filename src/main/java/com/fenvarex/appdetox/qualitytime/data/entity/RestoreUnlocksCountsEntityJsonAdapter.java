@@ -1,22 +1,24 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.Intrinsics;
 
-import com.squareup.moshi.Types;
+import b0.TypeHelpers;
 
-import com.squareup.moshi.JsonReader.Options;
+import f7.Options;
 
-import kotlin.collections.EmptySet;
+import hd.EmptySet;
 
 import java.io.IOException;
 import java.util.List;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import o8.JsonAdapter;
+import o8.JsonReader;
+import o8.JsonWriter;
+import o8.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import q8.Util;
+
+import sb.StringHelpers;
 
 /**
  * Same wire shape as RestoreReportsEntityJsonAdapter, but data holds UnlocksCountEntity items
@@ -35,7 +37,7 @@ public final class RestoreUnlocksCountsEntityJsonAdapter extends JsonAdapter {
         this.options = Options.of(new String[]{"hasNextPage", "nextPageId", "data"});
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "hasNextPage");
         this.longAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "nextPageId");
-        this.listAdapter = moshi.adapter(Types.newParameterizedType(List.class, UnlocksCountEntity.class), EmptySet.INSTANCE, "data");
+        this.listAdapter = moshi.adapter(TypeHelpers.listOf(UnlocksCountEntity.class), EmptySet.INSTANCE, "data");
     }
 
     @Override
@@ -106,6 +108,6 @@ public final class RestoreUnlocksCountsEntityJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return new StringBuilder(48).append("GeneratedJsonAdapter(RestoreUnlocksCountsEntity)").toString();
+        return StringHelpers.build(48, "GeneratedJsonAdapter(RestoreUnlocksCountsEntity)", "toString(...)");
     }
 }

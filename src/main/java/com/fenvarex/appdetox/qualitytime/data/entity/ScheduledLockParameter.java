@@ -1,10 +1,10 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.Intrinsics;
 
 import java.util.List;
 
-import com.squareup.moshi.JsonClass;
+import o8.JsonClass;
 
 /**
  * startTime and endTime are stored as given, with no check that start precedes end. days must be

@@ -1,22 +1,24 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.Intrinsics;
 
-import com.squareup.moshi.Types;
+import b0.TypeHelpers;
 
-import com.squareup.moshi.JsonReader.Options;
+import f7.Options;
 
-import kotlin.collections.EmptySet;
+import hd.EmptySet;
 
 import java.io.IOException;
 import java.util.List;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import o8.JsonAdapter;
+import o8.JsonReader;
+import o8.JsonWriter;
+import o8.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import q8.Util;
+
+import sb.StringHelpers;
 
 /**
  * Maps startTime, endTime and days to ScheduledLockParameter. All three keys are required and none
@@ -32,7 +34,7 @@ public final class ScheduledLockParameterJsonAdapter extends JsonAdapter {
         this.options = Options.of(new String[]{"startTime", "endTime", "days"});
         // A single long adapter decodes both startTime and endTime.
         this.longAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "startTime");
-        this.listAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "days");
+        this.listAdapter = moshi.adapter(TypeHelpers.listOf(String.class), EmptySet.INSTANCE, "days");
     }
 
     @Override
@@ -102,6 +104,6 @@ public final class ScheduledLockParameterJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return new StringBuilder(44).append("GeneratedJsonAdapter(ScheduledLockParameter)").toString();
+        return StringHelpers.build(44, "GeneratedJsonAdapter(ScheduledLockParameter)", "toString(...)");
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytime.data.entity
 
-import com.squareup.moshi.JsonClass
+import o8.JsonClass
 
 /**
  * sent defaults to true when the caller leaves it out.

@@ -1,20 +1,22 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.Intrinsics;
 
-import com.squareup.moshi.JsonReader.Options;
+import f7.Options;
 
-import kotlin.collections.EmptySet;
+import hd.EmptySet;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import o8.JsonAdapter;
+import o8.JsonReader;
+import o8.JsonWriter;
+import o8.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import q8.Util;
+
+import sb.StringHelpers;
 
 /**
  * Decodes UnlocksCountEntity. gmtDate and unlocksCount are required, while sent may be absent; in
@@ -149,7 +151,7 @@ public final class UnlocksCountEntityJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return new StringBuilder(40).append("GeneratedJsonAdapter(UnlocksCountEntity)").toString();
+        return StringHelpers.build(40, "GeneratedJsonAdapter(UnlocksCountEntity)", "toString(...)");
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -1,9 +1,13 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import a8.StringBuilderHelpers;
 
-import com.squareup.moshi.Json;
-import com.squareup.moshi.JsonClass;
+import ab.Intrinsics;
+
+import androidx.compose.animation.core.b_2;
+
+import o8.Json;
+import o8.JsonClass;
 
 /**
  * One usage record. The JSON key applicationName maps to appName; the other keys match the field
@@ -56,7 +60,7 @@ public final class UsageReportEntity {
         long end = this.gmtEnd;
         // Folds the fields in declaration order: uid, gmtStart, gmtEnd, packageName, then appName
         // added last. Each long contributes (int)(v ^ v>>>32).
-        return this.appName.hashCode() + (((hashCode + ((int) (start ^ (start >>> 32)))) * 31 + ((int) (end ^ (end >>> 32)))) * 31 + this.packageName.hashCode()) * 31;
+        return this.appName.hashCode() + b_2.f(this.packageName, ((hashCode + ((int) (start ^ (start >>> 32)))) * 31 + ((int) (end ^ (end >>> 32)))) * 31, 31);
     }
 
     @Override
@@ -70,7 +74,7 @@ public final class UsageReportEntity {
         builder.append(", packageName=");
         builder.append(this.packageName);
         builder.append(", appName=");
-        return builder.append(this.appName).append(")").toString();
+        return StringBuilderHelpers.appendAndBuild(builder, this.appName, ")");
     }
 
     /**

@@ -1,19 +1,21 @@
 package com.fenvarex.appdetox.qualitytime.data.entity;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.Intrinsics;
 
-import com.squareup.moshi.JsonReader.Options;
+import f7.Options;
 
-import kotlin.collections.EmptySet;
+import hd.EmptySet;
 
 import java.io.IOException;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import o8.JsonAdapter;
+import o8.JsonReader;
+import o8.JsonWriter;
+import o8.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import q8.Util;
+
+import sb.StringHelpers;
 
 /**
  * Reads and writes UsageReportEntity. All five keys are required and non-null, and the JSON name
@@ -124,6 +126,6 @@ public final class UsageReportEntityJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return new StringBuilder(39).append("GeneratedJsonAdapter(UsageReportEntity)").toString();
+        return StringHelpers.build(39, "GeneratedJsonAdapter(UsageReportEntity)", "toString(...)");
     }
 }

@@ -4,8 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.octo.android.robospice.SpiceService;
-import com.octo.android.robospice.networkstate.NetworkStateChecker;
-import com.octo.android.robospice.persistence.CacheManager;
+
+import unnamed.CacheManager;
+import unnamed.NetworkStateChecker;
 
 /**
  * SpiceService that always treats the network as available.

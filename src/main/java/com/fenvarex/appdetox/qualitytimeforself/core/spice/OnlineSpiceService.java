@@ -3,8 +3,9 @@ package com.fenvarex.appdetox.qualitytimeforself.core.spice;
 import android.app.Application;
 
 import com.octo.android.robospice.SpiceService;
-import com.octo.android.robospice.persistence.CacheManager;
 import com.octo.android.robospice.persistence.exception.CacheCreationException;
+
+import unnamed.CacheManager;
 
 /**
  * Keeps the default network state checker of SpiceService, unlike OfflineSpiceService.

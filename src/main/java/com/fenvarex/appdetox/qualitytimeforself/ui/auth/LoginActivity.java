@@ -67,11 +67,11 @@ public class LoginActivity extends BaseCompatActivity {
         if (activity.emailValid && activity.passwordValid) {
             activity.loginButton.setEnabled(true);
             activity.loginButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.qt_blue));
-            activity.loginButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            activity.loginButton.setTextColor(ContextCompat.getColor(activity, com.mopub.mobileads.admob.R.color.white));
         } else {
             activity.loginButton.setEnabled(false);
             activity.loginButton.setBackgroundResource(R.drawable.box_gary_thin);
-            activity.loginButton.setTextColor(ContextCompat.getColor(activity, R.color.gray));
+            activity.loginButton.setTextColor(ContextCompat.getColor(activity, com.mopub.mobileads.admob.R.color.gray));
         }
     }
 

@@ -8,17 +8,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import f.i.b.c.b.l.i0;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.n.c.j_2;
 
 public final class TutorialViewPager extends ViewPager {
     public TutorialViewPager(Context context) {
         super(context);
-        Intrinsics.checkNotNullParameter(context, "context");
+        j_2.e(context, "context");
     }
 
     public TutorialViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkNotNullParameter(context, "context");
+        j_2.e(context, "context");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.ui.base;
 
-import androidx.fragment.app.FragmentActivity;
+import android.support.v4.app.FragmentActivity;
 
 import com.fenvarex.appdetox.qualitytimeforself.core.QTApplication;
 import com.fenvarex.appdetox.qualitytimeforself.core.spice.OfflineSpiceService;

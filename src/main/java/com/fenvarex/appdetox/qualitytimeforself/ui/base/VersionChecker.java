@@ -16,9 +16,9 @@ import f.d.a.a.a.i.a;
 import f.i.b.c.a.i0.o;
 import f.i.b.c.a.v;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import i.n.c.f_2;
+import i.n.c.j_2;
+import i.s.e_2;
 
 /**
  * Asks the server whether this app version may run. It then shows a cancelable warning dialog or
@@ -61,7 +61,7 @@ public final class VersionChecker {
 
         public static final class DefaultImpls {
             public static void handleCurrentDataRestoreState(OnVersionCheckListener onVersionCheckListener) {
-                Intrinsics.checkNotNullParameter(onVersionCheckListener, "this");
+                j_2.e(onVersionCheckListener, "this");
             }
         }
     }
@@ -70,7 +70,7 @@ public final class VersionChecker {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(f_2 marker) {
             this();
         }
 
@@ -84,8 +84,8 @@ public final class VersionChecker {
     }
 
     public VersionChecker(BaseCompatActivity baseCompatActivity, String tag, boolean isInitActivity) {
-        Intrinsics.checkNotNullParameter(baseCompatActivity, "baseCompatActivity");
-        Intrinsics.checkNotNullParameter(tag, "tag");
+        j_2.e(baseCompatActivity, "baseCompatActivity");
+        j_2.e(tag, "tag");
         this.baseCompatActivity = baseCompatActivity;
         this.tag = tag;
         this.isInitActivity = isInitActivity;
@@ -126,10 +126,10 @@ public final class VersionChecker {
     public final void onDestroy() {
         AlertDialog alertDialog = this.dialog;
         if (alertDialog != null) {
-            Intrinsics.checkNotNull(alertDialog);
+            j_2.c(alertDialog);
             if (alertDialog.isShowing()) {
                 AlertDialog currentDialog = this.dialog;
-                Intrinsics.checkNotNull(currentDialog);
+                j_2.c(currentDialog);
                 currentDialog.dismiss();
             }
         }
@@ -153,19 +153,19 @@ public final class VersionChecker {
      * The overloads fill different listener slots by argument type and return this for chaining.
      */
     public final VersionChecker setListener(OnUpdateClickListener listener) {
-        Intrinsics.checkNotNullParameter(listener, "listener");
+        j_2.e(listener, "listener");
         this.onUpdateClickListener = listener;
         return this;
     }
 
     public final VersionChecker setListener(OnVersionCheckCompleteListener listener) {
-        Intrinsics.checkNotNullParameter(listener, "listener");
+        j_2.e(listener, "listener");
         this.onVersionCheckCompleteListener = listener;
         return this;
     }
 
     public final VersionChecker setListener(OnVersionCheckListener listener) {
-        Intrinsics.checkNotNullParameter(listener, "listener");
+        j_2.e(listener, "listener");
         this.onVersionCheckListener = listener;
         return this;
     }
@@ -200,7 +200,7 @@ public final class VersionChecker {
     private void onUpdateClicked(boolean abort, DialogInterface dialogInterface) {
         try {
             Intent intent = new Intent("android.intent.action.VIEW",
-                    Uri.parse(Intrinsics.stringPlus("market://details?id=", this.baseCompatActivity.getPackageName())));
+                    Uri.parse(j_2.k("market://details?id=", this.baseCompatActivity.getPackageName())));
             // Analytics tell confirming an abort apart from confirming a warning.
             if (abort) {
                 BaseFbAnalytics.Companion.commonData(this.baseCompatActivity.getActivitySupport().getContext(),
@@ -228,7 +228,7 @@ public final class VersionChecker {
 
     private void showDialog() {
         AlertDialog alertDialog = this.dialog;
-        Intrinsics.checkNotNull(alertDialog);
+        j_2.c(alertDialog);
         alertDialog.show();
     }
 
@@ -238,7 +238,7 @@ public final class VersionChecker {
      * startup.
      */
     public final void showAppVersionDlg(boolean abort, String message) {
-        Intrinsics.checkNotNullParameter(message, "message");
+        j_2.e(message, "message");
         f.i.c.a.a logger = f.i.c.a.a.a;
         f.i.c.a.a.a(this.tag, "showAppVersionDlg() ->abort : " + abort + " / message : " + message
                 + ", versionDialogShown : " + versionDialogShown);
@@ -251,9 +251,9 @@ public final class VersionChecker {
         // below. abort=true shows unless versionDialogShown is set.
         if (!versionDialogShown && (abort || !warningPassed)) {
             if (!TextUtils.isEmpty(message)) {
-                String formattedMessage = StringsKt.replace(message, "\\n", "\n", false);
+                String formattedMessage = e_2.t(message, "\\n", "\n", false, 4);
                 String title = this.baseCompatActivity.getString(abort ? R.string.title_abort : R.string.title_update);
-                Intrinsics.checkNotNullExpressionValue(title, "baseCompatActivity.getString(if(abort) R.string.title_abort else R.string.title_update)");
+                j_2.d(title, "baseCompatActivity.getString(if(abort) R.string.title_abort else R.string.title_update)");
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.baseCompatActivity);
                 // Not cancelable, so back or an outside touch cannot close it; the user must pick
                 // a button.
@@ -269,7 +269,7 @@ public final class VersionChecker {
                 this.dialog = builder.setPositiveButton(R.string.lbl_update,
                         (dialogInterface, which) -> onUpdateClicked(abort, dialogInterface)).create();
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.checkNotNull(alertDialog);
+                j_2.c(alertDialog);
                 /**
                  * pass onDismissListener to dialog
                  */
@@ -288,9 +288,9 @@ public final class VersionChecker {
             // else mirrors the branch above.
             BaseCompatActivity activity = this.baseCompatActivity;
             message = activity.getString(abort ? R.string.app_version_abort : R.string.app_version_warning);
-            Intrinsics.checkNotNullExpressionValue(message, "baseCompatActivity.getString(if(abort) R.string.app_version_abort else R.string.app_version_warning)");
+            j_2.d(message, "baseCompatActivity.getString(if(abort) R.string.app_version_abort else R.string.app_version_warning)");
             String title = this.baseCompatActivity.getString(abort ? R.string.title_abort : R.string.title_update);
-            Intrinsics.checkNotNullExpressionValue(title, "baseCompatActivity.getString(if(abort) R.string.title_abort else R.string.title_update)");
+            j_2.d(title, "baseCompatActivity.getString(if(abort) R.string.title_abort else R.string.title_update)");
             AlertDialog.Builder builder2 = new AlertDialog.Builder(this.baseCompatActivity);
             builder2.setTitle(title).setMessage(message).setCancelable(false);
             if (abort && this.isInitActivity) {
@@ -302,7 +302,7 @@ public final class VersionChecker {
             this.dialog = builder2.setPositiveButton(R.string.lbl_update,
                     (dialogInterface, which) -> onUpdateClicked(abort, dialogInterface)).create();
             AlertDialog createdDialog = this.dialog;
-            Intrinsics.checkNotNull(createdDialog);
+            j_2.c(createdDialog);
             /**
              * pass the on dialog dismiss listener to the dialog
              */

@@ -6,7 +6,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import unnamed.GestureListener;
-import us.feras.ecogallery.EcoGallery;
 
 public class CustomEcoGallery extends EcoGallery {
 

@@ -28,7 +28,7 @@ import app.main.core.base.ui.export.setup.ExportSetupListener;
 import app.main.core.base.ui.export.viewer.ExportFileViewerFragment;
 import app.support.util.text.StringFormatter;
 
-import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
+import com.fenvarex.LHException;
 import com.fenvarex.appdetox.qualitytime.R;
 import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.callback.RequestUICallback;
 import com.fenvarex.appdetox.qualitytimeforself.ui.base.BaseCompatActivity;
@@ -112,7 +112,7 @@ public class DataExportActivity extends BaseCompatActivity implements ActivityCo
         // The first screen is not put on the back stack, so Back from it leaves the activity;
         // later screens are added to it.
         supportFragmentManager.beginTransaction()
-                .replace(R.id.container, f)
+                .replace(com.google.android.material.R.id.container, f)
                 .commit();
     }
 
@@ -153,7 +153,7 @@ public class DataExportActivity extends BaseCompatActivity implements ActivityCo
         final ExportProgressFragment progressF = new ExportProgressFragment();
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right, R.animator.slide_out_left, R.animator.slide_in_right)
-                .replace(R.id.container, progressF)
+                .replace(com.google.android.material.R.id.container, progressF)
                 .addToBackStack(null)
                 .commit();
     }
@@ -164,7 +164,7 @@ public class DataExportActivity extends BaseCompatActivity implements ActivityCo
         final ExportConfirmFragment confirmF = new ExportConfirmFragment();
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right, R.animator.slide_out_left, R.animator.slide_in_right)
-                .replace(R.id.container, confirmF)
+                .replace(com.google.android.material.R.id.container, confirmF)
                 .addToBackStack(null)
                 .commit();
     }
@@ -196,7 +196,7 @@ public class DataExportActivity extends BaseCompatActivity implements ActivityCo
         showExportF.setArguments(args);
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right, R.animator.slide_out_left, R.animator.slide_in_right)
-                .replace(R.id.container, showExportF)
+                .replace(com.google.android.material.R.id.container, showExportF)
                 .addToBackStack(null)
                 .commit();
     }

@@ -47,7 +47,7 @@ public class MissedNotificationsActivity extends BaseCompatActivity
         // the existing one, and adding again would stack a second copy.
         if (savedInstanceState == null) {
             MissedNotificationsFragment f = new MissedNotificationsFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.container, f).commit();
+            getSupportFragmentManager().beginTransaction().add(com.google.android.material.R.id.container, f).commit();
         }
 
         configureActionBar();

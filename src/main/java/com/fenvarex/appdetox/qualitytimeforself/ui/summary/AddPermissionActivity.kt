@@ -26,6 +26,7 @@ import com.fenvarex.analytics.entity.FbAnalyticsKey
 import com.fenvarex.appdetox.qualitytime.R
 import com.fenvarex.appdetox.qualitytimeforself.ui.base.BaseCompatActivity
 
+import kotlinx.android.synthetic.main.activity_add_permission.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,14 +39,6 @@ class AddPermissionActivity : BaseCompatActivity(false) {
     companion object {
         const val NO_REQUEST_CODE = 0
     }
-
-    // The views of activity_add_permission, looked up by id.
-    private val usage_access: View get() = findViewById(R.id.usage_access)
-    private val usage_access_iv: View get() = findViewById(R.id.usage_access_iv)
-    private val usage_access_tv: TextView get() = findViewById(R.id.usage_access_tv)
-    private val power_saving: View get() = findViewById(R.id.power_saving)
-    private val power_saving_iv: View get() = findViewById(R.id.power_saving_iv)
-    private val power_saving_tv: TextView get() = findViewById(R.id.power_saving_tv)
 
     /**
      * Request codes are built from NO_REQUEST_CODE: usage access gets 1 and power saver gets 2, so

@@ -13,8 +13,8 @@ import base.app.core.util.logging.PriorityLogger;
 
 import com.fenvarex.appdetox.qualitytimeforself.core.QTApplication;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import r.n.c.DefaultConstructorMarker;
+import r.n.c.Intrinsics;
 
 /**
  * Receiver for phone-state broadcasts that ends ringing calls. It reports a call to the AppState
@@ -44,14 +44,14 @@ public final class BlockCallsOreoTelephoneStateListener extends BroadcastReceive
     }
 
     public BlockCallsOreoTelephoneStateListener(AppState systemAPI) {
-        Intrinsics.checkNotNullParameter(systemAPI, "systemAPI");
+        Intrinsics.checkParameterIsNotNull(systemAPI, "systemAPI");
         this.systemAPI = systemAPI;
         Logger.instance.log(TAG, "BlockCallsOreoTelephoneStateListener init " + this);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Logger logger = Logger.instance;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("BlockCallsOreoTelephoneStateListener onCallStateChanged-  ");

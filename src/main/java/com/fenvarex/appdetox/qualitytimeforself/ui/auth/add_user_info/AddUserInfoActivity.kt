@@ -21,10 +21,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import com.super_rabbit.wheel_picker.OnValueChangeListener
-import com.super_rabbit.wheel_picker.WheelAdapter
 import com.super_rabbit.wheel_picker.WheelPicker
-import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException
+import com.fenvarex.LHException
 import com.fenvarex.analytics.BaseFbAnalytics
 import com.fenvarex.analytics.entity.FbAnalyticsKey
 import com.fenvarex.appdetox.qualitytime.R
@@ -414,10 +412,10 @@ class AddUserInfoActivity : BaseCompatActivity(false), AddUserInfoProgress {
                     yearPicker.setSelectedTextColor(R.color.timeline_bar_orange_color)
                     yearPicker.setUnselectedTextColor(R.color.color_3_dark_blue)
                     yearPicker.setAdapter(YearPickerAdapter())
-                    yearPicker.setOnValueChangeListener(object : OnValueChangeListener {
-                        // Values come from YearPickerAdapter.getValue, which yields plain integer
+                    yearPicker.setOnValueChangeListener(object : b.i.a.a {
+                        // Values come from YearPickerAdapter.c, which yields plain integer
                         // strings, so toInt accepts them.
-                        override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
+                        override fun a(picker: WheelPicker, oldVal: String, newVal: String) {
                             yearOfBirth = newVal.toInt()
                         }
                     })
@@ -551,15 +549,15 @@ class AddUserInfoActivity : BaseCompatActivity(false), AddUserInfoProgress {
         }
     }
 
-    private class YearPickerAdapter : WheelAdapter {
-        override fun getTextWithMaximumLength(): String {
+    private class YearPickerAdapter : b.i.a.d {
+        override fun b(): String {
             return "Mmm 00, 0000"
         }
 
         /**
          * Row index maps to startYear + index. For example, index 5 shows startYear + 5.
          */
-        override fun getValue(index: Int): String {
+        override fun c(index: Int): String {
             return Integer.toString(startYear + index)
         }
 
@@ -567,11 +565,11 @@ class AddUserInfoActivity : BaseCompatActivity(false), AddUserInfoProgress {
          * This reads the current yearOfBirth. With the onCreate default of currentYear - 15 it
          * gives 12.
          */
-        override fun getMaxIndex(): Int {
+        override fun d(): Int {
             return currentYear - yearOfBirth - 3
         }
 
-        override fun getMinIndex(): Int {
+        override fun a(): Int {
             return -100
         }
     }

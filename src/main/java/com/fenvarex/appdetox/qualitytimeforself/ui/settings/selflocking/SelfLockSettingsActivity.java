@@ -3,8 +3,8 @@ package com.fenvarex.appdetox.qualitytimeforself.ui.settings.selflocking;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
 import com.fenvarex.appdetox.qualitytimeforself.ui.base.BaseFragmentActivity;

@@ -3,10 +3,10 @@ package com.fenvarex.appdetox.qualitytimeforself.ui.settings.selflocks;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.content.DialogInterface;
-import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.Toast;
 
 import com.fenvarex.appdetox.qualitytime.R;

@@ -1,5 +1,7 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request;
 
+import builders.StringBuilderUtils;
+
 import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,8 +30,8 @@ public final class ChangePasswordRequest {
 
     @Override
     public final String toString() {
-        return new StringBuilder("ChangePasswordRequest(currentPassword=").append(currentPassword)
-                .append(", newPassword=").append(newPassword).append(")").toString();
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("ChangePasswordRequest(currentPassword=").append(currentPassword)
+                .append(", newPassword="), newPassword, ")");
     }
 
     @Override

@@ -11,6 +11,8 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import strings.Strings;
+
 public final class ChangePasswordRequestJsonAdapter extends JsonAdapter<ChangePasswordRequest> {
     public final JsonAdapter<String> stringAdapter;
 
@@ -29,7 +31,7 @@ public final class ChangePasswordRequestJsonAdapter extends JsonAdapter<ChangePa
     @Override
     public String toString() {
         // The count 43 matches the length of the literal that follows.
-        return new StringBuilder(43).append("GeneratedJsonAdapter(ChangePasswordRequest)").toString();
+        return Strings.build(43, "GeneratedJsonAdapter(ChangePasswordRequest)", "toString(...)");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request;
 
+import builders.StringBuilderUtils;
+
 import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +27,7 @@ public final class CheckEmailRequest {
      */
     @Override
     public final String toString() {
-        return new StringBuilder("CheckEmailRequest(email=").append(email).append(")").toString();
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("CheckEmailRequest(email="), email, ")");
     }
 
     @Override

@@ -11,6 +11,8 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import strings.Strings;
+
 public final class CheckEmailRequestJsonAdapter extends JsonAdapter<CheckEmailRequest> {
     public final JsonAdapter<String> stringAdapter;
 
@@ -26,7 +28,7 @@ public final class CheckEmailRequestJsonAdapter extends JsonAdapter<CheckEmailRe
     @Override
     public String toString() {
         // The count 39 matches the length of the literal that follows.
-        return new StringBuilder(39).append("GeneratedJsonAdapter(CheckEmailRequest)").toString();
+        return Strings.build(39, "GeneratedJsonAdapter(CheckEmailRequest)", "toString(...)");
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request
 
-import com.squareup.moshi.JsonReader.Options
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import f7.Options
+import o8.JsonAdapter
+import o8.JsonReader
+import o8.JsonWriter
+import o8.Moshi
+import q8.Util
 import s9.AccountType
 import java.lang.reflect.Constructor
 

@@ -1,5 +1,9 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request;
 
+import androidx.compose.animation.core.b_2;
+
+import builders.StringBuilderUtils;
+
 import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,17 +49,17 @@ public final class NotifyIftttTriggerFiredRequest {
         long timestamp = this.gmtTimestamp;
         // (int)(timestamp ^ timestamp >>> 32) folds the long into an int, so 0x1_00000002 gives 2
         // ^ 1 = 3. Fields enter the hash in constructor order.
-        int withThreshold = (((result + (int) (timestamp ^ timestamp >>> 32)) * 31 + timeZone.hashCode()) * 31 + threshold) * 31;
-        int withAppName = (withThreshold + optAppName.hashCode()) * 31;
+        int withThreshold = (b_2.f(timeZone, (result + (int) (timestamp ^ timestamp >>> 32)) * 31, 31) + threshold) * 31;
+        int withAppName = b_2.f(optAppName, withThreshold, 31);
         return optPackageName.hashCode() + withAppName;
     }
 
     @Override
     public final String toString() {
-        return new StringBuilder("NotifyIftttTriggerFiredRequest(type=").append(type)
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("NotifyIftttTriggerFiredRequest(type=").append(type)
                 .append(", gmtTimestamp=").append(gmtTimestamp).append(", timeZone=").append(timeZone)
                 .append(", threshold=").append(threshold).append(", optAppName=").append(optAppName)
-                .append(", optPackageName=").append(optPackageName).append(")").toString();
+                .append(", optPackageName="), optPackageName, ")");
     }
 
     /**

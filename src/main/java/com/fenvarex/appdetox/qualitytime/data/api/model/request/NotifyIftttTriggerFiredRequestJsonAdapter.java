@@ -11,6 +11,8 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import strings.Strings;
+
 public final class NotifyIftttTriggerFiredRequestJsonAdapter extends JsonAdapter<NotifyIftttTriggerFiredRequest> {
 
     public final JsonAdapter<String> stringAdapter;
@@ -34,7 +36,7 @@ public final class NotifyIftttTriggerFiredRequestJsonAdapter extends JsonAdapter
     @Override
     public String toString() {
         // The count 52 matches the length of the literal that follows.
-        return new StringBuilder(52).append("GeneratedJsonAdapter(NotifyIftttTriggerFiredRequest)").toString();
+        return Strings.build(52, "GeneratedJsonAdapter(NotifyIftttTriggerFiredRequest)", "toString(...)");
     }
 
     @Override

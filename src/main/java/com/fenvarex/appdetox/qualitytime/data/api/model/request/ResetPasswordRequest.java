@@ -1,5 +1,7 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request;
 
+import builders.StringBuilderUtils;
+
 import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +24,7 @@ public final class ResetPasswordRequest {
 
     @Override
     public final String toString() {
-        return new StringBuilder("ResetPasswordRequest(email=").append(email).append(")").toString();
+        return StringBuilderUtils.appendAndBuild(new StringBuilder("ResetPasswordRequest(email="), email, ")");
     }
 
     /**

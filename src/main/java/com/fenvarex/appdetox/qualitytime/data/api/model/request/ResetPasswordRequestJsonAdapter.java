@@ -11,6 +11,8 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import strings.Strings;
+
 public final class ResetPasswordRequestJsonAdapter extends JsonAdapter<ResetPasswordRequest> {
     public final JsonAdapter<String> stringAdapter;
     public final JsonReader.Options options;
@@ -25,7 +27,7 @@ public final class ResetPasswordRequestJsonAdapter extends JsonAdapter<ResetPass
     @Override
     public String toString() {
         // The count 42 matches the length of the literal that follows.
-        return new StringBuilder(42).append("GeneratedJsonAdapter(ResetPasswordRequest)").toString();
+        return Strings.build(42, "GeneratedJsonAdapter(ResetPasswordRequest)", "toString(...)");
     }
 
     @Override

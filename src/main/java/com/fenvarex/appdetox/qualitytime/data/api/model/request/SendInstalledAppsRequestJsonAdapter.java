@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request;
 
-import com.squareup.moshi.Types;
+import b0.a_2;
 
 import backup.BackupType;
 
@@ -17,6 +17,8 @@ import java.util.List;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import strings.Strings;
+
 public final class SendInstalledAppsRequestJsonAdapter extends JsonAdapter<SendInstalledAppsRequest> {
     public final JsonAdapter<BackupType> backupTypeAdapter;
 
@@ -30,13 +32,13 @@ public final class SendInstalledAppsRequestJsonAdapter extends JsonAdapter<SendI
         this.backupTypeAdapter = moshi.adapter(BackupType.class, EmptySet.INSTANCE, "backupType");
         // The resulting adapter reads and writes List<InstalledAppInfoEntity>. It is looked up
         // once, at construction.
-        this.reportsAdapter = moshi.adapter(Types.newParameterizedType(List.class, InstalledAppInfoEntity.class), EmptySet.INSTANCE, "reports");
+        this.reportsAdapter = moshi.adapter(a_2.R(InstalledAppInfoEntity.class), EmptySet.INSTANCE, "reports");
     }
 
     @Override
     public String toString() {
         // The count 46 matches the length of the literal that follows.
-        return new StringBuilder(46).append("GeneratedJsonAdapter(SendInstalledAppsRequest)").toString();
+        return Strings.build(46, "GeneratedJsonAdapter(SendInstalledAppsRequest)", "toString(...)");
     }
 
     @Override

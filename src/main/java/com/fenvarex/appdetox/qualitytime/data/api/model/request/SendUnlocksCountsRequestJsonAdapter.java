@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request;
 
-import com.squareup.moshi.Types;
+import b0.a_2;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -15,6 +15,8 @@ import java.util.List;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import strings.Strings;
+
 public final class SendUnlocksCountsRequestJsonAdapter extends JsonAdapter<SendUnlocksCountsRequest> {
     public final JsonReader.Options options;
     public final JsonAdapter<List<UnlocksCountEntity>> unlocksCountsAdapter;
@@ -23,13 +25,13 @@ public final class SendUnlocksCountsRequestJsonAdapter extends JsonAdapter<SendU
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // With only one option, any index other than -1 means unlocksCounts.
         this.options = JsonReader.Options.of("unlocksCounts");
-        this.unlocksCountsAdapter = moshi.adapter(Types.newParameterizedType(List.class, UnlocksCountEntity.class), EmptySet.INSTANCE, "unlocksCounts");
+        this.unlocksCountsAdapter = moshi.adapter(a_2.R(UnlocksCountEntity.class), EmptySet.INSTANCE, "unlocksCounts");
     }
 
     @Override
     public String toString() {
         // The count 46 matches the length of the literal that follows.
-        return new StringBuilder(46).append("GeneratedJsonAdapter(SendUnlocksCountsRequest)").toString();
+        return Strings.build(46, "GeneratedJsonAdapter(SendUnlocksCountsRequest)", "toString(...)");
     }
 
     @Override

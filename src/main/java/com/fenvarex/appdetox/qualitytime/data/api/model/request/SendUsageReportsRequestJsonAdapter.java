@@ -14,7 +14,9 @@ import java.util.List;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.squareup.moshi.Types;
+import textsupport.SizedStrings;
+
+import typesupport.ListTypes;
 
 /**
  * Moshi adapter for SendUsageReportsRequest. Its one key, "reports", is required and may not be
@@ -28,8 +30,8 @@ public final class SendUsageReportsRequestJsonAdapter extends JsonAdapter {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("reports");
         // The third argument only labels this adapter for Moshi. The list element type comes from
-        // Types.newParameterizedType(List.class, UsageReportEntity.class).
-        this.listOfUsageReportEntityAdapter = moshi.adapter(Types.newParameterizedType(List.class, UsageReportEntity.class), EmptySet.INSTANCE, "reports");
+        // ListTypes.of(UsageReportEntity.class).
+        this.listOfUsageReportEntityAdapter = moshi.adapter(ListTypes.of(UsageReportEntity.class), EmptySet.INSTANCE, "reports");
     }
 
     @Override
@@ -81,6 +83,6 @@ public final class SendUsageReportsRequestJsonAdapter extends JsonAdapter {
     public final String toString() {
         // 45 is the length of the literal: 21 for "GeneratedJsonAdapter(", 23 for the class name
         // and 1 for ")".
-        return new StringBuilder(45).append("GeneratedJsonAdapter(SendUsageReportsRequest)").toString();
+        return SizedStrings.build(45, "GeneratedJsonAdapter(SendUsageReportsRequest)", "toString(...)");
     }
 }

@@ -10,6 +10,8 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import textsupport.SizedStrings;
+
 /**
  * No key is required here. A missing or null key leaves that field null instead of throwing.
  */
@@ -82,6 +84,6 @@ public final class UpdateDeviceInfoRequestJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 45 = 21 + 23 + 1 characters of the literal.
-        return new StringBuilder(45).append("GeneratedJsonAdapter(UpdateDeviceInfoRequest)").toString();
+        return SizedStrings.build(45, "GeneratedJsonAdapter(UpdateDeviceInfoRequest)", "toString(...)");
     }
 }

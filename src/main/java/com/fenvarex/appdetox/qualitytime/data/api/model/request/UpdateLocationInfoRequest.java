@@ -1,8 +1,12 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.request;
 
+import androidx.compose.animation.core.b_2;
+
 import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import stringsupport.StringBuilderSupport;
 
 /**
  * Location request body. All five strings are required, and the constructor throws on any null
@@ -35,9 +39,9 @@ public final class UpdateLocationInfoRequest {
         // added last with no further multiply. Keep these fields in step with the ones equals
         // compares.
         int hash = this.localeCountry.hashCode() * 31;
-        hash = (hash + this.timezoneCountry.hashCode()) * 31;
-        hash = (hash + this.networkCountryIso.hashCode()) * 31;
-        hash = (hash + this.simCountryIso.hashCode()) * 31;
+        hash = b_2.f(this.timezoneCountry, hash, 31);
+        hash = b_2.f(this.networkCountryIso, hash, 31);
+        hash = b_2.f(this.simCountryIso, hash, 31);
         return this.cityTimeZone.hashCode() + hash;
     }
 
@@ -52,7 +56,7 @@ public final class UpdateLocationInfoRequest {
         builder.append(", simCountryIso=");
         builder.append(this.simCountryIso);
         builder.append(", cityTimeZone=");
-        return builder.append(this.cityTimeZone).append(")").toString();
+        return StringBuilderSupport.appendAndFinish(builder, this.cityTimeZone, ")");
     }
 
     @Override

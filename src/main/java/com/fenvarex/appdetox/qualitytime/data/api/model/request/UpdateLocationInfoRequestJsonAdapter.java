@@ -11,6 +11,8 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import textsupport.SizedStrings;
+
 /**
  * Adapter for UpdateLocationInfoRequest. All five keys are required, and none may be JSON null.
  */
@@ -107,6 +109,6 @@ public final class UpdateLocationInfoRequestJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 47 = 21 + 25 + 1 characters of the literal.
-        return new StringBuilder(47).append("GeneratedJsonAdapter(UpdateLocationInfoRequest)").toString();
+        return SizedStrings.build(47, "GeneratedJsonAdapter(UpdateLocationInfoRequest)", "toString(...)");
     }
 }

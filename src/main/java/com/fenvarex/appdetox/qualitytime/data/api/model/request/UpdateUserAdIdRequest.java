@@ -4,6 +4,8 @@ import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import stringsupport.StringBuilderSupport;
+
 /**
  * Request body holding only the advertising ID, which the constructor requires to be non-null.
  */
@@ -26,7 +28,7 @@ public final class UpdateUserAdIdRequest {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("UpdateUserAdIdRequest(advertisingId=");
-        return builder.append(this.advertisingId).append(")").toString();
+        return StringBuilderSupport.appendAndFinish(builder, this.advertisingId, ")");
     }
 
     @Override

@@ -11,6 +11,8 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import textsupport.SizedStrings;
+
 /**
  * Adapter for UpdateUserAdIdRequest. "advertisingId" is required and may not be JSON null.
  */
@@ -67,6 +69,6 @@ public final class UpdateUserAdIdRequestJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 43 = 21 + 21 + 1 characters of the literal.
-        return new StringBuilder(43).append("GeneratedJsonAdapter(UpdateUserAdIdRequest)").toString();
+        return SizedStrings.build(43, "GeneratedJsonAdapter(UpdateUserAdIdRequest)", "toString(...)");
     }
 }

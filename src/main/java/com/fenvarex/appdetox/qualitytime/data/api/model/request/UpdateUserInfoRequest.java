@@ -4,6 +4,8 @@ import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import stringsupport.StringBuilderSupport;
+
 /**
  * User profile body. gender and agreeType are required non-null, and yearOfBirth takes any int
  * with no range check.
@@ -36,7 +38,7 @@ public final class UpdateUserInfoRequest {
         builder.append(", yearOfBirth=");
         builder.append(this.yearOfBirth);
         builder.append(", agreeType=");
-        return builder.append(this.agreeType).append(")").toString();
+        return StringBuilderSupport.appendAndFinish(builder, this.agreeType, ")");
     }
 
     @Override

@@ -11,6 +11,8 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import textsupport.SizedStrings;
+
 /**
  * Adapter for UpdateUserInfoRequest. All three keys are required, and none may be JSON null.
  */
@@ -92,6 +94,6 @@ public final class UpdateUserInfoRequestJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 43 = 21 + 21 + 1 characters of the literal.
-        return new StringBuilder(43).append("GeneratedJsonAdapter(UpdateUserInfoRequest)").toString();
+        return SizedStrings.build(43, "GeneratedJsonAdapter(UpdateUserInfoRequest)", "toString(...)");
     }
 }

@@ -4,6 +4,8 @@ import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import stringsupport.StringBuilderSupport;
+
 /**
  * Purchase validation body. purchaseId and purchaseToken are both required non-null.
  */
@@ -31,7 +33,7 @@ public final class ValidatePurchaseRequest {
         StringBuilder builder = new StringBuilder("ValidatePurchaseRequest(purchaseId=");
         builder.append(this.purchaseId);
         builder.append(", purchaseToken=");
-        return builder.append(this.purchaseToken).append(")").toString();
+        return StringBuilderSupport.appendAndFinish(builder, this.purchaseToken, ")");
     }
 
     @Override

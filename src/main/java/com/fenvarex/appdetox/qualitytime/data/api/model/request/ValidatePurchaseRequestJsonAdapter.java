@@ -11,6 +11,8 @@ import java.io.IOException;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 
+import textsupport.SizedStrings;
+
 /**
  * Adapter for ValidatePurchaseRequest. Both keys are required, and neither may be JSON null.
  */
@@ -77,6 +79,6 @@ public final class ValidatePurchaseRequestJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 45 = 21 + 23 + 1 characters of the literal.
-        return new StringBuilder(45).append("GeneratedJsonAdapter(ValidatePurchaseRequest)").toString();
+        return SizedStrings.build(45, "GeneratedJsonAdapter(ValidatePurchaseRequest)", "toString(...)");
     }
 }

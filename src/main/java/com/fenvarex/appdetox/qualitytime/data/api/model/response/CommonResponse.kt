@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response
 
-import com.squareup.moshi.JsonClass
+import o8.JsonClass
 import r9.ApiResponse
 
 /**

@@ -1,52 +1,54 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.u7_2;
 
-import com.squareup.moshi.JsonReader.Options;
+import f7.g;
 
-import kotlin.collections.EmptySet;
+import hd.x_2;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
+import o8.c0_2;
+import o8.m_2;
+import o8.p_2;
+import o8.s_2;
 
-import com.squareup.moshi.internal.Util;
+import q8.e_2;
+
+import sb.p1_2;
 
 /**
  * Converts CommonResponse to and from a JSON object. Only code is required, and a code that is
  * null or missing throws.
  */
-public final class CommonResponseJsonAdapter extends JsonAdapter {
+public final class CommonResponseJsonAdapter extends m_2 {
     /**
      * Filled on the first read that needs the default-filling constructor. It is volatile so other
      * threads see it, and a race only repeats the lookup.
      */
     public volatile Constructor<CommonResponse> constructorRef;
-    public final JsonAdapter extrasAdapter;
-    public final JsonAdapter intAdapter;
-    public final Options options;
-    public final JsonAdapter stringAdapter;
+    public final m_2 extrasAdapter;
+    public final m_2 intAdapter;
+    public final g options;
+    public final m_2 stringAdapter;
 
-    public CommonResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
-        // The branches in fromJson test indexes 0 to 4 in this order, so reordering these names means
+    public CommonResponseJsonAdapter(c0_2 moshi) {
+        u7_2.u(moshi, "moshi");
+        // The branches in b test indexes 0 to 4 in this order, so reordering these names means
         // renumbering those branches.
-        this.options = Options.of("code", "data", "additionalData", "message", "extras");
-        EmptySet noAnnotations = EmptySet.INSTANCE;
-        this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "code");
-        this.stringAdapter = moshi.adapter(String.class, noAnnotations, "data");
-        this.extrasAdapter = moshi.adapter(Object.class, noAnnotations, "extras");
+        this.options = g.q("code", "data", "additionalData", "message", "extras");
+        x_2 noAnnotations = x_2.a;
+        this.intAdapter = moshi.c(Integer.TYPE, noAnnotations, "code");
+        this.stringAdapter = moshi.c(String.class, noAnnotations, "data");
+        this.extrasAdapter = moshi.c(Object.class, noAnnotations, "extras");
     }
 
-    @Override
-    public final Object fromJson(JsonReader reader) {
+    @Override // o8.m_2
+    public final Object b(p_2 reader) {
         try {
-            Intrinsics.checkNotNullParameter(reader, "reader");
-            reader.beginObject();
+            u7_2.u(reader, "reader");
+            reader.b();
             // Each cleared bit marks a property with a default value that was present in the JSON.
             int mask = -1;
             Integer code = null;
@@ -54,42 +56,42 @@ public final class CommonResponseJsonAdapter extends JsonAdapter {
             String data = null;
             String additionalData = null;
             String message = null;
-            while (reader.hasNext()) {
-                int index = reader.selectName(this.options);
+            while (reader.u()) {
+                int index = reader.d0(this.options);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 if (index != 3) {
                                     if (index == 4) {
-                                        extras = this.extrasAdapter.fromJson(reader);
+                                        extras = this.extrasAdapter.b(reader);
                                         // Clears bit 4 (value 16): -1 & -17 = -17.
                                         mask &= -17;
                                     }
                                 } else {
-                                    message = (String) this.stringAdapter.fromJson(reader);
+                                    message = (String) this.stringAdapter.b(reader);
                                 }
                             } else {
-                                additionalData = (String) this.stringAdapter.fromJson(reader);
+                                additionalData = (String) this.stringAdapter.b(reader);
                                 // Clears bit 2 (value 4). With extras also read, -1 & -5 & -17 =
                                 // -21.
                                 mask &= -5;
                             }
                         } else {
-                            data = (String) this.stringAdapter.fromJson(reader);
+                            data = (String) this.stringAdapter.b(reader);
                         }
                     } else {
-                        code = (Integer) this.intAdapter.fromJson(reader);
+                        code = (Integer) this.intAdapter.b(reader);
                         if (code == null) {
-                            throw Util.unexpectedNull("code", "code", reader);
+                            throw e_2.j("code", "code", reader);
                         }
                     }
                 } else {
-                    reader.skipName();
-                    reader.skipValue();
+                    reader.o0();
+                    reader.q0();
                 }
             }
-            reader.endObject();
+            reader.q();
             // -21 means both defaulted properties were read, so the plain constructor suffices.
             // Code is still required.
             if (mask == -21) {
@@ -98,7 +100,7 @@ public final class CommonResponseJsonAdapter extends JsonAdapter {
                     // below.
                     return new CommonResponse(extras, data, additionalData, message, code.intValue());
                 }
-                throw Util.missingProperty("code", "code", reader);
+                throw e_2.e("code", "code", reader);
             }
             Constructor<CommonResponse> constructor = this.constructorRef;
             if (constructor == null) {
@@ -106,14 +108,14 @@ public final class CommonResponseJsonAdapter extends JsonAdapter {
                 Class intType = Integer.TYPE;
                 // The parameter types must line up with args: code, three strings, extras, the
                 // mask, then the trailing null.
-                Constructor<CommonResponse> declaredConstructor = responseClass.getDeclaredConstructor(intType, String.class, String.class, String.class, Object.class, intType, Util.DEFAULT_CONSTRUCTOR_MARKER);
+                Constructor<CommonResponse> declaredConstructor = responseClass.getDeclaredConstructor(intType, String.class, String.class, String.class, Object.class, intType, e_2.c);
                 this.constructorRef = declaredConstructor;
-                Intrinsics.checkNotNullExpressionValue(declaredConstructor, "also(...)");
+                u7_2.t(declaredConstructor, "also(...)");
                 constructor = declaredConstructor;
             }
             Object[] args = new Object[7];
             if (code == null) {
-                throw Util.missingProperty("code", "code", reader);
+                throw e_2.e("code", "code", reader);
             }
             args[0] = Integer.valueOf(code.intValue());
             args[1] = data;
@@ -125,7 +127,7 @@ public final class CommonResponseJsonAdapter extends JsonAdapter {
             args[5] = Integer.valueOf(mask);
             args[6] = null;
             CommonResponse newInstance = constructor.newInstance(args);
-            Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
+            u7_2.t(newInstance, "newInstance(...)");
             return newInstance;
         } catch (Throwable thrown) {
             // Checked reflection exceptions reach the caller unchanged.
@@ -133,23 +135,23 @@ public final class CommonResponseJsonAdapter extends JsonAdapter {
         }
     }
 
-    @Override
-    public final void toJson(JsonWriter writer, Object value) throws IOException {
+    @Override // o8.m_2
+    public final void f(s_2 writer, Object value) throws IOException {
         CommonResponse commonResponse = (CommonResponse) value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        u7_2.u(writer, "writer");
         if (commonResponse != null) {
-            writer.beginObject();
-            writer.name("code");
-            this.intAdapter.toJson(writer, Integer.valueOf(commonResponse.code));
-            writer.name("data");
-            this.stringAdapter.toJson(writer, commonResponse.data);
-            writer.name("additionalData");
-            this.stringAdapter.toJson(writer, commonResponse.additionalData);
-            writer.name("message");
-            this.stringAdapter.toJson(writer, commonResponse.message);
-            writer.name("extras");
-            this.extrasAdapter.toJson(writer, commonResponse.extras);
-            writer.endObject();
+            writer.b();
+            writer.q("code");
+            this.intAdapter.f(writer, Integer.valueOf(commonResponse.code));
+            writer.q("data");
+            this.stringAdapter.f(writer, commonResponse.data);
+            writer.q("additionalData");
+            this.stringAdapter.f(writer, commonResponse.additionalData);
+            writer.q("message");
+            this.stringAdapter.f(writer, commonResponse.message);
+            writer.q("extras");
+            this.extrasAdapter.f(writer, commonResponse.extras);
+            writer.o();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -158,7 +160,7 @@ public final class CommonResponseJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 36 is the literal's length, 21 + 14 + 1. Keep the two in step if the name changes.
-        return new StringBuilder(36).append("GeneratedJsonAdapter(CommonResponse)").toString();
+        return p1_2.c(36, "GeneratedJsonAdapter(CommonResponse)", "toString(...)");
     }
 
     // Rethrows checked reflection exceptions unchanged without declaring them.

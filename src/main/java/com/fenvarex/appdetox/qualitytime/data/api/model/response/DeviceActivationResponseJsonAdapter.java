@@ -1,107 +1,109 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.u7_2;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.DeviceActivationEntity;
 
-import com.squareup.moshi.JsonReader.Options;
+import f7.g;
 
-import kotlin.collections.EmptySet;
+import hd.x_2;
 
 import java.io.IOException;
 
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
+import o8.c0_2;
+import o8.m_2;
+import o8.p_2;
+import o8.s_2;
 
-import com.squareup.moshi.internal.Util;
+import q8.e_2;
+
+import sb.p1_2;
 
 /**
  * Maps DeviceActivationResponse to and from JSON. Code is the only required name; data may be
  * absent or null.
  */
-public final class DeviceActivationResponseJsonAdapter extends JsonAdapter {
-    public final JsonAdapter dataAdapter;
-    public final JsonAdapter extrasAdapter;
-    public final JsonAdapter intAdapter;
-    public final Options options;
-    public final JsonAdapter stringAdapter;
+public final class DeviceActivationResponseJsonAdapter extends m_2 {
+    public final m_2 dataAdapter;
+    public final m_2 extrasAdapter;
+    public final m_2 intAdapter;
+    public final g options;
+    public final m_2 stringAdapter;
 
-    public DeviceActivationResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
-        // The index branches in fromJson follow this order, from 0 for code up to 4 for extras.
-        this.options = Options.of("code", "message", "additionalData", "data", "extras");
-        EmptySet noAnnotations = EmptySet.INSTANCE;
-        this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "code");
-        this.stringAdapter = moshi.adapter(String.class, noAnnotations, "message");
-        this.dataAdapter = moshi.adapter(DeviceActivationEntity.class, noAnnotations, "data");
-        this.extrasAdapter = moshi.adapter(Object.class, noAnnotations, "extras");
+    public DeviceActivationResponseJsonAdapter(c0_2 moshi) {
+        u7_2.u(moshi, "moshi");
+        // The index branches in b follow this order, from 0 for code up to 4 for extras.
+        this.options = g.q("code", "message", "additionalData", "data", "extras");
+        x_2 noAnnotations = x_2.a;
+        this.intAdapter = moshi.c(Integer.TYPE, noAnnotations, "code");
+        this.stringAdapter = moshi.c(String.class, noAnnotations, "message");
+        this.dataAdapter = moshi.c(DeviceActivationEntity.class, noAnnotations, "data");
+        this.extrasAdapter = moshi.c(Object.class, noAnnotations, "extras");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
-        Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.beginObject();
+    public final Object b(p_2 reader) {
+        u7_2.u(reader, "reader");
+        reader.b();
         Integer code = null;
         String message = null;
         String additionalData = null;
         DeviceActivationEntity deviceActivationEntity = null;
         Object extras = null;
-        while (reader.hasNext()) {
-            int index = reader.selectName(this.options);
+        while (reader.u()) {
+            int index = reader.d0(this.options);
             if (index != -1) {
                 if (index != 0) {
                     if (index == 1) {
-                        message = (String) this.stringAdapter.fromJson(reader);
+                        message = (String) this.stringAdapter.b(reader);
                     } else if (index == 2) {
-                        additionalData = (String) this.stringAdapter.fromJson(reader);
+                        additionalData = (String) this.stringAdapter.b(reader);
                     } else if (index == 3) {
-                        deviceActivationEntity = (DeviceActivationEntity) this.dataAdapter.fromJson(reader);
+                        deviceActivationEntity = (DeviceActivationEntity) this.dataAdapter.b(reader);
                     } else if (index == 4) {
-                        extras = this.extrasAdapter.fromJson(reader);
+                        extras = this.extrasAdapter.b(reader);
                     }
                 } else {
                     // A code that is present but null fails at once rather than after the object
                     // ends.
-                    code = (Integer) this.intAdapter.fromJson(reader);
+                    code = (Integer) this.intAdapter.b(reader);
                     if (code == null) {
-                        throw Util.unexpectedNull("code", "code", reader);
+                        throw e_2.j("code", "code", reader);
                     }
                 }
             } else {
-                reader.skipName();
-                reader.skipValue();
+                reader.o0();
+                reader.q0();
             }
         }
         // Every property is passed straight to the constructor. There is no default mask, so
         // absent properties stay null.
-        reader.endObject();
+        reader.q();
         if (code != null) {
             return new DeviceActivationResponse(code.intValue(), message, additionalData, deviceActivationEntity, extras);
         }
         // Reached only when code never appeared.
-        throw Util.missingProperty("code", "code", reader);
+        throw e_2.e("code", "code", reader);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) throws IOException {
+    public final void f(s_2 writer, Object value) throws IOException {
         DeviceActivationResponse response = (DeviceActivationResponse) value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        u7_2.u(writer, "writer");
         if (response != null) {
             // Writes all five names in one fixed order, whatever was present on read.
-            writer.beginObject();
-            writer.name("code");
-            this.intAdapter.toJson(writer, Integer.valueOf(response.code));
-            writer.name("message");
-            this.stringAdapter.toJson(writer, response.message);
-            writer.name("additionalData");
-            this.stringAdapter.toJson(writer, response.additionalData);
-            writer.name("data");
-            this.dataAdapter.toJson(writer, response.data);
-            writer.name("extras");
-            this.extrasAdapter.toJson(writer, response.extras);
-            writer.endObject();
+            writer.b();
+            writer.q("code");
+            this.intAdapter.f(writer, Integer.valueOf(response.code));
+            writer.q("message");
+            this.stringAdapter.f(writer, response.message);
+            writer.q("additionalData");
+            this.stringAdapter.f(writer, response.additionalData);
+            writer.q("data");
+            this.dataAdapter.f(writer, response.data);
+            writer.q("extras");
+            this.extrasAdapter.f(writer, response.extras);
+            writer.o();
             return;
         }
         // A null value is rejected here rather than written.
@@ -111,6 +113,6 @@ public final class DeviceActivationResponseJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 46 is the literal's length, 21 + 24 + 1.
-        return new StringBuilder(46).append("GeneratedJsonAdapter(DeviceActivationResponse)").toString();
+        return p1_2.c(46, "GeneratedJsonAdapter(DeviceActivationResponse)", "toString(...)");
     }
 }

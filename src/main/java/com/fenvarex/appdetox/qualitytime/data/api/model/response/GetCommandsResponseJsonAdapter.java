@@ -1,124 +1,126 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.u7_2;
 
-import com.squareup.moshi.Types;
+import b0.a_2;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.DeviceCommandEntity;
 
-import com.squareup.moshi.JsonReader.Options;
+import f7.g;
 
-import kotlin.collections.EmptySet;
+import hd.x_2;
 
 import java.io.IOException;
 import java.util.List;
 
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
+import o8.c0_2;
+import o8.m_2;
+import o8.p_2;
+import o8.s_2;
 
-import com.squareup.moshi.internal.Util;
+import q8.e_2;
+
+import sb.p1_2;
 
 /**
  * Maps GetCommandsResponse to and from JSON. Code and data are both required, and neither may be
  * null.
  */
-public final class GetCommandsResponseJsonAdapter extends JsonAdapter {
-    public final JsonAdapter dataAdapter;
-    public final JsonAdapter extrasAdapter;
-    public final JsonAdapter intAdapter;
-    public final Options options;
-    public final JsonAdapter stringAdapter;
+public final class GetCommandsResponseJsonAdapter extends m_2 {
+    public final m_2 dataAdapter;
+    public final m_2 extrasAdapter;
+    public final m_2 intAdapter;
+    public final g options;
+    public final m_2 stringAdapter;
 
-    public GetCommandsResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
-        // fromJson tests indexes 0 to 4 in this order, so keep the two in step.
-        this.options = Options.of("code", "message", "additionalData", "data", "extras");
-        EmptySet noAnnotations = EmptySet.INSTANCE;
-        this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "code");
-        this.stringAdapter = moshi.adapter(String.class, noAnnotations, "message");
-        this.dataAdapter = moshi.adapter(Types.newParameterizedType(List.class, DeviceCommandEntity.class), noAnnotations, "data");
-        this.extrasAdapter = moshi.adapter(Object.class, noAnnotations, "extras");
+    public GetCommandsResponseJsonAdapter(c0_2 moshi) {
+        u7_2.u(moshi, "moshi");
+        // b tests indexes 0 to 4 in this order, so keep the two in step.
+        this.options = g.q("code", "message", "additionalData", "data", "extras");
+        x_2 noAnnotations = x_2.a;
+        this.intAdapter = moshi.c(Integer.TYPE, noAnnotations, "code");
+        this.stringAdapter = moshi.c(String.class, noAnnotations, "message");
+        this.dataAdapter = moshi.c(a_2.R(DeviceCommandEntity.class), noAnnotations, "data");
+        this.extrasAdapter = moshi.c(Object.class, noAnnotations, "extras");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
-        Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.beginObject();
+    public final Object b(p_2 reader) {
+        u7_2.u(reader, "reader");
+        reader.b();
         Integer code = null;
         String message = null;
         String additionalData = null;
         List<DeviceCommandEntity> list = null;
         Object extras = null;
-        while  (reader.hasNext()) {
-            int index = reader.selectName(this.options);
+        while  (reader.u()) {
+            int index = reader.d0(this.options);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
                             if (index != 3) {
                                 if (index == 4) {
-                                    extras = this.extrasAdapter.fromJson(reader);
+                                    extras = this.extrasAdapter.b(reader);
                                 }
                             } else {
                                 // An explicit null list fails at once; an absent list fails after
                                 // the loop.
-                                list = (List) this.dataAdapter.fromJson(reader);
+                                list = (List) this.dataAdapter.b(reader);
                                 if (list == null) {
-                                    throw Util.unexpectedNull("data_", "data", reader);
+                                    throw e_2.j("data_", "data", reader);
                                 }
                             }
                         } else {
-                            additionalData = (String) this.stringAdapter.fromJson(reader);
+                            additionalData = (String) this.stringAdapter.b(reader);
                         }
                     } else {
-                        message = (String) this.stringAdapter.fromJson(reader);
+                        message = (String) this.stringAdapter.b(reader);
                     }
                 } else {
                     // An explicit null code fails immediately instead of waiting for the end of
                     // the object.
-                    code = (Integer) this.intAdapter.fromJson(reader);
+                    code = (Integer) this.intAdapter.b(reader);
                     if (code == null) {
-                        throw Util.unexpectedNull("code", "code", reader);
+                        throw e_2.j("code", "code", reader);
                     }
                 }
             } else {
-                reader.skipName();
-                reader.skipValue();
+                reader.o0();
+                reader.q0();
             }
         }
-        reader.endObject();
+        reader.q();
         // Code is checked before data, so a body missing both names reports code.
         if (code == null) {
-            throw Util.missingProperty("code", "code", reader);
+            throw e_2.e("code", "code", reader);
         }
         int intValue = code.intValue();
         // Any non-null list is accepted, whatever its size.
         if (list != null) {
             return new GetCommandsResponse(intValue, message, additionalData, list, extras);
         }
-        throw Util.missingProperty("data_", "data", reader);
+        throw e_2.e("data_", "data", reader);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) throws IOException {
+    public final void f(s_2 writer, Object value) throws IOException {
         GetCommandsResponse commandsResponse = (GetCommandsResponse) value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        u7_2.u(writer, "writer");
         if (commandsResponse != null) {
             // Writes the five names in a fixed order, independent of the order they were read.
-            writer.beginObject();
-            writer.name("code");
-            this.intAdapter.toJson(writer, Integer.valueOf(commandsResponse.code));
-            writer.name("message");
-            this.stringAdapter.toJson(writer, commandsResponse.message);
-            writer.name("additionalData");
-            this.stringAdapter.toJson(writer, commandsResponse.additionalData);
-            writer.name("data");
-            this.dataAdapter.toJson(writer, commandsResponse.data);
-            writer.name("extras");
-            this.extrasAdapter.toJson(writer, commandsResponse.extras);
-            writer.endObject();
+            writer.b();
+            writer.q("code");
+            this.intAdapter.f(writer, Integer.valueOf(commandsResponse.code));
+            writer.q("message");
+            this.stringAdapter.f(writer, commandsResponse.message);
+            writer.q("additionalData");
+            this.stringAdapter.f(writer, commandsResponse.additionalData);
+            writer.q("data");
+            this.dataAdapter.f(writer, commandsResponse.data);
+            writer.q("extras");
+            this.extrasAdapter.f(writer, commandsResponse.extras);
+            writer.o();
             return;
         }
         // A null value is rejected rather than written.
@@ -128,6 +130,6 @@ public final class GetCommandsResponseJsonAdapter extends JsonAdapter {
     @Override
     public final String toString() {
         // 41 is the literal's length, 21 + 19 + 1.
-        return new StringBuilder(41).append("GeneratedJsonAdapter(GetCommandsResponse)").toString();
+        return p1_2.c(41, "GeneratedJsonAdapter(GetCommandsResponse)", "toString(...)");
     }
 }

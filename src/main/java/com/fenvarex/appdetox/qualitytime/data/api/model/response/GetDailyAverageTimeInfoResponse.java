@@ -1,10 +1,12 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.u7_2;
+
+import androidx.compose.runtime.b_2;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.DailyAverageTimeInfoEntity;
 
-import com.squareup.moshi.JsonClass;
+import o8.n_2;
 
 import r9.c_2;
 
@@ -12,7 +14,7 @@ import r9.c_2;
  * Code is primitive, and data must be non-null because hashCode calls it directly. The adapter
  * enforces this; the other three fields may be null.
  */
-@JsonClass(generateAdapter = true)
+@n_2(generateAdapter = true)
 public final class GetDailyAverageTimeInfoResponse implements c_2 {
     public final int code;
     public final String message;
@@ -36,8 +38,8 @@ public final class GetDailyAverageTimeInfoResponse implements c_2 {
 
     @Override
     public final String toString() {
-        return new StringBuilder("GetDailyAverageTimeInfoResponse(code=").append(code).append(", message=").append(message)
-                .append(", additionalData=").append(additionalData).append(", data=").append(data).append(", extras=").append(extras).append(")").toString();
+        return b_2.u(new StringBuilder("GetDailyAverageTimeInfoResponse(code=").append(code).append(", message=").append(message)
+                .append(", additionalData=").append(additionalData).append(", data=").append(data).append(", extras="), extras, ")");
     }
 
     @Override
@@ -53,16 +55,16 @@ public final class GetDailyAverageTimeInfoResponse implements c_2 {
         if (this.code!=that.code) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.message, that.message)) {
+        if (!u7_2.d(this.message, that.message)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.additionalData, that.additionalData)) {
+        if (!u7_2.d(this.additionalData, that.additionalData)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.data, that.data)) {
+        if (!u7_2.d(this.data, that.data)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.extras, that.extras)) {
+        if (!u7_2.d(this.extras, that.extras)) {
             return false;
         }
         return true;

@@ -1,24 +1,26 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullCheckUtils;
 
-import kotlin.collections.EmptySet;
+import collections.EmptySet;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.DefaultRankEntity;
 
 import java.io.IOException;
 import java.util.List;
 
-import com.squareup.moshi.JsonReader.Options;
+import jsonoptions.Options;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import moshiutil.Util;
 
-import com.squareup.moshi.Types;
+import strings.StringDecoder;
+
+import typeutil.ListTypes;
 
 /**
  * Reads and writes GetDefaultRanksResponse. code and data are required and must not be null, while
@@ -37,12 +39,12 @@ public final class GetDefaultRanksResponseJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     public GetDefaultRanksResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        NullCheckUtils.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
         // Each array item is decoded by the DefaultRankEntity adapter that Moshi supplies for the
         // list's element type.
-        this.dataAdapter = moshi.adapter(Types.newParameterizedType(List.class, DefaultRankEntity.class), EmptySet.INSTANCE, "data");
+        this.dataAdapter = moshi.adapter(ListTypes.listTypeOf(DefaultRankEntity.class), EmptySet.INSTANCE, "data");
         // Object.class lets extras hold any JSON shape, such as a map, list, string, number or
         // boolean, with no fixed schema.
         this.extrasAdapter = moshi.adapter(Object.class, EmptySet.INSTANCE, "extras");
@@ -50,7 +52,7 @@ public final class GetDefaultRanksResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        Intrinsics.checkNotNullParameter(reader, "reader");
+        NullCheckUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Boxed locals start as null so a key that never appeared can be told apart from a real
         // value. If a key repeats, the last occurrence wins.
@@ -114,7 +116,7 @@ public final class GetDefaultRanksResponseJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         GetDefaultRanksResponse getDefaultRanksResponse = (GetDefaultRanksResponse) value;
-        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        NullCheckUtils.checkNotNullParameter(jsonWriter, "writer");
         // A null value is rejected rather than written as JSON null. Callers that need JSON null
         // must wrap this adapter with nullSafe.
         if (getDefaultRanksResponse == null) {
@@ -136,6 +138,6 @@ public final class GetDefaultRanksResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return new StringBuilder(45).append("GeneratedJsonAdapter(GetDefaultRanksResponse)").toString();
+        return StringDecoder.decode(45, "GeneratedJsonAdapter(GetDefaultRanksResponse)", "toString(...)");
     }
 }

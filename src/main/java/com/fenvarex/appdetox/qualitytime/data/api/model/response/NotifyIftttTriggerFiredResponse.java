@@ -1,10 +1,12 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
+import androidx.compose.runtime.ToStringUtils;
+
 import apimodel.ApiResponse;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullCheckUtils;
 
-import com.squareup.moshi.JsonClass;
+import moshi.JsonClass;
 
 /**
  * Response for the trigger-fired call. data is a primitive boolean, so it can never be null and
@@ -41,7 +43,7 @@ public final class NotifyIftttTriggerFiredResponse implements ApiResponse {
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", extras=");
-        return builder.append(this.extras).append(")").toString();
+        return ToStringUtils.finish(builder, this.extras, ")");
     }
 
     /**
@@ -74,15 +76,15 @@ public final class NotifyIftttTriggerFiredResponse implements ApiResponse {
         if (this.code != notifyIftttTriggerFiredResponse.code) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.message, notifyIftttTriggerFiredResponse.message)) {
+        if (!NullCheckUtils.areEqual(this.message, notifyIftttTriggerFiredResponse.message)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.additionalData, notifyIftttTriggerFiredResponse.additionalData)) {
+        if (!NullCheckUtils.areEqual(this.additionalData, notifyIftttTriggerFiredResponse.additionalData)) {
             return false;
         }
         if (this.data != notifyIftttTriggerFiredResponse.data) {
             return false;
         }
-        return Intrinsics.areEqual(this.extras, notifyIftttTriggerFiredResponse.extras);
+        return NullCheckUtils.areEqual(this.extras, notifyIftttTriggerFiredResponse.extras);
     }
 }

@@ -1,19 +1,21 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullCheckUtils;
 
-import kotlin.collections.EmptySet;
+import collections.EmptySet;
 
 import java.io.IOException;
 
-import com.squareup.moshi.JsonReader.Options;
+import jsonoptions.Options;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import moshiutil.Util;
+
+import strings.StringDecoder;
 
 /**
  * Reads and writes NotifyIftttTriggerFiredResponse. code and data are required, while message,
@@ -31,7 +33,7 @@ public final class NotifyIftttTriggerFiredResponseJsonAdapter extends JsonAdapte
     public final JsonAdapter stringAdapter;
 
     public NotifyIftttTriggerFiredResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        NullCheckUtils.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "data");
@@ -40,7 +42,7 @@ public final class NotifyIftttTriggerFiredResponseJsonAdapter extends JsonAdapte
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        Intrinsics.checkNotNullParameter(reader, "reader");
+        NullCheckUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer code = null;
         Object extras = null;
@@ -106,7 +108,7 @@ public final class NotifyIftttTriggerFiredResponseJsonAdapter extends JsonAdapte
     @Override
     public final void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         NotifyIftttTriggerFiredResponse notifyIftttTriggerFiredResponse = (NotifyIftttTriggerFiredResponse) value;
-        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        NullCheckUtils.checkNotNullParameter(jsonWriter, "writer");
         // Null values are rejected here. Wrap the adapter with nullSafe to write JSON null.
         if (notifyIftttTriggerFiredResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -127,6 +129,6 @@ public final class NotifyIftttTriggerFiredResponseJsonAdapter extends JsonAdapte
 
     @Override
     public final String toString() {
-        return new StringBuilder(53).append("GeneratedJsonAdapter(NotifyIftttTriggerFiredResponse)").toString();
+        return StringDecoder.decode(53, "GeneratedJsonAdapter(NotifyIftttTriggerFiredResponse)", "toString(...)");
     }
 }

@@ -1,12 +1,14 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
+import androidx.compose.runtime.ToStringUtils;
+
 import apimodel.ApiResponse;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullCheckUtils;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.RestoreReportsEntity;
 
-import com.squareup.moshi.JsonClass;
+import moshi.JsonClass;
 
 /**
  * Response for restoring reports. data is expected to be non-null: the generated adapter refuses a
@@ -39,7 +41,7 @@ public final class RestoreReportsResponse implements ApiResponse {
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", extras=");
-        return builder.append(this.extras).append(")").toString();
+        return ToStringUtils.finish(builder, this.extras, ")");
     }
 
     /**
@@ -71,15 +73,15 @@ public final class RestoreReportsResponse implements ApiResponse {
         if (this.code != restoreReportsResponse.code) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.message, restoreReportsResponse.message)) {
+        if (!NullCheckUtils.areEqual(this.message, restoreReportsResponse.message)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.additionalData, restoreReportsResponse.additionalData)) {
+        if (!NullCheckUtils.areEqual(this.additionalData, restoreReportsResponse.additionalData)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.data, restoreReportsResponse.data)) {
+        if (!NullCheckUtils.areEqual(this.data, restoreReportsResponse.data)) {
             return false;
         }
-        return Intrinsics.areEqual(this.extras, restoreReportsResponse.extras);
+        return NullCheckUtils.areEqual(this.extras, restoreReportsResponse.extras);
     }
 }

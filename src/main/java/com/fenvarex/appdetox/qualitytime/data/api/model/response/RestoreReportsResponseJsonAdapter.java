@@ -1,21 +1,23 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullCheckUtils;
 
-import kotlin.collections.EmptySet;
+import collections.EmptySet;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.RestoreReportsEntity;
 
 import java.io.IOException;
 
-import com.squareup.moshi.JsonReader.Options;
+import jsonoptions.Options;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import moshiutil.Util;
+
+import strings.StringDecoder;
 
 /**
  * Reads and writes RestoreReportsResponse. code and data must be present and non-null, while
@@ -33,7 +35,7 @@ public final class RestoreReportsResponseJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     public RestoreReportsResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        NullCheckUtils.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
         // The nested data object is delegated to the RestoreReportsEntity adapter obtained from
@@ -44,7 +46,7 @@ public final class RestoreReportsResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        Intrinsics.checkNotNullParameter(reader, "reader");
+        NullCheckUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Boxed locals start as null to mark keys not yet seen. A repeated key overwrites the
         // earlier value.
@@ -107,7 +109,7 @@ public final class RestoreReportsResponseJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         RestoreReportsResponse restoreReportsResponse = (RestoreReportsResponse) value;
-        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        NullCheckUtils.checkNotNullParameter(jsonWriter, "writer");
         // Writing a null response throws instead of emitting JSON null. Use the nullSafe wrapper
         // when null must be written.
         if (restoreReportsResponse == null) {
@@ -129,6 +131,6 @@ public final class RestoreReportsResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return new StringBuilder(44).append("GeneratedJsonAdapter(RestoreReportsResponse)").toString();
+        return StringDecoder.decode(44, "GeneratedJsonAdapter(RestoreReportsResponse)", "toString(...)");
     }
 }

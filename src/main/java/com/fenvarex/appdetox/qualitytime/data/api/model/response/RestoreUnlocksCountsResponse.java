@@ -1,12 +1,14 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
+import androidx.compose.runtime.ToStringUtils;
+
 import apimodel.ApiResponse;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullCheckUtils;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.RestoreUnlocksCountsEntity;
 
-import com.squareup.moshi.JsonClass;
+import moshi.JsonClass;
 
 /**
  * Response for restoring unlock counts. data is expected to be non-null, because the generated
@@ -39,7 +41,7 @@ public final class RestoreUnlocksCountsResponse implements ApiResponse {
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", extras=");
-        return builder.append(this.extras).append(")").toString();
+        return ToStringUtils.finish(builder, this.extras, ")");
     }
 
     /**
@@ -70,15 +72,15 @@ public final class RestoreUnlocksCountsResponse implements ApiResponse {
         if (this.code != restoreUnlocksCountsResponse.code) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.message, restoreUnlocksCountsResponse.message)) {
+        if (!NullCheckUtils.areEqual(this.message, restoreUnlocksCountsResponse.message)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.additionalData, restoreUnlocksCountsResponse.additionalData)) {
+        if (!NullCheckUtils.areEqual(this.additionalData, restoreUnlocksCountsResponse.additionalData)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.data, restoreUnlocksCountsResponse.data)) {
+        if (!NullCheckUtils.areEqual(this.data, restoreUnlocksCountsResponse.data)) {
             return false;
         }
-        return Intrinsics.areEqual(this.extras, restoreUnlocksCountsResponse.extras);
+        return NullCheckUtils.areEqual(this.extras, restoreUnlocksCountsResponse.extras);
     }
 }

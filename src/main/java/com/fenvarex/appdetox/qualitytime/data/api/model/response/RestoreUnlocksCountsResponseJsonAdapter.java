@@ -1,21 +1,23 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullCheckUtils;
 
-import kotlin.collections.EmptySet;
+import collections.EmptySet;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.RestoreUnlocksCountsEntity;
 
 import java.io.IOException;
 
-import com.squareup.moshi.JsonReader.Options;
+import jsonoptions.Options;
 
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import moshi.JsonAdapter;
+import moshi.JsonReader;
+import moshi.JsonWriter;
+import moshi.Moshi;
 
-import com.squareup.moshi.internal.Util;
+import moshiutil.Util;
+
+import strings.StringDecoder;
 
 /**
  * Reads and writes RestoreUnlocksCountsResponse. code and data are mandatory and non-null, while
@@ -33,7 +35,7 @@ public final class RestoreUnlocksCountsResponseJsonAdapter extends JsonAdapter {
     public final JsonAdapter stringAdapter;
 
     public RestoreUnlocksCountsResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        NullCheckUtils.checkNotNullParameter(moshi, "moshi");
         this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "code");
         this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "message");
         // The nested data object is decoded and encoded by the RestoreUnlocksCountsEntity adapter
@@ -44,7 +46,7 @@ public final class RestoreUnlocksCountsResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final Object fromJson(JsonReader reader) {
-        Intrinsics.checkNotNullParameter(reader, "reader");
+        NullCheckUtils.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // Locals start as null so a key that never appeared can be detected after the loop. A
         // duplicate key replaces the earlier value.
@@ -107,7 +109,7 @@ public final class RestoreUnlocksCountsResponseJsonAdapter extends JsonAdapter {
     @Override
     public final void toJson(JsonWriter jsonWriter, Object value) throws IOException {
         RestoreUnlocksCountsResponse restoreUnlocksCountsResponse = (RestoreUnlocksCountsResponse) value;
-        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        NullCheckUtils.checkNotNullParameter(jsonWriter, "writer");
         // A null response is refused rather than written as JSON null. Wrap the adapter with
         // nullSafe to allow it.
         if (restoreUnlocksCountsResponse == null) {
@@ -129,6 +131,6 @@ public final class RestoreUnlocksCountsResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public final String toString() {
-        return new StringBuilder(50).append("GeneratedJsonAdapter(RestoreUnlocksCountsResponse)").toString();
+        return StringDecoder.decode(50, "GeneratedJsonAdapter(RestoreUnlocksCountsResponse)", "toString(...)");
     }
 }

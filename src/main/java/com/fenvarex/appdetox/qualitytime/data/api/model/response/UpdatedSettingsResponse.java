@@ -1,12 +1,14 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
+import androidx.compose.runtime.ToStringUtils;
+
 import apimodel.ApiResponse;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.NullCheckUtils;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.ModificationFlagsEntity;
 
-import com.squareup.moshi.JsonClass;
+import moshi.JsonClass;
 
 /**
  * Response for a settings update, with a generated Moshi adapter. data holds the modification
@@ -39,7 +41,7 @@ public final class UpdatedSettingsResponse implements ApiResponse {
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", extras=");
-        return builder.append(this.extras).append(")").toString();
+        return ToStringUtils.finish(builder, this.extras, ")");
     }
 
     /**
@@ -70,15 +72,15 @@ public final class UpdatedSettingsResponse implements ApiResponse {
         if (this.code != updatedSettingsResponse.code) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.message, updatedSettingsResponse.message)) {
+        if (!NullCheckUtils.areEqual(this.message, updatedSettingsResponse.message)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.additionalData, updatedSettingsResponse.additionalData)) {
+        if (!NullCheckUtils.areEqual(this.additionalData, updatedSettingsResponse.additionalData)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.data, updatedSettingsResponse.data)) {
+        if (!NullCheckUtils.areEqual(this.data, updatedSettingsResponse.data)) {
             return false;
         }
-        return Intrinsics.areEqual(this.extras, updatedSettingsResponse.extras);
+        return NullCheckUtils.areEqual(this.extras, updatedSettingsResponse.extras);
     }
 }

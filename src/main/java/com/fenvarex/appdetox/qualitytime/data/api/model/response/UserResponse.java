@@ -1,10 +1,12 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.u7_2;
+
+import androidx.compose.runtime.b_2;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.UserEntity;
 
-import com.squareup.moshi.JsonClass;
+import o8.n_2;
 
 import r9.c_2;
 
@@ -12,7 +14,7 @@ import r9.c_2;
  * UserResponseJsonAdapter builds this type and requires only code. Unlike
  * ValidateAppVersionResponse, data may be null here.
  */
-@JsonClass(generateAdapter = true)
+@n_2(generateAdapter = true)
 public final class UserResponse implements c_2 {
     public final String additionalData;
     public final int code;
@@ -41,7 +43,7 @@ public final class UserResponse implements c_2 {
         }
         UserResponse userResponse = (UserResponse) other;
         // This covers the same five fields as hashCode, so any new field must be added to both.
-        return this.code == userResponse.code && Intrinsics.areEqual(this.message, userResponse.message) && Intrinsics.areEqual(this.additionalData, userResponse.additionalData) && Intrinsics.areEqual(this.data, userResponse.data) && Intrinsics.areEqual(this.extras, userResponse.extras);
+        return this.code == userResponse.code && u7_2.d(this.message, userResponse.message) && u7_2.d(this.additionalData, userResponse.additionalData) && u7_2.d(this.data, userResponse.data) && u7_2.d(this.extras, userResponse.extras);
     }
 
     @Override
@@ -70,6 +72,6 @@ public final class UserResponse implements c_2 {
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", extras=");
-        return builder.append(this.extras).append(")").toString();
+        return b_2.u(builder, this.extras, ")");
     }
 }

@@ -1,127 +1,129 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.u7_2;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.UserEntity;
 
-import com.squareup.moshi.JsonReader.Options;
+import f7.g;
 
-import kotlin.collections.EmptySet;
+import hd.x_2;
 
 import java.io.IOException;
 
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
+import o8.c0_2;
+import o8.m_2;
+import o8.p_2;
+import o8.s_2;
 
-import com.squareup.moshi.internal.Util;
+import q8.e_2;
+
+import sb.p1_2;
 
 /**
  * Reads and writes UserResponse. Only code is required; every other key may be absent or null.
  */
-public final class UserResponseJsonAdapter extends JsonAdapter {
+public final class UserResponseJsonAdapter extends m_2 {
 
-    public final JsonAdapter anyAdapter;
+    public final m_2 anyAdapter;
 
-    public final JsonAdapter intAdapter;
+    public final m_2 intAdapter;
 
-    public final Options options;
+    public final g options;
 
-    public final JsonAdapter stringAdapter;
+    public final m_2 stringAdapter;
 
-    public final JsonAdapter userEntityAdapter;
+    public final m_2 userEntityAdapter;
 
-    public UserResponseJsonAdapter(Moshi moshi) {
-        Intrinsics.checkNotNullParameter(moshi, "moshi");
-        // The key order fixes the indexes handled in fromJson, from 0 for code through 4 for extras.
+    public UserResponseJsonAdapter(c0_2 moshi) {
+        u7_2.u(moshi, "moshi");
+        // The key order fixes the indexes handled in b, from 0 for code through 4 for extras.
         // Changing it means changing the index checks too.
-        this.options = Options.of("code", "message", "additionalData", "data", "extras");
+        this.options = g.q("code", "message", "additionalData", "data", "extras");
         Class cls = Integer.TYPE;
-        EmptySet noAnnotations = EmptySet.INSTANCE;
-        this.intAdapter = moshi.adapter(cls, noAnnotations, "code");
-        this.stringAdapter = moshi.adapter(String.class, noAnnotations, "message");
-        this.userEntityAdapter = moshi.adapter(UserEntity.class, noAnnotations, "data");
-        this.anyAdapter = moshi.adapter(Object.class, noAnnotations, "extras");
+        x_2 noAnnotations = x_2.a;
+        this.intAdapter = moshi.c(cls, noAnnotations, "code");
+        this.stringAdapter = moshi.c(String.class, noAnnotations, "message");
+        this.userEntityAdapter = moshi.c(UserEntity.class, noAnnotations, "data");
+        this.anyAdapter = moshi.c(Object.class, noAnnotations, "extras");
     }
 
     @Override
-    public final Object fromJson(JsonReader reader) {
-        Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.beginObject();
+    public final Object b(p_2 reader) {
+        u7_2.u(reader, "reader");
+        reader.b();
         Integer code = null;
         String message = null;
         String additionalData = null;
         UserEntity data = null;
         Object extras = null;
         // If a key appears twice, the later value replaces the earlier one.
-        while (reader.hasNext()) {
-            int index = reader.selectName(this.options);
+        while (reader.u()) {
+            int index = reader.d0(this.options);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
                             if (index != 3) {
                                 if (index == 4) {
-                                    extras = this.anyAdapter.fromJson(reader);
+                                    extras = this.anyAdapter.b(reader);
                                 }
                             } else {
                                 // There is no null check here, so a null or missing data yields a
                                 // UserResponse whose data is null.
-                                data = (UserEntity) this.userEntityAdapter.fromJson(reader);
+                                data = (UserEntity) this.userEntityAdapter.b(reader);
                             }
                         } else {
-                            additionalData = (String) this.stringAdapter.fromJson(reader);
+                            additionalData = (String) this.stringAdapter.b(reader);
                         }
                     } else {
-                        message = (String) this.stringAdapter.fromJson(reader);
+                        message = (String) this.stringAdapter.b(reader);
                     }
                 } else {
                     // An explicit null code throws inside the loop, and an absent code throws
                     // after it.
-                    code = (Integer) this.intAdapter.fromJson(reader);
+                    code = (Integer) this.intAdapter.b(reader);
                     if (code == null) {
-                        throw Util.unexpectedNull("code", "code", reader);
+                        throw e_2.j("code", "code", reader);
                     }
                 }
             } else {
                 // Unknown property: skip both its name and its value
-                reader.skipName();
-                reader.skipValue();
+                reader.o0();
+                reader.q0();
             }
         }
-        reader.endObject();
+        reader.q();
         if (code != null) {
             return new UserResponse(code.intValue(), message, additionalData, data, extras);
         }
-        throw Util.missingProperty("code", "code", reader);
+        throw e_2.e("code", "code", reader);
     }
 
     @Override
-    public final void toJson(JsonWriter writer, Object value) throws IOException {
+    public final void f(s_2 writer, Object value) throws IOException {
         UserResponse response = (UserResponse) value;
-        Intrinsics.checkNotNullParameter(writer, "writer");
+        u7_2.u(writer, "writer");
         // Null is refused here, and the message names the wrapper to use for nullable values.
         if (response == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.beginObject();
-        writer.name("code");
-        this.intAdapter.toJson(writer, response.code);
-        writer.name("message");
-        this.stringAdapter.toJson(writer, response.message);
-        writer.name("additionalData");
-        this.stringAdapter.toJson(writer, response.additionalData);
-        writer.name("data");
-        this.userEntityAdapter.toJson(writer, response.data);
-        writer.name("extras");
-        this.anyAdapter.toJson(writer, response.extras);
-        writer.endObject();
+        writer.b();
+        writer.q("code");
+        this.intAdapter.f(writer, response.code);
+        writer.q("message");
+        this.stringAdapter.f(writer, response.message);
+        writer.q("additionalData");
+        this.stringAdapter.f(writer, response.additionalData);
+        writer.q("data");
+        this.userEntityAdapter.f(writer, response.data);
+        writer.q("extras");
+        this.anyAdapter.f(writer, response.extras);
+        writer.o();
     }
 
     @Override
     public final String toString() {
         // 34 is the length of the literal: 21 for the prefix, 12 for "UserResponse" and 1 for ")".
-        return new StringBuilder(34).append("GeneratedJsonAdapter(UserResponse)").toString();
+        return p1_2.c(34, "GeneratedJsonAdapter(UserResponse)", "toString(...)");
     }
 }

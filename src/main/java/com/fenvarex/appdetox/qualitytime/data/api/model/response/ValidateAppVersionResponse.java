@@ -1,10 +1,12 @@
 package com.fenvarex.appdetox.qualitytime.data.api.model.response;
 
-import kotlin.jvm.internal.Intrinsics;
+import ab.u7_2;
+
+import androidx.compose.runtime.b_2;
 
 import com.fenvarex.appdetox.qualitytime.data.entity.AppVersionValidationInfoEntity;
 
-import com.squareup.moshi.JsonClass;
+import o8.n_2;
 
 import r9.c_2;
 
@@ -12,7 +14,7 @@ import r9.c_2;
  * ValidateAppVersionResponseJsonAdapter only builds instances with non-null code and data. The
  * constructor itself does not check data.
  */
-@JsonClass(generateAdapter = true)
+@n_2(generateAdapter = true)
 public final class ValidateAppVersionResponse implements c_2 {
     public final String additionalData;
     public final int code;
@@ -41,7 +43,7 @@ public final class ValidateAppVersionResponse implements c_2 {
         }
         ValidateAppVersionResponse validateAppVersionResponse = (ValidateAppVersionResponse) other;
         // This covers the same five fields as hashCode, so keep the two in step.
-        return this.code == validateAppVersionResponse.code && Intrinsics.areEqual(this.message, validateAppVersionResponse.message) && Intrinsics.areEqual(this.additionalData, validateAppVersionResponse.additionalData) && Intrinsics.areEqual(this.data, validateAppVersionResponse.data) && Intrinsics.areEqual(this.extras, validateAppVersionResponse.extras);
+        return this.code == validateAppVersionResponse.code && u7_2.d(this.message, validateAppVersionResponse.message) && u7_2.d(this.additionalData, validateAppVersionResponse.additionalData) && u7_2.d(this.data, validateAppVersionResponse.data) && u7_2.d(this.extras, validateAppVersionResponse.extras);
     }
 
     @Override
@@ -69,6 +71,6 @@ public final class ValidateAppVersionResponse implements c_2 {
         builder.append(", data=");
         builder.append(this.data);
         builder.append(", extras=");
-        return builder.append(this.extras).append(")").toString();
+        return b_2.u(builder, this.extras, ")");
     }
 }

@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.callback;
 
-import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.NetworkResult;
+import app.core.network.result.Response;
 
 import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.BaseRequestHandler;
 import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.NetworkCallback;
@@ -8,63 +8,63 @@ import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.DeviceAlr
 import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.dao.auth.DeviceActivationResponse;
 import com.fenvarex.shared.http.exceptions.LHWebException;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import r.h;
+import r.n.b.l_2;
+import r.n.c.i;
 
-import retrofit2.Response;
+import v.b0;
 
 /**
- * Turns device activation outcomes into NetworkResult results or LHWebException failures for the inner
+ * Turns device activation outcomes into Response results or LHWebException failures for the inner
  * callback.
  */
 public final class AuthNetworkCallback extends NetworkCallback<DeviceActivationResponse> {
 
-    private final RequestCallback<NetworkResult<DeviceActivationResponse>> innerCallback;
+    private final RequestCallback<Response<DeviceActivationResponse>> innerCallback;
 
-    public AuthNetworkCallback(RequestCallback<NetworkResult<DeviceActivationResponse>> innerCallback) {
+    public AuthNetworkCallback(RequestCallback<Response<DeviceActivationResponse>> innerCallback) {
         super();
 
-        Intrinsics.checkNotNullParameter(innerCallback, "innerCallback");
+        i.e(innerCallback, "innerCallback");
         this.innerCallback = innerCallback;
     }
 
     @Override
-    public void handleServerError(Object obj, Function1<? super BaseRequestHandler.ResponseResult, Unit> responseHandler) {
-        Intrinsics.checkNotNullParameter(responseHandler, "responseHandler");
+    public void handleServerError(Object obj, l_2<? super BaseRequestHandler.ResponseResult, h> responseHandler) {
+        i.e(responseHandler, "responseHandler");
 
-        // Any object that is not a Response counts as having no response, so the already-bound case
+        // Any object that is not a b0 counts as having no response, so the already-bound case
         // below is skipped.
-        Response response = !(obj instanceof Response) ? null : (Response) obj;
+        b0 response = !(obj instanceof b0) ? null : (b0) obj;
 
-        DeviceActivationResponse deviceActivationResponse = response != null ? (DeviceActivationResponse) response.body() : null;
+        DeviceActivationResponse deviceActivationResponse = response != null ? (DeviceActivationResponse) response.b : null;
         // Code 11011: the device is already bound; the additional data carries the device name
         if ((deviceActivationResponse instanceof DeviceActivationResponse) && deviceActivationResponse != null && deviceActivationResponse.getCode() == 11011) {
             String errorMessage = getErrorMessageSource().resolveMessage(deviceActivationResponse.getCode(), deviceActivationResponse.getMessage());
             String additionalData = deviceActivationResponse.getAdditionalData();
-            RequestCallback<NetworkResult<DeviceActivationResponse>> requestCallback = innerCallback;
-            Intrinsics.checkNotNull(errorMessage);
+            RequestCallback<Response<DeviceActivationResponse>> requestCallback = innerCallback;
+            i.c(errorMessage);
             DeviceAlreadyBoundException deviceAlreadyBoundException = new DeviceAlreadyBoundException(errorMessage, additionalData);
             // The already-bound case goes through onRequestSuccess, with the exception wrapped in
-            // a NetworkResult, and never through onRequestFailure. Listeners must check the
-            // NetworkResult for it.
-            requestCallback.onRequestSuccess(new NetworkResult<DeviceActivationResponse>(deviceAlreadyBoundException));
+            // a Response, and never through onRequestFailure. Listeners must check the Response
+            // for it.
+            requestCallback.onRequestSuccess(new Response(deviceAlreadyBoundException));
             return;
         }
         // Every other server error goes to the superclass. Its result ends in onFailure, with the
         // default message when none was given.
-        super.handleServerError(obj, new Function1<BaseRequestHandler.ResponseResult, Unit>() {
+        super.handleServerError(obj, new l_2<BaseRequestHandler.ResponseResult, h>() {
 
             @Override
-            public Unit invoke(BaseRequestHandler.ResponseResult responseResult) {
-                Intrinsics.checkNotNullParameter(responseResult, "responseResult");
+            public h invoke(BaseRequestHandler.ResponseResult responseResult) {
+                i.e(responseResult, "responseResult");
                 AuthNetworkCallback authNetworkCallback = AuthNetworkCallback.this;
                 String errMsg = responseResult.getErrMsg();
                 if (errMsg == null) {
                     errMsg = AuthNetworkCallback.this.getDEFAULT_ERR_MSG();
                 }
                 authNetworkCallback.onFailure(errMsg, responseResult.getCode());
-                return Unit.INSTANCE;
+                return h.a;
             }
         });
     }
@@ -74,7 +74,7 @@ public final class AuthNetworkCallback extends NetworkCallback<DeviceActivationR
      */
     @Override
     public void onFailure(String str, int code) {
-        Intrinsics.checkNotNullParameter(str, "errorMessage");
+        i.e(str, "errorMessage");
         this.innerCallback.onRequestFailure(new LHWebException(str));
     }
 
@@ -82,7 +82,7 @@ public final class AuthNetworkCallback extends NetworkCallback<DeviceActivationR
      * A null response still counts as success, wrapping a null DeviceActivationResponse.
      */
     @Override
-    public void onSuccess(Response<DeviceActivationResponse> response) {
-        this.innerCallback.onRequestSuccess(new NetworkResult<>(response != null ? (DeviceActivationResponse) response.body() : null));
+    public void onSuccess(b0<DeviceActivationResponse> response) {
+        this.innerCallback.onRequestSuccess(new Response<>(response != null ? (DeviceActivationResponse) response.b : null));
     }
 }
