@@ -216,7 +216,8 @@ class QualityTimeServer(
             else ok(message = "available")
         "accounts/register/email" -> register(p)
         "accounts/login/email" -> loginWithEmail(p)
-        "accounts/login/facebook" -> loginWithProvider(p)
+        // the app's e-mail registration comes this way too (its DeviceRegistrationRoutine: an EMAIL account with its password)
+        "accounts/login/facebook" -> if (p["accountType"] == "EMAIL") register(p) else loginWithProvider(p)
         "accounts/reset-password" -> {
             val account = findByEmail(str(p, "email")) ?: throw Failure(EMAIL_NOT_FOUND, "no account with this email")
             sentMails += account.email to "password reset code ${UUID.randomUUID()}"

@@ -28,6 +28,7 @@ import app.network.calls.CheckEmailSuspend
 import app.network.calls.QualityTimeApiClient
 import app.viewmodel.AccountViewModel
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceLoginRequest
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceRegistrationRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,14 +61,15 @@ class RegisterScreenTest {
 
     private var popped = 0
 
-    private fun openRegisterScreen() {
+    // [signIn]: the access token the start's permission check hands a signed-in account ("" for a new one)
+    private fun openRegisterScreen(signIn: () -> String = { "" }) {
         server.start(0)
         System.setProperty("qualitytime.server.url", server.url)
         Settings.Secure.putString(app.contentResolver, "android_id", "a1")
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
         client = QualityTimeApiClient(component.provider21)
-        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle(mapOf("accessToken" to signIn()))).hiltViewModelMap
             .getValue(AccountViewModel::class.java).get() as AccountViewModel
         // The screen reads its activity from LocalActivity, which MainActivity provides.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -100,16 +102,37 @@ class RegisterScreenTest {
         // birth year and gender page: its arrow registers
         clickShownArrow()
 
-        // the account is made on the IO dispatcher; its result reaches the screen through the main looper
+        awaitFinished()
+        // onRegistered's answer: a fresh device has granted no permission yet, so the graph shows the permission pages
+        assertEquals(listOf(false), finished)
+        // the server now holds the address
+        assertTrue(runBlocking { client.CheckEmailSuspend("new@example.org") }.isFailure)
+    }
+
+    // the account is made on the IO dispatcher; its result reaches the screen through the main looper
+    private fun awaitFinished() {
         val deadline = System.currentTimeMillis() + 20_000
         while (finished.isEmpty() && System.currentTimeMillis() < deadline) {
             compose.waitForIdle()
             Thread.sleep(20)
         }
-        // onRegistered's answer: a fresh device has granted no permission yet, so the graph shows the permission pages
+    }
+
+    @Test
+    fun aSignedInAccountGivesOnlyItsGenderAndBirthYear() {
+        server.addAccount("me@example.org", "secret1")
+        openRegisterScreen {
+            runBlocking { client.loginDevice(DeviceLoginRequest("a1", "Pixel", "184", "4.1.9", AuthProvider.EMAIL, "me@example.org",
+                "secret1", "DE", "DE", "de", "de")) }.getOrThrow().accessToken
+        }
+        // no address and password page: the birth year and gender page, whose arrow gives them to the account
+        assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
+        clickShownArrow()
+        awaitFinished()
+
         assertEquals(listOf(false), finished)
-        // the server now holds the address
-        assertTrue(runBlocking { client.CheckEmailSuspend("new@example.org") }.isFailure)
+        val account = server.accounts.values.single()
+        assertEquals(1990 to "MALE", account.yearOfBirth to account.gender)
     }
 
     @Test

@@ -75,6 +75,10 @@ import app.data5.SessionDao
 import app.data5.RestoreSource
 import app.data5.ListQueryRunner
 import app.data5.AppLimitDao
+import app.data5.GeoProvider
+import app.lock.model.ErrorCode
+import app.model.DeviceLogin
+import app.util4.getErrorMessageResId
 import com.fenvarex.appdetox.qualitytimeforself.R
 import kotlinx.coroutines.launch
 
@@ -184,7 +188,7 @@ class SignInTest {
         DoubleCheck.lazy { error("no workers") }, MessagingSourceI(provider), scope, extraInfo)
 
     @Test
-    fun anEmailAccountIsRegisteredAndItsSessionStored() = runBlocking {
+    fun anEmailAccountIsRegisteredItsSessionStoredAndItsPasswordLogsIn() = runBlocking {
         Settings.Secure.putString(context.contentResolver, "android_id", "a1")
         val viewModel = accountViewModel()
 
@@ -194,6 +198,9 @@ class SignInTest {
         val token = DataStoreService(settings).getDataStoreFlow().first().accessToken
         assertEquals("bob@example.org", EmailRepository(provider, 7).fetchUser(token).getOrThrow().email)
         assertEquals("bob@example.org", DataStoreMapper(settings).getMappedData().first()?.email)
+        // the e-mail login's request, with the password the registration sent
+        assertTrue(GeoProvider(provider).login(DeviceLogin("a1", "Pixel", "184", "4.1.9", AuthProvider.EMAIL, "bob@example.org", "pw",
+            "DE", "DE", "de", "de", true, "", "Europe/Berlin")).isSuccess)
     }
 
     @Test
@@ -206,7 +213,8 @@ class SignInTest {
         viewModel.onEmailChange("cy(at)example.org")
         assertEquals(context.getString(R.string.email_format), settle({ viewModel.isValid.value }) { it != null })
         viewModel.onEmailChange("cy@example.org")
-        val taken = context.getString(R.string.cloud_auth_failed)
+        // the server's answer, as the login's messages follow its codes
+        val taken = context.getString(ErrorCode.EMAIL_ALREADY_REGISTERED.getErrorMessageResId())
         assertEquals(taken, settle({ viewModel.isValid.value }) { it == taken })
         watching.cancel()
     }
