@@ -561,9 +561,10 @@ class AlertExtrasConverter private constructor(
                     list6.add(
                         navArgument(pair.first as String) {
                             type = pair.second as NavType<*>
-                            // The default is today's date in ISO form, read once when the graph is built.
-                            // A session left open across midnight keeps the earlier day as its default.
-                            defaultValue = LocalDate.now().toString()
+                            // No day by default: the missions screen then opens on the day it opens
+                            // (DayReportViewModel). A day read here made the graph rebuilt after midnight
+                            // another graph, and NavController.setGraph takes that back to the start.
+                            defaultValue = ""
                         }
                     )
                 }
