@@ -5,6 +5,15 @@ import android.content.ComponentName
 import android.os.Looper
 import android.os.PowerManager
 import android.os.Process
+import android.provider.Settings
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.SavedStateHandle
@@ -16,6 +25,7 @@ import app.core.DependencyContainer
 import app.core.ModuleHolder
 import app.viewmodel.ScheduleViewModel
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The permission pages (the graph's RecapRoute on the component's ScheduleViewModel): the usage-access page shows first,
  * and each page's grant (usage access, then the battery-optimisation exemption) moves the pager on at the re-check,
- * a whole page; each page's button names its action.
+ * a whole page; each page's button names its action, as do the buttons of the dialog for refused notifications.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecapScreenTest {
@@ -67,5 +77,19 @@ class RecapScreenTest {
         viewModel.checkPermissions()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Notifications") }
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Allow notifications") }
+    }
+
+    @Test
+    fun theRefusedNotificationsDialogsButtonsSayWhatTheyDo() {
+        val app = RuntimeEnvironment.getApplication()
+        var goneOn = 0
+        compose.setContent {
+            MainScreenContent(PaddingValues(), rememberPagerState { 0 }, remember { mutableStateMapOf() }, false, null, emptyList(),
+                remember { mutableStateOf(true) }, LocalContext.current, {}, { goneOn++ }, remember { mutableStateOf(false) })
+        }
+        compose.onNodeWithText("Open settings").performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        compose.onNodeWithText("Continue").performClick()
+        assertEquals(1, goneOn)
     }
 }

@@ -5,6 +5,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ApplicationProvider
 import app.action.DefaultValueProvider
 import android.app.AlarmManager
@@ -33,7 +36,7 @@ import org.robolectric.annotation.Config
 import host.withHostActivity
 import host.startFirebase
 
-/** The settings home on its view model as the DI builds it: a free user sees the upgrade card, and the dark mode switch is stored. */
+/** The settings home on its view model as the DI builds it: a free user sees the upgrade card and the app's version, and the dark mode switch is stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsScreenTest {
@@ -45,7 +48,7 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun aFreeUserSeesTheUpgradeCardAndTheDarkModeSwitchIsStored() {
+    fun aFreeUserSeesTheUpgradeCardTheVersionAndTheDarkModeSwitchIsStored() {
         // The settings store and its readers and writers as AppComponent2 / SwitchingProvider join them.
         val context = ApplicationProvider.getApplicationContext<Application>()
         val file = File(context.filesDir, "settings-screen.pb")
@@ -67,6 +70,8 @@ class SettingsScreenTest {
 
         rule.onNodeWithText("Upgrade").performClick()
         rule.onNodeWithText("Dark mode").performScrollTo().performClick()
+        // the version line: the app's version as it tells its server (184, 4.1.9)
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("QualityTime 4.1.9 ©", substring = true))
 
         assertEquals(listOf("premium"), clicks)
         rule.waitUntil(10_000) { runBlocking { store.data.first().darkThemeEnabled } }
