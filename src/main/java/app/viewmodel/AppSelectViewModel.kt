@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -35,12 +36,10 @@ class AppSelectViewModel @Inject constructor(
 
     /**
      * Collectors see IdleState until the upstream emits, and collection runs in viewModelScope.
-     * The source emits the launchable apps as (package name, label) pairs; they are listed by label.
+     * On each status tick (a new day) the launchable apps are read again as (package name, label) pairs, listed by label.
      */
     val uiState: StateFlow<UiState> = statusSource.observeStatus().flowOn(Dispatchers.IO)
-        .map<Any?, UiState> { apps ->
-            ContentResult((apps as List<*>).map { it as Pair<*, *> }.sortedBy { it.second.toString().lowercase() })
-        }
+        .map<Any?, UiState> { ContentResult(statusSource.observeInstalledApps().first()) }
         .catch { emit(ErrorResult(it)) }
         .stateIn(
             viewModelScope,

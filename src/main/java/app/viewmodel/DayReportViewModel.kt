@@ -11,7 +11,6 @@ import app.data5.MissionReportSource
 import app.data5.PreferenceSyncer
 import app.data5.SystemStatusSource
 import app.data5.getUsageReportFlow
-import app.data5.setTrackingAllowed
 import app.model.AppUsageMissionResult
 import app.ui.compose2.ComposeMarker
 import java.time.LocalDate
@@ -171,8 +170,11 @@ class DayReportViewModel(
         dateState.value = date
     }
 
-    /** Turns usage tracking on or off. */
+    /** Turns usage tracking on or off: starts the service in the foreground, or stops it, and stores the setting. */
     fun onChangeTrackingAllowed(allowed: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) { repository.setTrackingAllowed(allowed) }
+        viewModelScope.launch(Dispatchers.IO) {
+            if (allowed) serviceManager.promoteToForeground() else serviceManager.stopService()
+            settingsRepository.syncPreferences(allowed)
+        }
     }
 }

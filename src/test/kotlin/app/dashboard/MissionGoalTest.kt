@@ -37,6 +37,21 @@ class MissionGoalTest {
 
     @Test
     fun aOneHourGoalFromTheEditorReadsOneHourAndIsJudgedAgainstTheDaysUsage() {
+        timelineWithGoal(MissionType.DeviceUsage, 4 * 15L)
+
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Daily goal: 1h 0m").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Less than 40m").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun anUnlocksGoalReadsAsUnlocks() {
+        timelineWithGoal(MissionType.DeviceScreenUnlock, 10L)
+
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Daily goal: 10 unlocks").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The editor's choice (a type, its goal: 15-minute steps or unlocks) saved, and the timeline shown, after 20 minutes of use this morning. */
+    private fun timelineWithGoal(type: MissionType, goal: Long) {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         host.freshProcess()
@@ -47,15 +62,11 @@ class MissionGoalTest {
         runBlocking { InsertUsageReport(component.provideDataSource()).insert(UsageReport("com.example.chat", "Chat", morning, morning + 20 * 60_000L)) }
         val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
         val editor = viewModels.getValue(SettingsViewModel::class.java).get() as SettingsViewModel
-        // the editor's choice: device usage, four steps of its goal (15 minutes each), save
-        editor.onMissionTypeSelected(MissionType.DeviceUsage)
-        editor.usageState[MissionType.DeviceUsage] = 4 * 15L
+        editor.onMissionTypeSelected(type)
+        editor.usageState[type] = goal
         editor.onSaveMission()
         runBlocking { withTimeout(10_000) { editor.selectedMissionResult.first { it is ContentResult<*> } } }
         val timeline = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
         compose.setContent { MissionRoute({ _, _ -> }, {}, timeline, {}) }
-
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Device usage goal: 1h 0m").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Less than 40m").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -147,7 +147,7 @@ class TimelineTest {
         compose.waitForIdle()
         assertEquals(false, viewModel.showHint.value)
         // the page saved the first mission: its default goal, three hours of device use, is on today's card
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Device usage goal: 3h 0m").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Daily goal: 3h 0m").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -157,7 +157,7 @@ class TimelineTest {
         runBlocking { firstMissionViewModel().saveLoginMission(90L) }
         compose.setContent { MissionRoute({ _, _ -> }, {}, viewModel, {}) }
 
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Device usage goal: 1h 30m").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Daily goal: 1h 30m").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -201,6 +201,6 @@ class TimelineTest {
 
         // a mission saved while the timeline is open shows on today's card
         runBlocking { firstMissionViewModel().saveLoginMission(60L) }
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Device usage goal: 1h 0m").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Daily goal: 1h 0m").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import java.time.Instant
+import java.time.LocalDate
 import java.time.ZonedDateTime
 
 /**
@@ -60,6 +61,9 @@ class QTServiceTask(
                 val id = value.second
                 if (value.first!! && id != null) {
                     service.startUsageAlert(id)
+                    // Shown once for its crossing: today's counter no longer asks for it (saving the alert asks again).
+                    service.getUsageAlertCounterByPackageName("device_usage_counter", LocalDate.now().toString())
+                        ?.let { service.insertUsageAlertCounter(it.copy(needRemind = false)) }
                 }
             }
 

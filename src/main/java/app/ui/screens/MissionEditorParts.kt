@@ -108,7 +108,7 @@ fun AppSelector(
             val app = selectedAppState as String?
             ListItem(
                 headlineContent = { Text(app ?: stringResource(R.string.action_add_app)) },
-                modifier = Modifier.selectable(selected = false, role = Role.Button) { onClickSelectApp(app) },
+                modifier = Modifier.selectable(selected = false, role = Role.Button) { onClickSelectApp(app ?: "") },
             )
         }
         val unlocks = type == MissionType.DeviceScreenUnlock

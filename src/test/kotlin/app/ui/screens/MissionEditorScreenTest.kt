@@ -94,6 +94,18 @@ class MissionEditorScreenTest {
     }
 
     @Test
+    fun addAppWithNoAppPickedOpensThePickerWithNone() {
+        var picked: Any? = null
+        // the graph's picker action (NavCallbackAction kind 3) takes the app already picked as a String
+        rule.setContent { MissionEditorScreen({ "" }, {}, { picked = it }, editor()) }
+
+        rule.onNodeWithText("App usage").performClick()
+        rule.onNodeWithText("Add app").performClick()
+
+        assertEquals("", picked)
+    }
+
+    @Test
     fun aSaveWithNoTypeChosenShowsTheFailureAtOnce() {
         val viewModel = editor()
         rule.setContent { MissionEditorScreen({ null }, {}, {}, viewModel) }

@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
 import org.junit.After
@@ -68,5 +70,19 @@ class MissionsTabTest {
         )
         withTimeoutOrNull(20_000) { viewModel.appFlow.first { it.take(3) == expected } }
         assertEquals(expected, viewModel.appFlow.value.take(3))
+    }
+
+    @Test
+    fun theTrackingBannersTurnOnStartsTheTrackingService() {
+        val viewModel = missionsViewModel()
+        viewModel.onChangeTrackingAllowed(true)
+
+        // the service is started from the main thread's handler
+        var started: Intent? = null
+        val until = System.currentTimeMillis() + 10_000
+        while (started?.action != "com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE" && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); started = shadowOf(app).nextStartedService ?: started
+        }
+        assertEquals("com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE", started?.action)
     }
 }

@@ -239,6 +239,28 @@ class QTServiceTest {
         assertEquals(USAGE_ALERT_ACTIVITY, shown!!.component!!.className)
     }
 
+    @Test
+    fun theScreenTimeAlertOpensOnceForOneCrossingOfItsLimit() {
+        val component = app.generatedComponent() as AppComponent2
+        val now = System.currentTimeMillis()
+        runBlocking {
+            // a 1-minute screen-time alert and 58 seconds of use earlier today: the mail app in front crosses it
+            MissionWriter(component.provideDataSourceProvider()).writeMission(
+                UsageAlert(null, AlertScope.DEVICE, 1L, "device_usage_counter", true, now - 600_000))
+            InsertUsageReport(component.provideDataSourceProvider()).insert(UsageReport("com.example.chat", "Chat", now - 300_000, now - 242_000))
+        }
+        ShadowSettings.setCanDrawOverlays(true)
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        usage.addEvent("com.example.mail", now - 1_000, UsageEvents.Event.ACTIVITY_RESUMED)
+        Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
+        waitFor("no usage alert") { shadowOf(app).nextStartedActivity?.component?.className == USAGE_ALERT_ACTIVITY }
+
+        // the alert's window comes to the front, and the mail app's stay ends
+        usage.addEvent(app.packageName, System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+        val until = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < until) { assertNull(shadowOf(app).nextStartedActivity); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    }
+
     /** A running 30-minute break whose profile blocks calls. */
     private fun startABreakThatBlocksCalls(component: AppComponent2) = runBlocking {
         val profiles = SellaRelDao(component.provideDataSourceProvider())
