@@ -79,6 +79,14 @@ object Device {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         ShadowSettings.setCanDrawOverlays(false)
         val pm = shadowOf(app.packageManager)
+        // the device's home app (`front:home`), installed as a phone has it: its label and its home activity
+        pm.installPackage(android.content.pm.PackageInfo().apply {
+            packageName = Events.HOME
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = Events.HOME; nonLocalizedLabel = "Launcher3" }
+        })
+        val home = ComponentName(Events.HOME, "${Events.HOME}.Launcher")
+        pm.addActivityIfNotPresent(home)
+        pm.addIntentFilterForActivity(home, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
         for (action in screens.keys) {
             val component = ComponentName(SETTINGS, "$SETTINGS.${action.substringAfterLast('.')}")
             pm.addActivityIfNotPresent(component)

@@ -157,6 +157,48 @@ object Events {
         }
     }
 
+    private var date: java.time.LocalDate? = null
+
+    /** As the device's clock passes midnight (`pass:`, `wait:`), the system tells of the new date (ACTION_DATE_CHANGED), as a phone does. */
+    fun midnight(app: Application) {
+        val today = java.time.Instant.ofEpochMilli(WallClock.currentTimeMillis()).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        if (date != null && today != date) {
+            println("(the date changes: $today)")
+            app.sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED))
+        }
+        date = today
+    }
+
+    /** The notifications in the shade, by tag and id, each with what was printed of it. */
+    private val shade = mutableMapOf<Pair<String?, Int>, String>()
+
+    /** Prints each notification the app posts (its channel, title and text) once it is posted, and again when it changes. */
+    fun posted(app: Application) {
+        val nm = app.getSystemService(android.app.NotificationManager::class.java)!!
+        val active = nm.activeNotifications
+        shade.keys.retainAll(active.map { it.tag to it.id }.toSet())
+        for (sbn in active) {
+            val e = sbn.notification.extras
+            val shown = "channel ${sbn.notification.channelId}: ${e.getCharSequence(Notification.EXTRA_TITLE)} / ${e.getCharSequence(Notification.EXTRA_TEXT)}"
+            if (shade.put(sbn.tag to sbn.id, shown) == shown) continue
+            println(if (nm.areNotificationsEnabled()) "(notification $shown)" else "(notification not shown, the app may not post notifications: $shown)")
+        }
+    }
+
+    /** `tap:TEXT` on a notification in the shade whose title or text shows TEXT: its content intent is sent (an auto-cancel one leaves the shade); false when none shows it. */
+    fun tapNotification(app: Application, text: String): Boolean {
+        val nm = app.getSystemService(android.app.NotificationManager::class.java)!!
+        if (!nm.areNotificationsEnabled()) return false
+        val sbn = nm.activeNotifications.lastOrNull { sbn ->
+            listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { sbn.notification.extras.getCharSequence(it)?.contains(text, ignoreCase = true) == true }
+        } ?: return false
+        val content = sbn.notification.contentIntent
+        println("(notification tapped: ${shade[sbn.tag to sbn.id]}; ${content?.let { shadowOf(it).savedIntent } ?: "it has no content intent"})")
+        content?.send()
+        if (sbn.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) nm.cancel(sbn.tag, sbn.id)
+        return true
+    }
+
     private fun messaging(app: Application): FirebaseMessagingService {
         val name = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
             .mapNotNull { runCatching { Class.forName(it.name) }.getOrNull() }.first { FirebaseMessagingService::class.java.isAssignableFrom(it) }.name

@@ -20,12 +20,16 @@ object Start {
         // The device runtime's default handler for uncaught exceptions (as the test runs get it).
         host.HostRuntime().testRunStarted(null)
         // The app's server stand-in, on this machine; the app's Retrofit client reads its address.
-        // -Dqualitytime.server.minVersion=V: the server asks the versions below V to update (the app is 184)
-        val standIn = server.QualityTimeServer(minVersion = System.getProperty("qualitytime.server.minVersion") ?: "0")
+        // -Dqualitytime.server.minVersion=V: the server asks the versions below V to update (the app is 184);
+        // -Dqualitytime.server.latestVersion=V: the versions below V are told of a new one
+        val standIn = server.QualityTimeServer(minVersion = System.getProperty("qualitytime.server.minVersion") ?: "0",
+            latestVersion = System.getProperty("qualitytime.server.latestVersion") ?: "0")
         val port = standIn.start(0)
         // `account:EMAIL/PASSWORD` first: the server knows that email account already (made on another device).
         args.firstOrNull()?.takeIf { it.startsWith("account:") }?.removePrefix("account:")?.split('/', limit = 2)?.let { (email, password) ->
             standIn.addAccount(email, password)
+            // with the gender and birth year that the app's register pages ask of a new account
+            standIn.accounts.values.single { it.email == email }.apply { gender = "FEMALE"; yearOfBirth = 1990 }
             System.setProperty("start.steps", args.drop(1).joinToString("\u0001"))
         }
         System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")

@@ -232,6 +232,8 @@ class StartRun {
         ShadowChoreographer.setPaused(popupMayOpen || popups().any { it.javaClass.name.endsWith("PopupLayout") })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         Device.network(RuntimeEnvironment.getApplication())
+        // the device's date at midnight, and the notifications the app posted
+        RuntimeEnvironment.getApplication().let { Events.midnight(it); Events.posted(it) }
     }
 
     /** Lets animations finish and starts the activities the app asked for, as the system would. */
@@ -350,6 +352,8 @@ class StartRun {
         val nth = Regex("#(\\d+)$").find(step)?.groupValues?.get(1)?.toInt()
         val text = if (nth != null) step.substringBeforeLast('#') else step
         var skip = (nth ?: 1) - 1
+        // with another app in front (or the screen off), the notification shade takes the tap
+        if (away != null && Events.tapNotification(RuntimeEnvironment.getApplication(), text)) return
         for (root in roots()) {
             for (r in composeRoots(root)) {
                 val shown = shown(r, root)
@@ -378,7 +382,9 @@ class StartRun {
                 (c ?: v).performClick(); return
             }
         }
-        error("nothing on the screen shows '$text'" + (nth?.let { " $it times" } ?: ""))
+        // a notification the app posted (printed): a tap in the shade
+        if (Events.tapNotification(RuntimeEnvironment.getApplication(), text)) return
+        error("nothing on the screen or in the notifications shows '$text'" + (nth?.let { " $it times" } ?: ""))
     }
 
     /**
