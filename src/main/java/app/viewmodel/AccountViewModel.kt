@@ -136,8 +136,8 @@ class AccountViewModel(
         // Backed by the saved-state key "accessToken", so it survives process recreation and reads
         // "" when the key is absent.
         this.accessToken = savedStateHandle.getStateFlow("accessToken", "")
-        // The uid of an account that signed in through Google or Facebook; "" for a new email account.
-        this.uidFlow = savedStateHandle.getStateFlow("uid", "")
+        // The uid of an account that signed in through Google or Facebook (the route's "accessToken" argument); "" for a new email account.
+        this.uidFlow = this.accessToken
         // Null until the mapped data emits; the mapping runs on IO.
         this.userProfileViewState = authRepository.getMappedData().flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     }

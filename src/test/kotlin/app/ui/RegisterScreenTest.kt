@@ -60,14 +60,14 @@ class RegisterScreenTest {
 
     private var popped = 0
 
-    private fun openRegisterScreen() {
+    private fun openRegisterScreen(route: SavedStateHandle = SavedStateHandle()) {
         server.start(0)
         System.setProperty("qualitytime.server.url", server.url)
         Settings.Secure.putString(app.contentResolver, "android_id", "a1")
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
         client = QualityTimeApiClient(component.provider21)
-        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+        val viewModel = DependencyContainer(component, ModuleHolder(component), route).hiltViewModelMap
             .getValue(AccountViewModel::class.java).get() as AccountViewModel
         // The screen reads its activity from LocalActivity, which MainActivity provides.
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -126,5 +126,13 @@ class RegisterScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(taken).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodes(forward and isEnabled()).fetchSemanticsNodes().isEmpty())
         assertTrue(finished.isEmpty())
+    }
+
+    @Test
+    fun aGoogleOrFacebookAccountSkipsTheEmailAndPasswordPage() {
+        // the login's new-user route hands the account's user id as the route's "accessToken" argument
+        openRegisterScreen(SavedStateHandle(mapOf("accessToken" to "42")))
+        // after the consent page: the birth year and gender page, no e-mail or password field
+        assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
     }
 }
