@@ -31,6 +31,14 @@ object Start {
         System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")
         // `server`: what the stand-in holds (a java type crosses into Robolectric's class loader)
         System.getProperties()["start.server"] = java.util.function.Supplier { synchronized(standIn) { serverState(standIn) + "\n" + standIn.state().trimEnd().prependIndent("  ") } }
+        // `ifttt:EMAIL/NAME/PARAMETERS`: IFTTT's side, a command queued for the devices of that account (as queueCommand does)
+        System.getProperties()["start.ifttt"] = java.util.function.Consumer<String> { arg ->
+            val (email, name, parameters) = arg.split('/', limit = 3).also { require(it.size == 3) { "ifttt:EMAIL/NAME/PARAMETERS" } }
+            synchronized(standIn) {
+                require(standIn.accounts.values.any { it.email == email }) { "the server has no account $email" }
+                standIn.queueCommand(email, name, parameters)
+            }
+        }
         val result = JUnitCore().run(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)

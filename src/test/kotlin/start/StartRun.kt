@@ -46,6 +46,10 @@ class StartRun {
     private var lastPrompt: Any? = null
     /** The app's activity is covered by another app in front or by the screen being off (`front:`, `screen:off`). */
     private var away: String? = null
+    /** The activities started for a result, each with its caller and the intent that started it: the caller gets the result when it finishes. */
+    private val resultTo = HashMap<Activity, Pair<Activity, android.content.Intent>>()
+    /** The intent of the shortcut that the app's shortcut activity handed to the launcher (`open:shortcut`). */
+    private var shortcut: android.content.Intent? = null
 
     @Test
     fun run() {
@@ -87,7 +91,10 @@ class StartRun {
         val launch = steps.firstOrNull()?.takeIf { it.startsWith("activity:") }?.let { step ->
             steps = steps.drop(1)
             val name = step.removePrefix("activity:").let { if (it.startsWith(".")) app.packageName + it else it }
-            android.content.Intent().setClassName(app, name)
+            // an activity that makes shortcuts is started as a launcher's shortcut picker starts it (for a result)
+            val picker = app.packageManager.queryIntentActivities(android.content.Intent(android.content.Intent.ACTION_CREATE_SHORTCUT).setPackage(app.packageName), 0)
+                .any { it.activityInfo.name == name }
+            android.content.Intent(if (picker) android.content.Intent.ACTION_CREATE_SHORTCUT else null).setClassName(app, name)
         } ?: app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
         val activityClass = try {
             Class.forName(launch.component!!.className)
@@ -95,6 +102,7 @@ class StartRun {
             error("${launch.component!!.className} is not in the build yet (README: Start the program)")
         }
         controllers.addLast(Robolectric.buildActivity(activityClass as Class<Activity>, launch).setup())
+        if (launch.action == android.content.Intent.ACTION_CREATE_SHORTCUT) pickedShortcut(controllers.last().get())
         Events.toFront(app, app.packageName)
         settle()
         show("start")
@@ -118,6 +126,13 @@ class StartRun {
                     host.workTimePasses(app, step.removePrefix("pass:").toInt()); pass(1000) }
                 step.startsWith("push:") -> Events.push(app, step.removePrefix("push:"))
                 step.startsWith("token:") -> Events.token(app, step.removePrefix("token:"))
+                // the phone's accounts: a Google account (the credential service answers the app's sign-in with it) and a Facebook login
+                step.startsWith("google:") -> host.DeviceCredentialService.googleAccount = step.removePrefix("google:")
+                step.startsWith("facebook:") -> host.facebookAccount = step.removePrefix("facebook:")
+                step.startsWith("open:") -> open(app, step.removePrefix("open:"))
+                // IFTTT's side: a command for the account's devices on the server, then the server's push
+                step.startsWith("ifttt:") -> { (System.getProperties()["start.ifttt"] as java.util.function.Consumer<String>).accept(step.removePrefix("ifttt:"))
+                    println("(IFTTT queued a command for the account's devices; the server pushes type=SYNC)"); Events.push(app, "type=SYNC"); pass(1000) }
                 // the providers update on their own threads
                 step == "server" -> println((System.getProperties()["start.server"] as java.util.function.Supplier<*>).get())
                 step == "widgets" -> { Events.widgets(app); pass(1000) }
@@ -132,6 +147,43 @@ class StartRun {
         }
         println("== analytics events logged: " + org.robolectric.shadows.ShadowLog.getLogs()
             .mapNotNull { Regex("Logging event: origin=app,name=([a-z_0-9]+)").find(it.msg ?: "")?.groupValues?.get(1) }.joinToString(", "))
+    }
+
+    /** What the shortcut activity [a], started by the launcher's shortcut picker, hands back: the launcher keeps the shortcut. */
+    private fun pickedShortcut(a: Activity) {
+        val result = shadowOf(a).resultIntent
+        @Suppress("DEPRECATION")
+        shortcut = result?.getParcelableExtra(android.content.Intent.EXTRA_SHORTCUT_INTENT)
+        @Suppress("DEPRECATION")
+        println("(handed back to the launcher: ${if (shadowOf(a).resultCode == Activity.RESULT_OK) "RESULT_OK" else "RESULT_CANCELED"}, shortcut " +
+            "'${result?.getStringExtra(android.content.Intent.EXTRA_SHORTCUT_NAME)}' opening $shortcut ${shortcut?.data ?: ""})")
+    }
+
+    /** `open:shortcut` taps the shortcut the app handed the launcher; `open:widget/TEXT` taps the widget's view that shows TEXT. */
+    private fun open(app: android.app.Application, what: String) {
+        if (what == "shortcut") {
+            val intent = shortcut ?: error("the launcher holds no shortcut of the app (`activity:` its shortcut activity first)")
+            println("(the launcher starts the shortcut's intent: $intent ${intent.data})")
+            app.startActivity(intent)
+            return
+        }
+        val text = what.removePrefix("widget/")
+        val v = Events.widgetViews(app).values.filterNotNull().flatMap { w -> widgetViews(w) }.firstOrNull { (it as? TextView)?.text?.toString().equals(text, ignoreCase = true) || it.contentDescription?.toString().equals(text, ignoreCase = true) }
+            ?: error("no widget shows '$text' (`widgets` places them)")
+        generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: error("'$text' on the widget takes no click")
+    }
+
+    private fun widgetViews(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { widgetViews(g.getChildAt(it)) } } ?: emptyList())
+
+    /** A finished activity that was started for a result hands it back to its caller, as the system does. */
+    private fun handBack() {
+        for (c in controllers.filter { it.get().isFinishing && it.get() in resultTo }) {
+            val (caller, intent) = resultTo.remove(c.get())!!
+            val code = shadowOf(c.get()).resultCode
+            println("(${c.get().javaClass.simpleName} finished: ${if (code == Activity.RESULT_OK) "RESULT_OK" else "RESULT_CANCELED"} back to ${caller.javaClass.simpleName})")
+            controllers.remove(c); destroy(c)
+            shadowOf(caller).receiveResult(intent, code, shadowOf(c.get()).resultIntent)
+        }
     }
 
     /** `front:PACKAGE` (`front:home`): that app comes to the front; the app's activity stops, or comes back when it is the app's. */
@@ -241,6 +293,9 @@ class StartRun {
         repeat(9) { idle(100) }
         val app = RuntimeEnvironment.getApplication()
         while (true) {
+            handBack()
+            // Facebook's login page, in the Facebook SDK's web view
+            if (host.answerFacebookLoginPage(popups())) { repeat(5) { idle(100) }; continue }
             Events.runServices(app)
             val next = shadowOf(app).nextStartedActivity ?: (activities.lastOrNull()?.let { shadowOf(it).nextStartedActivity }) ?: break
             // a settings screen of the system's: it covers the app until `grant` or `deny`
@@ -256,7 +311,14 @@ class StartRun {
                 ?: run { println("(intent for another app: $next)"); continue }
             // the app's activity comes to the front (over another app too, as the block screen does)
             if (away != null) { away = null; Events.toFront(app, app.packageName) }
-            controllers.addLast(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup())
+            val started = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next)
+            // started for a result: it knows its caller, which gets the result when it finishes
+            val caller = activities.lastOrNull { !it.isFinishing }
+            if (caller != null && generateSequence { shadowOf(caller).nextStartedActivityForResult }.any { it.intent.filterEquals(next) }) {
+                shadowOf(started.get()).setCallingActivity(caller.componentName)
+                resultTo[started.get()] = caller to next
+            }
+            controllers.addLast(started.setup())
             repeat(5) { idle(100) }
         }
         // the runtime permission prompt, when the app asked for permissions

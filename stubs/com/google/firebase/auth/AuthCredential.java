@@ -3,9 +3,15 @@ package com.google.firebase.auth;
 
 public class AuthCredential {
     private final String provider;
+    final String idToken;
 
     AuthCredential(String provider) {
+        this(provider, null);
+    }
+
+    AuthCredential(String provider, String idToken) {
         this.provider = provider;
+        this.idToken = idToken;
     }
 
     public String getProvider() {
