@@ -28,6 +28,12 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
+import android.content.ComponentName
+import app.ui.compose2.EmptyDefaults
+import com.google.firebase.auth.FirebaseAuth
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,15 +41,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.QualityTimeServer
 
 /**
  * The Google button's sign-in over the DI's view model. The device's credential provider can't answer under the test
  * host, so a provider here has no account that signed in before and hands the token of the account the user picks
- * on the second ask; the Firebase sign-in stand-in then fails, and the app keeps the login page (no outcome).
+ * on the second ask; the Firebase sign-in stand-in fails a token that is not one of its stand-in's, and the app keeps the
+ * login page (no outcome); with one it takes, a new account goes on to register with its session.
  */
 @RunWith(RobolectricTestRunner::class)
 class GoogleSignInTest {
-    private class DeviceProvider : CredentialManager {
+    private class DeviceProvider(val idToken: String = "id-token") : CredentialManager {
         val asked = CopyOnWriteArrayList<GetCredentialRequest>()
 
         override fun getCredentialAsync(
@@ -52,7 +60,7 @@ class GoogleSignInTest {
         ) {
             asked += request
             if (asked.size == 1) callback.onError(NoCredentialException())
-            else callback.onResult(GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("a@example.com").setIdToken("id-token").build()))
+            else callback.onResult(GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("a@example.com").setIdToken(idToken).build()))
         }
 
         override fun getCredentialAsync(
@@ -79,27 +87,43 @@ class GoogleSignInTest {
         override fun createSettingsPendingIntent(): PendingIntent = throw UnsupportedOperationException()
     }
 
-    @Test
-    fun withNoAccountSignedInBeforeItAsksForOneAndAFailedFirebaseSignInLeavesNoOutcome() {
-        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+    private val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+    private val server = QualityTimeServer()
+
+    @After
+    fun stop() {
+        FirebaseAuth.getInstance().signOut()
+        System.clearProperty("qualitytime.server.url")
+        server.stop()
+    }
+
+    private fun viewModel(provider: DeviceProvider): CredentialLoginViewModel {
         val component = app.generatedComponent() as AppComponent2
         val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
         val built = viewModels.getValue(CredentialLoginViewModel::class.java).get() as CredentialLoginViewModel
-        val provider = DeviceProvider()
-        val viewModel = with(built) {
+        return with(built) {
             CredentialLoginViewModel(
                 accountRepository, sessionStore, deviceIdProvider, pushTokenRepository, installIdRepository,
                 advertisingIdRepository, provider, navigator, loginRepository, registrationRepository, tokenStore,
                 loginManager, scope,
             )
         }
+    }
+
+    private fun <T> settle(value: () -> T, done: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done(value()) && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return value()
+    }
+
+    @Test
+    fun withNoAccountSignedInBeforeItAsksForOneAndAFailedFirebaseSignInLeavesNoOutcome() {
+        val provider = DeviceProvider()
+        val viewModel = viewModel(provider)
         val before = viewModel.uiState.value
 
         viewModel.onReceiveGoogleSignInResult(app, Intent())
-        val deadline = System.currentTimeMillis() + 20_000
-        while (provider.asked.size < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        settle({ provider.asked.size }) { it >= 2 }
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
         assertEquals(2, provider.asked.size)
@@ -109,5 +133,23 @@ class GoogleSignInTest {
         assertTrue(provider.asked[1].credentialOptions.single() is GetSignInWithGoogleOption)
         // Firebase can't be reached: the failed sign-in task is dropped, no outcome is shown.
         assertEquals(before, viewModel.uiState.value)
+    }
+
+    @Test
+    fun aNewAccountGoesOnToRegisterWithItsSession() {
+        server.start(0)
+        System.setProperty("qualitytime.server.url", server.url)
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        android.provider.Settings.Secure.putString(app.contentResolver, "android_id", "device-1")
+        // an ID token as the device's stand-in service issues it, which the Firebase Authentication stand-in takes
+        val claims = Base64.getUrlEncoder().encodeToString("""{"sub":"7","email":"a@example.com"}""".toByteArray())
+        val viewModel = viewModel(DeviceProvider("none.$claims."))
+
+        viewModel.onReceiveGoogleSignInResult(app, Intent())
+        val state = settle({ viewModel.uiState.value }) { it is EmptyDefaults.NewUser || it is EmptyDefaults.Failure }
+
+        // the register route reads the new account's session from it (its profile save and user fetch)
+        val session = (state as EmptyDefaults.NewUser).userId
+        assertTrue(runBlocking { viewModel.accountRepository.fetchUser(session) }.isSuccess)
     }
 }

@@ -17,7 +17,7 @@ public abstract class EmptyDefaults {
     public static final class Failure extends EmptyDefaults {
     }
 
-    /** The login created a new account for userId. */
+    /** The login created a new account; userId holds its session's access token, which the register route takes. */
     public static final class NewUser extends EmptyDefaults {
         public final String userId;
 
