@@ -48,7 +48,7 @@ object Start {
     private fun serverState(s: server.QualityTimeServer): String = buildString {
         append("server: ${s.accounts.size} account(s), ${s.devices.size} device(s), ${s.sentMails.size} mail(s) sent, ${s.rewards.size} reward(s)")
         s.accounts.values.forEach { a ->
-            append("\n  account ${a.email} (${a.accountType}): ${a.reports.size} usage report(s), ${a.unlocks.size} unlock day(s), ${a.loginHistory.size} login(s)")
+            append("\n  account ${a.email} (${a.accountType}): ${a.reports.size} usage report(s), ${a.unlocks.size} unlock day(s), ${a.loginHistory.size} login(s), ${a.firedTriggers.size} IFTTT trigger(s) fired")
         }
         s.devices.values.forEach { d ->
             append("\n  device ${d.uid}: push token ${d.pushToken ?: "none"}, ${d.commands.size} command(s), settings version ${d.settingsVersion}")

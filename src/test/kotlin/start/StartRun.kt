@@ -132,7 +132,7 @@ class StartRun {
                 step.startsWith("open:") -> open(app, step.removePrefix("open:"))
                 // IFTTT's side: a command for the account's devices on the server, then the server's push
                 step.startsWith("ifttt:") -> { (System.getProperties()["start.ifttt"] as java.util.function.Consumer<String>).accept(step.removePrefix("ifttt:"))
-                    println("(IFTTT queued a command for the account's devices; the server pushes type=SYNC)"); Events.push(app, "type=SYNC"); pass(1000) }
+                    println("(IFTTT's command is queued on the server for the account's devices, which it pushes type=SYNC)"); Events.push(app, "type=SYNC"); pass(1000) }
                 // the providers update on their own threads
                 step == "server" -> println((System.getProperties()["start.server"] as java.util.function.Supplier<*>).get())
                 step == "widgets" -> { Events.widgets(app); pass(1000) }
@@ -171,6 +171,7 @@ class StartRun {
         val v = Events.widgetViews(app).values.filterNotNull().flatMap { w -> widgetViews(w) }.firstOrNull { (it as? TextView)?.text?.toString().equals(text, ignoreCase = true) || it.contentDescription?.toString().equals(text, ignoreCase = true) }
             ?: error("no widget shows '$text' (`widgets` places them)")
         generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: error("'$text' on the widget takes no click")
+        println("(the widget's click sends the app's intent: ${shadowOf(app).peekNextStartedActivity()?.let { "$it ${it.data}" }})")
     }
 
     private fun widgetViews(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { widgetViews(g.getChildAt(it)) } } ?: emptyList())
