@@ -243,6 +243,7 @@ class StartRun {
 
     private fun top(): Activity {
         // a finished activity is destroyed, as the system does (its dialogs close with it), also one below the top
+        handBack()
         controllers.filter { it.get().isFinishing }.forEach { controllers.remove(it); destroy(it) }
         return activities.lastOrNull() ?: error("no activity is open")
     }
