@@ -35,6 +35,14 @@ object Start {
         System.setProperty("qualitytime.server.url", "http://127.0.0.1:$port/")
         // `server`: what the stand-in holds (a java type crosses into Robolectric's class loader)
         System.getProperties()["start.server"] = java.util.function.Supplier { synchronized(standIn) { serverState(standIn) + "\n" + standIn.state().trimEnd().prependIndent("  ") } }
+        // `ifttt:EMAIL/NAME/PARAMETERS`: IFTTT's side, a command queued for the devices of that account (as queueCommand does)
+        System.getProperties()["start.ifttt"] = java.util.function.Consumer<String> { arg ->
+            val (email, name, parameters) = arg.split('/', limit = 3).also { require(it.size == 3) { "ifttt:EMAIL/NAME/PARAMETERS" } }
+            synchronized(standIn) {
+                require(standIn.accounts.values.any { it.email == email }) { "the server has no account $email" }
+                standIn.queueCommand(email, name, parameters)
+            }
+        }
         val result = JUnitCore().run(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
@@ -44,7 +52,7 @@ object Start {
     private fun serverState(s: server.QualityTimeServer): String = buildString {
         append("server: ${s.accounts.size} account(s), ${s.devices.size} device(s), ${s.sentMails.size} mail(s) sent, ${s.rewards.size} reward(s)")
         s.accounts.values.forEach { a ->
-            append("\n  account ${a.email} (${a.accountType}): ${a.reports.size} usage report(s), ${a.unlocks.size} unlock day(s), ${a.loginHistory.size} login(s)")
+            append("\n  account ${a.email} (${a.accountType}): ${a.reports.size} usage report(s), ${a.unlocks.size} unlock day(s), ${a.loginHistory.size} login(s), ${a.firedTriggers.size} IFTTT trigger(s) fired")
         }
         s.devices.values.forEach { d ->
             append("\n  device ${d.uid}: push token ${d.pushToken ?: "none"}, ${d.commands.size} command(s), settings version ${d.settingsVersion}")

@@ -136,9 +136,9 @@ class AccountViewModel(
         // Backed by the saved-state key "accessToken", so it survives process recreation and reads
         // "" when the key is absent.
         this.accessToken = savedStateHandle.getStateFlow("accessToken", "")
-        // The access token of an account that signed in without gender and birth year (the start's permission check
-        // hands it to RegisterScreen); "" for a new email account.
-        this.uidFlow = savedStateHandle.getStateFlow("accessToken", "")
+        // The account that signed in without gender and birth year (Google, Facebook, or the start's permission check
+        // hands its access token to RegisterScreen as the route's "accessToken"); "" for a new email account.
+        this.uidFlow = this.accessToken
         // Null until the mapped data emits; the mapping runs on IO.
         this.userProfileViewState = authRepository.getMappedData().flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     }
