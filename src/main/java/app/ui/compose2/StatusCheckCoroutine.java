@@ -38,10 +38,12 @@ public final class StatusCheckCoroutine extends kotlin.coroutines.jvm.internal.S
         AppVersionValidationInfo info = this.viewModelState instanceof ContentResult ? (AppVersionValidationInfo)((ContentResult)this.viewModelState).getContent() : null;
         // A null info gives a null level, so the state is left as it is.
         AbortLevel level = info == null ? null : info.getAction();
-        // Only an ABORT level updates the result; WARNING is ignored here.
+        // ABORT asks for the update; WARNING offers it, unless the user ignored it (isEnabled).
         if(level == AbortLevel.ABORT) {
             Boolean flag = Boolean.TRUE;
             this.resultState.setValue(new kotlin.Pair(flag, flag));
+        } else if(level != null && AbortLevelSwitchMap.$SwitchMap$app$lock$model$AbortLevel[level.ordinal()] == 1 && !this.isEnabled) {
+            this.resultState.setValue(new kotlin.Pair(Boolean.TRUE, Boolean.FALSE));
         }
 
         return kotlin.Unit.INSTANCE;
