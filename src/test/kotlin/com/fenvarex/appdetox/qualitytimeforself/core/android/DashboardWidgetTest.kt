@@ -2,7 +2,9 @@ package com.fenvarex.appdetox.qualitytimeforself.core.android
 
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.LayoutInflater
 import android.widget.RemoteViews
 import android.widget.TextView
 import app.R
@@ -11,8 +13,10 @@ import app.data.entity.BreakTimeEntity
 import app.format.DurationFormatter
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import com.fenvarex.appdetox.qualitytimeforself.ui.widget.DashboardWidget
+import com.fenvarex.appdetox.qualitytimeforself.ui.widget.WideDashboardWidget
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
+import org.xmlpull.v1.XmlPullParser
 
 /** The launcher's part: updating a provider's widgets updates each placed one (Robolectric leaves it out). */
 @Implements(AppWidgetManager::class)
@@ -54,6 +59,24 @@ class DashboardWidgetTest {
             check(System.currentTimeMillis() < until) { "widget shows ${shown()}, not $expected" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
+        }
+    }
+
+    /** The home screen asks each provider for an update every updatePeriodMillis of its info (none for 0, 30 minutes at least). */
+    @Test
+    fun theWidgetsAskForUpdatesAndNameTheUnlockCount() {
+        val app = RuntimeEnvironment.getApplication()
+        for (provider in listOf(DashboardWidget::class.java, WideDashboardWidget::class.java)) {
+            val info = app.packageManager.getReceiverInfo(ComponentName(app, provider), PackageManager.GET_META_DATA)
+            val period = app.resources.getXml(info.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)).run {
+                while (next() != XmlPullParser.START_TAG) Unit
+                getAttributeIntValue("http://schemas.android.com/apk/res/android", "updatePeriodMillis", 0)
+            }
+            assertTrue(period >= 30 * 60 * 1000)
+        }
+        for (layout in listOf(R.layout.widget_dashboard, R.layout.widget_dashboard_wide)) {
+            val label = LayoutInflater.from(app).inflate(layout, null).findViewById<TextView>(R.id.screen_time_avg_label)!!.text
+            assertTrue(label.contains("unlocks", ignoreCase = true))
         }
     }
 }
