@@ -29,11 +29,13 @@ class UsageMonitor(val context: Context, private val handler: Handler, scope: Co
         context.registerReceiver(receiver, filter, null, handler)
         trySend(ZonedDateTime.now())
         awaitClose { context.unregisterReceiver(receiver) }
-    }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+    }.shareIn(scope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), 1)
 
     /**
      * The clock, date or time-zone changes only, without the current time at start (SessionViewModel.statusFlow: MainActivity's
-     * graph goes back to its start on one, NavigateCoroutine; at start the graph stays where a deep link put it).
+     * graph goes back to its start on one, NavigateCoroutine; at start the graph stays where a deep link put it). The last
+     * time is dropped with the receiver, so a collector that comes back (the activity back from a system screen) is sent
+     * the receiver's new current time first, which this drops as well.
      */
     val events: Flow<Any?> = usageFlow.drop(1)
 }

@@ -1,6 +1,8 @@
 package app.action
 
 import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import android.os.Process
@@ -11,12 +13,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.data4.User
+import app.device.UsageMonitor
 import app.lock.model.AuthProvider
 import app.lock.model.LicenseTier
 import app.ui.compose2.CompositionLocals
 import app.ui.compose2.ContentResult
 import app.ui.compose2.ErrorResult
 import app.ui.compose2.UiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -63,5 +70,31 @@ class PermissionScreenTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); outcomes.size == 3 }
 
         assertEquals(listOf("login", "permissions", "granted"), outcomes)
+    }
+
+    /**
+     * A new user's permission pages stay put when the app comes back from a system screen: MainActivity's graph goes back
+     * to its start (NavigateCoroutine, where the pages come again as an existing user's) on a clock or date change only.
+     */
+    @Test
+    fun theActivityComingBackIsNoDateChange() {
+        val context = RuntimeEnvironment.getApplication()
+        val scope = CoroutineScope(Dispatchers.Main)
+        val monitor = UsageMonitor(context, Handler(Looper.getMainLooper()), scope)
+        val seen = mutableListOf<Any?>()
+        // SessionViewModel.statusFlow's collection while the activity is started: it stops under a system screen
+        repeat(2) {
+            val job = scope.launch { monitor.events.collect { seen += it } }
+            shadowOf(Looper.getMainLooper()).idle()
+            job.cancel()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        scope.launch { monitor.events.collect { seen += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        context.sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED))
+        shadowOf(Looper.getMainLooper()).idle()
+        scope.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, seen.size)
     }
 }

@@ -164,6 +164,20 @@ class PageEventsTest {
     }
 
     @Test
+    fun theTimelineLogsTodaysPage() {
+        val today = TimelineData(LocalDate.now().toString(), 0L, app.model.UnknownMissionResult(), kotlinx.collections.immutable.persistentListOf())
+        // a day's page asks WorkManager for its pull to refresh (the app's start-up initializes it)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+        rule.setContent {
+            MissionScreen(flowOf(PagingData.from(listOf(today))).collectAsLazyPagingItems(), { true }, false, false, false,
+                LocalDate.now(), false, { false }, {}, { _, _ -> }, {}, {})
+        }
+        waitFor("today_page")
+        assertTrue("today_page" in logged())
+    }
+
+    @Test
     fun theTimelineTabLogsItsExitWhenItStops() {
         val owner = object : LifecycleOwner {
             val registry = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
