@@ -101,6 +101,6 @@ internal suspend fun ProcessFirebaseMessageWorker.confirmIftttTriggers(token: St
 
 internal val ProcessFirebaseMessageWorker.appScope get() = coroutineScope
 
-/** Sends the new push token with the app's version and the SDK level. */
+/** Sends the new push token ("FCM:" + token, as FcmTokenSendLambda does) with the app's version and the SDK level. */
 internal suspend fun ProcessFirebaseMessageWorker.registerPushToken(token: String) =
-    updateDeviceInfo.registerPushToken(getSettings.dataStoreFlow.first().accessToken, token, 184, "4.1.9", Build.VERSION.SDK_INT)
+    updateDeviceInfo.registerPushToken(getSettings.dataStoreFlow.first().accessToken, "FCM:$token", 184, "4.1.9", Build.VERSION.SDK_INT)

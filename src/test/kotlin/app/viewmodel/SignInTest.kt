@@ -173,6 +173,8 @@ class SignInTest {
         val account = server.accounts.values.single { it.email == "eve@example.org" }
         settle({ account.location }) { it.isNotEmpty() }
         assertEquals(1, account.loginHistory.size)
+        // UpdateLocationInfoRequest's order: the locale's country first, as the login sends it
+        assertEquals(java.util.Locale.getDefault().country, account.location["localeCountry"])
     }
 
     // as the DI builds it (SwitchingProvider's AccountViewModel case)

@@ -17,7 +17,8 @@ import kotlinx.coroutines.launch
  * Sends the signed-in user's extra info to the app's server after a login or a profile save: the
  * job of SendUserExtraInfoWorker, run on the application scope: the login (update-user-other-info,
  * SendUserExtraInfoWorker's updateLoginHistory), then the advertising id, from
- * status kind 4, the country from the network (kind 8) or else the SIM (kind 9); the session's
+ * status kind 4, the location in UpdateLocationInfoRequest's order (the locale's country, the time zone, the network's
+ * country (kind 8), the SIM's (kind 9), the time zone, as the login sends them); the session's
  * access token from the settings. The server calls go through [provider]'s client.
  */
 class LocaleRepository(
@@ -39,9 +40,9 @@ class LocaleRepository(
                 if (email == null || accessToken.isEmpty()) return@runCatching
                 client.fetchUserInfo(accessToken).getOrThrow()
                 (adIdSource.readStatus() as String?)?.let { client.updateUserAdId(accessToken, it).getOrThrow() }
-                val country = (networkCountrySource.readStatus() as String?).orEmpty()
-                    .ifEmpty { (simCountrySource.readStatus() as String?).orEmpty() }
-                client.updateLocationInfo(accessToken, country, null, null, null, java.util.TimeZone.getDefault().id).getOrThrow()
+                val timeZone = java.util.TimeZone.getDefault().id
+                client.updateLocationInfo(accessToken, java.util.Locale.getDefault().country, timeZone,
+                    networkCountrySource.readStatus() as String?, simCountrySource.readStatus() as String?, timeZone).getOrThrow()
             }
         }
     }

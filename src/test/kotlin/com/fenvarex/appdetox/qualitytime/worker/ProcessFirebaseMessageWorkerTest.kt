@@ -48,18 +48,37 @@ class ProcessFirebaseMessageWorkerTest {
         AppInfoRepository(component.provideSystemServices(), 0).execute(token)
         Settings.Secure.putString(app.contentResolver, "android_id", "device-1")
 
-        // Built by WorkManager's factory from the app's component.
-        val direct = java.util.concurrent.Executor { it.run() }
-        val factory = component.hiltWorkerFactory()
-        val worker = factory.createWorker(app, ProcessFirebaseMessageWorker::class.java.name, WorkerParameters(
-            UUID.randomUUID(), workDataOf("messageType" to "SYNC"), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
-            Dispatchers.Default, WorkManagerTaskExecutor(direct), factory, { _, _, _ -> error("no progress") },
-            { _, _, _ -> error("no foreground") }))!!
-
-        assertEquals(ListenableWorker.Result.success(), (worker as ProcessFirebaseMessageWorker).doWork())
+        assertEquals(ListenableWorker.Result.success(), worker(component, workDataOf("messageType" to "SYNC")).doWork())
 
         val triggers = component.provideDataSourceProvider().source.qualityTimeDatabase.get().userDao().getIftttTriggers()
         assertEquals(listOf(5 to "com.a"), triggers.map { it.id to it.optPkg })
         assertTrue(server.devices.values.single().commands.isEmpty())
+    }
+
+    /** A new push token goes to the server as the login sends it, "FCM:" + token (the first commit's FcmTokenSendLambda). */
+    @Test
+    fun aNewTokenReachesTheServerWithItsPrefix() = runBlocking {
+        server.start(0)
+        System.setProperty("qualitytime.server.url", server.url)
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        AppInfoRepository(component.provideSystemServices(), 0).execute(apiClient(server).registerEmail("gil@example.org"))
+
+        worker(component, workDataOf("messageType" to "NEW_TOKEN", "token" to "tok-B2")).doWork()
+
+        // the token is sent on the application's scope, after the worker's end
+        repeat(100) { if (server.devices.values.single().pushToken == null) Thread.sleep(50) }
+        assertEquals("FCM:tok-B2", server.devices.values.single().pushToken)
+    }
+
+    /** Built by WorkManager's factory from the app's component. */
+    private fun worker(component: AppComponent2, data: androidx.work.Data): ProcessFirebaseMessageWorker {
+        val direct = java.util.concurrent.Executor { it.run() }
+        val factory = component.hiltWorkerFactory()
+        return factory.createWorker(RuntimeEnvironment.getApplication(), ProcessFirebaseMessageWorker::class.java.name, WorkerParameters(
+            UUID.randomUUID(), data, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct,
+            Dispatchers.Default, WorkManagerTaskExecutor(direct), factory, { _, _, _ -> error("no progress") },
+            { _, _, _ -> error("no foreground") })) as ProcessFirebaseMessageWorker
     }
 }
