@@ -90,6 +90,23 @@ class TimelineTest {
     }
 
     @Test
+    fun aUseOverMidnightCountsEachDaysPartOnItsPageAsStatisticsDoes() {
+        val viewModel = homeWith()
+        lateinit var days: LazyPagingItems<TimelineData>
+        compose.setContent { days = viewModel.reports.collectAsLazyPagingItems(); MissionRoute({ _, _ -> }, {}, viewModel, {}) }
+        compose.waitUntil(20_000) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); days.itemCount > 0 }
+        // then the restore stores four minutes in a chat app from two minutes before midnight (the server's report)
+        val midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        runBlocking { InsertUsageReport((app.generatedComponent() as AppComponent2).provideDataSource())
+            .insert(UsageReport("com.example.chat", "Chat", midnight - minutes(2), midnight + minutes(2))) }
+        compose.waitUntil(20_000) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); days.itemCount > 1 && days.peek(1)!!.totalUsage > 0 }
+
+        // each day's part, as Statistics' daily usage sums AdjustedUsageReportEntity by the local day of its start
+        assertEquals(LocalDate.now().toString() to minutes(2), days.peek(0)!!.date to days.peek(0)!!.totalUsage)
+        assertEquals(LocalDate.now().minusDays(1).toString() to minutes(2) - 1, days.peek(1)!!.date to days.peek(1)!!.totalUsage)
+    }
+
+    @Test
     fun usageCloseTogetherIsOneGroupAndExcludedAppsLeaveTheDaysTotal() {
         // excluded in the settings (the settings store the DI hands the timeline's filters) before the timeline opens
         val settings = (app.generatedComponent() as AppComponent2).provideStatsRepository().owner.payload as UsageRepository
