@@ -52,7 +52,9 @@ object AppRoutes : Destination(0) {
 /** Picks a break profile's permitted apps; the apps already chosen travel as one JSON segment. */
 object PermittedAppsRoutes : Destination(0) {
     override val baseRoute = "PermittedAppsScreen"
-    override val params get() = listOf(navArgument("selectPermittedAppsArguments") { type = NavType.StringType })
+    // one instance: the graph is built again at each composition and its arguments' types compare by identity
+    private val argumentsType = SelectPermittedAppsArgumentsNavType(false)
+    override val params get() = listOf(navArgument("selectPermittedAppsArguments") { type = argumentsType })
 }
 
 /** Picks a break profile's icon; the current icon (an IconType name) comes along. */

@@ -4,6 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data2.SelectPermittedAppsArguments
 import app.data5.SystemStatusSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,12 +30,12 @@ class AppSelectionViewModel(
     val selectedApps = SnapshotStateList<String>()
 
     init {
-        // The apps picked before (the "selectedApps" argument) replace the selection whenever it
-        // changes.
+        // The apps picked before (the route's "selectPermittedAppsArguments") replace the selection
+        // whenever it changes.
         viewModelScope.launch {
-            savedStateHandle.getStateFlow("selectedApps", emptyArray<String>()).collect { names ->
+            savedStateHandle.getStateFlow("selectPermittedAppsArguments", SelectPermittedAppsArguments()).collect { arguments ->
                 @Suppress("UNCHECKED_CAST")
-                withContext(Dispatchers.Main, ClearAndReloadSuspendFunction(this@AppSelectionViewModel, names, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                withContext(Dispatchers.Main, ClearAndReloadSuspendFunction(this@AppSelectionViewModel, arguments.alreadySelectedApps, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
     }

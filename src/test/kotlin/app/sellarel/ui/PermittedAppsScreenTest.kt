@@ -14,6 +14,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.core.AppComponent2
 import app.core.DependencyContainer
 import app.core.ModuleHolder
+import app.data2.SelectPermittedAppsArguments
 import app.viewmodel.AppSelectionViewModel
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import org.junit.Assert.assertEquals
@@ -44,7 +45,7 @@ class PermittedAppsScreenTest {
             packages.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
         val component = app.generatedComponent() as AppComponent2
-        val saved = SavedStateHandle(mapOf("selectedApps" to arrayOf("com.example.chat")))
+        val saved = SavedStateHandle(mapOf("selectPermittedAppsArguments" to SelectPermittedAppsArguments(arrayOf("com.example.chat"))))
         val viewModel = DependencyContainer(component, ModuleHolder(component), saved).hiltViewModelMap
             .getValue(AppSelectionViewModel::class.java).get() as AppSelectionViewModel
         val done = mutableListOf<List<String>>()

@@ -86,6 +86,11 @@ class MainGraphRoutesTest {
     @Test
     fun theAccountsShareSheetShowsItsSummaries() = open("Share today's summary") { NavRouteAction(it, 25)() }
 
+    /** The editor's permitted apps open the picker (PermittedAppsScreen) with the apps chosen before, its JSON argument. */
+    @Test
+    fun thePermittedAppsPickerOpensWithTheAppsChosenBefore() =
+        open("Select apps (2)") { NavCallbackAction(it, 10)(androidx.compose.runtime.mutableStateListOf("com.example.alpha", "com.example.game")) ?: Unit }
+
     @Test
     fun addProfileOpensTheBreakProfileEditor() = open("New profile") { NavActionRunner(it, 9)() }
 
