@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -72,7 +73,7 @@ class LockScreenTest {
         compose.waitUntil(10_000) { breakSwitch() == ToggleableState.Off }
     }
 
-    /** Two saved profiles are listed (a page of profiles read the cursor twice and came back empty); a card opens its profile's sheet by id. */
+    /** Two saved profiles are listed (a page of profiles read the cursor twice and came back empty); a card (icon and name) opens its profile's sheet by id. */
     @Test
     fun savedProfilesAreListedAndOpenTheirSheet() {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
@@ -100,6 +101,8 @@ class LockScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("22:00 - 06:00").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("No break profiles yet").assertDoesNotExist()
         assertEquals(2, compose.onAllNodesWithText("Work").fetchSemanticsNodes().size)
+        // each profile's card draws its icon before its name
+        assertEquals(2, compose.onAllNodesWithContentDescription("Filled.Work").fetchSemanticsNodes().size)
         compose.onNodeWithText("Reading").performClick()
         assertEquals(listOf(idOf("Reading")), opened)
     }
