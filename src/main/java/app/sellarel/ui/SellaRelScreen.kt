@@ -154,7 +154,7 @@ fun SellaRelEditorContent(
     }
     Scaffold(
             topBar = { SellaRelTopBar(profile, onPopBackStack, isDark) },
-            bottomBar = { SellaRelBottomBar(profile, onClickDelete, onPopBackStack, title, onClickSave, isTitleValid) },
+            bottomBar = { SellaRelBottomBar(profile, { onShowConfirmDialogChange(true) }, onPopBackStack, title, onClickSave, isTitleValid) },
             snackbarHost = { SnackbarHost(snackbarHostState) },
             containerColor = if (isDark) Color(0xFF303136) else Color.White
     ) { paddingValues ->

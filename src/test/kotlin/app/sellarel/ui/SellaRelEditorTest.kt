@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -63,7 +64,7 @@ class SellaRelEditorTest {
         assertEquals(listOf("Reading", "Pets", 0, true), row)
     }
 
-    /** A delete runs while the view model's state is EmptyState (the blocking dialog), and its success closes the editor. */
+    /** Delete asks (Delete profile / Delete this break profile?); a delete runs while the view model's state is EmptyState (the blocking dialog), and its success closes the editor. */
     @Test
     fun aStoredProfileIsDeletedAndTheEditorCloses() {
         runBlocking {
@@ -77,7 +78,14 @@ class SellaRelEditorTest {
         compose.setContent { SellaRelRoute({ null }, { null }, {}, {}, viewModel) { closed++ } }
 
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText("Delete").fetchSemanticsNodes().isNotEmpty() }
+        // Delete asks first: its cancel keeps the profile, its confirm deletes it
         compose.onNodeWithText("Delete").performClick()
+        compose.onNodeWithText("Delete this break profile?").assertExists()
+        compose.onAllNodesWithText("Cancel").onLast().performClick()
+        compose.onNodeWithText("Delete this break profile?").assertDoesNotExist()
+        assertEquals(listOf(1, 0), listOf(count(), closed))
+        compose.onNodeWithText("Delete").performClick()
+        compose.onAllNodesWithText("Delete").onLast().performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); closed > 0 }
         assertEquals(0, count())
     }
