@@ -246,7 +246,9 @@ class ObserveLockScreenTask(private val service: QTService, completion: Continua
             .collect { (on, event) ->
                 if (on && event == Intent.ACTION_SCREEN_ON) {
                     service.startActivity(
-                        Intent().setClassName(service, LOCK_SCREEN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        // as the settings' switch starts it: a lock page already on top takes the intent, none stacks on it
+                        Intent().setClassName(service, LOCK_SCREEN_ACTIVITY)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     )
                 }
             }

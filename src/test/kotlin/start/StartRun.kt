@@ -146,6 +146,8 @@ class StartRun {
     private fun screen(what: String) {
         val app = RuntimeEnvironment.getApplication()
         Events.screen(app, what)
+        // the app's own threads (its service's) answer the screen coming on in real time, as on a device
+        if (what == "on") pass(500)
         when {
             what == "off" && away == null -> { controllers.lastOrNull()?.let { Device.cover(it, prompt = false) }; away = "the screen is off" }
             what == "off" -> away = "the screen is off"
@@ -255,8 +257,13 @@ class StartRun {
             val cls = next.component?.className?.takeIf { next.component?.packageName == app.packageName }
                 ?: run { println("(intent for another app: $next)"); continue }
             // the app's activity comes to the front (over another app too, as the block screen does)
+            val covered = away != null
             if (away != null) { away = null; Events.toFront(app, app.packageName) }
-            controllers.addLast(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup())
+            // FLAG_ACTIVITY_SINGLE_TOP: the same activity on top takes the intent (onNewIntent); no second one is made
+            val same = controllers.lastOrNull()?.takeIf { next.flags and android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 &&
+                it.get().javaClass.name == cls && !it.get().isFinishing }
+            if (same != null) { if (covered) Device.uncover(same, prompt = false); same.newIntent(next) }
+            else controllers.addLast(Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next).setup())
             repeat(5) { idle(100) }
         }
         // the runtime permission prompt, when the app asked for permissions

@@ -75,6 +75,8 @@ class LockScreenModeTest {
             shown = shadowOf(app).nextStartedActivity
         }
         assertEquals(LOCK_SCREEN_ACTIVITY, shown.component!!.className)
+        // a lock page already on top takes the next screen-on's start: none stacks on it
+        assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP, shown.flags and (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP))
         controller.destroy()
     }
 
