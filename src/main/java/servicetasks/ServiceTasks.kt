@@ -62,7 +62,7 @@ private const val TICK_MILLIS = 1000L
 
 private val QTService.settings get() = settingsState.value as Flow<Settings2>
 
-private val QTService.monitor get() = componentHolder.holder.source as AppUsageMonitor
+val QTService.monitor get() = componentHolder.holder.source as AppUsageMonitor
 
 /** Builds the service's shared flows, by the kind each of its lazies names. */
 class ServiceLazyValue(private val service: QTService, private val kind: Int) : () -> Any {

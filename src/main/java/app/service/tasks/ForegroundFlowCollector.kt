@@ -1,10 +1,12 @@
 package app.service.tasks
 
 import androidx.lifecycle.flowWithLifecycle
+import app.device.IsPackageLaunchable
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import servicetasks.monitor
 
 class ForegroundFlowCollector(
     private val service: QTService,
@@ -16,6 +18,8 @@ class ForegroundFlowCollector(
             // Excluded apps are not recorded (the recording side's check, UsageActionHandler kind 17): the settings as the
             // service reads them.
             .filter { report -> !service.getSettings().first().excludedApps.contains(report.packageName) }
+            // Nor is the time at the home screen (the first commit's home check, as its UsageEventsCollector applies it).
+            .filter { report -> !IsPackageLaunchable(service.monitor, report.packageName.orEmpty())() }
             .collect(QTServiceTask(service, 6))
     }
 }

@@ -15,6 +15,7 @@ import app.database.adapters.longOrNull
 import app.database.adapters.read
 import app.database.adapters.write
 import android.telephony.TelephonyManager
+import app.device.IsPackageLaunchable
 import app.device.PhoneStateObserver
 import app.core.AppComponent2
 import app.data.entity.QTUsageAlertCounterEntity
@@ -50,6 +51,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
+import servicetasks.monitor
 
 // The use cases QTService's collectors (this package) call on the service, over the data sources the DI
 // hands the service: `service.useCase.repository` is the repository, its `dataSource` the source it reads
@@ -210,9 +212,9 @@ fun ServiceUseCase<BreakRepository>.totalUsageBetween(startTimestamp: Long, endT
 fun ServiceUseCase<ScreenUnlockDao>.getUnlockCountBetween(startTimestamp: Long, endTimestamp: Long): Flow<Long> =
     repository.getUnlockCountBetween(startTimestamp, endTimestamp)
 
-/** The app in the foreground, again each second (its timestamp: since when it is there); null with none known. */
+/** The app in the foreground, again each second (its timestamp: since when it is there); null with none known or at the home screen. */
 fun QTService.getLatestAppInfo(): Flow<AppInfo?> = foregroundAppFlow.flatMapLatest { packageName ->
-    if (packageName == null) {
+    if (packageName == null || IsPackageLaunchable(monitor, packageName)()) {
         flowOf(null)
     } else {
         val since = System.currentTimeMillis()

@@ -2,6 +2,7 @@ package com.fenvarex.appdetox.qualitytimeforself.service
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
@@ -155,9 +156,29 @@ class QTServiceTest {
     fun anAppExcludedInTheSettingsIsNotRecorded() {
         val component = app.generatedComponent() as AppComponent2
         runBlocking { AddExcludedAppUpdate(component.provideStatsRepository().owner.payload as UsageRepository, "com.example.mail")() }
+        assertEquals(listOf("com.example.chat"), recordedAfterAStayOf("com.example.mail"))
+    }
+
+    @Test
+    fun timeAtTheHomeScreenIsNotRecorded() {
+        assertEquals(listOf("com.example.chat"), recordedAfterAStayOf(installHomeApp()))
+    }
+
+    /** The phone's home app (a MAIN/HOME/DEFAULT activity, as a phone has it installed); its package. */
+    private fun installHomeApp(): String {
+        val home = ComponentName("com.example.home", "com.example.home.Launcher")
+        shadowOf(app.packageManager).addActivityIfNotPresent(home)
+        shadowOf(app.packageManager).addIntentFilterForActivity(home,
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
+        return home.packageName
+    }
+
+    /** The packages recorded after a stay of [first], then one of Chat, in front (Game comes next). */
+    private fun recordedAfterAStayOf(first: String): List<String?> {
+        val component = app.generatedComponent() as AppComponent2
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
         val start = System.currentTimeMillis() - 3_000
-        usage.addEvent("com.example.mail", start, UsageEvents.Event.ACTIVITY_RESUMED)
+        usage.addEvent(first, start, UsageEvents.Event.ACTIVITY_RESUMED)
         Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
         // the main thread runs on meanwhile, as on a device (the recording collects there)
         val mainThreadRuns = { ms: Long -> val until = System.currentTimeMillis() + ms; waitFor("") { System.currentTimeMillis() > until } }
@@ -167,11 +188,10 @@ class QTServiceTest {
         usage.addEvent("com.example.game", System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
 
         val reports = BreakRepository(component.provideDataSourceProvider())
-        waitFor("no usage report of the app that is not excluded") {
+        waitFor("no usage report of Chat") {
             runBlocking { reports.getUsageReports(start - 60_000, System.currentTimeMillis()) }.any { it.packageName == "com.example.chat" }
         }
-        val recorded = runBlocking { reports.getUsageReports(start - 60_000, System.currentTimeMillis()) }.map { it.packageName }
-        assertEquals(listOf("com.example.chat"), recorded)
+        return runBlocking { reports.getUsageReports(start - 60_000, System.currentTimeMillis()) }.map { it.packageName }
     }
 
     @Test
@@ -241,23 +261,36 @@ class QTServiceTest {
 
     @Test
     fun theScreenTimeAlertOpensOnceForOneCrossingOfItsLimit() {
+        val usage = startWithAScreenTimeAlertNearlyReachedAnd("com.example.mail")
+        waitFor("no usage alert") { shadowOf(app).nextStartedActivity?.component?.className == USAGE_ALERT_ACTIVITY }
+
+        // the alert's window comes to the front, and the mail app's stay ends
+        usage.addEvent(app.packageName, System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
+        assertNoActivityOpensFor(5_000)
+    }
+
+    @Test
+    fun timeAtTheHomeScreenDoesNotCountTowardsTheScreenTimeAlert() {
+        startWithAScreenTimeAlertNearlyReachedAnd(installHomeApp())
+        assertNoActivityOpensFor(6_000)
+    }
+
+    /** A 1-minute screen-time alert and 58 seconds of use earlier today; [front] in front as the service starts. */
+    private fun startWithAScreenTimeAlertNearlyReachedAnd(front: String) = shadowOf(app.getSystemService(UsageStatsManager::class.java)).also {
         val component = app.generatedComponent() as AppComponent2
         val now = System.currentTimeMillis()
         runBlocking {
-            // a 1-minute screen-time alert and 58 seconds of use earlier today: the mail app in front crosses it
             MissionWriter(component.provideDataSourceProvider()).writeMission(
                 UsageAlert(null, AlertScope.DEVICE, 1L, "device_usage_counter", true, now - 600_000))
             InsertUsageReport(component.provideDataSourceProvider()).insert(UsageReport("com.example.chat", "Chat", now - 300_000, now - 242_000))
         }
         ShadowSettings.setCanDrawOverlays(true)
-        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
-        usage.addEvent("com.example.mail", now - 1_000, UsageEvents.Event.ACTIVITY_RESUMED)
+        it.addEvent(front, now - 1_000, UsageEvents.Event.ACTIVITY_RESUMED)
         Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1)
-        waitFor("no usage alert") { shadowOf(app).nextStartedActivity?.component?.className == USAGE_ALERT_ACTIVITY }
+    }
 
-        // the alert's window comes to the front, and the mail app's stay ends
-        usage.addEvent(app.packageName, System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED)
-        val until = System.currentTimeMillis() + 5_000
+    private fun assertNoActivityOpensFor(ms: Long) {
+        val until = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < until) { assertNull(shadowOf(app).nextStartedActivity); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
     }
 
