@@ -2,6 +2,7 @@ package app.dashboard
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 import androidx.paging.compose.LazyPagingItems
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -12,6 +13,7 @@ import androidx.work.workDataOf
 import app.model.TimelineData
 import com.fenvarex.appdetox.qualitytime.worker.PeriodDataWorker
 import java.time.LocalDate
+import java.util.WeakHashMap
 
 /** Each page the pager shows (ContentLambdaD): on the last loaded day the days before it are asked for (DateScrollCoroutine). */
 class ContentLambdaDScope(
@@ -48,7 +50,13 @@ fun AppComponent(
     loadingState.value = true
 }
 
-/** The page views (today, one day back, seven days back) are logged when a day's list shows from its top. */
+/** The page each pager (one a visit of the Timeline) logged last: each composed day's list watches the pager. */
+private val loggedPages = WeakHashMap<PagerState, Int>()
+
+/**
+ * The page views (today, one day back, seven days back) are logged when a day's list shows from its top: the page
+ * the pager settles on, once when it is shown (not again for the days composed beside it, nor when a page is rebuilt).
+ */
 suspend fun recordMutedNotification(pagerState: PagerState, firstVisibleIndex: Int) {
-    if (firstVisibleIndex == 0) PageViewLogger.INSTANCE.emit(pagerState.currentPage)
+    if (firstVisibleIndex == 0) snapshotFlow { pagerState.settledPage }.collect { if (loggedPages.put(pagerState, it) != it) PageViewLogger.INSTANCE.emit(it) }
 }

@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.ComponentName
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
 import androidx.lifecycle.SavedStateHandle
 import app.core.AppComponent2
 import app.core.DependencyContainer
@@ -46,6 +49,7 @@ import app.ui.screens.AppSelectionScreen
 import com.fenvarex.appdetox.qualitytime.core.model.TypedLock
 import host.startFirebase
 import host.withHostActivity
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,7 +86,8 @@ class PageEventsTest {
         startFirebase(app)
     }
 
-    private fun logged() = ShadowLog.getLogs().mapNotNull { Regex("Logging event: origin=app,name=([a-z_]+)").find(it.msg ?: "")?.groupValues?.get(1) }.toSet()
+    private fun events() = ShadowLog.getLogs().mapNotNull { Regex("Logging event: origin=app,name=([a-z_0-9]+)").find(it.msg ?: "")?.groupValues?.get(1) }
+    private fun logged() = events().toSet()
 
     @Test
     fun eachScreenLogsItsEventWhenShown() {
@@ -164,17 +169,23 @@ class PageEventsTest {
     }
 
     @Test
-    fun theTimelineLogsTodaysPage() {
-        val today = TimelineData(LocalDate.now().toString(), 0L, app.model.UnknownMissionResult(), kotlinx.collections.immutable.persistentListOf())
+    fun theTimelineLogsTodaysPageOnceAndYesterdaysWhenSwipedTo() {
+        fun day(back: Long, total: Long) = TimelineData(LocalDate.now().minusDays(back).toString(), total, app.model.UnknownMissionResult(), kotlinx.collections.immutable.persistentListOf())
+        val days = MutableStateFlow(PagingData.from(listOf(day(0, 0L), day(1, 0L), day(2, 0L))))
         // a day's page asks WorkManager for its pull to refresh (the app's start-up initializes it)
         val app = ApplicationProvider.getApplicationContext<Application>()
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         rule.setContent {
-            MissionScreen(flowOf(PagingData.from(listOf(today))).collectAsLazyPagingItems(), { true }, false, false, false,
+            MissionScreen(days.collectAsLazyPagingItems(), { true }, false, false, false,
                 LocalDate.now(), false, { false }, {}, { _, _ -> }, {}, {})
         }
         waitFor("today_page")
-        assertTrue("today_page" in logged())
+        // today's usage changes (its page is built anew), then the user swipes to yesterday
+        days.value = PagingData.from(listOf(day(0, 60_000L), day(1, 0L), day(2, 0L)))
+        rule.waitForIdle()
+        rule.onRoot().performTouchInput { swipeRight() }
+        waitFor("past1_page")
+        assertEquals(listOf("today_page", "past1_page"), events().filter { it.endsWith("_page") })
     }
 
     @Test
