@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -46,7 +47,9 @@ class SettingsViewModel(
     val statusFlow = MutableStateFlow<UiState>(EmptyState)
 
     val selectedMissionUi: StateFlow<MissionType?> = errorState.asStateFlow()
-    val selectedAppState: StateFlow<String?> = inputFlow.asStateFlow()
+    /** The chosen app and its label (the package name, if it has none), as the editor's app row shows them. */
+    val selectedAppState: StateFlow<Pair<String, String>?> = inputFlow.map { app -> app?.let { it to (labels.resolveAppLabel(it) ?: it) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val selectedMissionResult: StateFlow<UiState> = statusFlow.asStateFlow()
     val missionUsageResult: StateFlow<Mission2?> = idState
     val usageState = countdownMap

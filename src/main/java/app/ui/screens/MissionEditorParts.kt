@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -23,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
@@ -31,6 +33,8 @@ import app.format.DurationFormatter
 import app.lock.model.MissionType
 import app.ui.compose2.ErrorResult
 import app.ui.compose2.MissionUsageResult
+import app.util2.Validate
+import coil.compose.AsyncImage
 
 // The parts of the mission editor (MissionEditorContent).
 
@@ -105,10 +109,14 @@ fun AppSelector(
     val goals = usageMap as SnapshotStateMap<MissionType, Long>
     Column(Modifier.fillMaxWidth().padding(top = 16.dp)) {
         if (type == MissionType.AppUsage) {
-            val app = selectedAppState as String?
+            @Suppress("UNCHECKED_CAST")
+            val app = selectedAppState as Pair<String, String>?
             ListItem(
-                headlineContent = { Text(app ?: stringResource(R.string.action_add_app)) },
-                modifier = Modifier.selectable(selected = false, role = Role.Button) { onClickSelectApp(app ?: "") },
+                headlineContent = { Text(app?.second ?: stringResource(R.string.action_add_app)) },
+                modifier = Modifier.selectable(selected = false, role = Role.Button) { onClickSelectApp(app?.first ?: "") },
+                leadingContent = app?.let {
+                    { AsyncImage(Validate.buildAppIconRequest(LocalContext.current, it.first), null, Modifier.size(24.dp)) }
+                },
             )
         }
         val unlocks = type == MissionType.DeviceScreenUnlock

@@ -30,7 +30,9 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import host.installLaunchableApps
 import host.withHostActivity
+import app.monitor.AppUsageMonitor
 
 /** The mission editor on its view model and the real database: a chosen type and goal is saved as the running mission, an app usage mission needs an app, the running mission is edited from its type and goal. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +75,7 @@ class MissionEditorScreenTest {
 
     private fun editor(): SettingsViewModel {
         val source = DataSourceProvider(UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { error("no settings") }), DoubleCheck.lazy { Moshi.Builder().build() })
-        return SettingsViewModel(SellaRelWriter(source), AppLabelResolver(TaggedHolder(null, 25)), SellaRelWriter(source), SellaRelWriter(source), SavedStateHandle())
+        return SettingsViewModel(SellaRelWriter(source), AppLabelResolver(TaggedHolder(AppUsageMonitor(0).also { it.context = context }, 25)), SellaRelWriter(source), SellaRelWriter(source), SavedStateHandle())
             .also { viewModels += it }
     }
 
@@ -103,6 +105,18 @@ class MissionEditorScreenTest {
         rule.onNodeWithText("Add app").performClick()
 
         assertEquals("", picked)
+    }
+
+    @Test
+    fun thePickedAppRowShowsTheAppsLabel() {
+        installLaunchableApps(context, "com.example.chat" to "Chat")
+        // the app picker's route hands back the picked package
+        rule.setContent { MissionEditorScreen({ "com.example.chat" }, {}, {}, editor()) }
+
+        rule.onNodeWithText("App usage").performClick()
+
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Chat").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("com.example.chat").assertDoesNotExist()
     }
 
     @Test
