@@ -24,13 +24,17 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.WallClockRunner
+import android.os.SystemClock
 
-/** MainActivity's graph (AlertExtrasConverter): destinations and a bottom-bar tab that failed as the graph joins them. */
-@RunWith(RobolectricTestRunner::class)
+/**
+ * MainActivity's graph (AlertExtrasConverter): destinations and a bottom-bar tab that failed as the graph joins them.
+ * The app reads the device's clock, as under the start command, so a day can pass.
+ */
+@RunWith(WallClockRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MainGraphRoutesTest {
     val rule = createAndroidComposeRule<MainActivity>()
@@ -116,5 +120,16 @@ class MainGraphRoutesTest {
             shadowOf(Looper.getMainLooper()).idle()
             kotlinx.coroutines.runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id } != -1L
         }
+    }
+
+    @Test
+    fun aTabTappedOnTheNextDayOpens() {
+        open("Dark mode") { it.navigate(SettingsDestination.SettingsScreen.route()) }
+        // a day passes on the device's clock, then the Statistics tab is tapped
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 24 * 60 * 60 * 1000L)
+        rule.onNodeWithContentDescription("Statistics").performClick()
+        waitFor("Daily")
+        repeat(10) { rule.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(true, navController().currentDestination?.route?.contains("Statistics"))
     }
 }
