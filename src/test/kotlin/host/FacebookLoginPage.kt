@@ -30,6 +30,8 @@ fun answerFacebookLoginPage(windows: List<View>): Boolean {
     val id = "10" + Integer.toUnsignedString(account.lowercase().hashCode()).padStart(10, '0')
     val payload = Base64.getEncoder().encodeToString(JSONObject().put("user_id", id).put("algorithm", "none").toString().toByteArray())
     println("(Facebook's login page: $account, logged in on this phone, continues to the app as user $id)")
+    // the Graph API answers the token's requests for this account
+    FacebookGraph.issued("stand-in-token-$id", id, account)
     shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "fbconnect://success#access_token=" + Uri.encode("stand-in-token-$id") +
         "&expires_in=5183999&granted_scopes=" + Uri.encode("public_profile,email") + "&signed_request=" + Uri.encode("unsigned.$payload"))
     return true
