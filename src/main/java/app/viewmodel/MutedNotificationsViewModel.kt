@@ -4,17 +4,22 @@ import app.data5.observeUnreadCount
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import androidx.paging.filter
 import app.data5.AlarmRepository
 import app.data5.AppInfoRepository
 import app.data5.DataStoreService
 import app.data5.ScheduleDao
 import app.data5.PreferenceSyncer
+import app.model.ImmediateLock
 import app.model.ScheduledLock
 import app.scheduler.AlarmScheduler
 import app.ui.compose2.ComposeMarker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -53,9 +58,13 @@ class MutedNotificationsViewModel(
 
     /**
      * Paged data cached in the view model scope
+     * (the scheduled breaks; a profile's ImmediateLock, kept for its next start by SellaRelCoroutine, only while it is
+     * the running break: the settings' lock id, -1 once the break ended)
      */
+    @OptIn(ExperimentalCoroutinesApi::class)
     val pagedNotifications =
-        alarmRepository.pagedLocks()
+        dataStoreService.getDataStoreFlow().map { it.lock.id }.distinctUntilChanged().flatMapLatest { id ->
+            alarmRepository.pagedLocks().map { page -> page.filter { it !is ImmediateLock || it.lock.id == id } } }
             .cachedIn(viewModelScope)
 
     /** The break profiles with their breaks, as the take-a-break tab lists them (each opens its sheet). */

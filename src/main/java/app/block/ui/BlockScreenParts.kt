@@ -34,18 +34,19 @@ import app.R
 import app.model.BreakProcess
 import app.model.LockWithProfile
 import app.model.SellaRel
+import app.sellarel.ui.ItemIconLabel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // The block screen's three parts that LockScreenScaffold names; its body is BottomBarContent, whose helpers
 // no other file holds follow.
 
-/** The break profile's name over the block screen. */
+/** The break profile over the block screen, as its card on the take-a-break tab shows it (icon and name, Default's too). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun BlockTopAppBar(containerColor: Color, lockWithProfile: () -> LockWithProfile?, isDarkTheme: Boolean) {
     CenterAlignedTopAppBar(
-        title = { Text(lockWithProfile()?.lockProfilesV2?.name ?: "") },
+        title = { lockWithProfile()?.lockProfilesV2?.let { profile -> ItemIconLabel({ profile }, isDarkTheme) } },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = containerColor),
     )
 }

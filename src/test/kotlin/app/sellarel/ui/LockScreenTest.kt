@@ -20,6 +20,7 @@ import app.lock.model.LockType
 import app.model.Lock
 import app.model.ScheduledLock
 import app.model.SellaRel
+import app.model.TimestampHolder
 import org.robolectric.shadows.ShadowSettings
 import app.ui.compose2.ErrorResult
 import app.viewmodel.MutedNotificationsViewModel
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import host.runningBreak
 
 /** Take a break (job 10): a stored scheduled break is listed, opens its editor by id, and its switch turns it off. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +75,23 @@ class LockScreenTest {
         compose.waitUntil(10_000) { breakSwitch() == ToggleableState.Off }
     }
 
+    /** A profile's break has a card while it runs; once it ended (the status' lock id -1) its card goes (its row stays, for the next start). */
+    @Test
+    fun anEndedBreakLeavesNoCard() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        component.runningBreak(SellaRel(null, "Focus", emptySet(), false, 0L, false, false, false, false, null, null, false, IconType.None, true))
+        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(MutedNotificationsViewModel::class.java).get() as MutedNotificationsViewModel
+        compose.setContent { LockRoute({}, {}, {}, {}, viewModel) }
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Break").fetchSemanticsNodes().isNotEmpty() }
+        runBlocking { component.provideAppInfoRepository13().save(TimestampHolder(-1, -1, -1, 0, 0)) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Break").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Focus").assertExists()
+    }
+
     /** Two saved profiles are listed (a page of profiles read the cursor twice and came back empty); a card (icon and name) opens its profile's sheet by id. */
     @Test
     fun savedProfilesAreListedAndOpenTheirSheet() {
@@ -87,9 +106,12 @@ class LockScreenTest {
         }
         fun idOf(name: String) = db.openHelper.readableDatabase.query("SELECT _id FROM lock_profiles_v2 WHERE display_name = ?", arrayOf(name))
             .use { it.moveToFirst(); it.getLong(0) }
-        // A scheduled break saved with the profile Work: its card is named by the profile.
+        // A scheduled break saved with the Default profile (as the login saves it): its card shows the profile as the
+        // profile's card does, Default.
         runBlocking {
-            component.provideAlarmRepository5().insertOrUpdate(ScheduledLock(Lock(null, LockType.SCHEDULED_LOCK, "", null, true, idOf("Work"), -1L),
+            SellaRelDao(component.provideDataSource()).saveSellaRel(SellaRel(null, "", emptySet(), false, 30000L, false, false, false,
+                false, null, null, false, IconType.None, true))
+            component.provideAlarmRepository5().insertOrUpdate(ScheduledLock(Lock(null, LockType.SCHEDULED_LOCK, "", null, true, idOf(""), -1L),
                 1320L, 360L, listOf(DayOfWeek.MONDAY)))
         }
         val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
@@ -100,7 +122,7 @@ class LockScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Reading").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("22:00 - 06:00").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("No break profiles yet").assertDoesNotExist()
-        assertEquals(2, compose.onAllNodesWithText("Work").fetchSemanticsNodes().size)
+        assertEquals(2, compose.onAllNodesWithText("Default").fetchSemanticsNodes().size)
         // each profile's card draws its icon before its name
         assertEquals(2, compose.onAllNodesWithContentDescription("Filled.Work").fetchSemanticsNodes().size)
         compose.onNodeWithText("Reading").performClick()

@@ -63,15 +63,18 @@ class BlockActivityTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun profile(exitPenaltyValue: Long) =
-        // as the profile editor saves it (SaveSellaRelLambda): exitPenalty false, the chosen time as exitPenaltyValue
-        SellaRel(null, "Focus", setOf("com.example.mail"), false, exitPenaltyValue, false, false, false, false, null, null, false, IconType.Work, true)
+        // the Default profile (no name) as the profile editor saves it (SaveSellaRelLambda): exitPenalty false, the chosen
+        // time as exitPenaltyValue
+        SellaRel(null, "", setOf("com.example.mail"), false, exitPenaltyValue, false, false, false, false, null, null, false, IconType.Work, true)
 
     @Test
     fun duringABreakTheBlockScreenShowsTheTimeLeftHoldsOnBackAndEndsItOnConfirmationAfterTheExitPenalty() {
         val component = component()
         val activity = blockScreen(component.runningBreak(profile(30_000L)))
 
-        waitFor("Focus")
+        // its profile over the screen as the profile's card shows it
+        waitFor("Default")
+        compose.onNodeWithContentDescription("Filled.Work").assertExists()
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Filled.Refresh").assertExists()
         // the ring: its track (the theme's outline) and the time left drawn in the middle of the screen
