@@ -94,7 +94,10 @@ fun SellaRelEditorContent(
     // Auto-blocking is switched on only if every requested permission is granted. A partial grant
     // leaves it unchanged.
     val permissionState = rememberMultiplePermissionsState(requiredPermissions) { results ->
-        if (results.values.all { it }) onAutoBlockCallsChange(true)
+        if (results.values.all { it }) {
+            onAutoBlockCallsChange(true)
+            onShowRequirePhonePermissionDialogChange(false)
+        }
     }
     val snackbarHostState = remember { SnackbarHostState() }
     // Selection is disabled when there are no permitted apps or while a create operation is
@@ -116,6 +119,7 @@ fun SellaRelEditorContent(
             NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
         ) {
             onStopNotificationsChange(true)
+            onShowRequireNotificationListenerPermissionDialogChange(false)
         }
         // LifecycleResumeEffect requires its block to end with onPauseOrDispose. There is nothing
         // to undo on pause.

@@ -3,7 +3,7 @@ package app.ui.compose2
 import android.content.Intent
 import android.provider.Settings
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -37,7 +37,7 @@ fun RequireNotificationListenerPermissionDialog(
         },
         /* 버튼 구성. 1. 설정, 2. 닫기 */
         confirmButton = {
-            Button (
+            TextButton(
                 onClick = {
                     activity.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
                 }
@@ -48,7 +48,7 @@ fun RequireNotificationListenerPermissionDialog(
             }
         },
         dismissButton = {
-            Button(onClick = {
+            TextButton(onClick = {
                 onShowRequireNotificationListenerPermissionDialogChange(false)
             }) {
                 Text(stringResource(R.string.close))

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -36,7 +36,7 @@ fun RequirePhonePermissionDialog(
         },
         /* 버튼 구성. 1. 권한 요청, 2. 닫기 */
         confirmButton = {
-            Button (
+            TextButton(
                 onClick = {
                     phonePermissionsState.launchMultiplePermissionRequest()
                 }
@@ -47,7 +47,7 @@ fun RequirePhonePermissionDialog(
             }
         },
         dismissButton = {
-            Button(onClick = {
+            TextButton(onClick = {
                 onShowRequirePhonePermissionDialogChange(false)
             }) {
                 Text(stringResource(R.string.close))

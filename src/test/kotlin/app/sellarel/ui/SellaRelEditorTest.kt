@@ -1,10 +1,18 @@
 package app.sellarel.ui
 
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
+import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -17,6 +25,7 @@ import app.core.ModuleHolder
 import app.data5.SellaRelDao
 import app.lock.model.IconType
 import app.model.SellaRel
+import app.ui.compose2.CompositionLocals
 import app.viewmodel.SellaRelViewModel2
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import kotlinx.coroutines.runBlocking
@@ -32,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SellaRelEditorTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     private val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
     private val component = app.generatedComponent() as AppComponent2
@@ -111,5 +120,37 @@ class SellaRelEditorTest {
             it.moveToFirst(); listOf(it.getString(0), it.getString(1).contains("com.example.maps"))
         }
         assertEquals(listOf("Movie", true), row)
+    }
+
+    /**
+     * The editor's permission dialogs close once granted: the phone prompt's grant (a refusal keeps the dialog), notification
+     * access granted in the settings (the editor resumes).
+     */
+    @Test
+    fun aPermissionDialogClosesOnceGranted() {
+        val viewModel = editor(-1L)
+        compose.setContent {
+            CompositionLocalProvider(CompositionLocals.LocalActivity provides compose.activity) { SellaRelRoute({ null }, { null }, {}, {}, viewModel) {} }
+        }
+
+        compose.onAllNodes(isToggleable())[1].performClick()
+        for (result in listOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)) {
+            compose.onNodeWithText("Phone permission").assertExists()
+            compose.onNodeWithText("Allow").performClick()
+            // the system's prompt answers through the activity's result, as the permission controller does
+            val prompt = shadowOf(compose.activity).nextStartedActivityForResult.intent
+            val asked = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+            if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(*asked)
+            shadowOf(compose.activity).receiveResult(prompt, Activity.RESULT_OK, Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { result }))
+            compose.waitForIdle()
+        }
+        compose.onNodeWithText("Phone permission").assertDoesNotExist()
+
+        compose.onAllNodes(isToggleable())[0].performClick()
+        compose.onNodeWithText("Notification access").assertExists()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/.Listener")
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        compose.onNodeWithText("Notification access").assertDoesNotExist()
     }
 }

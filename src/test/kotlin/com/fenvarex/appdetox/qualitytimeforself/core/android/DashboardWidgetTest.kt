@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.widget.RemoteViews
 import android.widget.TextView
 import app.R
@@ -16,6 +18,7 @@ import com.fenvarex.appdetox.qualitytimeforself.ui.widget.DashboardWidget
 import com.fenvarex.appdetox.qualitytimeforself.ui.widget.WideDashboardWidget
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,12 +38,12 @@ class ProviderUpdatingAppWidgetManager : ShadowAppWidgetManager() {
     fun updateAppWidget(provider: ComponentName, views: RemoteViews) = updateAppWidget(getAppWidgetIds(provider), views)
 }
 
-/** The home-screen widget shows today's time taken in breaks. */
+/** The home-screen widgets show today's unlocks and time taken in breaks, each figure with its label. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ProviderUpdatingAppWidgetManager::class])
 class DashboardWidgetTest {
     @Test
-    fun thePlacedWidgetShowsTodaysBreakTime() {
+    fun thePlacedWidgetsShowTodaysFiguresWithTheirLabels() {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
@@ -49,16 +52,20 @@ class DashboardWidgetTest {
                 .insert(BreakTimeEntity(0L, LocalDate.now().toString(), 90_000L))
         }
         val expected = DurationFormatter.format(90_000L, false)
+        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString())
 
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        val id = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
-
-        fun shown() = widgets.getViewFor(id).findViewById<TextView>(R.id.dashboard_time_taken_in_breaks_value)?.text.toString()
-        val until = System.currentTimeMillis() + 20_000
-        while (shown() != expected) {
-            check(System.currentTimeMillis() < until) { "widget shows ${shown()}, not $expected" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+        for ((provider, layout) in listOf(DashboardWidget::class.java to R.layout.widget_dashboard, WideDashboardWidget::class.java to R.layout.widget_dashboard_wide)) {
+            val id = widgets.createWidget(provider, layout)
+            fun shown() = widgets.getViewFor(id).findViewById<TextView>(R.id.dashboard_time_taken_in_breaks_value)?.text.toString()
+            val until = System.currentTimeMillis() + 20_000
+            while (shown() != expected) {
+                check(System.currentTimeMillis() < until) { "widget shows ${shown()}, not $expected" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertEquals(listOf("Take a break", "Screen unlocks", "0x", "Break time", expected), texts(widgets.getViewFor(id)))
         }
     }
 
