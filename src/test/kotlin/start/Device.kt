@@ -147,7 +147,9 @@ object Device {
                 val perms = screen.request.requestedPermissions
                 if (allow) grant(app, *perms) else { shadowOf(app).denyPermissions(*perms); denied += perms }
                 val result = IntArray(perms.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-                screen.activity.onRequestPermissionsResult(screen.request.requestCode, perms, result)
+                // the prompt finishes with its result to the request that Activity.requestPermissions started for it
+                shadowOf(screen.activity).receiveResult(screen.activity.packageManager.buildRequestPermissionsIntent(perms), Activity.RESULT_OK,
+                    Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, perms).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, result))
             }
             is Screen.Settings -> if (allow) when (screen.intent.action) {
                 Settings.ACTION_USAGE_ACCESS_SETTINGS -> shadowOf(app.getSystemService(AppOpsManager::class.java))
