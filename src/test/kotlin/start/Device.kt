@@ -188,7 +188,8 @@ object Device {
     }
 
     fun uncover(controller: ActivityController<*>, prompt: Boolean) {
-        if (!prompt) controller.restart()
-        controller.resume()
+        val state = (controller.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState
+        if (!prompt && state == androidx.lifecycle.Lifecycle.State.CREATED) controller.restart()
+        if (state != androidx.lifecycle.Lifecycle.State.RESUMED) controller.resume()
     }
 }

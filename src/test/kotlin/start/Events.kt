@@ -26,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBroadcastPendingResult
+import org.robolectric.shadows.ShadowBroadcastReceiver
 import org.robolectric.shadows.ShadowNotificationListenerService
 import org.robolectric.shadows.ShadowService
 import org.robolectric.shadows.ShadowSystemClock
@@ -152,9 +154,22 @@ object Events {
                     "${intent?.extras?.let { e -> " " + e.keySet().associateWith { e.get(it) } } ?: ""})")
                 alarms.fireAlarm(due)
                 idle()
+                // as on a phone, the receivers' work (goAsync) runs at the alarm's time: the clock moves on once it is done
+                if (intent != null && worked(app, intent)) idle()
             }
             idle()
         }
+    }
+
+    /** Waits in real time, the device's clock standing, until the receivers of [intent] that went async finish (10 s at most); false when none did. */
+    private fun worked(app: Application, intent: Intent): Boolean {
+        val receivers = intent.component?.let { c -> shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filter { it.javaClass.name == c.className } }
+            ?: shadowOf(app).getReceiversForIntent(intent)
+        val pending = receivers.mapNotNull { Shadow.extract<ShadowBroadcastReceiver>(it).originalPendingResult }
+            .map { Shadow.extract<ShadowBroadcastPendingResult>(it).future }
+        val end = System.nanoTime() + 10_000_000_000
+        while (pending.any { !it.isDone } && System.nanoTime() < end) { Thread.sleep(10); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        return pending.isNotEmpty()
     }
 
     private var date: java.time.LocalDate? = null

@@ -1,6 +1,8 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -191,7 +193,9 @@ class StartRun {
     private fun front(pkg: String) {
         val app = RuntimeEnvironment.getApplication()
         Events.toFront(app, pkg)
-        if (pkg == app.packageName) comeBack() else if (away == null) { controllers.lastOrNull()?.let { Device.cover(it, prompt = false) }; away = Events.front }
+        // the app's icon with none of its activities open starts its launcher activity
+        if (pkg == app.packageName && controllers.isEmpty()) { away = null; app.startActivity(app.packageManager.getLaunchIntentForPackage(pkg)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+        else if (pkg == app.packageName) comeBack() else if (away == null) { controllers.lastOrNull()?.let { Device.cover(it, prompt = false) }; away = Events.front }
         else away = Events.front
     }
 
@@ -244,11 +248,23 @@ class StartRun {
     }
 
     private fun top(): Activity {
+        closeFinished()
+        return activities.lastOrNull() ?: error("no activity is open")
+    }
+
+    private fun closeFinished() {
+        val was = controllers.lastOrNull()
         // a finished activity is destroyed, as the system does (its dialogs close with it), also one below the top
         handBack()
         controllers.filter { it.get().isFinishing }.forEach { controllers.remove(it); destroy(it) }
-        return activities.lastOrNull() ?: error("no activity is open")
+        // with the app in front, the activity on top again resumes; with none left (its task is empty) the home screen comes to the front
+        if (was != null && controllers.lastOrNull() !== was && away == null && system == null) {
+            val next = controllers.lastOrNull()
+            if (next != null) Device.uncover(next, prompt = false) else { Events.toFront(RuntimeEnvironment.getApplication(), "home"); away = Events.front }
+        }
     }
+
+    private val ActivityController<out Activity>.state get() = (get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState
 
     private fun destroy(c: ActivityController<out Activity>) {
         val was = (c.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState ?: return
@@ -316,22 +332,35 @@ class StartRun {
             val cls = next.component?.className?.takeIf { next.component?.packageName == app.packageName }
                 ?: run { println("(intent for another app: $next)"); continue }
             // the app's activity comes to the front (over another app too, as the block screen does)
-            val covered = away != null
             if (away != null) { away = null; Events.toFront(app, app.packageName) }
-            // FLAG_ACTIVITY_SINGLE_TOP: the same activity on top takes the intent (onNewIntent); no second one is made
-            val same = controllers.lastOrNull()?.takeIf { next.flags and android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 &&
-                it.get().javaClass.name == cls && !it.get().isFinishing }
-            if (same != null) { if (covered) Device.uncover(same, prompt = false); same.newIntent(next); repeat(5) { idle(100) }; continue }
+            val flags = next.flags
+            val mode = app.packageManager.getActivityInfo(next.component!!, 0).launchMode
+            // FLAG_ACTIVITY_CLEAR_TASK with NEW_TASK: the task's activities finish first
+            if (flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach(Activity::finish)
+            // FLAG_ACTIVITY_SINGLE_TOP, or a launch mode other than standard: the same activity on top takes the intent (onNewIntent)
+            val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE
+            // FLAG_ACTIVITY_CLEAR_TOP (launch mode singleTask, singleInstance): an instance lower in the task comes to the top, the
+            // activities above it finish; without singleTop it finishes too, and a new one is made
+            val lower = controllers.lastOrNull { it.get().javaClass.name == cls && !it.get().isFinishing }
+                ?.takeIf { flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK }
+            lower?.let { l -> controllers.drop(controllers.indexOf(l) + (if (singleTop) 1 else 0)).forEach { it.get().finish() } }
+            // the activities that finish pause first; they stop and are destroyed once the next one is up (closeFinished)
+            controllers.filter { it.get().isFinishing && it.state == androidx.lifecycle.Lifecycle.State.RESUMED }.forEach { it.pause() }
+            val same = (lower ?: controllers.lastOrNull())?.takeIf { singleTop && it.get().javaClass.name == cls && !it.get().isFinishing }
+            // (a stopped one, that another app or activity covered, starts again)
+            if (same != null) { Device.uncover(same, prompt = false); same.newIntent(next); repeat(5) { idle(100) }; continue }
             val started = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, next)
             // started for a result: it knows its caller, which gets the result when it finishes
             val caller = activities.lastOrNull { !it.isFinishing }
-            if (caller != null && generateSequence { shadowOf(caller).nextStartedActivityForResult }.any { it.intent.filterEquals(next) }) {
+            if (caller != null && generateSequence { shadowOf(caller).nextStartedActivityForResult }.any { it.requestCode >= 0 && it.intent.filterEquals(next) }) {
                 shadowOf(started.get()).setCallingActivity(caller.componentName)
                 resultTo[started.get()] = caller to next
             }
             controllers.addLast(started.setup())
             repeat(5) { idle(100) }
         }
+        // the finished activities are destroyed once the started ones are up
+        closeFinished()
         // the runtime permission prompt, when the app asked for permissions
         val asking = activities.lastOrNull()?.let { a -> shadowOf(a).lastRequestedPermission?.takeIf { it !== lastPrompt }?.let { a to it } }
         if (asking != null && system == null) {
