@@ -66,10 +66,10 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 		this.source = source
 	}
 
-	constructor(query: SimpleSQLiteQuery, source: ScreenUnlockDaoImpl, database: RoomDatabase, tables: Array<String>) : super(query, database, *tables) {
+	constructor(query: SimpleSQLiteQuery, queryProvider: Any?, db: RoomDatabase, tables: Array<String>) : super(query, db, *tables) {
 		// Kind 4 has no branch of its own and is converted by the else branch into RankingData.
 		this.kind = 4
-		this.source = source
+		this.source = queryProvider
 	}
 
 	/**

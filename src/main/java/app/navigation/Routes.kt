@@ -55,5 +55,8 @@ object MissionAppSelectScreen : GraphRoute("MissionAppSelectScreen") {
     override fun route() = queryRoute(route, "alreadySelectedApp", "{alreadySelectedApp}")
 }
 
-/** Timeline graph: the screen shown after signing up or resetting the password. */
-object NavigationScreen : GraphRoute("NavigationScreen")
+/** The login graph's start, as the register page's back and the password reset's end name it (NavigationActionHandler). */
+typealias NavigationScreen = ChooseLoginMethodScreen
+
+/** Timeline graph: the first-mission page, which the Timeline opens. */
+object NavigationDetailScreen : GraphRoute("NavigationDetailScreen")

@@ -37,10 +37,10 @@ class DeviceInfoCollector(
         val pushToken = viewModel.pushTokenRepository.readStatus() as String
 
         val request = DeviceRegistration(
-            uid,
+            email,
             0,
             "",
-            email,
+            uid,
             "Y",
             androidId,
             deviceName,

@@ -14,7 +14,7 @@ import androidx.navigation.compose.rememberNavController
 import app.action.ScaffoldScreens
 import app.core.NavControllerAction
 import app.datastore.actions.ClearSettingsUpdate
-import app.navigation.NavigationScreen
+import app.navigation.NavigationDetailScreen
 import app.viewmodel.UiStateViewModel
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -150,7 +150,7 @@ class TimelineTest {
                 val openFirstMission = NavControllerAction(nav, 1)
                 NavHost(nav, "timeline") {
                     composable("timeline") { MissionRoute({ _, _ -> }, { openFirstMission() }, viewModel, {}) }
-                    composable(NavigationScreen.route()) { ScaffoldScreens.screenWithViewModel({ nav.popBackStack() }, firstMission) }
+                    composable(NavigationDetailScreen.route()) { ScaffoldScreens.screenWithViewModel({ nav.popBackStack() }, firstMission) }
                 }
             }
         }

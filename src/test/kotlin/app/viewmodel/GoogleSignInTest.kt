@@ -151,5 +151,7 @@ class GoogleSignInTest {
         // the register route reads the new account's session from it (its profile save and user fetch)
         val session = (state as EmptyDefaults.NewUser).userId
         assertTrue(runBlocking { viewModel.accountRepository.fetchUser(session) }.isSuccess)
+        // the account is the Google account's e-mail
+        assertEquals("a@example.com", server.accounts.values.single().email)
     }
 }

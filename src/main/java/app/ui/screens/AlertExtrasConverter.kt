@@ -68,7 +68,7 @@ import app.navigation.LoginWithEmailScreen
 import app.navigation.MissionAppSelectScreen
 import app.navigation.MissionEditorScreen
 import app.navigation.MissionScreen
-import app.navigation.NavigationScreen
+import app.navigation.NavigationDetailScreen
 import app.navigation.RegisterScreen
 import app.navigation.ResetPasswordScreen
 import app.navigation2.LoginDestination
@@ -899,7 +899,7 @@ class AlertExtrasConverter private constructor(
                 val timelineContent = NavDestinationContent3(controller, backStack, activity)
                 timelineGraph.composable(timelineRoute, list14, timelineDeepLinks, content = timelineContent.asContent())
 
-                val navigationDetailRoute = NavigationScreen.route()
+                val navigationDetailRoute = NavigationDetailScreen.route()
                 val navigationDetailContent = NavGraphContent(controller, activity, 0)
                 timelineGraph.composable(navigationDetailRoute, content = navigationDetailContent.asContent())
 

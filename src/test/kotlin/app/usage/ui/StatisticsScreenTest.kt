@@ -83,4 +83,23 @@ class StatisticsScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Chat", substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, compose.onAllNodesWithText("News", substring = true).fetchSemanticsNodes().size)
     }
+
+    @Test
+    fun theFrequencyListCountsEachAppsLaunches() {
+        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        val component = app.generatedComponent() as AppComponent2
+        val dayStart = ZonedDateTime.now().startOfDayMillis()
+        val repository = UsageRepository(DoubleCheck.lazy(component.provider13), DoubleCheck.lazy { error("no settings") })
+        // three launches of Notes today
+        runBlocking { for (i in 1..3) InsertRecordArrayJob(repository, LHUsageReportEntity("u$i", "com.example.notes", "Notes", dayStart + i * 100_000L, dayStart + i * 100_000L + 60_000L, false))() }
+        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+            .getValue(DailyUsageViewModel::class.java).get() as DailyUsageViewModel
+        compose.setContent { StatisticsScreen({ _, _, _, _ -> }, viewModel) {} }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Notes  3m").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Usage").performClick()
+        compose.onNodeWithText("Frequency").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Notes  3").fetchSemanticsNodes().isNotEmpty() }
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import app.core.NavActionRunner
@@ -15,6 +16,9 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import kotlinx.coroutines.flow.first
 import app.core.NavRouteAction
+import app.navigation.ChooseLoginMethodScreen
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import app.ui.navigation.main.settings.SettingsDestination
 import com.fenvarex.appdetox.qualitytime.initializer.WorkManagerInitializer
 import org.junit.Assert.assertEquals
@@ -131,5 +135,27 @@ class MainGraphRoutesTest {
         waitFor("Daily")
         repeat(10) { rule.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(true, navController().currentDestination?.route?.contains("Statistics"))
+    }
+
+    /** Signed out, the register page's Back (NavigationActionHandler 4) goes back to the login methods. */
+    @Test
+    fun theRegisterPagesBackGoesBackToTheLoginMethods() {
+        for (text in listOf("Log in with email", "Register")) { waitFor(text); rule.onNodeWithText(text).performClick() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithContentDescription("Back").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Log in with Google")
+        assertEquals(ChooseLoginMethodScreen.route, navController().currentDestination?.route)
+    }
+
+    /** The sent reset link's message ends on the login methods (NavigationActionHandler 5). */
+    @Test
+    fun theResetsEndGoesBackToTheLoginMethods() {
+        server.addAccount("me@example.org", "secret1")
+        for (text in listOf("Log in with email", "Forgot password?")) { waitFor(text); rule.onNodeWithText(text).performClick() }
+        rule.onNode(hasSetTextAction()).performTextInput("me@example.org")
+        rule.onNodeWithText("Send reset link").performClick()
+        waitFor("A link to reset your password was sent to this email.")
+        waitFor("Log in with Google")
+        assertEquals(ChooseLoginMethodScreen.route, navController().currentDestination?.route)
     }
 }
