@@ -61,7 +61,9 @@ fun DateHeaderContent(backgroundColor: Color,
             if (!loadingState.value) {
                 // Any exception from indexing the paged items gives null, and the label then stays
                 // empty instead of failing.
-                val currentItem = runCatching { items[pagerState.currentPage] }.getOrNull()
+                // The count is read first: an index past the end throws before the items are read, and the
+                // label would not follow the items that load after it.
+                val currentItem = runCatching { items.itemCount; items[pagerState.currentPage] }.getOrNull()
                 // item.date must be ISO yyyy-MM-dd, the format LocalDate.parse accepts by default.
                 val text = currentItem?.let { item ->
                     val date = LocalDate.parse(item.date)

@@ -35,6 +35,7 @@ import com.fenvarex.appdetox.qualitytime.initializer.WorkManagerInitializer
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -87,6 +88,15 @@ class TimelineTest {
         // The day's total on the summary card, and the app's row
         compose.waitUntil(20_000) { compose.onAllNodesWithText("45m").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Chat", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theHeaderNamesTheDayOnceItsPageHasLoaded() {
+        val viewModel = homeWith()
+        // the header is drawn before the day's page has loaded (as after the notification prompt's Continue)
+        compose.setContent { MissionRoute({ _, _ -> }, {}, viewModel, {}) }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("No mission for this day").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Today (${LocalDate.now().format(DateTimeFormatter.ofPattern("EEE"))})").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
