@@ -62,6 +62,15 @@ class BlockActivityTest {
     private fun waitFor(text: String) =
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** End on the confirmation, then the penalty's count at its start: the test's clock held, so that no frames count it down. */
+    private fun penaltyShown() {
+        compose.onNodeWithText("End").performClick()
+        compose.mainClock.autoAdvance = false
+        compose.waitUntil(5_000) { compose.mainClock.advanceTimeByFrame(); compose.onAllNodesWithText("Exit penalty").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("30 s").assertExists()
+        compose.mainClock.autoAdvance = true
+    }
+
     private fun profile(exitPenaltyValue: Long) =
         // the Default profile (no name) as the profile editor saves it (SaveSellaRelLambda): exitPenalty false, the chosen
         // time as exitPenaltyValue
@@ -86,10 +95,8 @@ class BlockActivityTest {
         assertEquals(false, activity.isFinishing)
         compose.onNodeWithText("Stop").performClick()
         compose.onNodeWithText("End the break?").assertExists()
-        compose.onNodeWithText("End").performClick()
         // the profile's exit penalty: 30 seconds with the screen open before the break ends
-        compose.onNodeWithText("Exit penalty").assertExists()
-        compose.onNodeWithText("30 s").assertExists()
+        penaltyShown()
         // back drops the wait and keeps the break; the penalty starts over
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
@@ -98,8 +105,7 @@ class BlockActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, activity.isFinishing)
         compose.onNodeWithText("Stop").performClick()
-        compose.onNodeWithText("End").performClick()
-        compose.onNodeWithText("30 s").assertExists()
+        penaltyShown()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, activity.isFinishing)
         compose.mainClock.advanceTimeBy(30_000L)
