@@ -62,8 +62,9 @@ class BlockActivityTest {
     private fun waitFor(text: String) =
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** End on the confirmation, then the penalty's count at its start: the test's clock held, so that no frames count it down. */
+    /** The confirmation, End on it, then the penalty's count at its start: the test's clock held, so that no frames count it down. */
     private fun penaltyShown() {
+        waitFor("End the break?")
         compose.onNodeWithText("End").performClick()
         compose.mainClock.autoAdvance = false
         compose.waitUntil(5_000) { compose.mainClock.advanceTimeByFrame(); compose.onAllNodesWithText("Exit penalty").fetchSemanticsNodes().isNotEmpty() }
@@ -94,7 +95,6 @@ class BlockActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, activity.isFinishing)
         compose.onNodeWithText("Stop").performClick()
-        compose.onNodeWithText("End the break?").assertExists()
         // the profile's exit penalty: 30 seconds with the screen open before the break ends
         penaltyShown()
         // back drops the wait and keeps the break; the penalty starts over
@@ -128,10 +128,12 @@ class BlockActivityTest {
         compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Stop").performClick()
         // "Stay" keeps the break
+        waitFor("Stay")
         compose.onNodeWithText("Stay").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, activity.isFinishing)
         compose.onNodeWithText("Stop").performClick()
+        waitFor("End")
         compose.onNodeWithText("End").performClick()
         // no profile, no exit penalty
         compose.onNodeWithText("Exit penalty").assertDoesNotExist()
