@@ -37,16 +37,28 @@ class StatisticsScreenTest {
     @get:Rule
     val compose = createComposeRule()
 
-    @Test
-    fun todaysUsageIsRankedAndARowOpensTheApp() {
+    private fun component(): AppComponent2 {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val component = app.generatedComponent() as AppComponent2
-        val dayStart = ZonedDateTime.now().startOfDayMillis()
+        return app.generatedComponent() as AppComponent2
+    }
+
+    /** Saves [reports] as the app's usage records. */
+    private fun saveUsage(component: AppComponent2, vararg reports: LHUsageReportEntity) = runBlocking {
         val repository = UsageRepository(DoubleCheck.lazy(component.provider13), DoubleCheck.lazy { error("no settings") })
-        runBlocking { InsertRecordArrayJob(repository, LHUsageReportEntity("u1", "com.example.chat", "Chat", dayStart + 1_000L, dayStart + 601_000L, false))() }
-        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
-            .getValue(DailyUsageViewModel::class.java).get() as DailyUsageViewModel
+        for (report in reports) InsertRecordArrayJob(repository, report)()
+    }
+
+    /** The statistics tab's view model as the app's DI makes it. */
+    private fun viewModel(component: AppComponent2) = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+        .getValue(DailyUsageViewModel::class.java).get() as DailyUsageViewModel
+
+    @Test
+    fun todaysUsageIsRankedAndARowOpensTheApp() {
+        val component = component()
+        val dayStart = ZonedDateTime.now().startOfDayMillis()
+        saveUsage(component, LHUsageReportEntity("u1", "com.example.chat", "Chat", dayStart + 1_000L, dayStart + 601_000L, false))
+        val viewModel = viewModel(component)
         val opened = mutableListOf<List<Any>>()
         compose.setContent { StatisticsScreen({ pkg, name, category, period -> opened += listOf(pkg, name, category, period) }, viewModel) {} }
 
@@ -66,18 +78,14 @@ class StatisticsScreenTest {
 
     @Test
     fun anAppExcludedInTheSettingsIsLeftOutOfTheRanking() {
-        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val component = app.generatedComponent() as AppComponent2
+        val component = component()
         val dayStart = ZonedDateTime.now().startOfDayMillis()
-        val repository = UsageRepository(DoubleCheck.lazy(component.provider13), DoubleCheck.lazy { error("no settings") })
+        saveUsage(component, LHUsageReportEntity("u1", "com.example.chat", "Chat", dayStart + 1_000L, dayStart + 601_000L, false),
+            LHUsageReportEntity("u2", "com.example.news", "News", dayStart + 700_000L, dayStart + 1_900_000L, false))
         runBlocking {
-            InsertRecordArrayJob(repository, LHUsageReportEntity("u1", "com.example.chat", "Chat", dayStart + 1_000L, dayStart + 601_000L, false))()
-            InsertRecordArrayJob(repository, LHUsageReportEntity("u2", "com.example.news", "News", dayStart + 700_000L, dayStart + 1_900_000L, false))()
             AddExcludedAppUpdate(component.provideStatsRepository().owner.payload as UsageRepository, "com.example.news")()
         }
-        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
-            .getValue(DailyUsageViewModel::class.java).get() as DailyUsageViewModel
+        val viewModel = viewModel(component)
         compose.setContent { StatisticsScreen({ _, _, _, _ -> }, viewModel) {} }
 
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Chat", substring = true).fetchSemanticsNodes().isNotEmpty() }
@@ -86,15 +94,11 @@ class StatisticsScreenTest {
 
     @Test
     fun theFrequencyListCountsEachAppsLaunches() {
-        val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        val component = app.generatedComponent() as AppComponent2
+        val component = component()
         val dayStart = ZonedDateTime.now().startOfDayMillis()
-        val repository = UsageRepository(DoubleCheck.lazy(component.provider13), DoubleCheck.lazy { error("no settings") })
         // three launches of Notes today
-        runBlocking { for (i in 1..3) InsertRecordArrayJob(repository, LHUsageReportEntity("u$i", "com.example.notes", "Notes", dayStart + i * 100_000L, dayStart + i * 100_000L + 60_000L, false))() }
-        val viewModel = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
-            .getValue(DailyUsageViewModel::class.java).get() as DailyUsageViewModel
+        saveUsage(component, *Array(3) { i -> LHUsageReportEntity("u${i + 1}", "com.example.notes", "Notes", dayStart + (i + 1) * 100_000L, dayStart + (i + 1) * 100_000L + 60_000L, false) })
+        val viewModel = viewModel(component)
         compose.setContent { StatisticsScreen({ _, _, _, _ -> }, viewModel) {} }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Notes  3m").fetchSemanticsNodes().isNotEmpty() }
 
