@@ -57,6 +57,11 @@ class StartRun {
     fun run() {
         // the device's wall clock starts at the real time now
         WallClock.currentTimeMillis()
+        // frames come only at the vsync times that the idling reaches, so the clock moves by the time the steps give:
+        // Robolectric's choreographer otherwise advances the clock for each frame asked for and runs it at once (an
+        // animation, the block screen's ring, moved it on by minutes; a popup, which asks for a frame in each frame,
+        // kept the looper from ever being idle)
+        ShadowChoreographer.setPaused(true)
         // AppCompat reads the build fingerprint once (its delegate's class): on Robolectric's ("robolectric") it sets its night
         // mode in the resources that the activity shares with the application, whose "system" mode then stays dark after the
         // switch is turned off. It reads a device's; the rest of the run keeps Robolectric's (Compose's lazy lists prefetch no
@@ -295,13 +300,7 @@ class StartRun {
     /** [ms] milliseconds pass, on the main looper's clock and in real time (the app's network calls and IO work run on real threads). */
     private fun pass(ms: Long) = repeat((ms / 50).toInt()) { Thread.sleep(50); idle(50) }
 
-    /**
-     * While a popup is open (a dropdown menu), frames come only at the vsync times that the idling reaches: the
-     * popup asks for a frame in each frame (it checks its place), and Robolectric's choreographer otherwise
-     * advances the clock and runs that frame at once, again and again, so the looper would never be idle.
-     */
-    private fun idle(ms: Long, popupMayOpen: Boolean = false) {
-        ShadowChoreographer.setPaused(popupMayOpen || popups().any { it.javaClass.name.endsWith("PopupLayout") })
+    private fun idle(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
         Device.network(RuntimeEnvironment.getApplication())
         // the device's date at midnight, and the notifications the app posted
@@ -310,9 +309,7 @@ class StartRun {
 
     /** Lets animations finish and starts the activities the app asked for, as the system would. */
     private fun settle() {
-        // the step's first frames: a tap may have opened a popup
-        idle(100, popupMayOpen = true)
-        repeat(9) { idle(100) }
+        repeat(10) { idle(100) }
         val app = RuntimeEnvironment.getApplication()
         while (true) {
             handBack()
