@@ -33,6 +33,9 @@ class DeviceCredentialService {
         @JvmStatic var googleAccount: String? = null
         private val authorized = mutableSetOf<String>()
         private const val GOOGLE_ID = "com.google.android.libraries.identity.googleid."
+
+        /** The subject (the Google account's id) of [account]'s ID tokens. */
+        @JvmStatic fun subject(account: String) = "1" + Integer.toUnsignedString(account.lowercase().hashCode()).padStart(10, '0')
     }
 
     @Implementation
@@ -65,7 +68,7 @@ class DeviceCredentialService {
         val data = option.credentialRetrievalData
         val clientId = data.getString(GOOGLE_ID + "BUNDLE_KEY_SERVER_CLIENT_ID") ?: data.getString(GOOGLE_ID + "siwg.BUNDLE_KEY_SERVER_CLIENT_ID")
         val name = account.substringBefore('@')
-        val sub = "1" + Integer.toUnsignedString(account.lowercase().hashCode()).padStart(10, '0')
+        val sub = subject(account)
         val jwt = { o: JSONObject -> Base64.getUrlEncoder().withoutPadding().encodeToString(o.toString().toByteArray()) }
         val token = jwt(JSONObject().put("alg", "none")) + "." + jwt(JSONObject().put("iss", "https://accounts.google.com")
             .put("aud", clientId).put("sub", sub).put("email", account).put("email_verified", true).put("name", name)) + "."

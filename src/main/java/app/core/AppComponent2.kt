@@ -346,9 +346,9 @@ class AppComponent2(
     fun appRepository() = provideSystemServices()
     fun storeHelper() = provideTaggedHolder()
 
-    // The login flow's permission checks and settings (app/ui/RestoreDataPermissionFlow).
+    // The login flow's permission checks and settings (app/ui/RestoreDataPermissionFlow): the permission pages' groups.
     fun primaryPermissionChecker() = provideSystemStatusSource15()
-    fun secondaryPermissionChecker() = provideSystemStatusSource0()
+    fun secondaryPermissionChecker() = provideSystemStatusSource11()
     fun notificationPermissionChecker() = SystemStatusSource(provideTaggedHolder(), 7)
     fun settingsStore() = provideDataStoreService()
 

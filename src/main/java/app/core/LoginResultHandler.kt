@@ -6,12 +6,10 @@ import app.event.EventType
 import app.events2.SessionManager
 import app.navigation.RegisterScreen
 import app.navigation2.TimelineDestination
-import navigation.EmptyScreen
 import navigation.RequestPermissionScreen
 
 /**
- * kind 0 (LoginRoute, Google sign-in of an existing user) goes back to the start destination; any other kind runs the
- * login flow below.
+ * kind is never consulted, so every value runs the same login flow.
  */
 class LoginResultHandler(
     val navController: NavHostController,
@@ -22,13 +20,6 @@ class LoginResultHandler(
      * p1 is whether permission is held, p2 the token and p3 whether the user is new.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        // Kind 0 is LoginRoute's existing-user success, handed (activity, entry point, user id): where that user goes
-        // on to is the start destination's permission check, so the login graph is left for it.
-        if (kind == 0) {
-            SessionManager.track(EventType.Login)
-            navController.navigate(EmptyScreen.route()) { popUpTo(route = activity.javaClass.simpleName) }
-            return Unit
-        }
         val hasPermission = p1 as Boolean
         val token = p2 as String
         val isNewUser = p3 as Boolean

@@ -36,6 +36,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
+import app.ui.compose2.ContentResult
 import app.ui.compose2.EmptyDefaults
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.height
@@ -117,7 +118,7 @@ fun LegalNotice(introduction: AppIntroduction) {
 internal fun LoginScreen(
     state: EmptyDefaults,
     onClickEmailLogin: () -> Unit,
-    onExistingUserLoginSuccess: (ComponentActivity, LoginEntryPoint, String) -> Unit,
+    onExistingUserLoginSuccess: (Boolean, String, Boolean) -> Unit,
     onNewUserLoginSuccess: (String) -> Unit,
     onReceiveGoogleSignInResult: (Context, Intent) -> Unit,
     onClickFacebookLogin: (ComponentActivity) -> Unit,
@@ -160,8 +161,8 @@ internal fun LoginScreen(
         when (state) {
             is EmptyDefaults.Failure -> snackbarHostState.showSnackbar(googleSignInFailed)
             is EmptyDefaults.NewUser -> onNewUserLoginSuccess(state.userId)
-            is EmptyDefaults.ExistingUser ->
-                onExistingUserLoginSuccess(activity, loginEntryPoint.value, state.userId)
+            is EmptyDefaults.ExistingUser -> NotificationRestoreCoroutine(ContentResult(state.device), snackbarHostState,
+                googleSignInFailed, onNewUserLoginSuccess, onExistingUserLoginSuccess, loginEntryPoint, activity).run()
             else -> Unit
         }
     }
@@ -210,7 +211,7 @@ internal fun LoginScreen(
 internal fun LoginRoute(
     onClickShowHtml: (String) -> Unit,
     onClickEmailLogin: () -> Unit,
-    onExistingUserLoginSuccess: (ComponentActivity, LoginEntryPoint, String) -> Unit,
+    onExistingUserLoginSuccess: (Boolean, String, Boolean) -> Unit,
     viewModel: CredentialLoginViewModel = hiltViewModel(),
     onNewUserLoginSuccess: (String) -> Unit,
 ) {

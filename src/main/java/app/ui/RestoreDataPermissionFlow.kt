@@ -13,6 +13,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
 import app.data4.DeviceActivation
 import app.core.AppComponent2
+import app.data5.setNewUser
 import app.di.AppDependencies
 import app.util4.getErrorMessageResId
 import app.util4.parseErrorCode
@@ -102,6 +103,8 @@ class RestoreDataPermissionFlow(
                                 )
                                 .build()
                         )
+                    // The permission pages' flag (the log out sets it) is cleared, as the pages clear it.
+                    (sessionLazy.value as AppComponent2).settingsStore().setNewUser(false)
                 }
 
                 // Sync is needed only when birth year is 0 and identity is null or empty.

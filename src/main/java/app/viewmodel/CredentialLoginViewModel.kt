@@ -123,12 +123,11 @@ class CredentialLoginViewModel(
 
     /**
      * A sign-in's outcome for the screen: a new account by its session's access token (the register route's
-     * "accessToken" argument, with which it saves the profile), an existing one by its user id, or a failure.
+     * "accessToken" argument, with which it saves the profile), an existing one by its activation, or a failure.
      */
     fun outcomeState(outcome: Result<DeviceActivation>): EmptyDefaults = outcome.fold(
         onSuccess = { device ->
-            val userId = device.user.userId.toString()
-            if (device.newAccount) EmptyDefaults.NewUser(device.accessToken) else EmptyDefaults.ExistingUser(userId)
+            if (device.newAccount) EmptyDefaults.NewUser(device.accessToken) else EmptyDefaults.ExistingUser(device)
         },
         onFailure = { EmptyDefaults.Failure() },
     )

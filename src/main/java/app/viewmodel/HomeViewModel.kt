@@ -79,8 +79,8 @@ class HomeViewModel @Inject constructor(
             .catch { emit(false) }
             .flowOn(Dispatchers.IO)
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-        // Reads as false until settings first arrive: the onboarding (the permission pages, which
-        // clear isFirstOpen) is not done yet.
+        // Reads as false until settings first arrive: the onboarding (the permission pages, or a
+        // login that finds their permissions granted, clear isFirstOpen) is not done yet.
         val isOnboardingPending = settingsRepository.observeSettings()
             .map { it.isFirstOpen }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)

@@ -2,7 +2,7 @@ package app.viewmodel
 
 /**
  * The permission pages of the permission screen, in their order: usage access (the intro page),
- * display over other apps (the unlock info page) and notifications.
+ * the battery-optimisation exemption (the unlock info page) and notifications.
  */
 enum class PermissionGroup {
     INTRO,

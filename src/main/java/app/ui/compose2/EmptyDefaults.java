@@ -26,12 +26,12 @@ public abstract class EmptyDefaults {
         }
     }
 
-    /** The login found the existing account userId. */
+    /** The login found an existing account; device is its activation (session and user). */
     public static final class ExistingUser extends EmptyDefaults {
-        public final String userId;
+        public final app.data4.DeviceActivation device;
 
-        public ExistingUser(String userId) {
-            this.userId = userId;
+        public ExistingUser(app.data4.DeviceActivation device) {
+            this.device = device;
         }
     }
 }
