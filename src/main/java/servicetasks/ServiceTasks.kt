@@ -234,9 +234,11 @@ class ObservePermissionsTask(private val service: QTService, completion: Continu
 }
 
 private fun stop(service: QTService) {
+    // the latest start, as the STOP path's stopSelf(startId): a start that comes after (Turn on's) keeps the service
+    val startId = service.lastStartId
     ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE)
     service.setForegroundState(false)
-    service.stopSelf()
+    service.stopSelf(startId)
 }
 
 /** In lock-screen mode, shows the lock screen each time the screen turns on. */

@@ -46,6 +46,7 @@ object Events {
 
     private val services = linkedMapOf<String, ServiceController<out Service>>()
     private var startId = 0
+    private val lastStart = mutableMapOf<String, Int>()
     private var nextWidget = 1
     private var nextNotification = 1
 
@@ -263,6 +264,7 @@ object Events {
             if (intent.component?.packageName != app.packageName) continue
             val c = services.getOrPut(cls) { Robolectric.buildService(Class.forName(cls) as Class<Service>, intent).create() }
             c.withIntent(intent).startCommand(0, ++startId)
+            lastStart[cls] = startId
             println("(service ${cls.substringAfterLast('.')} started${intent.action?.let { ": $it" } ?: ""})")
         }
         while (true) {
@@ -270,7 +272,10 @@ object Events {
             intent.component?.className?.let { cls -> services.remove(cls)?.destroy()?.also { println("(service ${cls.substringAfterLast('.')} stopped)") } }
         }
         for ((cls, c) in services.entries.toList()) {
-            if (Shadow.extract<ShadowService>(c.get()).isStoppedBySelf) { services.remove(cls); c.destroy(); println("(service ${cls.substringAfterLast('.')} stopped itself)") }
+            val s = Shadow.extract<ShadowService>(c.get())
+            // as a phone's system: a stopSelf(id) naming an older start than the latest is ignored
+            val id = maxOf(s.stopSelfId, s.stopSelfResultId)
+            if (s.isStoppedBySelf && (id == 0 || id == lastStart[cls])) { services.remove(cls); c.destroy(); println("(service ${cls.substringAfterLast('.')} stopped itself)") }
         }
     }
 }

@@ -169,6 +169,9 @@ class QTService : LifecycleService() {
      */
     private val foregroundState = atomic(false)
 
+    /** The latest start's id (-1 until the first: stopSelf(-1) is stopSelf()); the tasks' stop names it. */
+    @Volatile var lastStartId = -1
+
     /**
      * A coroutine context, not a scope: IO dispatcher plus an error handler. lifecycleScope uses a
      * SupervisorJob, so one failing task does not cancel the others.
@@ -313,6 +316,7 @@ class QTService : LifecycleService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        lastStartId = startId
         // Any other non-null action skips the null check below and does nothing beyond the default
         // handling.
         when (intent?.action) {

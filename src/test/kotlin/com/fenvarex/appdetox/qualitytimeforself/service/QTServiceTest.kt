@@ -239,6 +239,19 @@ class QTServiceTest {
         assertEquals("com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE", started!!.action)
     }
 
+    /** Tracking switched off: the service stops itself for its latest start, so a start after the stop (Turn on's) keeps it. */
+    @Test
+    fun theStopForTrackingOffNamesTheLatestStart() {
+        val component = app.generatedComponent() as AppComponent2
+        runBlocking { component.provideAppInfoRepository13().setTrackingAllowed(true) }
+        val service = Robolectric.buildService(QTService::class.java, startIntent).create().startCommand(0, 1).get()
+        runBlocking { component.provideAppInfoRepository13().setTrackingAllowed(false) }
+
+        waitFor("the service doesn't stop with tracking off") { shadowOf(service).isStoppedBySelf }
+        // stopSelf(1), not stopSelf(): as on a phone, a start 2 made after it overrides it
+        assertEquals(1, shadowOf(service).stopSelfId)
+    }
+
     @Test
     fun anAppUsedLongerThanItsAlertAllowsBringsUpTheAlert() {
         val component = app.generatedComponent() as AppComponent2
