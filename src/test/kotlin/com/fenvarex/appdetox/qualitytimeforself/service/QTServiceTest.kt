@@ -235,7 +235,8 @@ class QTServiceTest {
         service.onTaskRemoved(null)
 
         var started: Intent? = null
-        waitFor("the service is not promoted") { started = shadowOf(app).nextStartedService; started != null }
+        // the services the databases start (Room's invalidation service) come first at times: the service's own start is looked for
+        waitFor("the service is not promoted") { started = shadowOf(app).nextStartedService; started?.component?.className == QTService::class.java.name }
         assertEquals("com.fenvarex.appdetox.qualitytime.action.PROMOTE_TO_FOREGROUND_QT_SERVICE", started!!.action)
     }
 
