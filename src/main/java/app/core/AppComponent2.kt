@@ -247,7 +247,7 @@ class AppComponent2(
         return AppInfoRepository(provideSystemServices(), 13)
     }
 
-    fun provideWorkManager(): WorkManagerImpl {
+    override fun provideWorkManager(): WorkManagerImpl {
         val context = Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideContextFactory.provideContext(appModule))
         return WorkManagerImpl.getInstance(context)
     }
@@ -320,7 +320,7 @@ class AppComponent2(
     fun provideSystemStatusSource3() = provideSystemStatusSource11()
     fun provideSystemStatusSource4() = provideSystemStatusSource15()
     fun provideFilterSource() = provideSleepModeDao()
-    fun provideDataStoreService() = DataStoreService(provideSystemServices())
+    override fun provideDataStoreService() = DataStoreService(provideSystemServices())
     fun provideUserRepository() = provideDataStoreService()
     fun provideDataStoreMapper() = DataStoreMapper(provideSystemServices())
     fun provideStatsRepository() = provideDataStoreMapper()

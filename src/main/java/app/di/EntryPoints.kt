@@ -5,7 +5,12 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import app.data5.DataStoreService
 import app.data5.SystemStatusSource
+import app.data5.setNewUser
+import app.ixnovio.LoadInitialDataWork
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -29,11 +34,22 @@ interface AppEntryPoint {
      * Once the account is made, while the register screen still has its activity: whether every permission page
      * (usage access, battery optimization, notifications) is already granted. The graph's register result
      * (NavigationResultHandler kind 3) then goes to the timeline, or else to the permission pages for the new user.
+     * Granted, the new user's first load is queued and the pages' flag (the log out sets it) cleared, as the pages do.
      */
     suspend fun onRegistered(activity: ComponentActivity): Boolean =
-        firstGroupChecker().readStatus() == true && secondGroupChecker().readStatus() == true &&
+        (firstGroupChecker().readStatus() == true && secondGroupChecker().readStatus() == true &&
             (Build.VERSION.SDK_INT < 33 ||
-                ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
+                ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED))
+            .also { granted ->
+                if (granted) {
+                    provideWorkManager().enqueueUniqueWork("LoadInitialDataWorker", ExistingWorkPolicy.KEEP, LoadInitialDataWork.request())
+                    provideDataStoreService().setNewUser(false)
+                }
+            }
+
+    fun provideWorkManager(): WorkManager
+
+    fun provideDataStoreService(): DataStoreService
 }
 
 /** The login screen's entry point. */

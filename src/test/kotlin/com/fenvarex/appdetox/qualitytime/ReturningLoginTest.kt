@@ -6,12 +6,18 @@ import android.content.ComponentName
 import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher.Companion.keyNotDefined
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.work.WorkManager
 import app.core.AppComponent2
 import app.data5.clear
+import app.data5.getNewUser
 import com.fenvarex.appdetox.qualitytime.initializer.WorkManagerInitializer
 import host.DeviceCredentialService
 import kotlinx.coroutines.runBlocking
@@ -29,7 +35,7 @@ import org.robolectric.annotation.Config
 import server.QualityTimeServer
 
 /**
- * A returning user's login after Log out, with the permissions still granted, as MainActivity's graph joins it. The
+ * A login after Log out, with the permissions still granted, as MainActivity's graph joins it. The
  * composition's effects resume on the main thread after their background work, as on a device (a standard test dispatcher).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,5 +100,30 @@ class ReturningLoginTest {
         assertEquals(1, account.restoredReports)
         assertEquals(true, shown("Dashboard"))
         assertEquals(false, shown("Bringing in your usage"))
+    }
+
+    /** A new Google account's register pages end on the Timeline with its first load queued and no loading dialog. */
+    @Test
+    fun aNewGoogleAccountsRegisterEndsOnTheTimelineWithItsFirstLoad() {
+        DeviceCredentialService.googleAccount = "other@gmail.com"
+        rule.mainClock.autoAdvance = false
+        settle { shown("Log in with Google") }
+        rule.onNodeWithText("Log in with Google").performClick()
+        // the consent page's arrow, then the gender and birth year page's (a clickable node with no text or description)
+        val arrows = rule.onAllNodes(hasClickAction() and keyNotDefined(SemanticsProperties.Text) and
+            keyNotDefined(SemanticsProperties.ContentDescription))
+        val forward = { (0 until arrows.fetchSemanticsNodes().size).map { arrows[it] }.first { it.isDisplayed() }.performClick() }
+        settle { shown("app1.html") }
+        forward()
+        settle { shown("FEMALE") && !shown("app1.html") }
+        forward()
+        val firstLoad = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("LoadInitialDataWorker").get() }
+        settle { shown("Dashboard") && firstLoad().isNotEmpty() && !shown("Bringing in your usage") }
+
+        assertEquals(true, shown("Dashboard"))
+        assertEquals(false, shown("Bringing in your usage"))
+        // the flag that keeps the dialog up is cleared, and the new user's first load queued
+        assertEquals(false, runBlocking { (app.generatedComponent() as AppComponent2).provideDataStoreService().getNewUser() })
+        assertEquals(1, firstLoad().size)
     }
 }
