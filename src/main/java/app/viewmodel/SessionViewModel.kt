@@ -11,6 +11,7 @@ import app.data5.SellaRelDao
 import app.data5.SystemStatusSource
 import app.scheduler.AlarmScheduler
 import app.ui.compose2.ComposeMarker
+import app.ui.compose2.ContentResult
 import app.ui.compose2.ErrorResult
 import app.ui.compose2.IdleState
 import app.ui.compose2.LocaleRepository
@@ -20,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -101,12 +103,14 @@ class SessionViewModel(
 
     /**
      * mapLatest cancels an unfinished load when a new key arrives, and distinctUntilChanged
-     * prevents a reload for an unchanged key.
+     * prevents a reload for an unchanged key. A loaded user is the one stored with the session, so a
+     * profile saved under the same token (a Google or Facebook account's register pages) reaches it.
      */
     val stateFlow = dataStoreService.getDataStoreFlow()
         .mapLatest { it.accessToken }
         .distinctUntilChanged()
         .mapLatest { LoginFlowJob(emailRepository, this@SessionViewModel, dataStoreService)(it) }
+        .combine(sessionStore.getMappedData()) { state, stored -> if (state is ContentResult<*> && stored != null) ContentResult(stored) else state }
         .catch { emit(ErrorResult(it)) }
         .flowOn(Dispatchers.IO)
         .stateIn<UiState>(viewModelScope, SharingStarted.Eagerly, IdleState)

@@ -29,6 +29,8 @@ import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 import android.content.ComponentName
+import app.data4.User
+import app.ui.compose2.ContentResult
 import app.ui.compose2.EmptyDefaults
 import com.google.firebase.auth.FirebaseAuth
 import java.util.Base64
@@ -135,8 +137,8 @@ class GoogleSignInTest {
         assertEquals(before, viewModel.uiState.value)
     }
 
-    @Test
-    fun aNewAccountGoesOnToRegisterWithItsSession() {
+    /** A new account's sign-in with a Google account on the phone, once it has its outcome. */
+    private fun signInNewAccount(): CredentialLoginViewModel {
         server.start(0)
         System.setProperty("qualitytime.server.url", server.url)
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
@@ -146,12 +148,37 @@ class GoogleSignInTest {
         val viewModel = viewModel(DeviceProvider("none.$claims."))
 
         viewModel.onReceiveGoogleSignInResult(app, Intent())
-        val state = settle({ viewModel.uiState.value }) { it is EmptyDefaults.NewUser || it is EmptyDefaults.Failure }
+        settle({ viewModel.uiState.value }) { it is EmptyDefaults.NewUser || it is EmptyDefaults.Failure }
+        return viewModel
+    }
+
+    @Test
+    fun aNewAccountGoesOnToRegisterWithItsSession() {
+        val viewModel = signInNewAccount()
+        val state = viewModel.uiState.value
 
         // the register route reads the new account's session from it (its profile save and user fetch)
         val session = (state as EmptyDefaults.NewUser).userId
         assertTrue(runBlocking { viewModel.accountRepository.fetchUser(session) }.isSuccess)
         // the account is the Google account's e-mail
         assertEquals("a@example.com", server.accounts.values.single().email)
+    }
+
+    /**
+     * The gender and birth year the new account gives on the register pages reach the session's user, which the graph's
+     * start checks (after a date change) before it shows the tabs (issue 41 item 2).
+     */
+    @Test
+    fun aNewAccountsProfileReachesTheSession() {
+        val component = app.generatedComponent() as AppComponent2
+        val viewModels = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+        val token = (signInNewAccount().uiState.value as EmptyDefaults.NewUser).userId
+        val session = viewModels.getValue(SessionViewModel::class.java).get() as SessionViewModel
+        settle({ session.stateFlow.value }) { it is ContentResult<*> }
+
+        (viewModels.getValue(AccountViewModel::class.java).get() as AccountViewModel).onFinishRegisterSNSAccount(token, Gender.FEMALE, 1990)
+        val user = settle({ (session.stateFlow.value as ContentResult<*>).content as User }) { it.yearOfBirth == 1990 }
+
+        assertEquals(1990 to "FEMALE", user.yearOfBirth to user.gender)
     }
 }
