@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the Application starts when the run first asks for it, after the host installed the app (Device.installed)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@org.robolectric.annotation.Config(shadows = [HostAppWidgetManager::class, HostRecreate::class, host.DeviceCredentialService::class])
+// the device has a common phone's screen (the tests keep Robolectric's default)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp", shadows = [HostAppWidgetManager::class, HostRecreate::class, host.DeviceCredentialService::class])
 class StartRun {
     private val controllers = ArrayDeque<ActivityController<out Activity>>()
     /** The open activities; one that the app recreated (AppCompat does on a night-mode change) is its new instance, in its place ([recreate]). */
@@ -144,7 +145,7 @@ class StartRun {
                 step == "server" -> println((System.getProperties()["start.server"] as java.util.function.Supplier<*>).get())
                 step == "widgets" -> { Events.widgets(app); pass(1000) }
                 step == "boot" || step == "update" -> { Events.broadcast(app, if (step == "boot") android.content.Intent.ACTION_BOOT_COMPLETED else android.content.Intent.ACTION_MY_PACKAGE_REPLACED); pass(1000) }
-                step == "back" -> top().onBackPressedDispatcherOrFinish()
+                step == "back" -> back()
                 // the app's network calls and IO work run on real threads: the time passes for them too
                 step.startsWith("wait:") -> pass(step.removePrefix("wait:").toLong())
                 else -> error("unknown step: $step")
@@ -153,7 +154,7 @@ class StartRun {
             show(step)
         }
         println("== analytics events logged: " + org.robolectric.shadows.ShadowLog.getLogs()
-            .mapNotNull { Regex("Logging event: origin=app,name=([a-z_0-9]+)").find(it.msg ?: "")?.groupValues?.get(1) }.joinToString(", "))
+            .mapNotNull { Regex("Logging event: origin=app,name=(\\w+)").find(it.msg ?: "")?.groupValues?.get(1) }.joinToString(", "))
     }
 
     /** What the shortcut activity [a], started by the launcher's shortcut picker, hands back: the launcher keeps the shortcut. */
@@ -248,8 +249,14 @@ class StartRun {
         controllers[i] = new
     }
 
-    private fun Activity.onBackPressedDispatcherOrFinish() {
-        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else finish()
+    /** `back`: the back key goes to the focused window, the topmost that takes keys (a dialog, a sheet, a menu, else the activity's), whose own handling answers it. */
+    private fun back() {
+        val windows = roots()
+        val root = windows.first(::focusable)
+        val t = SystemClock.uptimeMillis()
+        root.dispatchKeyEvent(android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0))
+        root.dispatchKeyEvent(android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0))
+        if (root !== windows.last()) answered(root, "back goes to the ${kind(root)}")
     }
 
     private fun top(): Activity {
@@ -379,6 +386,25 @@ class StartRun {
                 (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.reversed()
     }.orEmpty()
 
+    private fun flags(root: View) = (root.layoutParams as? android.view.WindowManager.LayoutParams)?.flags ?: 0
+    private fun focusable(root: View) = flags(root) and android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0
+    /** A window that takes every touch, also those outside it (a dialog, a focusable popup such as a menu). */
+    private fun modal(root: View) = focusable(root) && flags(root) and android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0
+    private fun kind(root: View) = if ((root.layoutParams as? android.view.WindowManager.LayoutParams)?.type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION) "dialog" else "popup"
+
+    /** Where the window manager places a window on the screen (the activity's window fills it): by its gravity and offset. */
+    private fun frame(root: View) = android.graphics.Rect().also { out ->
+        val lp = root.layoutParams as? android.view.WindowManager.LayoutParams
+        val screen = roots().last()
+        android.view.Gravity.apply(lp?.gravity ?: 0, root.width, root.height, android.graphics.Rect(0, 0, screen.width, screen.height), lp?.x ?: 0, lp?.y ?: 0, out, View.LAYOUT_DIRECTION_LTR)
+    }
+
+    /** After a tap outside a window or a back that went to it: whether it closed ([what] went to it). */
+    private fun answered(root: View, what: String) {
+        repeat(10) { idle(100) }
+        println("($what: " + (if (root.isAttachedToWindow && root.isShown) "it stays open)" else "it closes)"))
+    }
+
     private fun composeRoots(v: View): List<ViewRootForTest> = when {
         v is ViewRootForTest -> listOf(v)
         v is ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
@@ -466,7 +492,7 @@ class StartRun {
                     hit.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
                     val at = all.indexOf(text, ignoreCase = true)
                     val box = layouts.firstOrNull()?.takeIf { all.length > text.length && at >= 0 }?.getBoundingBox(at + text.length / 2)
-                    if (box != null) touch(root, b.left + box.center.x, b.top + box.center.y) else touch(root, b.center.x, b.center.y)
+                    if (box != null) tapAt(root, b.left + box.center.x, b.top + box.center.y) else tapAt(root, b.center.x, b.center.y)
                     return
                 }
             }
@@ -476,7 +502,8 @@ class StartRun {
             run {
                 var c: View? = v
                 while (c != null && !c.isClickable) c = c.parent as? View
-                (c ?: v).performClick(); return
+                val at = IntArray(2).also(v::getLocationInWindow)
+                tapAt(root, at[0] + v.width / 2f, at[1] + v.height / 2f) { (c ?: v).performClick() }; return
             }
         }
         // a notification the app posted (printed): a tap in the shade
@@ -556,6 +583,22 @@ class StartRun {
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
 
+    /**
+     * A tap at ([x], [y]) in [root]'s window goes to [root] (where [click] clicks an older View screen's view), unless a
+     * window above takes every touch (a dialog, a menu): then, as on a phone, it is a tap outside that window, which its own
+     * code answers (it closes, or nothing happens). A window above that doesn't (a tooltip) lets it through; Robolectric
+     * leaves a Compose popup at the screen's corner (no position of its anchor reaches it), so where one lies is unknown.
+     */
+    private fun tapAt(root: View, x: Float, y: Float, click: (() -> Unit)? = null) {
+        val to = roots().first { it === root || modal(it) }
+        if (to === root) return if (click != null) click() else touch(root, x, y)
+        // the point on the screen, in the window above: outside it (above it when the window covers the point)
+        val (f, w) = frame(root) to frame(to)
+        val (wx, wy) = f.left + x - w.left to f.top + y - w.top
+        touch(to, wx, if (wx in 0f..to.width.toFloat() && wy in 0f..to.height.toFloat()) -1f - android.view.ViewConfiguration.get(to.context).scaledWindowTouchSlop else wy)
+        answered(to, "a tap outside the ${kind(to)}")
+    }
+
     private fun touch(root: View, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
@@ -563,8 +606,9 @@ class StartRun {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
+    /** `type:` goes to the focused window (the topmost that takes keys: a dialog, a menu, else the activity's). */
     private fun type(text: String) {
-        val root = roots().last()
+        val root = roots().first(::focusable)
         val edit = root.findFocus() as? EditText ?: generateSequence(listOf(root)) { l -> l.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
             .flatten().filterIsInstance<EditText>().firstOrNull()
         if (edit != null) { edit.setText(text); return }
@@ -575,6 +619,7 @@ class StartRun {
             val action = field?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText)?.action
             if (action != null) { action(AnnotatedString(text)); return }
         }
+        if (root !== roots().last()) return println("(the ${kind(root)} on top has no text field: the typing goes nowhere)")
         error("no text field on the screen")
     }
 
