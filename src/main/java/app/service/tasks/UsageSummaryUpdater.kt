@@ -30,7 +30,7 @@ class UsageSummaryUpdater(
                             startTimestamp = nowMillis.startOfDayMillis(),
                             endTimestamp = nowMillis.endOfDayMillis(),
                         ).first()
-                }.getOrElse { 0L }
+                }.getOrElse { if (it is CancellationException) throw it else 0L }
 
             val totalUnlocks =
                 runCatching {
@@ -39,7 +39,7 @@ class UsageSummaryUpdater(
                             startTimestamp = nowMillis.startOfDayMillis(),
                             endTimestamp = nowMillis.endOfDayMillis(),
                         ).first()
-                }.getOrElse { 0L }
+                }.getOrElse { if (it is CancellationException) throw it else 0L }
 
             qtNotificationManager.postServiceNotification(unlocks = totalUnlocks, screenTime = totalDailyScreenTime)
         }.exceptionOrNull()?.let { if (it is CancellationException) throw it }

@@ -1,5 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.service
 
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -36,6 +37,10 @@ import app.model.TimestampHolder
 import androidx.work.WorkManager
 import app.scheduler.BLOCK_ACTIVITY
 import app.scheduler.getBreakTimeBetween
+import app.service.tasks.UsageSummaryUpdater
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -251,6 +256,21 @@ class QTServiceTest {
         waitFor("the service doesn't stop with tracking off") { shadowOf(service).isStoppedBySelf }
         // stopSelf(1), not stopSelf(): as on a phone, a start 2 made after it overrides it
         assertEquals(1, shadowOf(service).stopSelfId)
+    }
+
+    /** The service stops (tracking off) while its totals are read: the cancelled update posts no tracking notification. */
+    @Test
+    fun anUpdateCancelledByTheServicesStopPostsNoTrackingNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // the service's fields, as its onCreate injects them (its observers, which post this notification too, stay off)
+        val service = Robolectric.buildService(QTService::class.java).get()
+        (ServiceComponentManager(service).generatedComponent() as QTServiceInjector).injectQTService(service)
+
+        runBlocking {
+            // the update runs until the screen-time query goes to the IO threads, then its scope is cancelled, as the stop's is
+            launch(start = CoroutineStart.UNDISPATCHED) { UsageSummaryUpdater(service)(this) }.cancel()
+        }
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager::class.java)).size())
     }
 
     @Test
