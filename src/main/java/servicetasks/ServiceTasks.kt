@@ -233,7 +233,7 @@ class ObservePermissionsTask(private val service: QTService, completion: Continu
     }
 }
 
-private fun stop(service: QTService) {
+private fun stop(service: QTService) = synchronized(service) {
     // the latest start, as the STOP path's stopSelf(startId): a start that comes after (Turn on's) keeps the service
     val startId = service.lastStartId
     ServiceCompat.stopForeground(service, ServiceCompat.STOP_FOREGROUND_REMOVE)

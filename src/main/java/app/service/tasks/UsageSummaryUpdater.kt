@@ -41,7 +41,10 @@ class UsageSummaryUpdater(
                         ).first()
                 }.getOrElse { if (it is CancellationException) throw it else 0L }
 
-            qtNotificationManager.postServiceNotification(unlocks = totalUnlocks, screenTime = totalDailyScreenTime)
+            // Only in the foreground, under the lock that the tasks' stop takes: a stopped service's notification stays removed.
+            synchronized(service) {
+                if (service.isForeground) qtNotificationManager.postServiceNotification(unlocks = totalUnlocks, screenTime = totalDailyScreenTime)
+            }
         }.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     }
 }

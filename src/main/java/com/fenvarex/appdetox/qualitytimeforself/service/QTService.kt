@@ -169,6 +169,8 @@ class QTService : LifecycleService() {
      */
     private val foregroundState = atomic(false)
 
+    val isForeground: Boolean get() = foregroundState.value
+
     /** The latest start's id (-1 until the first: stopSelf(-1) is stopSelf()); the tasks' stop names it. */
     @Volatile var lastStartId = -1
 
@@ -347,6 +349,12 @@ class QTService : LifecycleService() {
             promoteToForeground()
         }
         return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onDestroy() {
+        // a stop that came before the promotion leaves the flag set: the updates that end after this post nothing
+        synchronized(this) { setForegroundState(false) }
+        super.onDestroy()
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {

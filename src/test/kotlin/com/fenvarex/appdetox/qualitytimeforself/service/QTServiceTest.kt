@@ -258,19 +258,25 @@ class QTServiceTest {
         assertEquals(1, shadowOf(service).stopSelfId)
     }
 
-    /** The service stops (tracking off) while its totals are read: the cancelled update posts no tracking notification. */
+    /** The service ends while its totals are read: neither the cancelled update nor one that ends after it posts. */
     @Test
-    fun anUpdateCancelledByTheServicesStopPostsNoTrackingNotification() {
+    fun aStoppedServicesUpdatePostsNoTrackingNotification() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // the service's fields, as its onCreate injects them (its observers, which post this notification too, stay off)
         val service = Robolectric.buildService(QTService::class.java).get()
         (ServiceComponentManager(service).generatedComponent() as QTServiceInjector).injectQTService(service)
+        service.setForegroundState(true)
+        val shade = shadowOf(app.getSystemService(NotificationManager::class.java))
 
         runBlocking {
-            // the update runs until the screen-time query goes to the IO threads, then its scope is cancelled, as the stop's is
-            launch(start = CoroutineStart.UNDISPATCHED) { UsageSummaryUpdater(service)(this) }.cancel()
+            // each update runs until its first query goes to the IO threads; the first one's scope is then cancelled
+            launch(start = CoroutineStart.UNDISPATCHED) { UsageSummaryUpdater(service)(this) }.apply { cancel() }.join()
+            val update = launch(start = CoroutineStart.UNDISPATCHED) { UsageSummaryUpdater(service)(this) }
+            // the second ends after the service is destroyed, still in the foreground (its stop came before the promotion)
+            service.onDestroy()
+            update.join()
         }
-        assertEquals(0, shadowOf(app.getSystemService(NotificationManager::class.java)).size())
+        assertEquals(0, shade.size())
     }
 
     @Test
