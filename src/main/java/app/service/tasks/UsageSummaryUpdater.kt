@@ -30,7 +30,7 @@ class UsageSummaryUpdater(
                             startTimestamp = nowMillis.startOfDayMillis(),
                             endTimestamp = nowMillis.endOfDayMillis(),
                         ).first()
-                }.getOrElse { 0L }
+                }.getOrElse { if (it is CancellationException) throw it else 0L }
 
             val totalUnlocks =
                 runCatching {
@@ -39,9 +39,12 @@ class UsageSummaryUpdater(
                             startTimestamp = nowMillis.startOfDayMillis(),
                             endTimestamp = nowMillis.endOfDayMillis(),
                         ).first()
-                }.getOrElse { 0L }
+                }.getOrElse { if (it is CancellationException) throw it else 0L }
 
-            qtNotificationManager.postServiceNotification(unlocks = totalUnlocks, screenTime = totalDailyScreenTime)
+            // Only in the foreground, under the lock that the tasks' stop takes: a stopped service's notification stays removed.
+            synchronized(service) {
+                if (service.isForeground) qtNotificationManager.postServiceNotification(unlocks = totalUnlocks, screenTime = totalDailyScreenTime)
+            }
         }.exceptionOrNull()?.let { if (it is CancellationException) throw it }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.service
 
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -36,6 +37,10 @@ import app.model.TimestampHolder
 import androidx.work.WorkManager
 import app.scheduler.BLOCK_ACTIVITY
 import app.scheduler.getBreakTimeBetween
+import app.service.tasks.UsageSummaryUpdater
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -251,6 +256,27 @@ class QTServiceTest {
         waitFor("the service doesn't stop with tracking off") { shadowOf(service).isStoppedBySelf }
         // stopSelf(1), not stopSelf(): as on a phone, a start 2 made after it overrides it
         assertEquals(1, shadowOf(service).stopSelfId)
+    }
+
+    /** The service ends while its totals are read: neither the cancelled update nor one that ends after it posts. */
+    @Test
+    fun aStoppedServicesUpdatePostsNoTrackingNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // the service's fields, as its onCreate injects them (its observers, which post this notification too, stay off)
+        val service = Robolectric.buildService(QTService::class.java).get()
+        (ServiceComponentManager(service).generatedComponent() as QTServiceInjector).injectQTService(service)
+        service.setForegroundState(true)
+        val shade = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+        runBlocking {
+            // each update runs until its first query goes to the IO threads; the first one's scope is then cancelled
+            launch(start = CoroutineStart.UNDISPATCHED) { UsageSummaryUpdater(service)(this) }.apply { cancel() }.join()
+            val update = launch(start = CoroutineStart.UNDISPATCHED) { UsageSummaryUpdater(service)(this) }
+            // the second ends after the service is destroyed, still in the foreground (its stop came before the promotion)
+            service.onDestroy()
+            update.join()
+        }
+        assertEquals(0, shade.size())
     }
 
     @Test
