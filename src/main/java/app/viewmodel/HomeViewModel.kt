@@ -80,7 +80,7 @@ class HomeViewModel @Inject constructor(
             .flowOn(Dispatchers.IO)
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
         // Reads as false until settings first arrive: the onboarding (the permission pages, or a
-        // login that finds their permissions granted, clear isFirstOpen) is not done yet.
+        // login or register's finish that finds their permissions granted, clear isFirstOpen) is not done yet.
         val isOnboardingPending = settingsRepository.observeSettings()
             .map { it.isFirstOpen }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
