@@ -18,6 +18,7 @@ import androidx.paging.compose.LazyPagingItems
 import app.lock.model.Category
 import app.model.Period
 import app.model.RankingData
+import com.fenvarex.appdetox.qualitytime.R
 import java.time.LocalDate
 import kotlin.enums.EnumEntries
 import kotlinx.coroutines.CoroutineScope
@@ -92,6 +93,7 @@ fun StatisticsBody(
     DropdownContent(
         modeOptions as EnumEntries<Period>, period, onPeriodChange, darkTheme, category, periodOptions as EnumEntries<Category>,
         onCategoryChange, flags, density, usageSummaries, context, onPageSelected, view, coroutineScope, loading, flagRef,
-        entryPoint, indexRef, summary.orEmpty(), textStyle, accentColor.value.toLong(), lazyListState, pagedUsage, onItemAction,
+        entryPoint, indexRef, summary.orEmpty(), textStyle, context.resources.getDimensionPixelSize(R.dimen.chart_item_width).toLong(),
+        lazyListState, pagedUsage, onItemAction,
     ).invoke(padding)
 }

@@ -1,10 +1,12 @@
 package app.usage.ui
 
 import android.content.ComponentName
+import androidx.compose.ui.test.assertWidthIsAtLeast
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.SavedStateHandle
 import app.core.AppComponent2
 import app.core.DependencyContainer
@@ -71,6 +73,8 @@ class StatisticsScreenTest {
         // the chart's bars are labelled with their dates
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM dd"))
         compose.waitUntil(10_000) { compose.onAllNodesWithText(today).fetchSemanticsNodes().isNotEmpty() }
+        // each day's column (its label) is at least the chart's item width, so the labels stand apart
+        compose.onAllNodesWithText(today)[0].assertWidthIsAtLeast(48.dp)
         // today's bar carries its value; the tab's title names it
         compose.waitUntil(10_000) { compose.onAllNodesWithText("10m").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Statistics").assertExists()
