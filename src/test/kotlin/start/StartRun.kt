@@ -214,6 +214,8 @@ class StartRun {
         when {
             what == "off" && away == null -> { controllers.lastOrNull()?.let { Device.cover(it, prompt = false) }; away = "the screen is off" }
             what == "off" -> away = "the screen is off"
+            // the screen comes on at the keyguard (the lock page, when the app starts one, comes in front of it)
+            what == "on" && away == "the screen is off" -> away = "the keyguard is in front of the app"
             what == "unlock" && Events.front == app.packageName -> comeBack()
             what == "unlock" -> away = Events.front
         }
@@ -436,6 +438,11 @@ class StartRun {
         else -> emptyList()
     }
 
+    /** The placed widgets' texts (`widgets`), as the home screen shows them. */
+    private fun widgets() = Events.widgetViews(RuntimeEnvironment.getApplication()).forEach { (id, v) ->
+        println("  widget $id: " + (v?.let(::allTexts)?.joinToString(" | ") ?: "(no views yet)"))
+    }
+
     private fun viewTexts(v: View): List<Pair<String, View>> = when {
         !v.isShown -> emptyList()
         v is TextView -> listOf(v.text.toString() to v)
@@ -446,7 +453,8 @@ class StartRun {
     private fun show(step: String) {
         val a = activities.lastOrNull { !it.isFinishing } ?: run {
             println("== after '$step': no activity open (the last one finished)")
-            return
+            // the home screen is in front: its widgets show
+            return widgets()
         }
         println("== after '$step': ${a.javaClass.name}")
         system?.let {
@@ -454,9 +462,7 @@ class StartRun {
             return
         }
         away?.let { println("  (${if (' ' in it) it else "$it is in front of the app"})") }
-        Events.widgetViews(RuntimeEnvironment.getApplication()).forEach { (id, v) ->
-            println("  widget $id: " + (v?.let(::allTexts)?.joinToString(" | ") ?: "(no views yet)"))
-        }
+        widgets()
         if (away != null) return
         roots().forEach { root ->
             // drawn first: a frame lays out what the last steps composed, and the texts follow that layout
