@@ -309,6 +309,7 @@ class StartRun {
 
     private fun idle(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        layOut()
         Device.network(RuntimeEnvironment.getApplication())
         // the device's date at midnight, and the notifications the app posted
         RuntimeEnvironment.getApplication().let { Events.midnight(it); Events.posted(it) }
@@ -374,6 +375,12 @@ class StartRun {
             repeat(3) { idle(100) }
         }
     }
+
+    /**
+     * The layout that a phone's frame runs as it draws the windows (Robolectric draws none): the app's window first, whose
+     * onGloballyPositioned places a popup on its anchor (a Compose popup stays transparent until then).
+     */
+    private fun layOut() = (listOfNotNull(activities.lastOrNull()?.window?.decorView) + popups().reversed()).flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
 
     /** The top activity's window, with the windows open above it (dialogs, bottom sheets, popups such as a dropdown menu) first, the last opened first. */
     private fun roots(): List<View> = top().let { popups() + it.window.decorView }
@@ -586,17 +593,21 @@ class StartRun {
     /**
      * A tap at ([x], [y]) in [root]'s window goes to [root] (where [click] clicks an older View screen's view), unless a
      * window above takes every touch (a dialog, a menu): then, as on a phone, it is a tap outside that window, which its own
-     * code answers (it closes, or nothing happens). A window above that doesn't (a tooltip) lets it through; Robolectric
-     * leaves a Compose popup at the screen's corner (no position of its anchor reaches it), so where one lies is unknown.
+     * code answers (it closes, or nothing happens). A window above that doesn't (a tooltip, an exposed dropdown menu) lets it
+     * through; one of them that watches for touches outside it is sent ACTION_OUTSIDE, which its code answers too.
      */
     private fun tapAt(root: View, x: Float, y: Float, click: (() -> Unit)? = null) {
         val to = roots().first { it === root || modal(it) }
-        if (to === root) return if (click != null) click() else touch(root, x, y)
-        // the point on the screen, in the window above: outside it (above it when the window covers the point)
-        val (f, w) = frame(root) to frame(to)
-        val (wx, wy) = f.left + x - w.left to f.top + y - w.top
-        touch(to, wx, if (wx in 0f..to.width.toFloat() && wy in 0f..to.height.toFloat()) -1f - android.view.ViewConfiguration.get(to.context).scaledWindowTouchSlop else wy)
-        answered(to, "a tap outside the ${kind(to)}")
+        val f = frame(root)
+        val watching = roots().takeWhile { it !== to }.filter { flags(it) and android.view.WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH != 0 }
+        watching.forEach { w -> val t = SystemClock.uptimeMillis(); w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_OUTSIDE, f.left + x - frame(w).left, f.top + y - frame(w).top, 0)) }
+        if (to === root) { if (click != null) click() else touch(root, x, y) } else {
+            // the point on the screen, in the window above: outside it (above it when the window covers the point)
+            val w = frame(to)
+            val (wx, wy) = f.left + x - w.left to f.top + y - w.top
+            touch(to, wx, if (wx in 0f..to.width.toFloat() && wy in 0f..to.height.toFloat()) -1f - android.view.ViewConfiguration.get(to.context).scaledWindowTouchSlop else wy)
+        }
+        (watching + to).filter { it !== root }.forEach { answered(it, "a tap outside the ${kind(it)}") }
     }
 
     private fun touch(root: View, x: Float, y: Float) {
