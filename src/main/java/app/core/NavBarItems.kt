@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -40,6 +41,7 @@ class NavBarItems(
           IconButton(onClick = onClick) {
             NavBarItemIcon(backStackEntry, isSelected, item)()
           }
+          NavBarItemIcon(backStackEntry, isSelected, item, onClick)()
         }
       }
     }
@@ -60,13 +62,15 @@ class TripleLambda(
 }
 
 /**
- * Icon and label of one bottom-bar item; the item whose graph holds the current destination is
- * drawn in the primary colour, the others greyed (lighter on the dark bar).
+ * Icon of one bottom-bar item, drawn in its button, or with [onLabelClick] its label, drawn under the
+ * button (whose circle would cut it) and tapped as the button is; the item whose graph holds the
+ * current destination is drawn in the primary colour, the others greyed (lighter on the dark bar).
  */
 class NavBarItemIcon(
   private val backStackEntry: NavBackStackEntry?,
   private val isDarkTheme: Boolean,
   private val item: Destination,
+  private val onLabelClick: (() -> Unit)? = null,
 ) {
   @Composable
   operator fun invoke() {
@@ -76,9 +80,7 @@ class NavBarItemIcon(
       isDarkTheme -> Color(0xFF9D9EA6)
       else -> Color(0xFF60636A)
     }
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
-      Icon(painterResource(item.iconRes), item.label, tint = tint)
-      Text(item.label, color = tint, style = MaterialTheme.typography.labelSmall)
-    }
+    if (onLabelClick == null) Icon(painterResource(item.iconRes), item.label, tint = tint)
+    else Text(item.label, Modifier.clickable(onClick = onLabelClick), color = tint, style = MaterialTheme.typography.labelSmall)
   }
 }
