@@ -164,7 +164,8 @@ class TimelineTest {
                 }
             }
         }
-        compose.waitUntil(20_000) { viewModel.showHint.value }
+        // the main thread runs the view model's update (waitUntil alone doesn't run the main looper's tasks here)
+        compose.waitUntil(20_000) { shadowOf(android.os.Looper.getMainLooper()).idle(); viewModel.showHint.value }
         timelineShown.value = true
 
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Create a mission").fetchSemanticsNodes().isNotEmpty() }
@@ -208,7 +209,7 @@ class TimelineTest {
         val settings = (app.generatedComponent() as AppComponent2).provideDataStoreService()
         runBlocking { settings.setTrackingAllowed(true) }
         compose.setContent { MissionRoute({ _, _ -> }, {}, viewModel, {}) }
-        compose.waitUntil(20_000) { viewModel.trackingAllowed.value == true }
+        compose.waitUntil(20_000) { shadowOf(android.os.Looper.getMainLooper()).idle(); viewModel.trackingAllowed.value == true }
         compose.waitForIdle()
         assertEquals(0, compose.onAllNodesWithText("Usage tracking is off.").fetchSemanticsNodes().size)
 
