@@ -23,6 +23,7 @@ import app.scheduler.BLOCK_ACTIVITY
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,12 +39,15 @@ import host.runningBreak
  * The block screen (BlockActivity's graph, its body BottomBarContent): during a break, the break's intent shows its
  * profile and the time left in the ring, back does not leave it, Stop asks, waits out the profile's exit penalty
  * and ends the break; a break without a profile ends on Stop at once, and any break ends by itself when its time is up.
+ * The composition's effects resume on the main thread after their background work, as on a device (a standard test
+ * dispatcher): resumed on the view model's IO thread, a collected value was written there while the main thread composed,
+ * and the top bar's profile could be lost.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BlockActivityTest {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val app get() = RuntimeEnvironment.getApplication() as QualityTimeApplication
 
@@ -52,24 +56,31 @@ class BlockActivityTest {
         return app.generatedComponent() as AppComponent2
     }
 
-    /** The intent the tracking service sends over an app the break does not permit. */
+    /**
+     * The intent the tracking service sends over an app the break does not permit. The test's clock is held on the
+     * screen: its ring eases to the time left over a second of that clock at each tick of the break's ticker, which
+     * counts real seconds, so the screen is idle (the clock run until no animation is left, as each node lookup and
+     * action waits for with the clock advancing by itself) only while frames keep up with real time; under load they
+     * did not, and a lookup ran frames for the whole wait. The waits move the clock a frame at a time.
+     */
     private fun blockScreen(lockId: Long): BlockActivity {
+        compose.mainClock.autoAdvance = false
         val intent = Intent(Intent.ACTION_VIEW, DeepLinkBuilder(7).blockScreen(app, lockId)).setClassName(app, BLOCK_ACTIVITY)
             .putExtra("lockId", lockId)
         return Robolectric.buildActivity(BlockActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitUntil(condition: () -> Boolean) =
+        compose.waitUntil(30_000) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle(); condition() }
 
-    /** The confirmation, End on it, then the penalty's count at its start: the test's clock held, so that no frames count it down. */
+    private fun waitFor(text: String) = waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The confirmation, End on it, then the penalty's count at its start: no frames after it, so that none count it down. */
     private fun penaltyShown() {
         waitFor("End the break?")
         compose.onNodeWithText("End").performClick()
-        compose.mainClock.autoAdvance = false
-        compose.waitUntil(5_000) { compose.mainClock.advanceTimeByFrame(); compose.onAllNodesWithText("Exit penalty").fetchSemanticsNodes().isNotEmpty() }
+        waitFor("Exit penalty")
         compose.onNodeWithText("30 s").assertExists()
-        compose.mainClock.autoAdvance = true
     }
 
     private fun profile(exitPenaltyValue: Long) =
@@ -85,7 +96,7 @@ class BlockActivityTest {
         // its profile over the screen as the profile's card shows it
         waitFor("Default")
         compose.onNodeWithContentDescription("Filled.Work").assertExists()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Filled.Refresh").assertExists()
         // the ring: its track (the theme's outline) and the time left drawn in the middle of the screen
         val screen = activity.window.decorView.let { v -> Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) } }
@@ -100,6 +111,7 @@ class BlockActivityTest {
         // back drops the wait and keeps the break; the penalty starts over
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
+        compose.mainClock.advanceTimeByFrame()
         compose.onNodeWithText("Exit penalty").assertDoesNotExist()
         compose.mainClock.advanceTimeBy(30_000L)
         shadowOf(Looper.getMainLooper()).idle()
@@ -109,7 +121,7 @@ class BlockActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, activity.isFinishing)
         compose.mainClock.advanceTimeBy(30_000L)
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertEquals(-1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id })
     }
 
@@ -125,7 +137,7 @@ class BlockActivityTest {
         val component = component()
         val activity = blockScreen(component.runningBreakWithoutProfile(1_800_000L))
 
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Stop").performClick()
         // "Stay" keeps the break
         waitFor("Stay")
@@ -136,8 +148,9 @@ class BlockActivityTest {
         waitFor("End")
         compose.onNodeWithText("End").performClick()
         // no profile, no exit penalty
+        compose.mainClock.advanceTimeByFrame()
         compose.onNodeWithText("Exit penalty").assertDoesNotExist()
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
+        waitUntil { activity.isFinishing }
         assertEquals(-1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id })
     }
 
@@ -146,9 +159,9 @@ class BlockActivityTest {
         val component = component()
         val activity = blockScreen(component.runningBreakWithoutProfile(3_000L))
 
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
+        waitUntil { compose.onAllNodesWithContentDescription("Filled.Apps").fetchSemanticsNodes().isNotEmpty() }
         // the ticker counts real seconds
-        compose.waitUntil(30_000) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle(); activity.isFinishing }
+        waitUntil { Thread.sleep(100); activity.isFinishing }
         assertEquals(-1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id })
     }
 }
