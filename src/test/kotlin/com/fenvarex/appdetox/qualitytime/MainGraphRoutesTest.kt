@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onNodeWithText
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.test.StandardTestDispatcher
 import app.core.NavRouteAction
 import app.navigation.ChooseLoginMethodScreen
 import androidx.compose.ui.test.hasSetTextAction
@@ -36,12 +37,13 @@ import android.os.SystemClock
 
 /**
  * MainActivity's graph (AlertExtrasConverter): destinations and a bottom-bar tab that failed as the graph joins them.
- * The app reads the device's clock, as under the start command, so a day can pass.
+ * The app reads the device's clock, as under the start command, so a day can pass. The composition's effects resume on
+ * the main thread after their background work, as on a device (a standard test dispatcher).
  */
 @RunWith(WallClockRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class MainGraphRoutesTest {
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
     private val server = QualityTimeServer()
 
     @get:Rule
