@@ -28,7 +28,6 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.StoreHelper
 import host.startFirebase
+import androidx.lifecycle.ViewModel
+import host.endWork
 
 /** Take a break: leaving the block screen of the running break ends it and records the manual exit. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,9 +56,11 @@ class BreakExitTest {
     private val store = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "settings-break.pb") }), scope = scope)
     private val settings = TaggedHolder(UsageRepository(DoubleCheck.lazy { Moshi.Builder().build() }, DoubleCheck.lazy { store }, 1), 3)
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @After
     fun close() {
-        scope.cancel()
+        endWork(viewModels, scope)
         db.close()
     }
 
@@ -84,7 +87,7 @@ class BreakExitTest {
         // as the DI builds it (SwitchingProvider's LockViewModel case), on the block screen of that break
         val viewModel = LockViewModel(AppInfoRepository(settings, 13), DataStoreService(settings), breaks,
             SavedStateHandle(mapOf("lockId" to lockId)), AppInfoRepository(settings, 18), QualityTimeNotifier(context),
-            AlarmRepository(source, 6), AlarmScheduler(context, context.getSystemService(AlarmManager::class.java)!!))
+            AlarmRepository(source, 6), AlarmScheduler(context, context.getSystemService(AlarmManager::class.java)!!)).also { viewModels += it }
         val shown = settle({ viewModel.lockWithProfile.value }) { it != null }!!
         assertEquals("Focus", shown.lockProfilesV2!!.name)
 

@@ -25,7 +25,6 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.StoreHelper
+import androidx.lifecycle.ViewModel
+import host.endWork
 
 /** Break profiles: the editor loads a stored profile and saves the edit onto it. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +52,11 @@ class BreakProfileEditTest {
     private val store = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "settings-profiles.pb") }), scope = scope)
     private val settings = TaggedHolder(UsageRepository(DoubleCheck.lazy { Moshi.Builder().build() }, DoubleCheck.lazy { store }, 1), 3)
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @After
     fun close() {
-        scope.cancel()
+        endWork(viewModels, scope)
         db.close()
     }
 
@@ -74,7 +77,7 @@ class BreakProfileEditTest {
         // as the DI builds it (SwitchingProvider's SellaRelViewModel2 case)
         val editor = SellaRelViewModel2(SellaRelDao(source), SellaRelDao(source), SellaRelDao(source), SavedStateHandle(mapOf("sellaRelId" to id)),
             AlarmRepository(source, 4), AlarmScheduler(context, context.getSystemService(AlarmManager::class.java)!!),
-            DataStoreMapper(settings), SystemStatusSource(TaggedHolder(AppUsageMonitor(0).apply { context = this@BreakProfileEditTest.context }, 25), 19))
+            DataStoreMapper(settings), SystemStatusSource(TaggedHolder(AppUsageMonitor(0).apply { context = this@BreakProfileEditTest.context }, 25), 19)).also { viewModels += it }
         assertEquals("Focus", settle({ editor.title.value }) { it == "Focus" })
 
         editor.onTitleChange("Deep work")

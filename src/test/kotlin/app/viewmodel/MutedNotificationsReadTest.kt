@@ -20,7 +20,6 @@ import dagger.internal.DoubleCheck
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -32,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.lifecycle.ViewModel
+import host.endWork
 
 /** Notifications muted during a break count as unread on the breaks tab until their screen is left. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +44,11 @@ class MutedNotificationsReadTest {
     private val source = DataSourceProvider(UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { error("no rank criteria") }),
         DoubleCheck.lazy { Moshi.Builder().build() })
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @After
     fun close() {
-        scope.cancel()
+        endWork(viewModels, scope)
         db.close()
     }
 
@@ -61,7 +64,7 @@ class MutedNotificationsReadTest {
         }, 25)
         // as the DI builds it (SwitchingProvider's DashboardViewModel case)
         val screen = DashboardViewModel(ScheduleDao(source), AppLabelResolver(device), ScheduleDao(source), ScheduleDao(source),
-            ScheduleDao(source), SystemStatusSource(device, 5))
+            ScheduleDao(source), SystemStatusSource(device, 5)).also { viewModels += it }
 
         screen.resetState()
         shadowOf(Looper.getMainLooper()).idle()

@@ -3,6 +3,7 @@ package app.viewmodel
 import android.app.AlarmManager
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.FileStorage
 import app.data5.AppInfoRepository
@@ -14,7 +15,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import host.endWork
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import store.StoreHelper
@@ -59,9 +60,11 @@ class ScheduledBreakSaveTest {
     private val store = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "settings-tab.pb") }), scope = scope)
     private val alarms = context.getSystemService(AlarmManager::class.java)!!
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @After
     fun close() {
-        scope.cancel()
+        endWork(viewModels, scope)
         db.close()
     }
 
@@ -71,7 +74,7 @@ class ScheduledBreakSaveTest {
         AlarmScheduler(context, alarms),
         SystemStatusSource(TaggedHolder(AppUsageMonitor(0).apply { context = this@ScheduledBreakSaveTest.context }, 25), 19),
         SellaRelDao(source), AlarmRepository(source, 3), AlarmRepository(source, 0), AlarmRepository(source, 2), SavedStateHandle()
-    )
+    ).also { viewModels += it }
 
     private fun ScheduleViewModel2.save(start: Long, end: Long) = runBlocking {
         onStartTimeChange(start)
@@ -103,7 +106,7 @@ class ScheduledBreakSaveTest {
             override fun promoteToForeground() {}
             override fun stopService() {}
         }, AlarmScheduler(context, alarms), ScheduleDao(source), DataStoreService(settings), AlarmRepository(source, 2),
-            AppInfoRepository(settings, 15))
+            AppInfoRepository(settings, 15)).also { viewModels += it }
 
         tab.onScheduleEnablementChange(stored)
 

@@ -46,7 +46,6 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -81,6 +80,8 @@ import app.model.DeviceLogin
 import app.util4.getErrorMessageResId
 import com.fenvarex.appdetox.qualitytimeforself.R
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
+import host.endWork
 
 /** Signing in and out: MainActivity's view model signs the stored session in; the register screen makes an e-mail account; the account screen signs out. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,9 +100,11 @@ class SignInTest {
     // the settings side as the DI gives it: Moshi and settings.pb
     private val settingsRepository = UsageRepository(DoubleCheck.lazy { Moshi.Builder().build() }, DoubleCheck.lazy { store }, 1)
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @After
     fun close() {
-        scope.cancel()
+        endWork(viewModels, scope)
         db.close()
         ranks.close()
         server.stop()
@@ -156,7 +159,7 @@ class SignInTest {
             EmailRepository(provider, 10), AppInfoRepository(settings, 11), SystemStatusSource(device, 0), services,
             alarms, SystemStatusSource(device, 7),
             SystemStatusSource(device, 13), DataStoreMapper(settings), SellaRelDao(source), SellaRelDao(source),
-            extraInfo, AppInfoRepository(settings, 16), Mutex())
+            extraInfo, AppInfoRepository(settings, 16), Mutex()).also { viewModels += it }
 
         val state = settle({ viewModel.stateFlow.value }) { it is ContentResult<*> || it is ErrorResult }
 
@@ -187,7 +190,7 @@ class SignInTest {
         SystemStatusSource(device, 8), SystemStatusSource(device, 9), EmailRepository(provider, 9), AppInfoRepository(settings, 4),
         SystemStatusSource(device, 15), CredentialManager.create(context), app.data5.AuthProvider(source), SettingsService(settings),
         SystemStatusSource(device, 0), DataStoreService(settings), services, alarms, SystemStatusSource(device, 7),
-        DoubleCheck.lazy { error("no workers") }, MessagingSourceI(provider), scope, extraInfo)
+        DoubleCheck.lazy { error("no workers") }, MessagingSourceI(provider), scope, extraInfo).also { viewModels += it }
 
     @Test
     fun anEmailAccountIsRegisteredItsSessionStoredAndItsPasswordLogsIn() = runBlocking {
@@ -239,7 +242,7 @@ class SignInTest {
         return DataSyncViewModel(DataStoreMapper(settings), EmailRepository(provider, 4), RestoreSource(provider),
             ListQueryRunner(provider), UnlockRecordDao(source), AppLimitDao(source), DataStoreService(settings),
             credentials, app.data5.AuthProvider(source), SettingsService(settings), SessionDao(source),
-            EmailRepository(provider, 5), services, work, alarms, DoubleCheck.lazy { LoginManager.getInstance() }) to token
+            EmailRepository(provider, 5), services, work, alarms, DoubleCheck.lazy { LoginManager.getInstance() }).also { viewModels += it } to token
     }
 
     @Test

@@ -43,6 +43,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import host.startFirebase
+import androidx.lifecycle.ViewModel
+import host.endWork
 
 /** Muted notifications (job 11): the day's muted notifications are listed under "Today", and "delete all" empties the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +59,13 @@ class MutedNotificationsScreenTest {
         UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { error("no settings") }),
         DoubleCheck.lazy { Moshi.Builder().build() })
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @After
-    fun close() = db.close()
+    fun close() {
+        endWork(viewModels)
+        db.close()
+    }
 
     @Test
     fun mutedNotificationsAreListedByDayAndDeletedTogether() {
@@ -73,7 +80,7 @@ class MutedNotificationsScreenTest {
             installedAppsManager = DoubleCheck.lazy { UsageMonitor(context, Handler(Looper.getMainLooper()), MainScope()) }
         }
         val viewModel = DashboardViewModel(ScheduleDao(source), AppLabelResolver(TaggedHolder(monitor, 25)), ScheduleDao(source),
-            ScheduleDao(source), ScheduleDao(source), SystemStatusSource(TaggedHolder(monitor, 25), 5))
+            ScheduleDao(source), ScheduleDao(source), SystemStatusSource(TaggedHolder(monitor, 25), 5)).also { viewModels += it }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) {

@@ -34,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import host.withHostActivity
+import androidx.lifecycle.ViewModel
+import host.endWork
 
 /** The top-5 share: today's top apps are drawn, captured, and handed to a send intent; then the screen closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +50,13 @@ class Top5AppsCaptureTest {
     @get:Rule
     val chain: RuleChain = withHostActivity(rule)
 
+    private val viewModels = mutableListOf<ViewModel>()
+
     @After
-    fun close() = db.close()
+    fun close() {
+        endWork(viewModels)
+        db.close()
+    }
 
     @Test
     fun todaysTopAppsAreSharedAsAPicture() {
@@ -58,7 +65,7 @@ class Top5AppsCaptureTest {
         val dayStart = ZonedDateTime.now().startOfDayMillis()
         runBlocking { InsertRecordArrayJob(repository, LHUsageReportEntity("u1", "com.example.app", "Example", dayStart + 1_000L, dayStart + 601_000L, false))() }
         val type = SettingsDestination.CaptureTop5AppsScreen.Type.entries.first()
-        val viewModel = PagingViewModel(ReminderDao(source), ReminderDao(source), SavedStateHandle(mapOf("type" to type)))
+        val viewModel = PagingViewModel(ReminderDao(source), ReminderDao(source), SavedStateHandle(mapOf("type" to type))).also { viewModels += it }
         var closed = 0
         // The clock is held so that the screen is drawn (which records the picture) before its capture delay ends.
         rule.mainClock.autoAdvance = false

@@ -11,8 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.dao.UsageRepository
 import app.lock.model.MissionType
 import app.model.Mission2
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import app.data5.AppLabelResolver
 import app.data5.SellaRelWriter
@@ -33,6 +31,7 @@ import org.robolectric.annotation.Config
 import host.installLaunchableApps
 import host.withHostActivity
 import app.monitor.AppUsageMonitor
+import host.endWork
 
 /** The mission editor on its view model and the real database: a chosen type and goal is saved as the running mission, an app usage mission needs an app, the running mission is edited from its type and goal. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +49,7 @@ class MissionEditorScreenTest {
     /** The view models' database flows end before their database closes (a later test would get their failure). */
     @After
     fun close() {
-        viewModels.forEach { it.viewModelScope.cancel() }
+        endWork(viewModels)
         db.close()
     }
 
