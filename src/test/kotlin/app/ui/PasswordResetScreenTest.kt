@@ -17,6 +17,7 @@ import app.core.DependencyContainer
 import app.core.ModuleHolder
 import app.viewmodel.ResourceViewModel
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -31,8 +32,9 @@ import server.QualityTimeServer
 /** The e-mail login's password reset page (LoginRoute) on its view model from the app's DI, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetScreenTest {
+    // effects resume on the main thread, as on a device (by default the view model's IO thread ran the recomposition)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
     private val server = QualityTimeServer()
     private val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
 
@@ -60,7 +62,8 @@ class PasswordResetScreenTest {
         val shown = app.getString(R.string.user_not_found)
         val deadline = System.currentTimeMillis() + 20_000
         while (compose.onAllNodesWithText(shown).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < deadline) {
-            compose.waitForIdle()
+            // a frame runs the effects' queued work
+            compose.mainClock.advanceTimeByFrame()
             Thread.sleep(20)
         }
 
