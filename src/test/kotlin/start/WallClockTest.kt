@@ -25,10 +25,10 @@ class WallClockTest {
         val recapAfter = { now: Long ->
             Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault()).plusDays(1).withHour(8).withMinute(0).withSecond(0).withNano(0).toInstant().toEpochMilli()
         }
-        // the app's ZonedDateTime.now() reads the real date at the start (Robolectric's own clock reads 1970)
+        // the app's ZonedDateTime.now() reads the device's clock, the real date at the start (Robolectric's own clock reads 1970)
         scheduler.scheduleDailyRecap(enable = true, takeTomorrow = true)
         val first = shadowOf(alarms).scheduledAlarms.single().triggerAtTime
-        assertEquals(recapAfter(System.currentTimeMillis()), first)
+        assertEquals(recapAfter(WallClock.currentTimeMillis()), first)
 
         // the device's time passes up to a minute before it: not due yet; two minutes more: due (sent, gone)
         Events.pass(app, ((first - WallClock.currentTimeMillis()) / 60_000).toInt() - 1) {}
