@@ -41,7 +41,7 @@ suspend fun PermissionCheckCoroutine(
                             if (Build.VERSION.SDK_INT >= 33) {
                                 val denied = Build.VERSION.SDK_INT >= 33 &&
                                     ContextCompat.checkSelfPermission(appContext, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED
-                                if (Build.VERSION.SDK_INT > 33 && denied) {
+                                if (Build.VERSION.SDK_INT >= 33 && denied) {
                                     granted = false
                                 }
                             }
