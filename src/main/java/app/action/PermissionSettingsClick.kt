@@ -91,7 +91,7 @@ class PermissionSettingsClick(
                     // the same silent no-op when neither resolves.
                     data = android.net.Uri.parse("package:" + batteryEvent.packageName)
                 }
-                val fallback = android.content.Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                val fallback = android.content.Intent(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)
 
                 try {
                     if (directIntent.resolveActivity(batteryEvent.packageManager) != null) {
