@@ -94,11 +94,11 @@ private fun RecapContent(
     }
 
     val allPermissionsGranted = permissionList.all { it.second == true }
-    // Below Android 13 the status is null, so the daily recap is turned off whenever every
-    // permission is granted.
+    // Below Android 13 the status is null and no grant is needed, so the daily recap is turned on
+    // whenever every permission is granted.
     LaunchedEffect(allPermissionsGranted, notificationPermissionState?.status) {
         if (permissionList.all { it.second == true }) {
-            onChangeDailyRecap(notificationPermissionState?.status == PermissionStatus.Granted)
+            onChangeDailyRecap(notificationPermissionState?.status?.let { it == PermissionStatus.Granted } ?: true)
             onFinished()
         }
     }
