@@ -247,19 +247,22 @@ abstract class RecaptchaAuthHelper {
                     }.toMutableList()
 
                 var extra: UsageReport? = null
-                viewportSegments.forEach {
-                    // Missing times count as 0. The merged end becomes this frame's end, not the
-                    // larger of the two ends.
+                var extraIndex = -1
+                viewportSegments.forEachIndexed { offset, it ->
+                    // Missing times count as 0. The merged end becomes the larger of the two ends.
                     if ((it.startTime ?: 0) < (ready.endTime ?: 0).plus(1.seconds.inWholeMilliseconds)) {
-                        ready = ready.copy(endTime = it.endTime)
+                        ready = ready.copy(
+                            endTime = if ((it.endTime ?: 0) > (ready.endTime ?: 0)) it.endTime else ready.endTime
+                        )
                         extra = it
+                        extraIndex = index + offset
                     }
                 }
 
                 issueIds.add(ready)
-                // After a merge, scanning resumes past the position indexOf finds for the last
-                // merged frame. Otherwise it steps by one.
-                if (extra != null) index = indexOf(extra) + 1 else index++
+                // After a merge, scanning resumes past the position of the last merged frame.
+                // Otherwise it steps by one.
+                if (extra != null) index = extraIndex + 1 else index++
             }
             return issueIds
         }
