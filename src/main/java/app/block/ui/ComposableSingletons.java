@@ -23,7 +23,7 @@ public abstract class ComposableSingletons {
         // never changes after.
         IconContentLambdas contentFirst = IconContentLambdas.contentFirst;
         lambdaOne = new ComposableLambdaImpl(929487736, contentFirst, false);
-        CloseIcon instance = CloseIcon.INSTANCE;
+        CloseIcon instance = CloseIcon.instance;
         lambdaTwo = new ComposableLambdaImpl(1600699031, instance, false);
 
         AddIconComposable instance2 = AddIconComposable.INSTANCE;
