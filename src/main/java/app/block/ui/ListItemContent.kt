@@ -49,7 +49,7 @@ fun LazyItemScope.ListItemContent(
                     AppIcon(animationScaffold)
                 },
                 headlineContent = { AppLabel(item) },
-                modifier = remember(context, item.first, onItemClick) {
+                modifier = remember(context, item.first, onItemClick, selectedProfile, activityRequest) {
                     Modifier.safeClickable(
                         onClick = BreakActionHandler(
                             selectedProfile,
