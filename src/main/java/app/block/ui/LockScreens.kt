@@ -44,7 +44,7 @@ fun LockWithProfileRow(
         modifier = animatedModifier,
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
         ) {
@@ -59,7 +59,7 @@ fun LockWithProfileRow(
                 onClick = remember(lock, exitPenaltyValue) {
                     { if (lock != null) onShowConfirmExitDialogChange(true) }
                 },
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = if (isCircular) Color(0xFF60636A) else Color.DarkGray,
                     contentColor = Color.White,
