@@ -3,6 +3,7 @@ package app.block.ui
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -22,9 +23,10 @@ internal suspend fun timerLaunchEffect(
         // The pair's second value must be a Number of milliseconds, or the cast throws. A negative
         // start emits nothing and goes straight to onFinished.
         val startMillis = (startTime.value.second as Number).toLong()
+        var remaining = startMillis
         flow {
             // With startMillis 2500 this emits 2500, 1500 and 500, then stops.
-            for (i in startMillis downTo 0 step 1000) {
+            for (i in remaining downTo 0 step 1000) {
                 emit(i)
             }
         }.onEach {
@@ -36,9 +38,10 @@ internal suspend fun timerLaunchEffect(
             }
             // Each value stays on screen for about one second.
             delay(1000)
-        }.onCompletion {
-            // This runs on normal end, on error and on cancellation.
-            onFinished()
+            remaining = it - 1000
+        }.onCompletion { cause ->
+            // This finishes on normal end and on error; a lifecycle stop only pauses the countdown.
+            if (cause !is CancellationException) onFinished()
         }.flowWithLifecycle(lifecycleOwner.lifecycle).collect()
     }
 }
