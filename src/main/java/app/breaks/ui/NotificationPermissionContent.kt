@@ -35,7 +35,7 @@ fun PermissionRationale(
         authProvider.onNotificationAccessChanged(enabled)
     }
     Column(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top
     ) {
