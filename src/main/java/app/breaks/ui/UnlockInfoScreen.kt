@@ -41,7 +41,7 @@ fun UnlockInfoContent(
         applyDefaults()
     }.build())
     Column(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
