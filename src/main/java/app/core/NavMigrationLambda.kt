@@ -198,6 +198,7 @@ class NavMigrationLambda(val caseIndex: Int) : (Any?) -> Any? {
 						profileColumnTypes.add(columnType)
 					}
 				}
+				profileInfo.close()
 				if (profileColumnTypes.map { it.uppercase(Locale.ROOT) }.contains("BOOLEAN")) {
 					db.execSQL("DROP TABLE `lock_profiles_v2`")
 					db.execSQL("CREATE TABLE IF NOT EXISTS `lock_profiles_v2` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `display_name` TEXT NOT NULL, `permitted_apps` TEXT NOT NULL, `exit_penalty` INTEGER NOT NULL DEFAULT 0, `exit_penalty_value` INTEGER NOT NULL DEFAULT 30000, `stop_notifications` INTEGER NOT NULL DEFAULT 0, `block_calls` INTEGER NOT NULL DEFAULT 0, `user_attempt_to_invoke_block` INTEGER NOT NULL DEFAULT 0, `auto_reply` INTEGER NOT NULL DEFAULT 0, `auto_reply_message` TEXT, `permitted_contacts` TEXT)")
@@ -214,6 +215,7 @@ class NavMigrationLambda(val caseIndex: Int) : (Any?) -> Any? {
 						lockColumnTypes.add(columnType)
 					}
 				}
+				lockInfo.close()
 				if (lockColumnTypes.map { it.uppercase(Locale.ROOT) }.contains("BOOLEAN")) {
 					db.execSQL("DROP TABLE `self_locks`")
 				} else {
@@ -222,6 +224,7 @@ class NavMigrationLambda(val caseIndex: Int) : (Any?) -> Any? {
 						// Locks that share a profile each get their own copy of it
 						val oldLocks = ArrayList<OldLockEntity>()
 						val lockCursor = db.query("SELECT * FROM `self_locks` WHERE `profile` IN (SELECT `profile` FROM ( SELECT `profile`, COUNT(*) FROM `self_locks` GROUP BY `profile` HAVING COUNT(*) > 1 ))")
+						lockCursor.use {
 						val idIndex = lockCursor.getColumnIndexOrThrow("_id")
 						val typeIndex = lockCursor.getColumnIndexOrThrow("type")
 						val displayNameIndex = lockCursor.getColumnIndexOrThrow("display_name")
@@ -239,6 +242,7 @@ class NavMigrationLambda(val caseIndex: Int) : (Any?) -> Any? {
 							val lastManualExit = if (lockCursor.isNull(lastManualExitIndex)) null else lockCursor.getLong(lastManualExitIndex)
 							oldLocks.add(OldLockEntity(id, type, displayName, arguments, enabled, profile, lastManualExit))
 						}
+						}
 						val locksByProfile = oldLocks.groupBy { it.profile }
 						for ((key, locks) in locksByProfile) {
 							if (key != null) {
@@ -247,6 +251,7 @@ class NavMigrationLambda(val caseIndex: Int) : (Any?) -> Any? {
 								while (profileCursor.moveToNext()) {
 									DatabaseUtils.cursorRowToContentValues(profileCursor, profileValues)
 								}
+								profileCursor.close()
 								for (lock in locks) {
 									val sellaRelValues: ContentValues
 									if (lock.type == LockType.IMMEDIATE_LOCK) {
@@ -284,6 +289,7 @@ class NavMigrationLambda(val caseIndex: Int) : (Any?) -> Any? {
 						unlockColumnTypes.add(columnType)
 					}
 				}
+				unlockInfo.close()
 				if (unlockColumnTypes.map { it.uppercase(Locale.ROOT) }.contains("BOOLEAN")) {
 					db.execSQL("DROP TABLE screen_unlock_count")
 					db.execSQL("CREATE TABLE IF NOT EXISTS `screen_unlock_count` (`date` INTEGER, `unlock_count` INTEGER, `is_sent` INTEGER, `need_remind` INTEGER DEFAULT 1, PRIMARY KEY(`date`))")
