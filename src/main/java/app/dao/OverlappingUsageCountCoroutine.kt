@@ -14,15 +14,14 @@ suspend fun UsageRepository.countOverlappingUsage(
 ): Any? {
     val combinedEntityDao = (qualityTimeDatabase.get() as QualityTimeDatabase)
         .getMutedNotificationDao() as CombinedEntityDao
-    // AND binds tighter than OR, so the uid filter applies only to the second group. Rows matched
-    // by the first group count whatever their uid.
+    // Both groups sit inside outer parentheses, so the uid filter applies to every matched row.
     val query = RoomSQLiteQuery.acquire(
         """
             SELECT 
                 COUNT(*) 
             FROM app_usage_report_v3
             WHERE 
-                (
+                ((
                     (? BETWEEN start_time AND end_time)
                     OR 
                     (? BETWEEN start_time AND end_time)
@@ -32,7 +31,7 @@ suspend fun UsageRepository.countOverlappingUsage(
                     (start_time BETWEEN ? AND ?) 
                     AND 
                     (end_time BETWEEN ? AND ?)
-                )
+                ))
                 AND ? != uid
         """,
         7
