@@ -78,6 +78,7 @@ class ExportCoroutine(
                 }
                 val formatFileName = exporter.formatFileName(exportEntity)
                 val writableWorkbook = Workbook.createWorkbook(File(file, formatFileName))
+                try {
                 val writableSheet = writableWorkbook.createSheet("Usage Reports", 0)
                 exporter.headers.forEachIndexed { i, str ->
                     writableSheet.addCell(Label(i, 0, str))
@@ -124,7 +125,9 @@ class ExportCoroutine(
                 }
                 // Nothing reaches the file until write(), so close() must come after it.
                 writableWorkbook.write()
-                writableWorkbook.close()
+                } finally {
+                    writableWorkbook.close()
+                }
             }
         }
     }
