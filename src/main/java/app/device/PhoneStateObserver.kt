@@ -18,14 +18,14 @@ class PhoneStateObserver(private val monitor: AppUsageMonitor) {
             addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
         }
 
-        runCatching {
+        val registered = runCatching {
             // A failed registration closes the channel with its error.
             monitor.context.registerReceiver(receiver, filter, null, monitor.handler)
         }.onFailure { throwable ->
             close(throwable)
-        }
+        }.isSuccess
 
         // Suspends until cancelled or closed, then runs the ScreenActionRunner block.
-        awaitClose { monitor.context.unregisterReceiver(receiver) }
+        awaitClose { if (registered) monitor.context.unregisterReceiver(receiver) }
     }
 }
