@@ -23,17 +23,17 @@ class TimeChangeObserver(private val monitor: AppUsageMonitor) {
             priority = Int.MAX_VALUE
         }
 
-        runCatching {
+        val registered = runCatching {
             // A failed registration closes the channel with its error. onReceive runs on
             // monitor.handler.
             monitor.context.registerReceiver(receiver, filter, null, monitor.handler)
         }.onFailure { throwable ->
             close(throwable)
-        }
+        }.isSuccess
 
         // Initial emission
         trySend(ZonedDateTime.now())
 
-        awaitClose { monitor.context.unregisterReceiver(receiver) }
+        awaitClose { if (registered) monitor.context.unregisterReceiver(receiver) }
     }
 }
