@@ -36,13 +36,13 @@ class ErrorClassificationProvider(@JvmField val variant: Int) : Lifecycle2, Cons
 
     // response classification default
     @Synchronized
-    fun getDefaultClassification(): FacebookRequestErrorClassification {
+    fun getDefaultClassification(): FacebookRequestErrorClassification = synchronized(ErrorClassificationProvider::class.java) {
         // Built once and kept in the static field, so every later caller gets the same
         // classification object.
         if (FacebookRequestErrorClassification.e == null) {
             FacebookRequestErrorClassification.e = createDefaultClassification()
         }
-        return FacebookRequestErrorClassification.e!!
+        FacebookRequestErrorClassification.e!!
     }
 
     /**
