@@ -500,7 +500,7 @@ abstract class ReportUtils(@JvmField val variant: Int) {
             val start = offset.invoke(
                 density,
                 (if (layoutInfo.orientation == Orientation.Vertical) {
-                    layoutInfo.viewportSize.height
+                    layoutInfo.viewportSize.height - layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding
                 } else {
                     layoutInfo.viewportSize.width - layoutInfo.beforeContentPadding - layoutInfo.afterContentPadding
                 }).toFloat(),
