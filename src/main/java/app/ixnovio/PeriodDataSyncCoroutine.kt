@@ -43,13 +43,13 @@ suspend fun PeriodDataSyncCoroutine(
     if (runningAppHistory.isNotEmpty()) return
 
     val unlocks = worker.runningAppHistoryRepository.dao.getRunningAppHistory(true, true, start, endTime)
-    // Only consecutive repeats are dropped, and a failing lookup silently stops the list.
+    // Only consecutive repeats are dropped, and a failing lookup is thrown to the caller.
     val runningAppReports = unlocks.asFlow()
         .map { it.packageName }
         .filter { it.isNotEmpty() }
         .distinctUntilChanged()
         .map(worker.appUsageUseCase::invoke)
-        .catch { }
+        .catch { throw it }
         .toList()
 
     worker.usageReportRepository.insertUsageReports(*runningAppReports.toSettingsModel().toTypedArray())
