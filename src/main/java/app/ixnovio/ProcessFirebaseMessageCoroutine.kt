@@ -23,7 +23,7 @@ import java.util.concurrent.CancellationException
 
 internal fun processFirebaseMessage(
     worker: ProcessFirebaseMessageWorker
-): suspend CoroutineScope.() -> ListenableWorker.Result = {
+): suspend CoroutineScope.() -> ListenableWorker.Result = work@{
     runCatching {
         val accountToken = worker.accountRepository.observeAccount().first().token
         val messageType = worker.inputData.getString("messageType") ?: ""
@@ -79,6 +79,11 @@ internal fun processFirebaseMessage(
                         worker.confirmIftttTriggers(accountToken, triggers)
                     }
                 }
+            }.onFailure {
+                if (it is CancellationException) {
+                    throw it
+                }
+                return@work ListenableWorker.Result.retry()
             }
             MessageType.NEW_TOKEN -> {
                 val token = worker.inputData.getString("token") ?: ""
