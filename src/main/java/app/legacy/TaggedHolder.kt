@@ -99,9 +99,9 @@ class TaggedHolder : ActivityResultCallback<ActivityResult>, Continuation<Any?, 
         @JvmStatic
         fun parse(value: String): TaggedHolder {
             val map = EnumMap<SupportLevel, SettingSource>(SupportLevel::class.java)
-            // A value that does not start with '1', or is shorter than the number of levels,
+            // A value that does not start with '1', or is too short to hold one code per level,
             // yields an empty map instead of throwing.
-            if (value.length >= SupportLevel.values().size && value[0] == '1') {
+            if (value.length > SupportLevel.values().size && value[0] == '1') {
                 var index = 1
                 for (level in SupportLevel.values()) {
                     val code = value[index]
