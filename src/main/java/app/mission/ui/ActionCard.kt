@@ -58,7 +58,7 @@ internal fun actionCardContent(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(
-            modifier = Modifier.fillMaxWidth(1f),
+            modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -85,16 +85,15 @@ internal fun actionCardContent(
             }
         }
         Column(
-            modifier = Modifier.fillMaxWidth(1f),
+            modifier = Modifier,
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
             val usageReport = item.usageReport
-            // the icon modifier is rebuilt only when the usage report changes
-            val iconModifier = remember(usageReport) {
+            // the icon modifier is rebuilt when the usage report, tint, item or click handler changes
+            val iconModifier = remember(usageReport, iconTintColor, item, onItemClick) {
                 // Every lambda in this chain captures iconTintColor, item and onItemClick as they
-                // were when this usage report was first remembered. Later changes to them alone
-                // reach neither the drawing nor the click.
+                // were when this modifier was last remembered; a change to any of them rebuilds it.
                 Modifier
                     .size(32.dp)
                     .shadow(1.dp, CircleShape)
