@@ -90,9 +90,9 @@ class AppItemCard(
                 modifier = Modifier.fillMaxHeight(1f),
                 verticalArrangement = Arrangement.Center
             ) {
-                // Keyed on usageReport alone, so highlightColor and onIconClick are used as they
-                // were when it last changed.
-                val iconModifier = remember(item.usageReport) {
+                // Keyed on usageReport, highlightColor and onIconClick, so the modifier is rebuilt
+                // when any of them changes.
+                val iconModifier = remember(item.usageReport, highlightColor, onIconClick) {
                     Modifier
                         .size(32.dp)
                         .shadow(
