@@ -110,7 +110,7 @@ internal fun itemCardContent(
         }
 
         Column(
-            modifier = Modifier.fillMaxWidth(1f),
+            modifier = Modifier,
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
