@@ -332,7 +332,7 @@ fun usageMemberItem(
     // The lambda is read inside derivedStateOf, so only a change to this item's own entry
     // recomposes it. The map is looked up with the item itself as key, and a missing or false
     // entry draws nothing.
-    val isExpanded = remember {
+    val isExpanded = remember(item.groupKey.key, expandedItems) {
         derivedStateOf { expandedItems()[item.groupKey.key] == true }
     }.value
 
@@ -689,7 +689,7 @@ internal fun usageGapItem(
 ) {
     // Same lookup as member items: keyed by the item itself, with a missing or false entry drawing
     // nothing. Only this item's entry triggers recomposition.
-    val isExpanded = remember {
+    val isExpanded = remember(item.groupKey.key, expandedItems) {
         derivedStateOf { expandedItems()[item.groupKey.key] == true }
     }.value
 
