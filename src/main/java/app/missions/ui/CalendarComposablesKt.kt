@@ -91,8 +91,8 @@ fun dayCell(
 ) {
     // A click on a cell with no day does nothing, because the callback returns before
     // onDateSelected runs.
-    val finalModifier = remember(onDateSelected, day) {
-        modifier.safeClickable {
+    val finalModifier = remember(onDateSelected, day, isInOtherMonth) {
+        modifier.safeClickable(enabled = !isInOtherMonth) {
             onDateSelected(day ?: return@safeClickable)
         }
     }
