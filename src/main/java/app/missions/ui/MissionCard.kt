@@ -44,7 +44,7 @@ import app.model.AppUsageMissionResult
 import app.model.BreakTimeMissionResult
 import app.model.DeviceScreenUnlockMissionResult
 import app.model.DeviceUsageMissionResult
-import model.MissionResult
+import app.model.Mission as MissionResult
 import app.model.UnknownMissionResult
 import java.time.LocalDate
 import java.time.ZonedDateTime
@@ -104,9 +104,9 @@ class MissionCard(
 
                         if (isToday) {
                             val entryId = entry?.id
-                            // The click lambda is rebuilt only when onAction or the entry's id
+                            // The click lambda is rebuilt only when onAction or the entry
                             // changes. Otherwise the same instance is kept across recompositions.
-                            val onClick = remember(onAction, entryId) {
+                            val onClick = remember(onAction, entryId, entry) {
                                 { onAction(entry) }
                             }
                             IconButton(
