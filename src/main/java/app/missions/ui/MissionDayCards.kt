@@ -57,7 +57,7 @@ fun DayCard(
     // A missing mission counts as not successful.
     val isSuccess = mission?.isSuccess == true
     Card(
-        modifier = Modifier.padding(horizontal = 16.dp),
+        modifier = modifier.padding(horizontal = 16.dp),
         colors = CardDefaults.cardColors(
             containerColor = Color(0xFFDBEFF4)
         ),
