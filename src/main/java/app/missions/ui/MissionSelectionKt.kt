@@ -271,10 +271,10 @@ fun MissionAppPicker(
     }
     ComposeUtils.invokeContent(0, composableLambda, SkippableUpdater(composerImpl), composerImpl, 2058660585)
     composerImpl.e(643967612)
-    // The click modifier is rebuilt when selectedMissionType, selectedApp or onMissionTypeSelected
-    // holds its true-value (4, 32 or 256). A change in the onClickSelectApp or modifier slot alone
+    // The click modifier is rebuilt when selectedMissionType, selectedApp, onMissionTypeSelected or
+    // onClickSelectApp holds its true-value (4, 32, 256 or 2048). A change in the modifier slot alone
     // leaves the stored one in place.
-    val invalid = ((dirty and 0x380) == 256) or (((dirty and 0xe) == 4) or ((dirty and 0x70) == 32))
+    val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256) or (((dirty and 0xe) == 4) or ((dirty and 0x70) == 32))
     var rememberedModifier = composerImpl.f()
     val modifierCompanion = Modifier.Companion.a
     if (invalid || rememberedModifier === empty) {
@@ -355,9 +355,9 @@ fun MissionTypeItem(
     val selectedMissionTypeState = rememberedValue as State<*>
     composerImpl.U(false)
     composerImpl.e(-791193572)
-    // Only onMissionTypeSelected's slot reading 32 rebuilds the clickable. The `modifier` captured
-    // at the first build stays inside it until that happens.
-    val invalid = (dirty and 0x70) == 32
+    // onMissionTypeSelected's slot reading 32 or the modifier slot reading 256 rebuilds the clickable.
+    // The `modifier` captured at the last build stays inside it until that happens.
+    val invalid = ((dirty and 0x70) == 32) or ((dirty and 0x380) == 256)
     var rememberedModifier = composerImpl.f()
     if (invalid || rememberedModifier === empty) {
       rememberedModifier = SafeClick.safeClickable(7, modifier, MissionClickHandler(0, onMissionTypeSelected), false)
