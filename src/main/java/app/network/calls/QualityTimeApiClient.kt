@@ -31,6 +31,7 @@ import com.fenvarex.appdetox.qualitytime.core.network.model.response.RestoreUnlo
 import com.fenvarex.appdetox.qualitytime.core.network.model.response.UserResponse
 import javax.inject.Provider
 import app.lock.model.ErrorCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -281,8 +282,8 @@ class QualityTimeApiClient(
 
     /**
      * Returns a Result instead of throwing: a failure from the service call, the cast of the body
-     * or unwrap becomes Result.failure. Because runCatching catches every Throwable, cancellation
-     * also arrives as a failure instead of propagating. This method does not switch dispatcher, so
+     * or unwrap becomes Result.failure. Cancellation is rethrown rather than returned as a failure,
+     * so it propagates to the caller. This method does not switch dispatcher, so
      * it runs on the caller's context.
      */
     suspend fun fetchCommands(authorization: String) =
@@ -320,7 +321,7 @@ class QualityTimeApiClient(
             // runCatching captures.
             @Suppress("UNCHECKED_CAST")
             unwrap(result) as List<DeviceCommandEntity>
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 
     suspend fun deleteAccount(authorization: String) = withContext(Dispatchers.IO) {
         qualityTimeApiService.get().deleteAccount(authorization).updateProgressPrint()
