@@ -6,8 +6,8 @@ import app.navigation.Destination
 
 data object StatisticsScreen : Destination() {
     /**
-     * Used as the authority in buildRoute, so the built route starts with this name, followed by a
-     * date query parameter.
+     * Used as the authority in buildRoute, so the built route starts with this name, followed by an
+     * initialIndex query parameter.
      */
     const val route = "StatisticsScreen"
     val arguments =
@@ -21,7 +21,7 @@ data object StatisticsScreen : Destination() {
             .Builder()
             .scheme("remove-me")
             .authority(route)
-            .appendQueryParameter("date", "{date}")
+            .appendQueryParameter("initialIndex", "{initialIndex}")
             .build()
             .toString()
             .replace(
