@@ -240,6 +240,10 @@ class BreakListBottomSheetContent(
                 onButtonClick, buttonModifier, false, buttonShape, colors, null, null, buttonPadding, null,
                 SellaRelComposables.breakButtonContent, composer, 817889328, 356
             )
+            composer.G()
+            composer.H()
+            composer.G()
+            composer.G()
         }
 
         return Unit
