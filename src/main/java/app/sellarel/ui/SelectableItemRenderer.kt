@@ -65,8 +65,8 @@ class SelectableItemRenderer(
             // Rebuilt on every composition from the current item and mode.
             val onCheckedChangeCurrent = AppSelectHandler(onCheckedChange, item, onItemClick, mode)
 
-            // Built once on first composition and reused afterwards
-            val toggleModifier = remember {
+            // Rebuilt whenever the selection value or the handler changes
+            val toggleModifier = remember(isSelected, onCheckedChangeCurrent) {
                 Modifier.toggleable(value = isSelected, onValueChange = onCheckedChangeCurrent)
             }
 
