@@ -105,22 +105,23 @@ fun SellaRelEditorContent(
     val canSelectPermittedApps by remember {
         derivedStateOf { permittedApps().isNotEmpty() && !createSellaRelState().isLoading }
     }
-    // Read once at first composition. Later resumes compare against this value, so only a change
-    // from disabled to enabled is acted on.
-    val notificationListenerEnabled = remember { NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName) }
+    // Read at first composition and refreshed on every resume. Each resume compares against the
+    // previous value, so only a change from disabled to enabled is acted on.
+    var notificationListenerEnabled by remember { mutableStateOf(NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)) }
     val isTitleValid by remember { derivedStateOf { title().isNotBlank() } }
     val isDark = isSystemInDarkTheme()
     // Turn on notification blocking once the listener access was granted outside the app
     LifecycleResumeEffect(Unit) {
-        // This runs on every resume. Once access is granted outside the app,
-        // onStopNotificationsChange(true) is sent again on each later resume because the baseline
-        // above never updates.
+        // This runs on every resume. The baseline above is updated each time, so
+        // onStopNotificationsChange(true) is sent only on the resume where access was newly granted.
+        val listenerEnabledNow = NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
         if (!notificationListenerEnabled &&
-            NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
+            listenerEnabledNow
         ) {
             onStopNotificationsChange(true)
             onShowRequireNotificationListenerPermissionDialogChange(false)
         }
+        notificationListenerEnabled = listenerEnabledNow
         // LifecycleResumeEffect requires its block to end with onPauseOrDispose. There is nothing
         // to undo on pause.
         onPauseOrDispose {}
