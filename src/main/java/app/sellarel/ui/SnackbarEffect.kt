@@ -13,7 +13,7 @@ internal suspend fun SnackbarEffect(
     snackbarHostState: SnackbarHostState
 ) {
     when (it) {
-        is ContentResult -> {
+        is ContentResult<*> -> {
             // The callback always runs on Dispatchers.Main, whatever dispatcher calls this.
             withContext(Dispatchers.Main) {
                 onPermissionGranted()
