@@ -13,7 +13,8 @@ class ServiceStopCheck(
         // Any failure is dropped except cancellation, which is rethrown so the calling coroutine
         // still stops.
         runCatching {
-            val settings = service.settings.observe().runCatching { first() }.getOrNull()
+            val settings = service.settings.observe().runCatching { first() }
+                .onFailure { if (it is CancellationException) throw it }.getOrNull()
 
             // Null settings, from a failed read, count as not allowed.
             if (settings?.trackingAllowed == true) {
