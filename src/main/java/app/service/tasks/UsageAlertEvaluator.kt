@@ -35,7 +35,7 @@ internal class UsageAlertEvaluator(
         val today = datetime.toLocalDate().toString()
         val dbUsageAlertCounter = qtService.getUsageAlertCounterByPackageName(
             "device_usage_counter",
-            LocalDate.now().toString()
+            today
         )
         var usageAlertCounter = dbUsageAlertCounter
         if (usageAlertCounter == null) {
