@@ -77,7 +77,7 @@ class InstallParamGenerator(
                 val info = InstallReferrerInfo(
                     clickData = ReferrerClickData(
                         clickId = uri.queryParameter("click_id").orEmpty(),
-                        eventId = uri.queryParameter("event_id")?.toInt() ?: -1,
+                        eventId = uri.queryParameter("event_id")?.toIntOrNull() ?: -1,
                         userId = uri.queryParameter("user_id").orEmpty(),
                         isSent = false
                     ),
@@ -141,8 +141,8 @@ class InstallParamGenerator(
             timestampSeconds =
                 referrerDetails.installBeginTimestampServerSeconds,
             referrerToInstallMs =
-                referrerDetails.installBeginTimestampServerSeconds -
-                        referrerDetails.referrerClickTimestampServerSeconds
+                (referrerDetails.installBeginTimestampServerSeconds -
+                        referrerDetails.referrerClickTimestampServerSeconds) * 1000
         )
     }
 }
