@@ -76,8 +76,9 @@ class DelegatingFunction(
             receiver as ElementReader
             if (!descriptor.isElementOptional(index)) {
                 descriptor.getElementDescriptor(index).isNullable
+            } else {
+                false
             }
-            false
         }
         9 -> ((receiver as AppLabelResolver)::resolveAppLabel as (String, Continuation<Any?>) -> Any?)(p1 as String, p2 as Continuation<Any?>)
         else -> {
