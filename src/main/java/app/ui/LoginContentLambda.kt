@@ -44,7 +44,7 @@ class LoginContentLambda(
             onPopBackStack,
             composer,
             updateChangedFlags(changedFlags or 1),
-            updateChangedFlags(defaultFlags)
+            defaultFlags
         )
     }
 }
