@@ -321,11 +321,11 @@ class ScreenContentLambda private constructor(
             }
 
             12 -> {
-                // Both dialog callbacks are stored as DefaultValueProvider rather than a u7
-                // function type, so case 12 must be built with that type in firstCapture and
+                // Both dialog callbacks are stored as u7 function types, as the caseId overloads
+                // type fourthCapture, so case 12 is built with that type in firstCapture and
                 // fourthCapture.
-                val onClickConfirm = fourthCapture as DefaultValueProvider
-                val onClickCancel = firstCapture as DefaultValueProvider
+                val onClickConfirm = fourthCapture as u7.a_2
+                val onClickCancel = firstCapture as u7.a_2
                 val onShowRequireNotificationListenerPermissionDialogChange = secondCapture as u7.c_2
                 NotificationListenerPermissionDialog.RequireNotificationListenerPermissionDialog(
                     onClickConfirm = onClickConfirm,
