@@ -63,9 +63,9 @@ class AnimatedActionPanel(
                     rememberListTracker((0..23).toList(), (maxDuration.longValue / 60).toInt())
                 val minutes =
                     rememberListTracker((0..59).toList(), (maxDuration.longValue % 60).toInt())
-                // This runs once while the panel stays composed and keeps maxDuration in step with
-                // both wheels.
-                LaunchedEffect(Unit) { countdownTicker(hours, minutes, maxDuration) }
+                // This restarts whenever the duration state or a wheel changes and keeps
+                // maxDuration in step with both wheels.
+                LaunchedEffect(hours, minutes, maxDuration) { countdownTicker(hours, minutes, maxDuration) }
 
                 // fillParentMaxHeight exists only in LazyItemScope, hence with(lazyScope). The
                 // picker takes 30% of the list's height.
