@@ -43,12 +43,12 @@ class BadgeContentLambda(
                 val dark = isSystemInDarkTheme()
                 // Keyed on the theme so a dark-mode switch rebuilds the drawer with the other
                 // palette. Kind 1 differs from kind 0 only in the last drawer argument.
-                remember(dark) { modifier.drawBehind(ThemedDrawer(count, dark, 0)) }
+                remember(modifier, count, dark) { modifier.drawBehind(ThemedDrawer(count, dark, 0)) }
             }
             1 -> {
                 val modifier = receiver as Modifier
                 val dark = isSystemInDarkTheme()
-                remember(dark) { modifier.drawBehind(ThemedDrawer(count, dark, 2)) }
+                remember(modifier, count, dark) { modifier.drawBehind(ThemedDrawer(count, dark, 2)) }
             }
             2, 4 -> Text(count.toString())
             3 -> {
@@ -96,7 +96,7 @@ class BadgeContentLambda(
         val paint = remember { Paint() }
         // Alpha and progress are State objects read at draw time, so they are not keys and their
         // changes redraw without rebuilding the modifier.
-        return remember(placeholderColor, shape, highlight) {
+        return remember(modifier, placeholderColor, shape, highlight) {
             modifier.drawWithContent(
                 HighlightDrawer(
                     paint,
