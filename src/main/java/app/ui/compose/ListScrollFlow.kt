@@ -17,7 +17,7 @@ internal class ListScrollFlow(
     override suspend fun emit(value: Int) {
         when (direction) {
             0 -> if (listState.isScrollInProgress) upstream.emit(value)
-            else -> if (listState.isScrollInProgress) upstream.emit(value)
+            else -> if (!listState.isScrollInProgress) upstream.emit(value)
         }
     }
 }
