@@ -119,9 +119,9 @@ class PermissionEffects private constructor(
                 val hostState = snackbarState as SnackbarHostState
                 val message = text as String
                 if (enabled) {
-                    AnalyticsHolder.analytics.logEvent(bundleOf(), "alert_app_usage_on")
+                    AnalyticsHolder.analytics.logEvent("alert_app_usage_on", bundleOf())
                 } else {
-                    AnalyticsHolder.analytics.logEvent(bundleOf(), "alert_app_usage_off")
+                    AnalyticsHolder.analytics.logEvent("alert_app_usage_off", bundleOf())
                 }
                 val newAlert = (value as UsageAlert).copy(enabled = enabled)
                 // The change is applied at once only when overlays may be drawn, and the snackbar
