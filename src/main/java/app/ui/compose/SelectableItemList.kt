@@ -50,7 +50,7 @@ class SelectableItemList(
             // Keyed on isChecked, so after each toggle the modifier is rebuilt with the new
             // checked value. Checking adds the app's key (a repeated check adds it again), unchecking
             // removes its first entry (the toggle case of the R8 group ScreenActionLambda, kind 3).
-            val itemModifier = remember(isChecked, containsElement1, selectedItems) {
+            val itemModifier = remember(isChecked, containsElement1, selectedItems, pair) {
                 with(scope) { Modifier.animateItem() }.toggleable(value = isChecked, enabled = containsNeedle, onValueChange = { checked -> if (checked) selectedItems.add(pair.first) else selectedItems.remove(pair.first) })
             }
             ListItem(headlineContent = { LazyItemLabel(pair, 1) },
