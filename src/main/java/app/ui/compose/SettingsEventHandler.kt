@@ -151,7 +151,7 @@ class SettingsEventHandler private constructor(
             val onShowAllowNotificationDialogChange = fourth as (Boolean) -> Unit
             val onChangeDailyRecapEnabled = fifth as (Boolean) -> Unit
             val previousCanDrawOverlays = state
-            val previousCanPostNotifications = sixth as State<Boolean>
+            val previousCanPostNotifications = sixth as MutableState<Boolean>
             val currentCanDrawOverlays = Settings.canDrawOverlays(context)
             // Only a change from not granted to granted acts. The cached value is set to true so
             // later resumes do not repeat the event.
@@ -172,8 +172,9 @@ class SettingsEventHandler private constructor(
                 "android.permission.POST_NOTIFICATIONS"
             ) == PackageManager.PERMISSION_GRANTED
             // This acts only when notifications are granted now and the cached value was false.
-            // The cached value is not updated here.
+            // The cached value is then set to true so later resumes do not repeat it.
             if (previousCanPostNotifications.value != currentCanPostNotifications && currentCanPostNotifications) {
+                previousCanPostNotifications.value = true
                 onShowAllowNotificationDialogChange(false)
                 onChangeDailyRecapEnabled(true)
             }
