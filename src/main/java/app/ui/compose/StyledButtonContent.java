@@ -46,9 +46,9 @@ public final class StyledButtonContent implements Function2 {
             composer.e(-726899437);
             Context context = this.context;
             String str = this.label;
-            // Only the context is compared, so a new label with the same context keeps the
-            // ActionHandler built with the earlier label.
-            boolean changed = composer.k(context);
+            // Both the context and the label are compared, so a change to either rebuilds the
+            // ActionHandler.
+            boolean changed = composer.k(context) | composer.k(str);
             Object remembered = composer.f();
             if (changed || remembered == Composer.Companion.a) {
                 remembered = new ActionHandler(context, str, 11);
