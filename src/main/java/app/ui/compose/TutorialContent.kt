@@ -149,7 +149,7 @@ class TutorialContent(
                         val range = start..endIndexExclusive
                         val text = buildAnnotatedString {
                             append(tagline)
-                            addStyle(
+                            if (start >= 0) addStyle(
                                 style = SpanStyle(
                                     color = Color(0xFF0AB2DF),
                                 ),
