@@ -257,13 +257,13 @@ internal class UsageListBuilder : (LazyListScope) -> Unit
                 // Enqueue the period data worker once the row is scrolled close to the end of the loaded items
                 if (
                     pagedChartData.itemSnapshotList.size > 3 &&
-                    pagedChartData.itemSnapshotList.size - 8 == lazyRowState.firstVisibleItemIndex &&
+                    pagedChartData.itemSnapshotList.size - 8 <= lazyRowState.firstVisibleItemIndex &&
                     lastTotalCount.element != pagedChartData.itemSnapshotList.size &&
                     !isLoading.element
                 )
                 {
                     // Reached only when more than 3 items are loaded and the first visible index
-                    // is exactly size - 8, e.g. index 12 of 20. Setting the flag first stops a
+                    // is at least size - 8, e.g. index 12 or later of 20. Setting the flag first stops a
                     // later invoke from enqueueing again while the load is pending.
                     isLoading.element = true
                     showLoadingDialog.value = true
