@@ -29,10 +29,10 @@ fun RequirePhonePermissionDialog(
             onShowRequirePhonePermissionDialogChange(false)
         },
         title = {
-            Text(stringResource(R.string.phone_permission))
+            Text(stringResource(titleRes()))
         },
         text = {
-            Text(stringResource(R.string.phone_permission_description))
+            Text(stringResource(subTextRes()))
         },
         /* 버튼 구성. 1. 권한 요청, 2. 닫기 */
         confirmButton = {
