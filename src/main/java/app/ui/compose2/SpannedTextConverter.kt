@@ -1,5 +1,6 @@
 package app.ui.compose2
 
+import android.content.res.Resources
 import android.graphics.Typeface
 import android.text.Layout
 import android.text.Spanned
@@ -49,8 +50,8 @@ object SpannedTextConverter {
                 val end = spanned.getSpanEnd(span)
                 when (span) {
                     is AbsoluteSizeSpan -> {
-                        // When getDip() is true the size is taken as sp, and so is a raw size.
-                        val fontSize = if (span.getDip()) span.getSize().sp else span.getSize().sp
+                        // When getDip() is true the size is taken as sp; a raw pixel size is converted to sp.
+                        val fontSize = if (span.getDip()) span.getSize().sp else (span.getSize() / Resources.getSystem().let { it.displayMetrics.density * it.configuration.fontScale }).sp
                         addStyle(SpanStyle(fontSize = fontSize), start, end)
                     }
                     is AlignmentSpan -> {
