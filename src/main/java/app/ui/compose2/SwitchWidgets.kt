@@ -15,22 +15,20 @@ import androidx.compose.ui.graphics.graphicsLayer
  */
 object SwitchWidgets {
     /**
-     * The switch is always drawn enabled: ThemedSwitch receives true, so the enabled argument is
-     * never used.
+     * The enabled argument is passed through to ThemedSwitch.
      */
     @Composable
     fun SwitchItem(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true) {
-        ThemedSwitch(checked, onCheckedChange, modifier, true)
+        ThemedSwitch(checked, onCheckedChange, modifier, enabled)
     }
 
     /**
-     * The modifier argument is not used. Drawing always starts from Modifier, scaled by 0.8 on
-     * both axes.
+     * Drawing starts from the caller's modifier, scaled by 0.8 on both axes.
      */
     @Composable
     fun ScaledSwitchItem(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true) {
         // Same switch, scaled down to 80 %
-        ThemedSwitch(checked, onCheckedChange, Modifier.graphicsLayer(scaleX = 0.8f, scaleY = 0.8f), enabled)
+        ThemedSwitch(checked, onCheckedChange, modifier.graphicsLayer(scaleX = 0.8f, scaleY = 0.8f), enabled)
     }
 
     /**
