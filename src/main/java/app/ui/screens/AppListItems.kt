@@ -74,9 +74,9 @@ class AppListItems(
             val enabledState = remember(pair.first) {
                 derivedStateOf(structuralEqualityPolicy()) { pair.first !in lockedApps() }
             }
-            // Keyed on the derived values so that toggleable always gets the current checked and
-            // enabled flags.
-            val modifier = remember(checkedState.value, enabledState.value) {
+            // Keyed on the key and the derived values so that toggleable always gets the current
+            // key and checked and enabled flags.
+            val modifier = remember(checkedState.value, enabledState.value, pair.first) {
                 // The handler edits the collection returned by currentSelection in place, so it
                 // must be a MutableCollection. The row redraws only if that collection is snapshot
                 // state.
