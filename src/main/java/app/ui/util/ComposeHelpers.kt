@@ -52,7 +52,7 @@ abstract class ComposeHelpers {
             }
 
             Box(
-                modifier = Modifier.onGloballyPositioned { coordinates ->
+                modifier = modifier.onGloballyPositioned { coordinates ->
                     coordinatesState.value = coordinates
                 },
             ) {
