@@ -81,7 +81,7 @@ fun Modifier.cardContainer(
     } else Color.e_2
     // The draw block is kept across recompositions and is rebuilt only when one of these keys
     // changes.
-    remember(index, period, fractionAnim, selectedCardBackground, start, alpha, textBackground, label) {
+    remember(index, period, fractionAnim, selectedCardBackground, start, alpha, textBackground, label, backgroundColor) {
         drawWithContent {
             drawRoundRect(
                 color = selectedCardBackground,
