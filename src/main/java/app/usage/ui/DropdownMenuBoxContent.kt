@@ -34,7 +34,7 @@ fun OptionsBoxContent(
 ): @Composable ExposedDropdownMenuBoxScope.() -> Unit = {
     Row(
         modifier = Modifier.fillMaxWidth().menuAnchor(),
-        verticalAlignment = Alignment.j,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             modifier = Modifier.weight(1f),
@@ -48,7 +48,7 @@ fun OptionsBoxContent(
         // The 16dp icon is centred in a 48dp box, so the tap area is larger than the glyph.
         Column(modifier = Modifier.size(48.dp),
             verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.m) {
+            horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(modifier = Modifier.size(16.dp),
                 imageVector = Icons.Filled.ExpandMore,
                 contentDescription = Icons.Filled.ExpandMore.name)
