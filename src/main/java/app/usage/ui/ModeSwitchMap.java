@@ -30,6 +30,6 @@ public abstract class ModeSwitchMap {
             StatType usage = StatType.Usage;
             statTypeMap[1] = 3;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$app$model$Period = statTypeMap;
+        $SwitchMap$app$model$Period = periodMap;
     }
 }
