@@ -5,6 +5,8 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.dropWhile
 import kotlin.math.abs
 
 /**
@@ -18,7 +20,7 @@ internal suspend fun ScrollToCurrentPeriodEffect(listState: LazyListState, densi
         listState.layoutInfo.visibleItemsInfo.maxByOrNull {
             -abs(distanceToSnapPosition(density, listState.layoutInfo, it) { layoutSize, itemSize -> layoutSize / 2f - itemSize / 2f })
         }?.index
-    }.collect {
+    }.dropWhile { it == null }.drop(1).collect {
         view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
     }
 }
