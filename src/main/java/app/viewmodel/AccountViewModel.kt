@@ -96,7 +96,7 @@ class AccountViewModel(
     val userProfileViewState: StateFlow<Any?>
     /**
      * Order matters here. The public StateFlows wrap the private MutableStateFlows, so those must
-     * be assigned first, and isValid must exist before isEnabledFlow reads it. resources,
+     * be assigned first, and the email check must exist before isEnabledFlow reads it. resources,
      * emailRepository and savedStateHandle are used only here and are not stored.
      */
     init {
@@ -113,7 +113,7 @@ class AccountViewModel(
         // input has no error, a malformed address the format error, and an address the server
         // refuses the sign-in error.
         val emailCheck = this.emailFlow.mapLatest { email ->
-            when {
+            email to when {
                 email.isEmpty() -> null
                 !Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches() -> resources.getString(R.string.email_format)
                 emailRepository.checkEmail(email).isFailure -> resources.getString(R.string.cloud_auth_failed)
@@ -123,10 +123,11 @@ class AccountViewModel(
         val dispatcher = Dispatchers.IO
         // Stays null until the first check result arrives. With WhileSubscribed the upstream stops
         // when no collector remains and restarts on the next one.
-        this.isValid = emailCheck.flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+        val checkedEmail = emailCheck.flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+        this.isValid = checkedEmail.map { it?.second }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
         // The continue button needs a checked email and a password.
-        this.isEnabledFlow = combine(this.isValid, this.emailFlow, this.passwordFlow) { error, email, password ->
-            error == null && email.isNotEmpty() && password.isNotEmpty()
+        this.isEnabledFlow = combine(checkedEmail, this.emailFlow, this.passwordFlow) { checked, email, password ->
+            checked != null && checked.first == email && checked.second == null && email.isNotEmpty() && password.isNotEmpty()
         }.flowOn(dispatcher).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
         this.errorMessageFlow = combine(this.isValid, registerState) { error, state ->
             error ?: (state as? ErrorResult)?.error?.message?.let { resources.getString(parseErrorCode(it).getErrorMessageResId()) } ?: ""
