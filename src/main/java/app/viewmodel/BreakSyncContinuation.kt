@@ -32,7 +32,7 @@ private suspend fun LockViewModel.breakSyncContinuation(lockWithProfile: LockWit
             scheduleRepository.update(updated)
 
             // Re-arm the lock alarm for the next day
-            val tomorrow = ZonedDateTime.now().withSecond(0).withNano(0).plusDays(1L)
+            val tomorrow = ZonedDateTime.now().withHour(0).withMinute(0).withSecond(0).withNano(0).plusDays(1L)
             val base = toEpochMillis(tomorrow)
             val start = schedule.startMinute * 60 * 1000 + base
             // An overnight schedule wraps past midnight, so 1440 is added. For example, start 1320
