@@ -53,10 +53,12 @@ class CredentialLoginViewModel(
     val scope: CoroutineScope,
 ) : ViewModel() {
     /**
-     * The empty handler drops every uncaught exception from coroutines launched with this context,
-     * so a failing sign-in leaves uiState unchanged with no error.
+     * The handler turns every uncaught exception from coroutines launched with this context
+     * into a failure outcome on uiState.
      */
-    val backgroundContext: CoroutineContext = Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }
+    val backgroundContext: CoroutineContext = Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+        uiState.value = EmptyDefaults.Failure()
+    }
     /**
      * The login outcome the screen acts on (EmptyDefaults.Failure / NewUser / ExistingUser); no
      * outcome until a sign-in ends. uiStateFlow is the read-only view of this flow.
