@@ -8,7 +8,7 @@ class EventChannelViewModel : ViewModel() {
     /**
      * events is built from eventChannel when the view model is created.
      */
-    val eventChannel = Channel<Any>()
+    val eventChannel = Channel<Any>(Channel.UNLIMITED)
     val events = eventChannel.receiveAsFlow()
 
     fun onPopBackStack() {
