@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 
 private suspend fun processFile(file: File) {
     // Deleting touches the file system, so it is moved to the IO dispatcher.
-    withContext(Dispatchers.IO) { FileDeleter(file) }
+    withContext(Dispatchers.IO) { file.delete() }
 }
