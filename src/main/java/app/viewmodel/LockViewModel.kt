@@ -111,7 +111,10 @@ class LockViewModel(
             }
             .distinctUntilChanged()
             // At zero the running break is over.
-            .onEach { if (it == 0L && !isPreview.value) endBreak() }
+            .onEach {
+                @Suppress("UNCHECKED_CAST")
+                if (it == 0L && !(LockCheckLambda(this, null) as suspend (Any?) -> Boolean)(settings.first())) endBreak()
+            }
         // Eagerly starts collecting when the ViewModel is created and keeps going until
         // viewModelScope is cancelled. Because it reads lockWithProfile, that flow always has a
         // subscriber while this runs. -1L marks "not yet known".
