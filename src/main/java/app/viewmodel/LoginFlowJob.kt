@@ -111,7 +111,7 @@ class LoginFlowJob(
 
                 authRepo.alarmScheduler.scheduleDailyRecap(preferences.dailyRecapEnabled, false)
                 authRepo.extraInfoSender.send(email)
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
         // Follow-up errors never change the returned login state; only cancellation is rethrown.
         val error = outcome.exceptionOrNull()
