@@ -14,7 +14,7 @@ class ProfileSyncJob(private val viewModel: ScheduleViewModel2) {
         viewModel.stateChannel.value = IdleState
         val success = runCatching {
             val currentId = viewModel.currentlyEditedLock.value?.lock?.id ?: -1L
-            val isAvailable = viewModel.hasOverlappingSchedule(
+            val isAvailable = !viewModel.hasOverlappingSchedule(
                 currentLockId = currentId,
                 startTime = viewModel.startTime.value,
                 endTime = viewModel.endTime.value,
