@@ -139,13 +139,17 @@ class ScheduleViewModel2(
                 val lockStart = scheduledLock.startTime
                 // A lock counts if the new start or adjusted end falls inside it, or if the
                 // new range covers it. Bounds are inclusive, so ranges that only touch
-                // conflict.
-                val lockEnd = scheduledLock.endTime
-                (startTime <= lockEnd && lockStart <= startTime ||
-                        adjustedEndTime <= lockEnd && lockStart <= adjustedEndTime) ||
-                        (startTime <= lockStart && adjustedEndTime >= lockEnd)
+                // conflict. A lock past midnight is also checked against the new range a day
+                // later, so 01:00 to 02:00 falls inside 22:00 to 06:00.
+                val lockEnd = if (lockStart > scheduledLock.endTime) scheduledLock.endTime + 1440L else scheduledLock.endTime
+                val overlaps = { start: Long, end: Long ->
+                    (start <= lockEnd && lockStart <= start ||
+                            end <= lockEnd && lockStart <= end) ||
+                            (start <= lockStart && end >= lockEnd)
+                }
+                overlaps(startTime, adjustedEndTime) || overlaps(startTime + 1440L, adjustedEndTime + 1440L)
             }
-        // Returns true only when no remaining lock matched.
-        return overlapCount == 0
+        // Returns true when any remaining lock matched.
+        return overlapCount > 0
     }
 }
