@@ -45,6 +45,7 @@ class UsageRefresh(private val owner: SettingsViewModel) {
                     val yesterdayMs = ZonedDateTime.now().minusDays(1L)
                         .toInstant()
                         .toEpochMilli()
+                        .coerceAtLeast(screenDomain.startTime)
 
                     repository.insertSellaRel(screenDomain.copy(endTime = yesterdayMs))
                 } else {
