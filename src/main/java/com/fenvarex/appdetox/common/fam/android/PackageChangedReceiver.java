@@ -78,15 +78,17 @@ public class PackageChangedReceiver extends BroadcastReceiver {
                 case Intent.ACTION_PACKAGE_REMOVED:
                     packageName = getPackageNameFromIntent(intent);
                     // Skips the removal half of an update; the matching add is skipped too.
-                    if (packageName == null || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)){
+                    // When the data is removed as well, FULLY_REMOVED follows and handles it.
+                    if (packageName == null || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
+                            || intent.getBooleanExtra(Intent.EXTRA_DATA_REMOVED, false)){
                         return;
                     }
 
                     appName = getAppLabel(context, packageName);
                     new Thread(new PackageRemovedTask(this, packageName,  appName)).start();
                     break;
-                // An uninstall can deliver both REMOVED and FULLY_REMOVED, so PackageRemovedTask
-                // may run twice for one package.
+                // An uninstall can deliver both REMOVED and FULLY_REMOVED; REMOVED defers to this
+                // case when the data is removed, so PackageRemovedTask runs once per package.
                 case Intent.ACTION_PACKAGE_FULLY_REMOVED:
                     packageName = getPackageNameFromIntent(intent);
                     if (packageName == null){
