@@ -96,9 +96,9 @@ public final class CommonResponseJsonAdapter extends m_2 {
             // Code is still required.
             if (mask == -21) {
                 if (code != null) {
-                    // This constructor takes extras first and code last, unlike the reflective one
+                    // This constructor takes code first and extras last, like the reflective one
                     // below.
-                    return new CommonResponse(extras, data, additionalData, message, code.intValue());
+                    return new CommonResponse(code.intValue(), data, additionalData, message, extras);
                 }
                 throw e_2.e("code", "code", reader);
             }
