@@ -83,7 +83,7 @@ public final class IftttTriggerEntityJsonAdapter extends JsonAdapter {
         IftttTriggerEntity iftttTriggerEntity = new IftttTriggerEntity(id, null, type, optPkg, 0, false, 50, null);
         // threshold is applied after construction, so an absent key keeps whatever value the
         // constructor set.
-        iftttTriggerEntity.threshold = threshold != null ? threshold.intValue() : iftttTriggerEntity.threshold;
+        iftttTriggerEntity.sortOrder = threshold != null ? threshold.intValue() : iftttTriggerEntity.sortOrder;
         return iftttTriggerEntity;
     }
 
@@ -101,7 +101,7 @@ public final class IftttTriggerEntityJsonAdapter extends JsonAdapter {
             writer.name("threshold");
             // threshold is always written, even when it was absent on input, so a round trip adds
             // the key.
-            this.thresholdAdapter.toJson(writer, Integer.valueOf(iftttTriggerEntity.threshold));
+            this.thresholdAdapter.toJson(writer, Integer.valueOf(iftttTriggerEntity.sortOrder));
             writer.endObject();
             return;
         }
