@@ -107,7 +107,7 @@ class BlockFragment : Fragment() {
                 awaitClose { space.removeOnLayoutChangeListener(listener) }
             }
                 .onCompletion { }
-                .flowOn(Dispatchers.Default)
+                .flowOn(Dispatchers.Main.immediate)
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
