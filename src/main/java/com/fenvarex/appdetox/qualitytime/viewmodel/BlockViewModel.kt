@@ -134,7 +134,7 @@ class BlockViewModel @Inject constructor(
                 )
 
                 // Schedules the lock again for tomorrow; an end before the start wraps past midnight
-                val tomorrow = ZonedDateTime.now().withSecond(0).withNano(0).plusDays(1L)
+                val tomorrow = ZonedDateTime.now().withHour(0).withMinute(0).withSecond(0).withNano(0).plusDays(1L)
                 val tomorrowMillis = tomorrow.toEpochMillis()
                 val startMillis = breakResult.startMinute * 60L * 1000L + tomorrowMillis
                 // Example: startMinute 1320, endMinute 60 gives 60 + 1440 - 1320 = 180 minutes.
