@@ -134,7 +134,7 @@ public final class LoginViewModel extends ViewModel {
                 ),
                 ViewModelKt.getViewModelScope(this),
                 w1_2.a(),
-                Boolean.TRUE
+                Boolean.FALSE
         );
     }
 }
