@@ -110,8 +110,8 @@ public final class StatisticsDetailViewModel extends ViewModel {
         // ZonedDateTime.now() is taken once, at construction, as the starting value for the
         // settings stream before it is combined with the clock.
         this.summaryFlow = j_2.x(j_2.m(j_2.E(j_2.x(settingsRepository.observe(), ioDispatcher), ViewModelKt.getViewModelScope(this), started, ZonedDateTime.now()), clockSource.observe(), new FlowTransforms(13, null)), ioDispatcher);
-        this.periodFlow = new p1_2(this.categoryState);
-        this.categoryStateFlow = new p1_2(this.periodState);
+        this.periodFlow = new p1_2(this.periodState);
+        this.categoryStateFlow = new p1_2(this.categoryState);
 
         // Snapshot of every StatisticsPeriod entry, in declaration order.
         this.periods = (StatisticsPeriod[])StatisticsPeriod.ENTRIES.toArray(new StatisticsPeriod[0]);
