@@ -6,6 +6,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import bb.AlarmWorkBlock
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import t9.CanDrawOverlays
@@ -20,9 +22,9 @@ import ya.AlarmScheduler
 import ya.NotificationGenerator
 
 @HiltWorker
-class AlarmIntentWorker(
-    appContext: Context,
-    params: WorkerParameters,
+class AlarmIntentWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted params: WorkerParameters,
     private val getAllUsageReports: GetAllUsageReports,
     private val getTotalUnlockCount: GetTotalUnlockCount,
     private val notificationGenerator: NotificationGenerator,
