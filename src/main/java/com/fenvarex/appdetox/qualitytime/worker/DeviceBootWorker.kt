@@ -7,6 +7,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import bb.DeviceBootWorkBlock
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import t9.DeleteAllOldBreakTime
@@ -23,9 +25,9 @@ import ya.NotificationGenerator
 import ya.ServiceManager
 
 @HiltWorker
-class DeviceBootWorker(
-    appContext: Context,
-    params: WorkerParameters,
+class DeviceBootWorker @AssistedInject constructor(
+    @Assisted appContext: Context,
+    @Assisted params: WorkerParameters,
     private val getSettings: GetSettings,
     private val serviceManager: ServiceManager,
     private val isUpdateIgnored: IsUpdateIgnored,
