@@ -95,13 +95,12 @@ class InstantReloadWorker @AssistedInject constructor(
         // Each page is stored before deciding whether to go on, so a later failure keeps the pages
         // already written.
         insertUnlocksCount(*page.items.map { UnlocksCountRecord(it.date, it.count, true) }.toTypedArray())
-        // Stop only when there is no further page and the cursor did not move back behind the one
+        // Stop when there is no further page, or when the cursor moved back behind the one
         // requested.
         if (!page.hasMore && page.cursor >= since) return
         if (page.cursor < since) {
-            // Cursor moved backwards: read the day from the start, then repeat with the same cursor.
-            restoreUnlocksCounts(source, 0L, startOfDayMillis(date), endOfDayMillis(date)).getOrThrow()
-            syncUnlocksCounts(since, source, date, user)
+            // Cursor moved backwards: the server has no further page, so stop.
+            return
         } else {
             // tailrec turns this paging into a loop, so a long run of pages does not grow the
             // stack.
@@ -126,9 +125,8 @@ class InstantReloadWorker @AssistedInject constructor(
         insertUsageReports(*reports.toTypedArray())
         if (!page.hasMore && page.cursor >= since) return
         if (page.cursor < since) {
-            // Cursor moved backwards: read the day from the start, then repeat with the same cursor.
-            restoreReports(source, 0L, startOfDayMillis(date), endOfDayMillis(date)).getOrThrow()
-            syncUsageReports(since, source, date, user)
+            // Cursor moved backwards: the server has no further page, so stop.
+            return
         } else {
             syncUsageReports(page.cursor, source, date, user)
         }
