@@ -92,7 +92,7 @@ class PeriodDataWorker @AssistedInject constructor(
 
 
     // Saves the page id before each request; when the next page id goes backwards,
-    // the first page is requested and the current page is fetched again.
+    // the restore ends.
     internal suspend fun restoreTodayAndYesterdayUsage(userId:String, start: Long, end: Long, startId:Long){
         var pageId = startId
         do{
@@ -103,14 +103,14 @@ class PeriodDataWorker @AssistedInject constructor(
             insertUsageReports.insert(*toUsageRecords(page.data))
 
             when {
-                // Stops only when no next page exists and the next id does not go back; e.g.
+                // Stops when no next page exists or the next id goes back; e.g.
                 // pageId 4 with nextPageId 4 and hasNextPage false ends the loop.
                 !page.hasNextPage && page.nextPageId >= pageId -> {
                     break
                 }
 
                 page.nextPageId < pageId -> {
-                    restoreReports.queryTimedUsage(userId, 0, start ,end).getOrThrow()
+                    break
                 }
 
                 else -> {
@@ -134,7 +134,7 @@ class PeriodDataWorker @AssistedInject constructor(
                 }
 
                 page.nextPageId < pageId -> {
-                    restoreUnlocksCounts.queryRangeUsage(userId, 0, start, end).getOrThrow()
+                    break
                 }
 
                 else -> {
@@ -163,7 +163,7 @@ class PeriodDataWorker @AssistedInject constructor(
                     }
 
                     page.nextPageId < pageId -> {
-                        restoreReports.queryTimedUsage(userId, 0, start,end).getOrThrow()
+                        break
                     }
 
                     else -> {
@@ -190,7 +190,7 @@ class PeriodDataWorker @AssistedInject constructor(
                     }
 
                     page.nextPageId < pageId -> {
-                        restoreUnlocksCounts.queryRangeUsage(userId, 0, start, end).getOrThrow()
+                        break
                     }
 
                     else -> {
