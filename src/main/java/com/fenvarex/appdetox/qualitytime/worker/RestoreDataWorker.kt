@@ -106,13 +106,12 @@ constructor(
             // with no entries.
             insertUnlocksCount.writeEntries(*unlockCount)
 
-            // Another round runs when the server reports a further page, or when it returns a
-            // nextPageId lower than the current one. In the lower case page 0 is queried and
-            // nextPageId keeps its value. For example, if the current page is 5 and the server
-            // returns 3, page 0 is fetched and then page 5 is fetched again.
+            // Another round runs when the server reports a further page. A returned nextPageId
+            // lower than the current one ends the restore. For example, if the current page is 5
+            // and the server returns 3, no further page is fetched.
             if (getReportByUserResult.hasNextPage || getReportByUserResult.nextPageId < nextPageId) {
                 if (getReportByUserResult.nextPageId < nextPageId) {
-                    restoreUnlocksCounts.queryRangeUsage(uid, 0L, start, end).getOrThrow()
+                    break
                 } else {
                     nextPageId = getReportByUserResult.nextPageId
                 }
@@ -121,8 +120,7 @@ constructor(
                     restoreUnlocksCounts.queryRangeUsage(uid, nextPageId, start, end).getOrThrow()
                 continue
             }
-            // The loop ends only when there is no next page and the returned id is not lower than
-            // the current one.
+            // The loop also ends when there is no next page.
             break
         } while (true)
     }
@@ -165,7 +163,7 @@ constructor(
             insertUsageReports.insert(*result)
             if (getReportByUserResult.hasNextPage || getReportByUserResult.nextPageId < nextPageId) {
                 if (getReportByUserResult.nextPageId < nextPageId) {
-                    restoreReports.queryTimedUsage(uid, 0L, start, end).getOrThrow()
+                    break
                 } else {
                     nextPageId = getReportByUserResult.nextPageId
                 }
@@ -202,7 +200,7 @@ constructor(
 
             if (getReportByUserResult.hasNextPage || getReportByUserResult.nextPageId < nextPageId) {
                 if (getReportByUserResult.nextPageId < nextPageId) {
-                    restoreUnlocksCounts.queryRangeUsage(uid, 0L, start, end).getOrThrow()
+                    break
                 } else {
                     nextPageId = getReportByUserResult.nextPageId
                 }
@@ -251,7 +249,7 @@ constructor(
             insertUsageReports.insert(*result)
             if (getReportByUserResult.hasNextPage || getReportByUserResult.nextPageId < nextPageId) {
                 if (getReportByUserResult.nextPageId < nextPageId) {
-                    restoreReports.queryTimedUsage(uid, 0L, start, end).getOrThrow()
+                    break
                 } else {
                     nextPageId = getReportByUserResult.nextPageId
                 }
