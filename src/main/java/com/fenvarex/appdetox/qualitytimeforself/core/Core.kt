@@ -219,8 +219,8 @@ class Core(application: QTApplication, coreEventListener: CoreEventListener) {
 		//
 		val i2 = Intent(api.O, NotificationIntentService::class.java)
 		i2.putExtra("notificationId", 5)
+		val alarmUp = PendingIntent.getService(api.O, 0, i2, PendingIntent.FLAG_NO_CREATE) != null
 		val pi2 = PendingIntent.getService(api.O, 0, i2, PendingIntent.FLAG_UPDATE_CURRENT)
-		val alarmUp = PendingIntent.getBroadcast(api.O, 0, i2, PendingIntent.FLAG_NO_CREATE) != null
 		val am:AlarmManager = api.O.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 		// Always tomorrow at 08:00:00, even when called before 8 a.m.; e.g. at 07:00 on the 3rd
 		// the first trigger is 08:00 on the 4th.
