@@ -18,6 +18,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
      * logged as a change.
      */
     private volatile int phoneState;
+    /** Call-state listener registered once for the process. */
+    private static PhoneStateListener listener;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -25,7 +27,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         switch (action) {
             case "android.intent.action.PHONE_STATE":
                 // 32 = listen for call state changes
-                ((TelephonyManager) context.getSystemService("phone")).listen(new PhoneStateListener() {
+                if (listener == null) {
+                ((TelephonyManager) context.getSystemService("phone")).listen(listener = new PhoneStateListener() {
                     @Override
                     public void onCallStateChanged(int state, String incomingNumber) {
                         // Only transitions are logged; a repeated report of the same state is
@@ -46,6 +49,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                         }
                     }
                 }, 32);
+                }
                 break;
             // Outgoing calls are only logged. The number comes from the broadcast extra and may be
             // null.
