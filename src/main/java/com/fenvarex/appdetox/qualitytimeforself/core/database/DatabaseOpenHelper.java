@@ -159,10 +159,10 @@ public class DatabaseOpenHelper extends OrmLiteSqliteOpenHelper {
         } catch (SQLException e) {
             // An exception that escapes a step skips all remaining steps.
             Logger.instance.log(CNAME, "error onUpgrade database from version " + oldVersion + " to version " + newVersion + " : " + e);
+            throw new RuntimeException(e);
         }
         try {
-            // Runs even after a failed upgrade, so every current table exists, though possibly
-            // without migrated columns.
+            // Runs after the upgrade steps, so every current table exists.
             createAllTablesIfNotExists(connectionSource);
         } catch (SQLException e) {
             Logger.instance.log(CNAME, "error onUpgrade() -> createAllTablesIfNotExists() : " + e);
