@@ -30,10 +30,12 @@ public abstract class NetworkCallback<T extends QTResponse<?>> extends BaseReque
 
     @Override
     public void onFailure(final Call<T> call, final Throwable t) {
-        // Only a throwable with a message is reported. Code 0 marks a failure that has no server
-        // response behind it.
+        // A throwable without a message is reported with the default message. Code 0 marks a
+        // failure that has no server response behind it.
         if(t != null && t.getLocalizedMessage() != null) {
             onFailure(t.getLocalizedMessage().toString(), 0);
+        } else {
+            onFailure(getDEFAULT_ERR_MSG(), 0);
         }
     }
 
