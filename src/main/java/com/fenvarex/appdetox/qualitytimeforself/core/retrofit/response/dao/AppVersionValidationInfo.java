@@ -48,15 +48,20 @@ public final class AppVersionValidationInfo {
             }
 
             /**
-             * Null maps to null. Any other unknown name throws IllegalArgumentException from
-             * valueOf, and matching is case-sensitive, so "warning" also throws.
+             * Null maps to null. Matching ignores case, so "warning" maps to WARNING; any other
+             * unknown name falls back to NONE, since callers switch on the result.
              */
             public final Action safeValueOf(String str) {
                 if (str == null) {
                     return null;
                 }
 
-                return Action.valueOf(str);
+                for (Action action : Action.values()) {
+                    if (action.name().equalsIgnoreCase(str)) {
+                        return action;
+                    }
+                }
+                return NONE;
             }
         }
 
