@@ -196,8 +196,7 @@ public final class InitActivity extends BaseCompatActivity {
           super.onRequestSuccess(result);
           InitActivity activity = InitActivity.this;
           // An inactive session, or an active one with an UNDEFINED or UNREGISTERED user, goes to
-          // sign-up. Those user-type branches do not return, so onSessionReady and the tutorial
-          // check still run after them.
+          // sign-up, and the flow stops there without onSessionReady or the tutorial check.
           if (((ApiService) activity.api()).sessionActive) {
              // A null currentUser skips the user-type checks.
              if (((ApiService) activity.api()).currentUser != null) {
@@ -205,10 +204,12 @@ public final class InitActivity extends BaseCompatActivity {
                    if (((ApiService) activity.api()).currentUser.getUserType() == User.UserType.UNREGISTERED) {
                       BaseFbAnalytics.Companion.commonData(activity, FbAnalyticsKey.SESSION_CHECK);
                       activity.navigateToSignUp();
+                      return;
                    }
                 } else {
                    BaseFbAnalytics.Companion.commonData(activity, FbAnalyticsKey.SESSION_CHECK);
                    activity.navigateToSignUp();
+                   return;
                 }
              }
 
