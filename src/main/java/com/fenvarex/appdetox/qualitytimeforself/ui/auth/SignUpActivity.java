@@ -48,13 +48,15 @@ public final class SignUpActivity extends BaseCompatActivity implements SignUpFr
 
         BaseFbAnalytics.Companion.commonData(this, FbAnalyticsKey.FIRST_PAGE);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        SignUpFragment signupFragment = new SignUpFragment();
-        // No back stack entry is added, so this fragment is the base that back navigation returns
-        // to.
-        fragmentManager.beginTransaction()
-                .replace(android.R.id.content, signupFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            SignUpFragment signupFragment = new SignUpFragment();
+            // No back stack entry is added, so this fragment is the base that back navigation returns
+            // to.
+            fragmentManager.beginTransaction()
+                    .replace(android.R.id.content, signupFragment)
+                    .commit();
+        }
 
         configureActionBar();
 
