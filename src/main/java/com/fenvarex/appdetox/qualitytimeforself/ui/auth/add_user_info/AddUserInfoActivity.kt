@@ -2,6 +2,7 @@ package com.fenvarex.appdetox.qualitytimeforself.ui.auth.add_user_info
 
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -129,6 +130,7 @@ class AddUserInfoActivity : BaseCompatActivity(false), AddUserInfoProgress {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_user_info)
+        isIdle = true
         isFacebookAccount = (api() as ApiService).user.accountType == AccountType.FACEBOOK
         if (isFacebookAccount) {
             BaseFbAnalytics.commonData(this, FbAnalyticsKey.ADD_USER_INFO_PAGE)
@@ -242,8 +244,18 @@ class AddUserInfoActivity : BaseCompatActivity(false), AddUserInfoProgress {
      * The activity passed in must implement AddUserInfoProgress, or the cast in onCreate throws
      * ClassCastException.
      */
-    class AddUserInfoPageFragment internal constructor(private val page: BaseCompatActivity) :
+    class AddUserInfoPageFragment() :
         BaseFragment() {
+        private lateinit var page: BaseCompatActivity
+
+        internal constructor(page: BaseCompatActivity) : this() {
+            this.page = page
+        }
+
+        override fun onAttach(context: Context) {
+            super.onAttach(context)
+            page = context as BaseCompatActivity
+        }
         var pageIndex = 0
 
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -372,6 +384,9 @@ class AddUserInfoActivity : BaseCompatActivity(false), AddUserInfoProgress {
                                                         context
                                                     )
                                                 }
+                                                userInfoSaved = true
+                                                termsAgreed = true
+                                                submitUserInfo()
                                             }
                                         } else {
                                             // Both flags must be set before submitUserInfo, which
@@ -403,6 +418,7 @@ class AddUserInfoActivity : BaseCompatActivity(false), AddUserInfoProgress {
                                 parameters
                             )
                         } else {
+                            addUserInfoProgress.hideProgress()
                             Toast.makeText(
                                 page, getString(R.string.msg_all_fields_required), Toast.LENGTH_SHORT
                             ).show()
