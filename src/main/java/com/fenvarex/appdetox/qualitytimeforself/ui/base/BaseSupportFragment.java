@@ -2,7 +2,7 @@ package com.fenvarex.appdetox.qualitytimeforself.ui.base;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
