@@ -197,7 +197,7 @@ class QTActivitySupport(private val activity: AppCompatActivity?) {
         try {
             // Reference and message are cleared only when a showing dialog is actually dismissed.
             // Exceptions from a dying window are swallowed.
-            if (progressDialog != null && progressDialog!!.isShowing && activity != null && !activity.isFinishing && !this.isDestroyed()) {
+            if (progressDialog != null && progressDialog!!.isShowing && activity != null && !this.isDestroyed()) {
                 progressDialog!!.dismiss()
                 progressDialog = null
                 progressMessage = null
