@@ -76,12 +76,19 @@ public final class VersionChecker$validateAppVersion$1 extends RequestUICallback
                     }
                     break;
                 case WARNING:
-                    // With isAlarmOnlyForAbort set, a warning is only recorded in analytics.
+                    // With isAlarmOnlyForAbort set, a warning shows no dialog and is recorded in analytics;
+                    // the init activity then carries on as for a NONE action.
                     if (!this$0.isAlarmOnlyForAbort) {
                         this$0.showAppVersionDlg(false, result.getValue().getMessage());
                     }
                     BaseFbAnalytics.Companion.commonData(this$0.getBaseCompatActivity().getActivitySupport()
                             .getContext(), FbAnalyticsKey.APP_STATE_WARNING);
+                    if (this$0.isAlarmOnlyForAbort && this$0.isInitActivity()) {
+                        VersionChecker.OnVersionCheckListener listener = this$0.getOnVersionCheckListener();
+                        if (listener != null) {
+                            listener.handleCurrentDataRestoreState();
+                        }
+                    }
                     break;
                 case ABORT:
                     // Abort dialogs are shown regardless of isAlarmOnlyForAbort.
