@@ -305,9 +305,9 @@ public class BlockActivity extends BaseCompatActivity implements PenaltyFragment
         // Progress is recorded only while break time or penalty time is left. A finished break is
         // not recorded again on pause.
         if (remainingTimeMillis > 0 || (penaltyActive && penaltyRemainingMillis > 0)) {
+            ((ApiService) getAppState()).lockManager.record(lock, 2, remainingTimeMillis, SystemClock.elapsedRealtime(), penaltyActive, penaltyRemainingMillis);
             penaltyActive = false;
             penaltyRemainingMillis = 0;
-            ((ApiService) getAppState()).lockManager.record(lock, 2, remainingTimeMillis, SystemClock.elapsedRealtime(), penaltyActive, penaltyRemainingMillis);
         }
         super.onPause();
         MoPub.onPause(this);
@@ -631,6 +631,7 @@ public class BlockActivity extends BaseCompatActivity implements PenaltyFragment
                                     BaseFbAnalytics.Companion.commonData(BlockActivity.this,
                                             FbAnalyticsKey.BREAK_BOTTOM_AD_RELOAD);
                                     runOnUiThread(new ReloadBannerRunnable(this));
+                                    Looper.myLooper().quitSafely();
                                     Looper.loop();
                                 }catch (Exception e){
                                     Logger.log("BlockActivity!!", e);
