@@ -102,9 +102,15 @@ public class DataExportActivity extends BaseCompatActivity implements ActivityCo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activty_data_export);
-        // A fresh export state is built on each onCreate; getAppState() must return an ApiService.
-        exportState = new DataExport(((ApiService) getAppState()).userInfo.getUserType());
+        // The export state is kept across configuration changes and built fresh otherwise;
+        // getAppState() must return an ApiService.
+        final Object retained = getLastCustomNonConfigurationInstance();
+        exportState = retained instanceof DataExport ? (DataExport) retained
+                : new DataExport(((ApiService) getAppState()).userInfo.getUserType());
         configureActionBar();
+        if (savedInstanceState != null) {
+            return;
+        }
         final FragmentManager supportFragmentManager = getSupportFragmentManager();
         final Fragment f = new DataExportFragment();
         final Bundle args = new Bundle();
@@ -171,6 +177,11 @@ public class DataExportActivity extends BaseCompatActivity implements ActivityCo
 
     @Override
     public DataExport getExportState() {
+        return exportState;
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
         return exportState;
     }
 
