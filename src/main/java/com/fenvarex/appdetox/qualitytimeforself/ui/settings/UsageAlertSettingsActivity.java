@@ -46,6 +46,7 @@ import com.fenvarex.shared.objectmodel.QTUsageAlert;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -140,6 +141,12 @@ public class UsageAlertSettingsActivity extends BaseCompatActivity {
         super.onSaveInstanceState(outState);
         FragmentManager fm = getSupportFragmentManager();
         fm.putFragment(outState, "fragmentInstanceState", settingsFragment);
+    }
+
+    @Override
+    public void onDestroy() {
+        ((ExecutorService) executor).shutdown();
+        super.onDestroy();
     }
 
     /**
