@@ -105,7 +105,7 @@ public final class UserAccountFragment extends BaseFragment implements AccountCa
     // A null message falls back to the generic warning, so the toast is never empty.
     if (error == null)
     {
-      error = getString(R.string.warn_something_wrong);
+      error = QTApplication.instance.getString(R.string.warn_something_wrong);
     }
     QTApplication application = QTApplication.instance;
     // The toast uses the application object rather than the fragment's activity. The activity may
