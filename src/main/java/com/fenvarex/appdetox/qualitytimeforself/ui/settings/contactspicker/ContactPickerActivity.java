@@ -164,8 +164,8 @@ public class ContactPickerActivity extends BaseCompatActivity
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
 			@NonNull int[] grantResults) {
-		// Only request code 45 leads to a load. Any other code is ignored.
-		if (requestCode == 45) {
+		// Only request code 43 leads to a load. Any other code is ignored.
+		if (requestCode == 43) {
 			if (delegate.areGranted(permissions, grantResults)) {
 				loadContacts();
 			}
