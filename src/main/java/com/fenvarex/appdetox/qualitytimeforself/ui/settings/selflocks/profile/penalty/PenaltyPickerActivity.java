@@ -47,7 +47,7 @@ public class PenaltyPickerActivity extends BaseCompatActivity implements Penalty
 
         Intent launchData = getIntent();
         if (launchData != null) {
-            if( launchData.getExtras().containsKey("selected_time_millis") ) {
+            if( launchData.hasExtra("selected_time_millis") ) {
                 selectedTimeMillis = launchData.getExtras().getInt("selected_time_millis");
             }
         }
