@@ -46,6 +46,8 @@ class AddPermissionActivity : BaseCompatActivity(false) {
      */
     private val usageAccessRequestCode = NO_REQUEST_CODE + 1
     private val powerSaverRequestCode = usageAccessRequestCode + 1
+    private var startToastShown = false
+    private var finishStarted = false
 
     /**
      * This never calls super, so back does not leave the page. It only shows a toast and logs the
@@ -169,7 +171,7 @@ class AddPermissionActivity : BaseCompatActivity(false) {
         if(isUsageAccessGranted() && isPowerSavingExempt()) {
             Logger.log(TAG, "onDestroy(), true")
             (appState as ApiService).setPermissionsGranted(true)
-            Toast.makeText(applicationContext, getString(R.string.toast_start), Toast.LENGTH_SHORT).show()
+            if (!startToastShown) Toast.makeText(applicationContext, getString(R.string.toast_start), Toast.LENGTH_SHORT).show()
         } else {
             Logger.log(TAG, "onDestroy(), false")
             (appState as ApiService).setPermissionsGranted(false)
@@ -207,7 +209,7 @@ class AddPermissionActivity : BaseCompatActivity(false) {
                 permissionGetAndFinish()
             }
         }catch (ignored : Exception){
-            Logger.log("permission_init", ignored.printStackTrace().toString())
+            Logger.log("permission_init", ignored.toString())
         }
     }
 
@@ -215,6 +217,8 @@ class AddPermissionActivity : BaseCompatActivity(false) {
      * This is reached only from checkPermissions, after both permissions hold.
      */
     private fun permissionGetAndFinish(){
+        if (finishStarted) return
+        finishStarted = true
         // analytics
         BaseFbAnalytics.commonData(this, FbAnalyticsKey.PERMISSION_ALL_AGREE)
 
@@ -237,6 +241,7 @@ class AddPermissionActivity : BaseCompatActivity(false) {
             }
         } else {
             Toast.makeText(this, getString(R.string.toast_start), Toast.LENGTH_SHORT).show()
+            startToastShown = true
             activityDelegate.finishPage()
         }
     }
@@ -292,8 +297,8 @@ class AddPermissionActivity : BaseCompatActivity(false) {
             if(getPreferences().getIsPowerPass()){
                 updatePowerSavingView(true)
             } else{
-                updatePowerSavingView(pm.isPowerSaveMode)
-                return pm.isPowerSaveMode
+                updatePowerSavingView(!pm.isPowerSaveMode)
+                return !pm.isPowerSaveMode
             }
         }
         return true
