@@ -92,7 +92,7 @@ public class TimelineListView extends ExpandableListView {
         // Stored before calling super, because super calls onOverScrolled, which reads this value.
         lastOverScrollY = deltaY;
         return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX,
-                scrollRangeY, maxOverScrollX, maxOverScrollX, isTouchEvent);
+                scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
     }
 
 }
