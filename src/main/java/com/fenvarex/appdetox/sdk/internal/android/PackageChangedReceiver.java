@@ -61,15 +61,16 @@ public class PackageChangedReceiver extends PingableBroadcastReceiver {
                 // During an update EXTRA_REPLACING is true; skipping it keeps an update from
                 // looking like an uninstall.
                 if (packageName != null
-                        && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                        && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
+                        && !intent.getBooleanExtra(Intent.EXTRA_DATA_REMOVED, false)) {
                     notifyPackageRemoved(packageName);
                 }
                 break;
             }
             case Intent.ACTION_PACKAGE_FULLY_REMOVED: {
                 final String packageName = getPackageName(intent);
-                // Not filtered on EXTRA_REPLACING, so one uninstall can reach onPackageRemoved
-                // twice: once here and once from ACTION_PACKAGE_REMOVED.
+                // Not filtered on EXTRA_REPLACING; when data is removed too, ACTION_PACKAGE_REMOVED
+                // leaves the onPackageRemoved call to this case, so it is made once.
                 if (packageName != null) {
                     notifyPackageRemoved(packageName);
                 }
