@@ -127,8 +127,8 @@ public class IftttTrigger implements Parcelable{
      * @return valid package name or null
      */
     public String getValidPackageName(){
-        // Gives null for an empty optPkg or the device placeholder, so callers can tell device
-        // triggers from package triggers.
+        // Gives null for an empty optPkg, the device placeholder or the "SCR_UNLOCKS" placeholder,
+        // so callers can tell device and unlock triggers from package triggers.
         return hasValidPackageName() ? optPkg : null;
     }
 
@@ -137,9 +137,9 @@ public class IftttTrigger implements Parcelable{
      * @return true packge name is valid
      */
     public boolean hasValidPackageName(){
-        // Only empty and the device placeholder are rejected, so an optPkg of "SCR_UNLOCKS" counts
-        // as valid here.
-        return !TextUtils.isEmpty(optPkg) && !DEVICE_MOCK_PKG_NAME.equals(optPkg) ? true : false;
+        // Empty, the device placeholder and the "SCR_UNLOCKS" placeholder are rejected.
+        return !TextUtils.isEmpty(optPkg) && !DEVICE_MOCK_PKG_NAME.equals(optPkg)
+                && !Type.SCR_UNLOCKS.name().equals(optPkg) ? true : false;
     }
 
     @Override
