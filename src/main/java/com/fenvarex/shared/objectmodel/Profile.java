@@ -105,6 +105,7 @@ public class Profile implements Parcelable{
         dest.writeInt(autoReplyToCaller ? 1 : 0);
         dest.writeString(autoReplyMessage);
         dest.writeSerializable(permittedContacts);
+        dest.writeInt(userAttemptToInvokeBlock ? 1 : 0);
     }
 
     /**
@@ -124,6 +125,7 @@ public class Profile implements Parcelable{
         autoReplyToCaller = in.readInt() == 1 ? true : false;
         autoReplyMessage = in.readString();
         permittedContacts= (HashSet<String>) in.readSerializable();
+        userAttemptToInvokeBlock = in.readInt() == 1 ? true : false;
     }
 
 }
