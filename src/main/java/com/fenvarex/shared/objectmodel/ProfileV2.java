@@ -111,6 +111,7 @@ public class ProfileV2 implements Parcelable {
         dest.writeInt(exitPenaltyValue);
         dest.writeInt(stopNotifications ? 1 : 0);
         dest.writeInt(autoBlockCalls ? 1 : 0);
+        dest.writeInt(userAttemptToInvokeBlock ? 1 : 0);
         dest.writeInt(autoReplyToCaller ? 1 : 0);
         dest.writeString(autoReplyMessage);
         dest.writeSerializable(permittedContacts);
@@ -141,6 +142,7 @@ public class ProfileV2 implements Parcelable {
         exitPenaltyValue = other.exitPenaltyValue;
         stopNotifications = other.stopNotifications;
         autoBlockCalls = other.autoBlockCalls;
+        userAttemptToInvokeBlock = other.userAttemptToInvokeBlock;
         autoReplyToCaller = other.autoReplyToCaller;
         autoReplyMessage = other.autoReplyMessage;
         permittedContacts = other.permittedContacts != null ? new HashSet<>(other.permittedContacts) : new HashSet<String>();
@@ -176,6 +178,7 @@ public class ProfileV2 implements Parcelable {
         exitPenaltyValue = in.readInt();
         stopNotifications = in.readInt() == 1;
         autoBlockCalls = in.readInt() == 1;
+        userAttemptToInvokeBlock = in.readInt() == 1;
         autoReplyToCaller = in.readInt() == 1;
         autoReplyMessage = in.readString();
         permittedContacts = (HashSet<String>) in.readSerializable();
