@@ -34,6 +34,8 @@ public class ClientEvent implements Parcelable {
         this.type = EventType.valueOf(parcel.readString());
         this.parameters = parcel.readString();
         this.timestamp = parcel.readLong();
+        this.source = parcel.readString();
+        this.detail = parcel.readString();
     }
 
     public String toString() {
@@ -49,7 +51,7 @@ public class ClientEvent implements Parcelable {
     }
 
     /**
-     * Fields are written as type name, parameters, timestamp; the Parcel constructor reads them
+     * Fields are written as type name, parameters, timestamp, source, detail; the Parcel constructor reads them
      * back in this same order, so both must change together.
      */
     public void writeToParcel(Parcel dest, int flags) {
@@ -58,6 +60,8 @@ public class ClientEvent implements Parcelable {
         dest.writeString(this.type.name());
         dest.writeString(this.parameters);
         dest.writeLong(this.timestamp);
+        dest.writeString(this.source);
+        dest.writeString(this.detail);
     }
 
     public static final Creator<ClientEvent> CREATOR = new Creator<ClientEvent>() {
