@@ -63,9 +63,10 @@ public class LogRoller {
     public static void writeLog (String message) {
 
         // Size reads 0 until init has set the attributes.
-        if ( (getFileSize()) < fileSize) {
-            instance.writeLineToFile(message);
-        } else instance.backupFile();
+        if ( (getFileSize()) >= fileSize) {
+            instance.backupFile();
+        }
+        instance.writeLineToFile(message);
 
     }
 
@@ -78,10 +79,9 @@ public class LogRoller {
     }
 
     private void compressGzipFile(String file, String gzipFile) {
-        try {
-            FileInputStream fis = new FileInputStream(file);
-            FileOutputStream fos = new FileOutputStream(gzipFile);
-            GZIPOutputStream gzipOS = new GZIPOutputStream(fos);
+        try (FileInputStream fis = new FileInputStream(file);
+             FileOutputStream fos = new FileOutputStream(gzipFile);
+             GZIPOutputStream gzipOS = new GZIPOutputStream(fos)) {
             byte[] buffer = new byte[1024];
             int len;
             while((len=fis.read(buffer)) != -1){
@@ -102,10 +102,10 @@ public class LogRoller {
             if (!file.exists())
                 file.createNewFile();
             if(file.canWrite()) {
-                final BufferedWriter writter = new BufferedWriter(new FileWriter(file, true));
-                writter.append(line);
-                writter.newLine();
-                writter.close();
+                try (final BufferedWriter writter = new BufferedWriter(new FileWriter(file, true))) {
+                    writter.append(line);
+                    writter.newLine();
+                }
                 return true;
             }
             return false;
@@ -153,7 +153,7 @@ public class LogRoller {
                     }
 
                 } catch (NumberFormatException e) {
-                    _removeBck();
+                    continue;
                 }
             }
 
