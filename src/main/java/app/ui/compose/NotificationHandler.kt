@@ -99,7 +99,7 @@ class NotificationHandler(val target: Any?, val classId: Int) : FlowCollector<An
                 val direction = value as Direction
                 // Logs only while PagerState.j() returns 0 and the swipe has a direction.
                 if ((target as PagerState).j() == 0 && direction != Direction.None) {
-                    AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "today_swipe")
+                    AnalyticsHolder.getAnalytics().logEvent("today_swipe", bundleOf())
                 }
             }
             8 -> {
