@@ -68,7 +68,7 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
                 isPremiumState.value = isPremium
 
                 if (state is ContentResult) {
-                    AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "setting_premium_pay_done")
+                    AnalyticsHolder.getAnalytics().logEvent("setting_premium_pay_done", bundleOf())
                     withContext(Dispatchers.Main) {
                         (payload as () -> Unit).invoke()
                     }
@@ -96,13 +96,13 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
                 // combinations log nothing.
                 when (currentPeriodGetter.invoke()) {
                     Period.Daily -> when (currentCategoryGetter.invoke()) {
-                        Category.Duration -> AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_daily_usage_graph_swipe")
-                        Category.Frequency -> AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_daily_frequency_graph_swipe")
+                        Category.Duration -> AnalyticsHolder.getAnalytics().logEvent("app_daily_usage_graph_swipe", bundleOf())
+                        Category.Frequency -> AnalyticsHolder.getAnalytics().logEvent("app_daily_frequency_graph_swipe", bundleOf())
                         else -> {}
                     }
                     Period.Weekly -> when (currentCategoryGetter.invoke()) {
-                        Category.Duration -> AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_weekly_usage_graph_swipe")
-                        Category.Frequency -> AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "app_weekly_frequency_graph_swipe")
+                        Category.Duration -> AnalyticsHolder.getAnalytics().logEvent("app_weekly_usage_graph_swipe", bundleOf())
+                        Category.Frequency -> AnalyticsHolder.getAnalytics().logEvent("app_weekly_frequency_graph_swipe", bundleOf())
                         else -> {}
                     }
                 }
@@ -141,7 +141,7 @@ class UsageActionHandler(val receiver: Any?, val payload: Any?, val action: Int)
             }
             7 -> {
                 if (value == SwipeToDismissBoxValue.StartToEnd) {
-                    AnalyticsHolder.getAnalytics().logEvent(bundleOf(), "break_notice_delete")
+                    AnalyticsHolder.getAnalytics().logEvent("break_notice_delete", bundleOf())
                     val selectedProfile = (this.payload as BreakProfileItem).profile
                     (this.receiver as (BreakProfile) -> Unit).invoke(selectedProfile)
                 }
