@@ -21,9 +21,9 @@ class BirthInfoChangeHandler(
                 // A null user, or an account that is neither Facebook nor Google, is logged under
                 // the email event.
                 when (birthInfo?.accountType) {
-                    AccountType.FACEBOOK -> AnalyticsHolder.analytics.logEvent(bundleOf(), "fcb_info_birth_btn")
-                    AccountType.GOOGLE -> AnalyticsHolder.analytics.logEvent(bundleOf(), "gle_info_birth_btn")
-                    else -> AnalyticsHolder.analytics.logEvent(bundleOf(), "email_info_birth_btn")
+                    AccountType.FACEBOOK -> AnalyticsHolder.analytics.logEvent("fcb_info_birth_btn", bundleOf())
+                    AccountType.GOOGLE -> AnalyticsHolder.analytics.logEvent("gle_info_birth_btn", bundleOf())
+                    else -> AnalyticsHolder.analytics.logEvent("email_info_birth_btn", bundleOf())
                 }
                 // p0 must be an Int here. If the cast fails, the event is already logged but the
                 // callback is not called.
@@ -32,9 +32,9 @@ class BirthInfoChangeHandler(
             else -> {
                 // Every type other than 0 is treated as a gender change.
                 when (birthInfo?.accountType) {
-                    AccountType.FACEBOOK -> AnalyticsHolder.analytics.logEvent(bundleOf(), "fcb_info_gender_btn")
-                    AccountType.GOOGLE -> AnalyticsHolder.analytics.logEvent(bundleOf(), "gle_info_gender_btn")
-                    else -> AnalyticsHolder.analytics.logEvent(bundleOf(), "email_info_gender_btn")
+                    AccountType.FACEBOOK -> AnalyticsHolder.analytics.logEvent("fcb_info_gender_btn", bundleOf())
+                    AccountType.GOOGLE -> AnalyticsHolder.analytics.logEvent("gle_info_gender_btn", bundleOf())
+                    else -> AnalyticsHolder.analytics.logEvent("email_info_gender_btn", bundleOf())
                 }
                 callback.invoke(p0 as Gender)
             }
