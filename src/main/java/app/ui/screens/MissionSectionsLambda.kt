@@ -44,7 +44,7 @@ class MissionSectionsLambda : (Any?) -> Unit {
                 // Without overlay permission, the expanded state is not stored. Instead (false,
                 // alert id as Long) is cached and the overlay dialog flag is raised.
                 if (Settings.canDrawOverlays(context)) {
-                    AnalyticsHolder.analytics.logEvent(bundleOf(), "alert_app_usage_btn")
+                    AnalyticsHolder.analytics.logEvent("alert_app_usage_btn", bundleOf())
                     // A null alert id skips the update. expandedItems() must return a MutableMap
                     // keyed by Number, or the cast throws.
                     if (alertId != null) {
@@ -81,9 +81,9 @@ class MissionSectionsLambda : (Any?) -> Unit {
                 val cacheForSaveOrEnable = this.tertiaryState as MutableState<Any?>
                 val showRequestDrawOverlayDialog = this.quaternaryState as MutableState<Any?>
                 if (enabled) {
-                    AnalyticsHolder.analytics.logEvent(bundleOf(), "alert_device_unlock_on")
+                    AnalyticsHolder.analytics.logEvent("alert_device_unlock_on", bundleOf())
                 } else {
-                    AnalyticsHolder.analytics.logEvent(bundleOf(), "alert_device_unlock_off")
+                    AnalyticsHolder.analytics.logEvent("alert_device_unlock_off", bundleOf())
                 }
                 if (Settings.canDrawOverlays(context)) {
                     // Changes only enabled. screenUnlockUsageAlert() must return a non-null
@@ -126,11 +126,11 @@ class MissionSectionsLambda : (Any?) -> Unit {
                 // directly.
                 if (Settings.canDrawOverlays(context)) {
                     if (enabled) {
-                        AnalyticsHolder.analytics.logEvent(bundleOf(), "setting_lockscreen_on")
-                        AnalyticsHolder.analytics.logEvent(bundleOf(), "lock_call_pop")
+                        AnalyticsHolder.analytics.logEvent("setting_lockscreen_on", bundleOf())
+                        AnalyticsHolder.analytics.logEvent("lock_call_pop", bundleOf())
                         phonePermissionsState.launchPermissionRequest()
                     } else {
-                        AnalyticsHolder.analytics.logEvent(bundleOf(), "setting_lockscreen_off")
+                        AnalyticsHolder.analytics.logEvent("setting_lockscreen_off", bundleOf())
                         onChangeIsLockScreenMode(false)
                     }
                 } else { if (enabled) {
@@ -139,7 +139,7 @@ class MissionSectionsLambda : (Any?) -> Unit {
                         cacheForPermission.value = false
                         onShowRequestDrawOverlayDialog(true)
                     } else if (!phonePermissionsState.permissionsGranted.value) {
-                        AnalyticsHolder.analytics.logEvent(bundleOf(), "lock_call_pop")
+                        AnalyticsHolder.analytics.logEvent("lock_call_pop", bundleOf())
                         phonePermissionsState.launchPermissionRequest()
                     }
                 } else {
