@@ -26,8 +26,8 @@ class RefreshTodayStatsContinuation(private val owner: UsageStatsViewModel) {
                 val usageDate = ZonedDateTime.ofInstant(Instant.ofEpochMilli(usageSnapshot.startMs), ZoneId.systemDefault()).toLocalDate()
                 val today = LocalDate.now()
                 if (usageDate != today) {
-                    // A record left over from an earlier day is closed at this time yesterday
-                    val yesterday = ZonedDateTime.now().minusDays(1L).toInstant().toEpochMilli()
+                    // A record left over from an earlier day is closed at this time yesterday, or at its start if later
+                    val yesterday = ZonedDateTime.now().minusDays(1L).toInstant().toEpochMilli().coerceAtLeast(usageSnapshot.startMs)
                     // copy keeps every other field of the snapshot and replaces only endMs.
                     owner.historyRepository.insertRecord(usageSnapshot.copy(endMs = yesterday))
                 } else {
