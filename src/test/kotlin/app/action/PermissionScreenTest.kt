@@ -2,6 +2,7 @@ package app.action
 
 import android.app.AppOpsManager
 import android.content.Intent
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Start (jobs 1, 2): the start destination's permission check, through the application's component, sends a signed-out user to
@@ -70,6 +72,33 @@ class PermissionScreenTest {
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); outcomes.size == 3 }
 
         assertEquals(listOf("login", "permissions", "granted"), outcomes)
+    }
+
+    /** On Android 13, a user who refused notifications is sent to the permission pages, not on as fully granted. */
+    @Test
+    fun aRefusedNotificationPermissionOnAndroid13IsAskedFor() {
+        val context = RuntimeEnvironment.getApplication()
+        val outcomes = mutableListOf<String>()
+        shadowOf(context.getSystemService(AppOpsManager::class.java))
+            .setMode("android:get_usage_stats", Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(context.packageName, true)
+        shadowOf(context).denyPermissions("android.permission.POST_NOTIFICATIONS")
+        val signedIn = User(1, AuthProvider.EMAIL, LicenseTier.FREE, "id", "a@b.c", null, 1990, "f", "", "", "", "", null)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
+        try {
+            activity.setContent {
+                CompositionLocalProvider(CompositionLocals.LocalActivity provides activity) {
+                    PermissionScreens.PermissionScreen(ContentResult(signedIn), false, "token",
+                        { outcomes += "permissions" }, { outcomes += "granted" }, { outcomes += "profile" }, { outcomes += "login" })
+                }
+            }
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); outcomes.size == 1 }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(listOf("permissions"), outcomes)
     }
 
     /**
