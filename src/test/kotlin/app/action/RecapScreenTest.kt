@@ -2,10 +2,12 @@ package app.action
 
 import android.app.AppOpsManager
 import android.content.ComponentName
+import android.content.IntentFilter
 import android.os.Looper
 import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.mutableStateMapOf
@@ -30,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,6 +80,21 @@ class RecapScreenTest {
         viewModel.checkPermissions()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Notifications") }
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("Allow notifications") }
+    }
+
+    /** Where the app's own exemption request is missing, the battery page's button opens the battery optimisation list. */
+    @Test
+    fun theBatteryButtonFallsBackToTheBatteryOptimisationList() {
+        val app = RuntimeEnvironment.getApplication()
+        val settings = ComponentName("com.android.settings", "com.android.settings.HighPowerApplicationsActivity")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(settings)
+            addIntentFilterForActivity(settings, IntentFilter(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).apply { addCategory("android.intent.category.DEFAULT") })
+        }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // the battery page's button (RecapBottomBar, UNLOCK_INFO) with the page's context
+        PermissionSettingsClick(false, null, activity, 1).invoke()
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 
     @Test
