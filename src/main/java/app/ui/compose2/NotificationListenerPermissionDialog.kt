@@ -21,8 +21,8 @@ fun RequireNotificationListenerPermissionDialog(
 ) {
     // The cast throws ClassCastException if the provided value is not a ComponentActivity.
     val activity = CompositionLocals.LocalActivity.current as ComponentActivity
-    // The title and body come from fixed string resources. An outside tap or Close sends false to
-    // hide the dialog.
+    // The title and body come from the caller's resource providers. An outside tap or Close sends
+    // false to hide the dialog.
     DialogComposables.AlertDialog(
         modifier = modifier,
         /* 다이얼로그 바깥 영역을 터치하면 다이얼로그 숨김 */
@@ -30,10 +30,10 @@ fun RequireNotificationListenerPermissionDialog(
             onShowRequireNotificationListenerPermissionDialogChange(false)
         },
         title = {
-            Text(stringResource(R.string.notification_listener_permission))
+            Text(stringResource(titleRes()))
         },
         text = {
-            Text(stringResource(R.string.notification_listener_permission_description))
+            Text(stringResource(subTextRes()))
         },
         /* 버튼 구성. 1. 설정, 2. 닫기 */
         confirmButton = {
