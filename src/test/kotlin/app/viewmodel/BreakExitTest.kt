@@ -97,4 +97,26 @@ class BreakExitTest {
         assertEquals(-1L, DataStoreService(settings).getDataStoreFlow().first().lock.id)
         assertTrue(breaks.observeLock(lockId).first()!!.typedLock.lock.lastManualExitTimestamp!! > 0L)
     }
+
+    @Test
+    fun aPreviewWhoseTimeIsUpLeavesTheRunningBreak() = runBlocking {
+        startFirebase(context)
+        SellaRelDao(source).saveSellaRel(SellaRel(null, "Focus", setOf("com.example.mail"), true, 30_000L, false, false, false,
+            false, null, null, false, IconType.Work, true))
+        val profile = SellaRelDao(source).getDefaultSellaRel().first()
+        val breaks = AlarmRepository(source, 5)
+        val running = breaks.insert(ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 1_800_000L))
+        val previewed = breaks.insert(ImmediateLock(Lock(null, LockType.IMMEDIATE_LOCK, "", null, true, profile.id, -1L), 60_000L))
+        // the running break began ten minutes ago, so the previewed one-minute break counts as over
+        AppInfoRepository(settings, 13).save(TimestampHolder(running, 1_800_000L, System.currentTimeMillis() - 600_000L, 0L, 0L))
+        // as the DI builds it, on the block screen's preview of the other break; nothing reads isPreview
+        val viewModel = LockViewModel(AppInfoRepository(settings, 13), DataStoreService(settings), breaks,
+            SavedStateHandle(mapOf("lockId" to previewed)), AppInfoRepository(settings, 18), QualityTimeNotifier(context),
+            AlarmRepository(source, 6), AlarmScheduler(context, context.getSystemService(AlarmManager::class.java)!!)).also { viewModels += it }
+
+        assertEquals(0L, settle({ viewModel.lockPeriods.value }) { it == 0L })
+
+        assertEquals(running, DataStoreService(settings).getDataStoreFlow().first().lock.id)
+        assertEquals(false, viewModel.onShowPermittedAppsChange.value)
+    }
 }
