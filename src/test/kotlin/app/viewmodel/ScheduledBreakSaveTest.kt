@@ -96,6 +96,16 @@ class ScheduledBreakSaveTest {
     }
 
     @Test
+    fun aBreakInsideANightBreakIsRefusedOnEitherSideOfMidnight() = runBlocking {
+        assertEquals(true, editor().save(1320L, 360L) is ContentResult<*>)
+
+        // 23:00 to 23:30 and 01:00 to 02:00 both fall inside 22:00 to 06:00
+        assertEquals("This time overlaps another scheduled break.", (editor().save(1380L, 1410L) as ErrorResult).error.message)
+        assertEquals("This time overlaps another scheduled break.", (editor().save(60L, 120L) as ErrorResult).error.message)
+        assertEquals(1, AlarmRepository(source, 0).observeLocks().first().size)
+    }
+
+    @Test
     fun aBreakSwitchedOffOnTheBreaksTabIsStoredOffWithItsAlarmsCancelled() = runBlocking {
         editor().save(1320L, 360L)
         val stored = AlarmRepository(source, 0).observeLocks().first().single() as ScheduledLock
