@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.telephony.TelephonyManager
 import app.core.AppComponent2
 import app.data5.AppInfoRepository
 import app.data5.SellaRelDao
@@ -24,6 +25,8 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -122,5 +125,17 @@ class ReceiversTest {
             System.clearProperty("qualitytime.server.url")
             server.stop()
         }
+    }
+
+    @Test
+    fun repeatedPhoneStateBroadcastsKeepOneCallStateListener() {
+        val telephony = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = telephony.listener
+        assertNotNull(first)
+        app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(first, telephony.listener)
     }
 }
