@@ -159,6 +159,7 @@ public class ProfileV2 implements Parcelable {
         exitPenaltyValue = from.exitPenaltyValue;
         stopNotifications = from.stopNotifications;
         autoBlockCalls = from.autoBlockCalls;
+        userAttemptToInvokeBlock = from.userAttemptToInvokeBlock;
         autoReplyToCaller = from.autoReplyToCaller;
         autoReplyMessage = from.autoReplyMessage;
         permittedContacts = from.permittedContacts;
