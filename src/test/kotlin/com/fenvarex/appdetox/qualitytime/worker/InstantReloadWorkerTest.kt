@@ -14,6 +14,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.dao.UsageRepository
 import app.data5.*
 import app.monitor.AppUsageMonitor
+import app.network.calls.QualityTimeApiClient
 import app.network.calls.sendUsageReports
 import app.source.DataSourceProvider
 import app.sync.DatabaseProvider
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import host.apiClient
 import host.registerEmail
+import host.resettingPagesClient
 import server.QualityTimeServer
 import store.StoreHelper
 
@@ -91,5 +93,46 @@ class InstantReloadWorkerTest {
             List(c.count) { c.moveToPosition(it); c.getLong(0) to c.getLong(1) }
         }
         assertEquals(listOf(today to today + 60_000L), rows)
+    }
+
+    @Test
+    fun aCursorResetOnTheLastPageEndsTheReload() = runBlocking {
+        server.start(0)
+        val client = apiClient(server)
+        val token = client.registerEmail("re@example.org", "device-4")
+        val today = ZonedDateTime.now().toLocalDate().atStartOfDay(ZonedDateTime.now().zone).toInstant().toEpochMilli()
+        client.sendUsageReports(token, listOf(UsageReportEntity("p1", today, today + 60_000L, "com.a", "A"),
+            UsageReportEntity("p2", today + 120_000L, today + 180_000L, "com.b", "B"))).getOrThrow()
+
+        // The second page names cursor 0 as the next one: the reload ends instead of paging forever.
+        assertEquals(ListenableWorker.Result.success(), reload(resettingPagesClient(server), token))
+
+        val rows = db.openHelper.readableDatabase.query("SELECT start_time FROM app_usage_report_v3 ORDER BY start_time").use { c ->
+            List(c.count) { c.moveToPosition(it); c.getLong(0) }
+        }
+        assertEquals(listOf(today, today + 120_000L), rows)
+    }
+
+    private suspend fun reload(client: QualityTimeApiClient, token: String): ListenableWorker.Result {
+        val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
+        settings.updateData { it.toBuilder().apply { setTitle(token) }.build() }
+        val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
+        val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
+        val remote = DatabaseProvider(client, AppUsageMonitor(0).also { it.context = context }, repository, Provider { Moshi.Builder().build() })
+        val stored = TaggedHolder(repository, 0)
+        val device = TaggedHolder(context, 25)
+        val factory = object : WorkerFactory() {
+            // As app.core.WorkerFactory builds it (case 1).
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                InstantReloadWorker(appContext, workerParameters, TimedQueryRunner(remote), RangeQueryRunner(remote), InsertUsageReport(source),
+                    UsageEntryWriter(source), DataStoreService(stored), QualityTimeNotifier(appContext), DeleteDuplicateUseCase(source),
+                    DataStoreMapper(stored), SleepModeDao(source), CoordinatorBinder(device), AppLabelResolver(device))
+        }
+        val direct = java.util.concurrent.Executor { it.run() }
+        val worker = factory.createWorkerWithDefaultFallback(context, InstantReloadWorker::class.java.name, WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.Default,
+            WorkManagerTaskExecutor(direct), factory, { _, _, _ -> error("no progress") },
+            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }))
+        return (worker as InstantReloadWorker).doWork()
     }
 }

@@ -15,6 +15,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.dao.UsageRepository
 import app.data5.*
 import app.monitor.AppUsageMonitor
+import app.network.calls.QualityTimeApiClient
 import app.network.calls.sendUsageReports
 import app.source.DataSourceProvider
 import app.sync.DatabaseProvider
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import host.apiClient
 import host.registerEmail
+import host.resettingPagesClient
 import server.QualityTimeServer
 import store.StoreHelper
 
@@ -94,5 +96,47 @@ class PeriodDataWorkerTest {
         assertEquals("r1", db.unlockCountDao().findReportByPackageAndStart("com.a", dayBefore).uid)
         assertEquals("r2", db.unlockCountDao().findReportByPackageAndStart("com.b", monthBefore).uid)
         assertEquals(true, PeriodDataWorker.defaultFlag.value)
+    }
+
+    @Test
+    fun aPageIdResetOnTheLastPageEndsTheSync() = runBlocking {
+        server.start(0)
+        val client = apiClient(server)
+        val token = client.registerEmail("re@example.org", "device-4")
+        val day = ZonedDateTime.now().minusDays(10).withHour(12)
+        val dayBefore = day.minusDays(1).toInstant().toEpochMilli()
+        client.sendUsageReports(token, listOf(UsageReportEntity("p1", dayBefore, dayBefore + 60_000L, "com.a", "A"),
+            UsageReportEntity("p2", dayBefore + 120_000L, dayBefore + 180_000L, "com.b", "B"))).getOrThrow()
+
+        // The second page names page 0 as the next one: the sync ends instead of paging forever.
+        assertEquals(ListenableWorker.Result.success(), periodSync(resettingPagesClient(server), token, day))
+
+        assertEquals("p1", db.unlockCountDao().findReportByPackageAndStart("com.a", dayBefore).uid)
+        assertEquals("p2", db.unlockCountDao().findReportByPackageAndStart("com.b", dayBefore + 120_000L).uid)
+    }
+
+    private suspend fun periodSync(client: QualityTimeApiClient, token: String, day: ZonedDateTime): ListenableWorker.Result {
+        val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
+        settings.updateData { it.toBuilder().apply { setTitle(token) }.build() }
+        val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
+        val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
+        val remote = DatabaseProvider(client, AppUsageMonitor(0).also { it.context = context }, repository, Provider { Moshi.Builder().build() })
+        val stored = TaggedHolder(repository, 0)
+        val device = TaggedHolder(context, 25)
+        val factory = object : WorkerFactory() {
+            // As app.core.WorkerFactory builds it (case 3).
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                PeriodDataWorker(appContext, workerParameters, TimedQueryRunner(remote), RangeQueryRunner(remote), InsertUsageReport(source),
+                    UsageEntryWriter(source), DataStoreMapper(stored), QualityTimeNotifier(appContext), SleepModeDao(source),
+                    CoordinatorBinder(device), AppLabelResolver(device), DeleteDuplicateUseCase(source), ServiceStub(stored),
+                    ToolbarBinder(device), GoalDao(source), PreferenceDao(source), DataStoreService(stored), GoalService(stored),
+                    StatsService(stored), LimitService(stored), BreakService(stored), DeleteAllUsageReportsUseCase(source), UsageDao(source))
+        }
+        val direct = java.util.concurrent.Executor { it.run() }
+        val worker = factory.createWorkerWithDefaultFallback(context, PeriodDataWorker::class.java.name, WorkerParameters(
+            UUID.randomUUID(), workDataOf("accessToken" to token, "lastDate" to day.toLocalDate().toString()), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.Default,
+            WorkManagerTaskExecutor(direct), factory, { _, _, _ -> error("no progress") },
+            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }))
+        return (worker as PeriodDataWorker).doWork()
     }
 }

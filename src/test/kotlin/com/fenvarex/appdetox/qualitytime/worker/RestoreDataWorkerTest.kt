@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import host.apiClient
 import host.registerEmail
+import host.resettingPagesClient
 import server.QualityTimeServer
 import store.StoreHelper
 
@@ -83,6 +84,21 @@ class RestoreDataWorkerTest {
         restore(client, token)
 
         assertEquals("y1", db.unlockCountDao().getLatestReport()?.uid)
+    }
+
+    @Test
+    fun aPageIdResetOnTheLastPageEndsTheRestore() = runBlocking {
+        server.start(0)
+        val client = apiClient(server)
+        val token = client.registerEmail("re@example.org", "device-4")
+        val yesterday = ZonedDateTime.now().minusDays(1).toInstant().toEpochMilli()
+        client.sendUsageReports(token, listOf(UsageReportEntity("p1", yesterday, yesterday + 60_000L, "com.a", "A"),
+            UsageReportEntity("p2", yesterday + 120_000L, yesterday + 180_000L, "com.b", "B"))).getOrThrow()
+
+        // The second page names page 0 as the next one: the restore ends instead of paging forever.
+        restore(resettingPagesClient(server), token)
+
+        assertEquals(2, db.openHelper.readableDatabase.query("SELECT * FROM app_usage_report_v3").use { it.count })
     }
 
     private suspend fun restore(client: QualityTimeApiClient, token: String) {
