@@ -20,9 +20,14 @@ import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceLoginR
 import com.fenvarex.appdetox.qualitytime.core.network.model.request.DeviceRegistrationRequest
 import com.squareup.moshi.Moshi
 import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -155,6 +160,28 @@ class QualityTimeApiClientTest {
 
         assertEquals(listOf(5), db.userDao().getIftttTriggers().map { it.id })
         assertTrue(server.devices.values.single().commands.isEmpty())
+    }
+
+    @Test
+    fun aCallerCancelledWhileCommandsAreFetchedStopsThere() = runBlocking {
+        // a server that takes the request and never answers, so the call stays suspended
+        java.net.ServerSocket(0).use { silent ->
+            val service = Retrofit.Builder()
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+                .addCallAdapterFactory(ResultCallAdapterFactory(null))
+                .baseUrl("http://127.0.0.1:${silent.localPort}/")
+                .build()
+                .create(EntityThisMapper::class.java)
+            var wentOn = false
+            val caller = launch(Dispatchers.IO) {
+                QualityTimeApiClient(Provider { service }).fetchCommands("token")
+                wentOn = true
+            }
+            delay(500)
+            caller.cancelAndJoin()
+            assertFalse(wentOn)
+        }
     }
 
     @Test
