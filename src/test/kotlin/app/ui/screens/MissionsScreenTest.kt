@@ -1,6 +1,8 @@
 package app.ui.screens
 
 import android.content.ComponentName
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -20,6 +22,9 @@ import app.model.Mission2
 import app.util.startOfDayMillis
 import app.viewmodel.DayReportViewModel
 import com.fenvarex.appdetox.qualitytime.QualityTimeApplication
+import java.time.Duration
+import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 
 /** The missions tab (MissionsScreen) over the app's database, its view model from the app's DI. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +82,41 @@ class MissionsScreenTest {
         // the day's card opens its mission in the editor
         compose.onAllNodesWithText("Device usage").onFirst().performClick()
         assertEquals(viewModel.appFlow.value.first().missionId, opened)
+    }
+
+    /** A day of the previous or next month that fills the calendar's first or last week is shown greyed and can't be picked. */
+    @Test
+    fun aNeighbouringMonthsDayInTheCalendarIsNotPicked() {
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
+        host.freshProcess()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        val component = app.generatedComponent() as AppComponent2
+        val dayStart = ZonedDateTime.now().minusDays(1).startOfDayMillis()
+        runBlocking {
+            SellaRelWriter(component.provideDataSource()).insertSellaRel(Mission2(0, MissionType.DeviceUsage, dayStart + 60_000L, null, "", 60L))
+        }
+        val providers = DependencyContainer(component, ModuleHolder(component), SavedStateHandle()).hiltViewModelMap
+        val viewModel = (providers.getValue(DayReportViewModel::class.java).get() as DayReportViewModel).also { viewModels.put("missions", it) }
+        compose.setContent { MissionsScreen(viewModel) { } }
+
+        // the month's weeks start on Sunday: before the 1st come the previous month's last days, else after the
+        // month's last day the next month's first ones
+        val month = YearMonth.now()
+        val leading = month.atDay(1).dayOfWeek.value % 7 > 0
+        val neighbour = if (leading) month.atDay(1).minusDays(1) else month.atEndOfMonth().plusDays(1)
+        val cells = compose.onAllNodes(hasText(neighbour.dayOfMonth.toString()) and hasClickAction())
+        compose.waitUntil(20_000) { cells.fetchSemanticsNodes().isNotEmpty() }
+        val found = cells.fetchSemanticsNodes()
+        val cell = if (leading) found.minBy { it.boundsInRoot.top } else found.maxBy { it.boundsInRoot.top }
+        // safeClickable takes a tap only 500 ms after the clock's 0, as on a device that has long been up
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        cells[found.indexOf(cell)].performClick()
+        compose.waitForIdle()
+
+        assertEquals(LocalDate.now(), viewModel.date.value)
+        // a day of the month itself is picked
+        compose.onNode(hasText("15") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        assertEquals(month.atDay(15), viewModel.date.value)
     }
 }
