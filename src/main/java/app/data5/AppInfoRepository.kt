@@ -47,17 +47,17 @@ class AppInfoRepository(val owner: TaggedHolder, val kind: Int) {
 
     suspend fun setDailyRecapEnabled(value: Boolean) = update(BooleanSettingUpdateS(value, null) as suspend (Settings) -> Settings)
 
-    suspend fun setIsUpdateIgnored(value: Boolean) = set { setScheduleEnabled(value) }
+    suspend fun setIsUpdateIgnored(value: Boolean) = set { setIsUpdateIgnored(value) }
 
-    suspend fun setShowCreateDefaultMissionScreen(value: Boolean) = set { setVisible(value) }
+    suspend fun setShowCreateDefaultMissionScreen(value: Boolean) = set { setShowCreateDefaultMissionScreen(value) }
 
-    suspend fun setShowPermittedAppsTooltip(value: Boolean) = set { setAutoResume(value) }
+    suspend fun setShowPermittedAppsTooltip(value: Boolean) = set { setShowPermittedAppsTooltip(value) }
 
-    suspend fun setShowBreakTimeTooltip(value: Boolean) = set { setPaused(value) }
+    suspend fun setShowBreakTimeTooltip(value: Boolean) = set { setShowBreakTimeTooltip(value) }
 
-    suspend fun setNotificationPermissionRequested(value: Boolean) = set { setBlockNotifications(value) }
+    suspend fun setNotificationPermissionRequested(value: Boolean) = set { setIsNotificationPermissionRequestedBefore(value) }
 
-    suspend fun setExcludedApps(packages: List<String>) = set { clearAllowedApps(); addAllAllowedApps(packages) }
+    suspend fun setExcludedApps(packages: List<String>) = set { clearExcludedApps(); addAllExcludedApps(packages) }
 
     suspend fun addExcludedApp(packageName: String) = update(AddExcludedAppLambda(packageName))
 
@@ -68,7 +68,7 @@ class AppInfoRepository(val owner: TaggedHolder, val kind: Int) {
 
     suspend fun saveUser(user: User) = DataStoreMapper(owner).saveUser(user)
 
-    suspend fun setShowBreakTimeUpdateTooltip(value: Boolean) = set { setMuted(value) }
+    suspend fun setShowBreakTimeUpdateTooltip(value: Boolean) = set { setShowBreakTimeUpdateTooltip(value) }
 
-    suspend fun setShouldDeleteAllLocks(value: Boolean) = set { setActive(value) }
+    suspend fun setShouldDeleteAllLocks(value: Boolean) = set { setShouldDeleteAllLocks(value) }
 }

@@ -88,14 +88,14 @@ fun toSettingsModel(data: Flow<*>): Flow<Settings2> = (data as Flow<Settings>).m
 fun DataStoreService.observeSettings(): Flow<Settings2> = getDataStoreFlow()
 
 suspend fun DataStoreService.setTrackingAllowed(value: Boolean) = withContext(Dispatchers.IO) {
-    (owner.payload as UsageRepository).rankCriteriaDatabase.get().updateData { it.toBuilder().apply { setEnabled(value) }.build() }
+    (owner.payload as UsageRepository).rankCriteriaDatabase.get().updateData { it.toBuilder().apply { setTrackingAllowed(value) }.build() }
 }
 
 /** Whether the permission pages are still to be shown to a first-time user (Settings.isFirstOpen). */
 suspend fun DataStoreService.getNewUser(): Boolean? = getDataStoreFlow().first().isFirstOpen
 
 suspend fun DataStoreService.setNewUser(value: Boolean) = withContext(Dispatchers.IO) {
-    (owner.payload as UsageRepository).rankCriteriaDatabase.get().updateData { it.toBuilder().apply { setAlarmEnabled(value) }.build() }
+    (owner.payload as UsageRepository).rankCriteriaDatabase.get().updateData { it.toBuilder().apply { setIsFirstOpen(value) }.build() }
 }
 
 /** Puts every setting back to its default (the sign-out). */

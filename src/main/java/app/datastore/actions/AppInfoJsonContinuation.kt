@@ -14,6 +14,6 @@ class AppInfoJsonContinuation(private val owner: UsageRepository,private val ent
             val adapter = AppInfoEntityJsonAdapter(owner.qualityTimeDatabase.get())
             adapter.toJson(entity)
         }
-        toBuilder().setName(json).build()
+        toBuilder().setLatestAppInfo(json).build()
     }
 }

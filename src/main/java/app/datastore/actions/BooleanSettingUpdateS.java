@@ -34,7 +34,7 @@ public final class BooleanSettingUpdateS extends SuspendLambda implements Functi
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       SettingsBuilder updated = (SettingsBuilder) ((Settings) this.settings).toBuilder();
-      updated.setAllDay(this.enabled);
+      updated.setDailyRecapEnabled(this.enabled);
       return updated.build();
    }
 }

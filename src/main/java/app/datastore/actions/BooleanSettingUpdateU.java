@@ -34,7 +34,7 @@ public final class BooleanSettingUpdateU extends SuspendLambda implements Functi
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       SettingsBuilder updated = (SettingsBuilder) ((Settings) this.settings).toBuilder();
-      updated.setOverride(this.enabled);
+      updated.setDarkThemeEnabled(this.enabled);
       return updated.build();
    }
 }

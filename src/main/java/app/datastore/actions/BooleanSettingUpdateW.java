@@ -34,7 +34,7 @@ public final class BooleanSettingUpdateW extends SuspendLambda implements Functi
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       SettingsBuilder updated = (SettingsBuilder) ((Settings) this.settings).toBuilder();
-      updated.setVibrate(this.enabled);
+      updated.setIsIFTTTPopupRequest(this.enabled);
       return updated.build();
    }
 }

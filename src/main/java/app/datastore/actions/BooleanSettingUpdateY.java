@@ -34,7 +34,7 @@ public final class BooleanSettingUpdateY extends SuspendLambda implements Functi
       CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       SettingsBuilder updated = (SettingsBuilder) ((Settings) this.settings).toBuilder();
-      updated.setSound(this.enabled);
+      updated.setIsLockScreenMode(this.enabled);
       return updated.build();
    }
 }

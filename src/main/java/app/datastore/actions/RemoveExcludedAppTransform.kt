@@ -19,8 +19,8 @@ class RemoveExcludedAppTransform(
                 mutableList.removeAt(index)
 
                 data.toBuilder().apply {
-                    clearAllowedApps()
-                    addAllAllowedApps(mutableList)
+                    clearExcludedApps()
+                    addAllExcludedApps(mutableList)
                 }.build()
             } ?: data
 }

@@ -16,5 +16,5 @@ suspend fun UsageRepository.saveAppInfo(appInfoEntity: AppInfoEntity?): Settings
         } ?: ""
         // A null entity stores an empty description, which clears any earlier value rather than
         // keeping it.
-        currentItem.toBuilder().apply { setDescription(description) }.build()
+        currentItem.toBuilder().apply { setAppInfo(description) }.build()
     }.toSettingsModel()

@@ -15,7 +15,7 @@ class SerializeUserEntityTransform(
 ) : suspend (Settings) -> Settings {
 
     /**
-     * Only label changes. A toJson failure is not caught here, so it propagates out of the
+     * Only user changes. A toJson failure is not caught here, so it propagates out of the
      * transform to the updateData caller.
      */
     override suspend operator fun invoke(data: Settings): Settings =
@@ -23,6 +23,6 @@ class SerializeUserEntityTransform(
             .let(::UserEntityJsonAdapter)
             .toJson(entity)
             .let { json ->
-                data.toBuilder().apply { setLabel(json) }.build()
+                data.toBuilder().apply { setUser(json) }.build()
             }
 }

@@ -33,7 +33,7 @@ public final class SetFlagLambda extends SuspendLambda implements Function2<Obje
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       result = ((Settings)this.scope).toBuilder();
-      ((SettingsBuilder)result).setEnabled(this.flag);
+      ((SettingsBuilder)result).setTrackingAllowed(this.flag);
       return ((SettingsBuilder)result).build();
    }
 }

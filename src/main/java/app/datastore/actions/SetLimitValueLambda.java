@@ -33,7 +33,7 @@ public final class SetLimitValueLambda extends SuspendLambda implements Function
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       result = ((Settings)this.scope).toBuilder();
-      ((SettingsBuilder)result).setStartTime(this.value);
+      ((SettingsBuilder)result).setTodayAndYesterdayUnlockPageId(this.value);
       return ((SettingsBuilder)result).build();
    }
 }

@@ -6,5 +6,5 @@ import app.model.Settings2
 /** Sets primary flag boolean. */
 suspend fun UsageRepository.setPrimaryFlag(flag: Boolean): Settings2 =
     rankCriteriaDatabase.get().updateData { currentSettings ->
-        currentSettings.toBuilder().apply { setAutoStartEnabled(flag) }.build()
+        currentSettings.toBuilder().apply { setIsAppUsageAlert(flag) }.build()
     }.toSettingsModel()

@@ -33,7 +33,7 @@ public final class SetTextLambda extends SuspendLambda implements Function2<Obje
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       result = ((Settings)this.scope).toBuilder();
-      ((SettingsBuilder)result).setTitle(this.text);
+      ((SettingsBuilder)result).setAccessToken(this.text);
       return ((SettingsBuilder)result).build();
    }
 }

@@ -33,7 +33,7 @@ public final class SetTimeValueLambda extends SuspendLambda implements Function2
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       result = ((Settings)this.scope).toBuilder();
-      ((SettingsBuilder)result).setRemainingTime(this.value);
+      ((SettingsBuilder)result).setTodayAndYesterdayReportPageId(this.value);
       return ((SettingsBuilder)result).build();
    }
 }

@@ -33,7 +33,7 @@ public final class SetToggleLambda extends SuspendLambda implements Function2<Ob
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       AppHelpers.throwOnFailure(result);
       result = ((Settings)this.scope).toBuilder();
-      ((SettingsBuilder)result).setAutoStartEnabled(this.flag);
+      ((SettingsBuilder)result).setIsAppUsageAlert(this.flag);
       return ((SettingsBuilder)result).build();
    }
 }

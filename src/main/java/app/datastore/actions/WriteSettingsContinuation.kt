@@ -16,7 +16,7 @@ class WriteSettingsContinuation(private val settings: TimestampHolder) : suspend
             setBlockedNotifications(settings.blockedNotifications)
             setBlockedCalls(settings.blockedCalls)
         }.build()
-        builder.setStatus(status)
+        builder.setLock(status)
         return builder.build()
     }
 }

@@ -118,7 +118,7 @@ suspend fun UsageRepository.deleteLHUsageReportByTime(time: Long) = qualityTimeD
 /** Keeps the app last seen in the foreground (JSON in the settings; null clears it). */
 suspend fun UsageRepository.setLatestAppInfo(entity: AppInfoEntity?) {
     val json = entity?.let { AppInfoEntityJsonAdapter(qualityTimeDatabase.get() as Moshi).toJson(it) } ?: ""
-    rankCriteriaDatabase.get().updateData { it.toBuilder().apply { setName(json) }.build() }
+    rankCriteriaDatabase.get().updateData { it.toBuilder().apply { setLatestAppInfo(json) }.build() }
 }
 
 operator fun DataStoreService.invoke(): Flow<Settings2> = getDataStoreFlow()

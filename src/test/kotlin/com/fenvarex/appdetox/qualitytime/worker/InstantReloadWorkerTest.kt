@@ -66,7 +66,7 @@ class InstantReloadWorkerTest {
         client.sendUsageReports(token, listOf(UsageReportEntity("r1", today + 60_000L, today, "com.a", "A"))).getOrThrow()
 
         val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
-        settings.updateData { it.toBuilder().apply { setTitle(token) }.build() }
+        settings.updateData { it.toBuilder().apply { setAccessToken(token) }.build() }
         val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
         val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
         val remote = DatabaseProvider(client, AppUsageMonitor(0).also { it.context = context }, repository, Provider { Moshi.Builder().build() })
@@ -115,7 +115,7 @@ class InstantReloadWorkerTest {
 
     private suspend fun reload(client: QualityTimeApiClient, token: String): ListenableWorker.Result {
         val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
-        settings.updateData { it.toBuilder().apply { setTitle(token) }.build() }
+        settings.updateData { it.toBuilder().apply { setAccessToken(token) }.build() }
         val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
         val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
         val remote = DatabaseProvider(client, AppUsageMonitor(0).also { it.context = context }, repository, Provider { Moshi.Builder().build() })

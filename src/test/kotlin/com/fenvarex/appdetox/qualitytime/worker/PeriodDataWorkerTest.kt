@@ -70,7 +70,7 @@ class PeriodDataWorkerTest {
             UsageReportEntity("r2", monthBefore, monthBefore + 60_000L, "com.b", "B"))).getOrThrow()
 
         val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
-        settings.updateData { it.toBuilder().apply { setTitle(token) }.build() }
+        settings.updateData { it.toBuilder().apply { setAccessToken(token) }.build() }
         val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
         val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
         val remote = DatabaseProvider(client, AppUsageMonitor(0).also { it.context = context }, repository, Provider { Moshi.Builder().build() })
@@ -117,7 +117,7 @@ class PeriodDataWorkerTest {
 
     private suspend fun periodSync(client: QualityTimeApiClient, token: String, day: ZonedDateTime): ListenableWorker.Result {
         val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
-        settings.updateData { it.toBuilder().apply { setTitle(token) }.build() }
+        settings.updateData { it.toBuilder().apply { setAccessToken(token) }.build() }
         val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
         val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
         val remote = DatabaseProvider(client, AppUsageMonitor(0).also { it.context = context }, repository, Provider { Moshi.Builder().build() })

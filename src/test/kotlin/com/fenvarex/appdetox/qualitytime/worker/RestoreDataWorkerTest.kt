@@ -103,7 +103,7 @@ class RestoreDataWorkerTest {
 
     private suspend fun restore(client: QualityTimeApiClient, token: String) {
         val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
-        settings.updateData { it.toBuilder().apply { setTitle(token) }.build() }
+        settings.updateData { it.toBuilder().apply { setAccessToken(token) }.build() }
         val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
         val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
         val remote = DatabaseProvider(client, AppUsageMonitor(0).also { it.context = context }, repository, Provider { Moshi.Builder().build() })
