@@ -11,7 +11,7 @@ import android.os.PowerManager
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.device.IsPackageLaunchable
+import app.device.IsHomePackage
 import app.lock.model.AlertScope
 import app.model.ImmediateLock
 import app.model.LockWithProfile
@@ -174,7 +174,7 @@ class ObserveBlockedAppsTask(private val service: QTService, completion: Continu
     private suspend fun isBlocked(lock: LockWithProfile, app: String): Boolean {
         if (app == service.packageName) return false
         if (lock.lockProfilesV2?.permittedApps?.contains(app) == true) return false
-        return !IsPackageLaunchable(service.monitor, app)()
+        return !IsHomePackage(service.monitor, app)()
     }
 }
 

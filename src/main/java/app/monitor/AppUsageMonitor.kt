@@ -31,7 +31,7 @@ class AppUsageMonitor(@JvmField val kind: Int) {
     /** The network status client (SystemStatusSource kind 14). */
     val client: NetworkStatusClient get() = NetworkStatusClient(connectivityManager)
 
-    // Packages known before asking the package manager: launchers (isPackageLaunchable) and
+    // Packages known before asking the package manager: launchers (IsHomePackage) and
     // dialers (DialerAvailabilityCheck). The first commit fills them from a lambda group it
     // doesn't hold; the package-manager checks beside them do the work.
     @JvmField val homePackages: kotlin.Lazy<Set<String>> = lazy { emptySet() }

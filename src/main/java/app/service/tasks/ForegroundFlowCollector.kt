@@ -1,7 +1,7 @@
 package app.service.tasks
 
 import androidx.lifecycle.flowWithLifecycle
-import app.device.IsPackageLaunchable
+import app.device.IsHomePackage
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
@@ -19,7 +19,7 @@ class ForegroundFlowCollector(
             // service reads them.
             .filter { report -> !service.getSettings().first().excludedApps.contains(report.packageName) }
             // Nor is the time at the home screen (the first commit's home check, as its UsageEventsCollector applies it).
-            .filter { report -> !IsPackageLaunchable(service.monitor, report.packageName.orEmpty())() }
+            .filter { report -> !IsHomePackage(service.monitor, report.packageName.orEmpty())() }
             .collect(QTServiceTask(service, 6))
     }
 }

@@ -15,7 +15,7 @@ import app.database.adapters.longOrNull
 import app.database.adapters.read
 import app.database.adapters.write
 import android.telephony.TelephonyManager
-import app.device.IsPackageLaunchable
+import app.device.IsHomePackage
 import app.device.PhoneStateObserver
 import app.core.AppComponent2
 import app.data.entity.QTUsageAlertCounterEntity
@@ -214,7 +214,7 @@ fun ServiceUseCase<ScreenUnlockDao>.getUnlockCountBetween(startTimestamp: Long, 
 
 /** The app in the foreground, again each second (its timestamp: since when it is there); null with none known or at the home screen. */
 fun QTService.getLatestAppInfo(): Flow<AppInfo?> = foregroundAppFlow.flatMapLatest { packageName ->
-    if (packageName == null || IsPackageLaunchable(monitor, packageName)()) {
+    if (packageName == null || IsHomePackage(monitor, packageName)()) {
         flowOf(null)
     } else {
         val since = System.currentTimeMillis()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 
-class IsPackageLaunchable(private val monitor: app.monitor.AppUsageMonitor, private val packageName: String) {
+class IsHomePackage(private val monitor: app.monitor.AppUsageMonitor, private val packageName: String) {
     /**
      * True if the package is in the cached home packages, or declares a HOME/DEFAULT activity that
      * resolves.
