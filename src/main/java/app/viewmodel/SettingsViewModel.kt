@@ -50,8 +50,8 @@ class SettingsViewModel(
     /** The chosen app and its label (the package name, if it has none), as the editor's app row shows them. */
     val selectedAppState: StateFlow<Pair<String, String>?> = inputFlow.map { app -> app?.let { it to (labels.resolveAppLabel(it) ?: it) } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    val selectedMissionResult: StateFlow<UiState> = statusFlow.asStateFlow()
-    val missionUsageResult: StateFlow<Mission2?> = idState
+    val missionUsageResult: StateFlow<UiState> = statusFlow.asStateFlow()
+    val selectedMissionResult: StateFlow<Mission2?> = idState
     val usageState = countdownMap
 
     init {

@@ -65,7 +65,7 @@ class MissionGoalTest {
         editor.onMissionTypeSelected(type)
         editor.usageState[type] = goal
         editor.onSaveMission()
-        runBlocking { withTimeout(10_000) { editor.selectedMissionResult.first { it is ContentResult<*> } } }
+        runBlocking { withTimeout(10_000) { editor.missionUsageResult.first { it is ContentResult<*> } } }
         val timeline = viewModels.getValue(HomeViewModel::class.java).get() as HomeViewModel
         compose.setContent { MissionRoute({ _, _ -> }, {}, timeline, {}) }
     }

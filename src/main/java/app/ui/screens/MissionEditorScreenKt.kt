@@ -36,8 +36,8 @@ fun MissionEditorScreen(
     // the screen is in the background.
     val selectedMissionUi by settings.selectedMissionUi.collectAsStateWithLifecycle()
     val selectedAppState by settings.selectedAppState.collectAsStateWithLifecycle()
-    val selectedMissionResult by settings.missionUsageResult.collectAsStateWithLifecycle()
-    val missionUsageResult by settings.selectedMissionResult.collectAsStateWithLifecycle()
+    val selectedMissionResult by settings.selectedMissionResult.collectAsStateWithLifecycle()
+    val missionUsageResult by settings.missionUsageResult.collectAsStateWithLifecycle()
 
     // The map is fetched once and kept across recompositions; changes to its entries are still
     // seen wherever the snapshot map is read.
