@@ -166,7 +166,7 @@ class GoogleSignInTest {
 
     /**
      * The gender and birth year the new account gives on the register pages reach the session's user, which the graph's
-     * start checks (after a date change) before it shows the tabs (issue 41 item 2).
+     * start checks (after a date change) before it shows the tabs.
      */
     @Test
     fun aNewAccountsProfileReachesTheSession() {

@@ -49,7 +49,7 @@ class BreakDurationPickerTest {
         startFromThePicker()
     }
 
-    /** Issue 20: the picker stayed open over the tab after its start button; a started break leaves it for the TakeABreak tab. */
+    /** The picker closes after its start button: a started break leaves it for the TakeABreak tab. */
     @Test
     fun aStartedBreakClosesThePickerForTheTakeABreakTab() {
         startFromThePicker()
