@@ -24,7 +24,7 @@ import app.model.SellaRel
 class ValueTextFieldItem(
     private val valueProvider : () -> String,
     private val onValueChange : (String) -> Unit,
-    private val readOnlyState : State<Boolean>,
+    private val titleValidState : State<Boolean>,
     private val stateHolder : SellaRel,
 ) {
 
@@ -48,7 +48,7 @@ class ValueTextFieldItem(
                     .fillMaxWidth()
                     .onFocusChanged { },
                 textStyle = AppTypography.bodyLarge,
-                isError = !readOnlyState.value,
+                isError = !titleValidState.value,
                 colors = TextFieldDefaults.colors(
                     focusedContainerColor = Color.Transparent,
                     unfocusedContainerColor = Color.Transparent,
