@@ -69,29 +69,7 @@ class PeriodDataWorkerTest {
         client.sendUsageReports(token, listOf(UsageReportEntity("r1", dayBefore, dayBefore + 60_000L, "com.a", "A"),
             UsageReportEntity("r2", monthBefore, monthBefore + 60_000L, "com.b", "B"))).getOrThrow()
 
-        val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
-        settings.updateData { it.toBuilder().apply { setAccessToken(token) }.build() }
-        val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
-        val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
-        val remote = DatabaseProvider(client, AppUsageMonitor(0).also { it.context = context }, repository, Provider { Moshi.Builder().build() })
-        val stored = TaggedHolder(repository, 0)
-        val device = TaggedHolder(context, 25)
-        val factory = object : WorkerFactory() {
-            // As app.core.WorkerFactory builds it (case 3).
-            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                PeriodDataWorker(appContext, workerParameters, TimedQueryRunner(remote), RangeQueryRunner(remote), InsertUsageReport(source),
-                    UsageEntryWriter(source), DataStoreMapper(stored), QualityTimeNotifier(appContext), SleepModeDao(source),
-                    CoordinatorBinder(device), AppLabelResolver(device), DeleteDuplicateUseCase(source), ServiceStub(stored),
-                    ToolbarBinder(device), GoalDao(source), PreferenceDao(source), DataStoreService(stored), GoalService(stored),
-                    StatsService(stored), LimitService(stored), BreakService(stored), DeleteAllUsageReportsUseCase(source), UsageDao(source))
-        }
-        val direct = java.util.concurrent.Executor { it.run() }
-        val worker = factory.createWorkerWithDefaultFallback(context, PeriodDataWorker::class.java.name, WorkerParameters(
-            UUID.randomUUID(), workDataOf("accessToken" to token, "lastDate" to day.toLocalDate().toString()), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.Default,
-            WorkManagerTaskExecutor(direct), factory, { _, _, _ -> error("no progress") },
-            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }))
-
-        assertEquals(ListenableWorker.Result.success(), (worker as PeriodDataWorker).doWork())
+        assertEquals(ListenableWorker.Result.success(), periodSync(client, token, day))
 
         assertEquals("r1", db.unlockCountDao().findReportByPackageAndStart("com.a", dayBefore).uid)
         assertEquals("r2", db.unlockCountDao().findReportByPackageAndStart("com.b", monthBefore).uid)
