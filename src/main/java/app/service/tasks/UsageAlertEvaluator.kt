@@ -4,7 +4,6 @@ import app.data4.AppInfo
 import app.model.UsageAlert
 import app.model.UsageAlertCounter
 import com.fenvarex.appdetox.qualitytimeforself.service.QTService
-import java.time.LocalDate
 import java.time.ZonedDateTime
 import app.util.AppHelpers
 
