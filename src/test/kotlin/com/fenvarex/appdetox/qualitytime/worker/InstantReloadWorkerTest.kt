@@ -65,27 +65,8 @@ class InstantReloadWorkerTest {
         val today = ZonedDateTime.now().toLocalDate().atStartOfDay(ZonedDateTime.now().zone).toInstant().toEpochMilli()
         client.sendUsageReports(token, listOf(UsageReportEntity("r1", today + 60_000L, today, "com.a", "A"))).getOrThrow()
 
-        val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
-        settings.updateData { it.toBuilder().apply { setAccessToken(token) }.build() }
-        val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
-        val source = DataSourceProvider(repository, DoubleCheck.lazy { Moshi.Builder().build() })
-        val remote = DatabaseProvider(client, AppUsageMonitor(0).also { it.context = context }, repository, Provider { Moshi.Builder().build() })
-        val stored = TaggedHolder(repository, 0)
-        val device = TaggedHolder(context, 25)
-        val factory = object : WorkerFactory() {
-            // As app.core.WorkerFactory builds it (case 1).
-            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                InstantReloadWorker(appContext, workerParameters, TimedQueryRunner(remote), RangeQueryRunner(remote), InsertUsageReport(source),
-                    UsageEntryWriter(source), DataStoreService(stored), QualityTimeNotifier(appContext), DeleteDuplicateUseCase(source),
-                    DataStoreMapper(stored), SleepModeDao(source), CoordinatorBinder(device), AppLabelResolver(device))
-        }
-        val direct = java.util.concurrent.Executor { it.run() }
-        val worker = factory.createWorkerWithDefaultFallback(context, InstantReloadWorker::class.java.name, WorkerParameters(
-            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.Default,
-            WorkManagerTaskExecutor(direct), factory, { _, _, _ -> error("no progress") },
-            { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }))
-
-        assertEquals(ListenableWorker.Result.success(), (worker as InstantReloadWorker).doWork())
+        val worker = reloadWorker(client, token)
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
         assertEquals(ListenableWorker.Result.success(), worker.doWork())
 
         // Stored once, with its times in order.
@@ -105,7 +86,7 @@ class InstantReloadWorkerTest {
             UsageReportEntity("p2", today + 120_000L, today + 180_000L, "com.b", "B"))).getOrThrow()
 
         // The second page names cursor 0 as the next one: the reload ends instead of paging forever.
-        assertEquals(ListenableWorker.Result.success(), reload(resettingPagesClient(server), token))
+        assertEquals(ListenableWorker.Result.success(), reloadWorker(resettingPagesClient(server), token).doWork())
 
         val rows = db.openHelper.readableDatabase.query("SELECT start_time FROM app_usage_report_v3 ORDER BY start_time").use { c ->
             List(c.count) { c.moveToPosition(it); c.getLong(0) }
@@ -113,7 +94,7 @@ class InstantReloadWorkerTest {
         assertEquals(listOf(today, today + 120_000L), rows)
     }
 
-    private suspend fun reload(client: QualityTimeApiClient, token: String): ListenableWorker.Result {
+    private suspend fun reloadWorker(client: QualityTimeApiClient, token: String): InstantReloadWorker {
         val settings = DataStoreFactory.create(FileStorage(StoreHelper(), produceFile = { File(context.filesDir, "restore-settings.pb") }))
         settings.updateData { it.toBuilder().apply { setAccessToken(token) }.build() }
         val repository = UsageRepository(DoubleCheck.lazy { db }, DoubleCheck.lazy { settings })
@@ -133,6 +114,6 @@ class InstantReloadWorkerTest {
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, direct, Dispatchers.Default,
             WorkManagerTaskExecutor(direct), factory, { _, _, _ -> error("no progress") },
             { _, _, _ -> SettableFuture.create<Void>().apply { set(null) } }))
-        return (worker as InstantReloadWorker).doWork()
+        return worker as InstantReloadWorker
     }
 }
