@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model.SellaRel
 import app.ui.theme.LabelTextStyle
+import com.fenvarex.appdetox.qualitytime.R
 import kotlin.collections.joinToString
 
 /**
