@@ -102,9 +102,9 @@ class ReportComparator(
                 o2 as LayoutNode
                 val policy = LayoutNode.K
                 val y1 = o1.B.o.y
-                val y2 = app.dispatch.B.o.y
+                val y2 = o2.B.o.y
                 if (y1 == y2) {
-                    o1.C().compareTo(app.dispatch.C())
+                    o1.C().compareTo(o2.C())
                 } else {
                     y1.compareTo(y2)
                 }
