@@ -15,10 +15,10 @@ class LogFileAttributes {
 
     LogFileAttributes( LogRoller roller, final String filePath) {
         this.roller = roller;
-        final File file = new File( filePath );
+        // Made absolute so that a bare file name still has a parent folder (the working directory).
+        final File file = new File( filePath ).getAbsoluteFile();
         this.fileName = file.getName();
-        this.filePath = filePath;
-        // Null when the path has no directory part.
+        this.filePath = file.getPath();
         this.logFolderPath = file.getParent();
     }
 
