@@ -36,7 +36,7 @@ class BlockActivity : InjectedAppCompatActivity() {
     }
 
     override fun onDestroy() {
-        _binding.clear()
+        if (::_binding.isInitialized) _binding.clear()
         super.onDestroy()
     }
 }

@@ -1,10 +1,15 @@
 package com.fenvarex.appdetox.qualitytime
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.util.AttributeSet
+import android.view.InflateException
+import android.view.LayoutInflater
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -25,6 +30,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -163,5 +170,26 @@ class BlockActivityTest {
         // the ticker counts real seconds
         waitUntil { Thread.sleep(100); activity.isFinishing }
         assertEquals(-1L, runBlocking { component.provideDataStoreService().getDataStoreFlow().first().lock.id })
+    }
+
+    /** The block screen's layout fails to inflate once (its inflater throws on the layout's root): the screen is made again and shows its layout. */
+    @Test
+    fun aBlockScreenWhoseLayoutFailsToInflateIsMadeAgain() {
+        val lockId = component().runningBreakWithoutProfile(1_800_000L)
+        val intent = Intent(Intent.ACTION_VIEW, DeepLinkBuilder(7).blockScreen(app, lockId)).setClassName(app, BLOCK_ACTIVITY)
+            .putExtra("lockId", lockId)
+        val controller = Robolectric.buildActivity(BlockActivity::class.java, intent)
+        val failed = controller.get()
+        failed.layoutInflater.factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
+                if (name.endsWith("FragmentContainerView")) throw InflateException(name) else null
+            override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? = onCreateView(null, name, context, attrs)
+        }
+
+        controller.create()
+        // the recreation posted by onCreate: the failed screen is destroyed, a new one made
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotSame(failed, controller.get())
+        assertNotNull(controller.get()._binding.get())
     }
 }
