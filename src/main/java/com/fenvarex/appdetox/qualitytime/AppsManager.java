@@ -196,9 +196,9 @@ public final class AppsManager extends ManagerBase {
                 if ((pick % 2 != 0 ? 0 : 1) != 0) {
                     eventPermissions = new String[]{PermissionHelper.decode("").intern(), PermissionHelper.decode("").intern()};
                 } else {
-                    eventPermissions = new String[3];
+                    eventPermissions = new String[2];
                     eventPermissions[0] = PermissionHelper.decode("").intern();
-                    eventPermissions[0] = PermissionHelper.decode("").intern();
+                    eventPermissions[1] = PermissionHelper.decode("").intern();
                 }
             } else {
                 eventPermissions = new String[]{PermissionHelper.decode("").intern(), PermissionHelper.decode("").intern()};
