@@ -31,11 +31,11 @@ public final class UsageAccessClickListener implements View.OnClickListener {
         switch (mode) {
             case BUTTON_ENABLE_USAGE_ACCESS:
                 UsageAccessRequestActivity activity = ((UsageAccessRequestActivity) target);
-                // The result is set and finish is requested before the settings screen opens, so
-                // the caller sees DEFAULT_CODE whether or not access is later granted.
-                activity.setResultAndFinish(UsageAccessRequestActivity.DEFAULT_CODE);
                 try {
                     activity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                    // The result is set and finish is requested once the settings screen opens, so
+                    // the caller sees DEFAULT_CODE whether or not access is later granted.
+                    activity.setResultAndFinish(UsageAccessRequestActivity.DEFAULT_CODE);
                 } catch (SecurityException e) {
                     // the usage access settings screen could not be opened
                     ApiService api = (ApiService) activity.api();
