@@ -277,6 +277,7 @@ public class BlockActivity extends BaseCompatActivity implements PenaltyFragment
         }
         penaltyRemainingMillis = 0;
         penaltyActive = false;
+        finish();
     }
 
     @Override
