@@ -182,7 +182,7 @@ public class ChartItemView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
 
         // The old bitmap is released before a new one replaces it.
-        if (bitmap != null) {
+        if (bitmap != null && w > 0 && h > 0) {
             bitmap.recycle();
         }
 
