@@ -206,11 +206,11 @@ class RoomRowsPagingSource : LimitOffsetPagingSource<Any> {
 					while (index <= entries.lastIndex) {
 						val current = entries[index]
 						if (current is NormalUsageState) {
-							// The run contains only NormalUsageState items with the same package,
-							// so it stops at the first gap entry or the first different app. The
-							// merged item spans the earliest start to the latest end.
+							// The run holds NormalUsageState items with the same package and the gap
+							// entries between them, so it stops at the first gap to a different app.
+							// The merged item spans the earliest start to the latest end.
 							val sameApp = entries.slice(index..entries.lastIndex).takeWhile {
-								it is NormalUsageState && it.usageReport.packageName == current.usageReport.packageName
+								it is NormalUsageState && it.usageReport.packageName == current.usageReport.packageName || it is NormalDiffEntry && !it.appChanged
 							}
 							if (sameApp.size > 1) {
 								merged.add(NormalUsageState(

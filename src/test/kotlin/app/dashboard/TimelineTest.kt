@@ -143,6 +143,23 @@ class TimelineTest {
     }
 
     @Test
+    fun twoUsesOfTheSameAppInARowAreOneRow() {
+        val viewModel = homeWith(
+            UsageReport("com.example.chat", "Chat", morning, morning + minutes(10)),
+            // half a minute later the same app again
+            UsageReport("com.example.chat", "Chat", morning + minutes(10) + 30_000, morning + minutes(20)),
+        )
+        lateinit var days: LazyPagingItems<TimelineData>
+        compose.setContent { days = viewModel.reports.collectAsLazyPagingItems(); MissionRoute({ _, _ -> }, {}, viewModel, {}) }
+        compose.waitUntil(20_000) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16)); days.itemCount > 0 && days.peek(0)!!.totalUsage > 0 }
+
+        val today = days.peek(0)!!
+        assertEquals(emptyList<GroupKey>(), today.usageReports.filterIsInstance<GroupKey>())
+        assertEquals(listOf(morning to morning + minutes(20)),
+            today.usageReports.filterIsInstance<NormalUsageState>().map { it.usageReport.startTime to it.usageReport.endTime })
+    }
+
+    @Test
     fun settingsResetToOfferTheFirstMissionOpenItsPageFromTheTimeline() {
         val viewModel = homeWith()
         val component = app.generatedComponent() as AppComponent2
