@@ -12,13 +12,13 @@ import com.fenvarex.appdetox.qualitytime.core.network.model.response.CommonRespo
 
 suspend fun QualityTimeApiClient.updateUserInfo(
     authorization: String?,
-    userName: String?,
+    agreeType: String?,
     ageGroup: Int,
     gender: String?
 ): Result<Pair<String, Boolean>> = runCatching {
     var result: ApiResult<*> = qualityTimeApiService.get().updateUserInfo(
         authorization,
-        UpdateUserInfoRequest(gender = gender.orEmpty(), yearOfBirth = ageGroup, agreeType = userName.orEmpty())
+        UpdateUserInfoRequest(gender = gender.orEmpty(), yearOfBirth = ageGroup, agreeType = agreeType.orEmpty())
     )
     if (result is ApiSuccess) {
         // Saved first, since result is replaced below and the new success must keep the raw
