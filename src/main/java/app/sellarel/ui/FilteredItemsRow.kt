@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
 import kotlin.math.min
 
 /**
@@ -32,7 +33,7 @@ class FilteredItemsRow(
             // Keys are the indexes 0 to 3, so items are tracked by position rather than identity.
             // With six items, four images are shown.
             items(min, key = { it }) { index ->
-                ImageItem(context, showAll, filteredItems)
+                ImageItem(context, showAll, filteredItems)(this, index, Modifier)
             }
 
             if (remainedItemCount > 0) {
