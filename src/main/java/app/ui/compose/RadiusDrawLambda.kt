@@ -60,10 +60,10 @@ when(kind){
     }
     else->{
         val contentScope = scope as ContentDrawScope
-        // With no coordinates nothing is drawn at all, not even the content.
+        // The content is drawn first so the path paints on top of it; with no coordinates only
+        // the path is left out.
+        contentScope.drawContent()
         if (source as LayoutCoordinates? != null) {
-            // The content is drawn first so the path paints on top of it.
-            contentScope.drawContent()
             contentScope.drawPath(
                 source3 as AndroidPath,
                 color = source2
