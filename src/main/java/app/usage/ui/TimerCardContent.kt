@@ -171,7 +171,7 @@ class TimerCardContent(
             // exists.
             if (checked.value) {
                 // Selected total in minutes, starting from the timer's value or 90
-                val spinnerState = Ref.LongRef().apply { element = timer?.value ?: 90L }
+                val spinnerState = remember { Ref.LongRef().apply { element = timer?.value ?: 90L } }
                 LaunchedEffect(timer?.value) {
                 }
                 Column(
@@ -200,6 +200,7 @@ class TimerCardContent(
                         // 0..59.
                         val rememberState2 = minutesList.rememberState(initialTotalMinutes2 % 60)
                         LaunchedEffect(Unit) {
+                            CollectUsageSuspend(rememberState, rememberState2, spinnerState).invoke(this)
                         }
                         SpinnerSelectorRow(
                             with(itemScope) { Modifier.a(0.6f) },
