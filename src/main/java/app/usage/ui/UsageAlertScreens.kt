@@ -189,6 +189,7 @@ fun showUsageAlertsScaffold(
                 context = context,
                 packageName = packageName,
                 appName = appName,
+                onClickDailyAlerts = onClickDailyAlerts,
             )
         },
         snackbarHost = {

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.provider.Settings
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,14 +33,14 @@ class AppUsageScreenTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private fun openScreen(): AppUsageViewModel {
+    private fun openScreen(onClickDailyAlerts: () -> Unit = {}): AppUsageViewModel {
         val app = RuntimeEnvironment.getApplication() as QualityTimeApplication
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         val component = app.generatedComponent() as AppComponent2
         val saved = SavedStateHandle(mapOf("packageName" to "com.example.chat", "appName" to "Chat"))
         val viewModel = DependencyContainer(component, ModuleHolder(component), saved).hiltViewModelMap
             .getValue(AppUsageViewModel::class.java).get() as AppUsageViewModel
-        compose.setContent { UsageAlertScreens.showQualityTimeScreen({}, viewModel) {} }
+        compose.setContent { UsageAlertScreens.showQualityTimeScreen({}, viewModel, onClickDailyAlerts) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Chat").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Add alert").performClick()
         compose.onNodeWithText("Minutes a day").performTextInput("30")
@@ -65,5 +67,15 @@ class AppUsageScreenTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, opened.action)
         compose.waitForIdle()
         assertNull(runBlocking { viewModel.categoryFilter.observeAlertForPackage("com.example.chat").first() })
+    }
+
+    @Test
+    fun theAlarmButtonOpensTheDailyAlerts() {
+        ShadowSettings.setCanDrawOverlays(true)
+        var opened = false
+        openScreen { opened = true }
+
+        compose.onNodeWithContentDescription("Filled.Alarm").performClick()
+        assertTrue(opened)
     }
 }
