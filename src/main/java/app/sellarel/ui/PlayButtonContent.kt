@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.R
 
 /**
  * Its invoke is a RowScope extension, so this content can only be called inside a Row-based slot
@@ -31,10 +32,9 @@ internal object PlayButtonContent {
                 Icons.Filled.PlayArrow,
                 contentDescription = Icons.Filled.PlayArrow.name,
             )
-            // The label comes from the material library's string resources rather than the app's,
-            // so its wording follows that library. The other arguments repeat Text's defaults.
+            // The label is the app's play-now text. The other arguments repeat Text's defaults.
             Text(
-                text = stringResource(id = androidx.compose.material.R.string.exposed_dropdown_menu_content_description),
+                text = stringResource(id = R.string.playNow),
                 modifier = Modifier,
                 color = androidx.compose.ui.graphics.Color.Unspecified,
                 fontSize = androidx.compose.ui.unit.TextUnit.Unspecified,
