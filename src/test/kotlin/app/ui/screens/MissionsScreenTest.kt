@@ -51,12 +51,17 @@ class MissionsScreenTest {
     @After
     fun clear() = viewModels.clear()
 
-    @Test
-    fun theSelectedDayShowsItsMissionsResult() {
+    /** The app started as a fresh process does, with its component. */
+    private fun startedApp(): AppComponent2 {
         shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
         host.freshProcess()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-        val component = app.generatedComponent() as AppComponent2
+        return app.generatedComponent() as AppComponent2
+    }
+
+    @Test
+    fun theSelectedDayShowsItsMissionsResult() {
+        val component = startedApp()
         val yesterday = ZonedDateTime.now().minusDays(1)
         val dayStart = yesterday.startOfDayMillis()
         runBlocking {
@@ -87,10 +92,7 @@ class MissionsScreenTest {
     /** A day of the previous or next month that fills the calendar's first or last week is shown greyed and can't be picked. */
     @Test
     fun aNeighbouringMonthsDayInTheCalendarIsNotPicked() {
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "androidx.room.MultiInstanceInvalidationService"))
-        host.freshProcess()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
-        val component = app.generatedComponent() as AppComponent2
+        val component = startedApp()
         val dayStart = ZonedDateTime.now().minusDays(1).startOfDayMillis()
         runBlocking {
             SellaRelWriter(component.provideDataSource()).insertSellaRel(Mission2(0, MissionType.DeviceUsage, dayStart + 60_000L, null, "", 60L))
