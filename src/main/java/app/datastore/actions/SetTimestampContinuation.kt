@@ -1,6 +1,7 @@
 package app.datastore.actions
 
 import app.dao.UsageRepository
+import app.model.Settings2
 
 /**
  * This stores the timestamp atomically and returns the mapped settings as persisted.
