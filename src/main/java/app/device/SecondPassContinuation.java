@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation wrapper for {@link MonitorEventMapper#mapperCollector}.
+ * Continuation wrapper for {@link MonitorEventMapper#emit}.
  */
 public final class SecondPassContinuation extends ContinuationImpl {
 
@@ -40,11 +40,11 @@ public final class SecondPassContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
         this.result = result;
-        // The sign bit tells mapperCollector that this continuation is being resumed rather than
+        // The sign bit tells emit that this continuation is being resumed rather than
         // freshly created.
         this.label |= Integer.MIN_VALUE;
         // The first argument is passed as null; on resumption the state carried by this
         // continuation is used.
-        return owner.mapperCollector(null, this);
+        return owner.emit(null, this);
     }
 }
