@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.lock.model.IconType
 import app.missions.ui.MissionClickHandler
 import app.ui.compose2.safeClickable
+import com.fenvarex.appdetox.qualitytime.R
 
 /**
  * onClick serves only the trailing button; taps elsewhere on the row go to onIconSelected through

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.lock.model.IconType
 import app.missions.ui.MissionClickHandler
 import app.ui.compose2.safeClickable
+import com.fenvarex.appdetox.qualitytime.R
 
 /**
  * Row whose body selects an icon through the cached click handler, while the trailing button calls

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.settings.ui.NotificationToggleAction
+import com.fenvarex.appdetox.qualitytime.R
 
 class ToggleIconItem(val isChecked: () -> Boolean, private val context: Context, private val onCheckedChange: (Boolean) -> Unit, private val onClick: (Boolean) -> Unit, val tinted: Boolean) : ItemContent {
     @Composable
