@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onCompletion
 internal suspend fun CoroutineScope.CombinedStateCollector(
     includedState: LazyListTracker,
     excludedState: LazyListTracker,
-    onLoadMore: (LoadMoreResult<Pair<String, String>>) -> Unit
+    onLoadMore: (Long) -> Unit
 ) {
     // snapshotFlow emits only when the value it reads differs from the last one, so unchanged list
     // state causes no new load.
