@@ -28,13 +28,13 @@ public abstract class IntroLambdas {
       errorContent = ErrorContent.lambdaF;
       introLambda2 = new ComposableLambdaImpl(-1819137708, errorContent, false);
 
-      EmailIconContent emailIcon = EmailIconContent.instance;
+      EmailIconContent emailIcon = EmailIconContent.INSTANCE;
       introLambda3 = new ComposableLambdaImpl(680176018, emailIcon, false);
 
       errorContent = ErrorContent.lambdaG;
       introLambda4 = new ComposableLambdaImpl(-438254059, errorContent, false);
 
-      LockIconContent lockIcon = LockIconContent.instance;
+      LockIconContent lockIcon = LockIconContent.INSTANCE;
       introLambda5 = new ComposableLambdaImpl(2061059667, lockIcon, false);
 
       // introLambda6 to introLambda8 hold three separate ButtonLabelLambda members, each under its
@@ -54,7 +54,7 @@ public abstract class IntroLambdas {
       errorContent = ErrorContent.lambdaE;
       introLambda10 = new ComposableLambdaImpl(-1532179823, errorContent, false);
 
-      PendingIconHolder pendingIcon = PendingIconHolder.instance;
+      PendingIconHolder pendingIcon = PendingIconHolder.INSTANCE;
       introLambda11 = new ComposableLambdaImpl(-253309683, pendingIcon, false);
    }
 }
