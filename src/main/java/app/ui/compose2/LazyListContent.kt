@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
 
 class LazyListContent(
     val count: Int,
-    val items: ItemListHolder,
+    val holder: LazyListTracker,
     val titleStyle: TextStyle,
     val subtitleStyle: TextStyle,
     val captionStyle: TextStyle
@@ -17,15 +17,15 @@ class LazyListContent(
         // count spacers before and after the rows, each taking the same share of the parent as one row
         val spacerContent = SpacerItemContent(count)
         // These three items calls must keep this order, because it sets the list layout: leading
-        // spacers, then one row per entry of items.values, then trailing spacers.
+        // spacers, then one row per entry of holder.items, then trailing spacers.
         scope.items(count, itemContent = ComposableLambdaImpl(-1491640773, spacerContent, true))
         scope.items(
-            items.values.size,
-            ListItemLambda(items, 0),
-            ListItemLambda(items, 1),
+            holder.items.size,
+            ListItemLambda(holder, 0),
+            ListItemLambda(holder, 1),
             ComposableLambdaImpl(1149998386,
                 RowItemContent(
-                    count, items, titleStyle,
+                    count, holder, titleStyle,
                     subtitleStyle, captionStyle
                 ), true
             )

@@ -22,12 +22,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
 /**
- * This is the content for one row. The index picks the entry of items.values, and a remembered
+ * This is the content for one row. The index picks the entry of items.items, and a remembered
  * state picks one of three text styles.
  */
 class RowItemContent(
     val count: Int,
-    val items: ItemListHolder,
+    val items: LazyListTracker,
     val titleStyle: TextStyle,
     val subtitleStyle: TextStyle,
     val captionStyle: TextStyle
@@ -112,7 +112,7 @@ class RowItemContent(
                     composer.e(1894733173)
                     // Each entry is cast to Number and formatted through C7.i.k0 with 2. A
                     // non-numeric entry fails the cast.
-                    val text = C7.i.k0(2, (items.values[index] as Number).toInt().toString())
+                    val text = C7.i.k0(2, (items.items[index] as Number).toInt().toString())
                     val align = TextAlign.Center
                     // Font padding is turned off the same way in all three branches, so the texts
                     // line up alike.
@@ -146,7 +146,7 @@ class RowItemContent(
                 }
                 1 -> {
                     composer.e(1895285128)
-                    val text = C7.i.k0(2, (items.values[index] as Number).toInt().toString())
+                    val text = C7.i.k0(2, (items.items[index] as Number).toInt().toString())
                     val align = TextAlign.Center
                     val color = MaterialTheme.a(composer).A
                     val platformStyle = PlatformTextStyle(false)
@@ -186,7 +186,7 @@ class RowItemContent(
                 }
                 2 -> {
                     composer.e(1895910801)
-                    val text = C7.i.k0(2, (items.values[index] as Number).toInt().toString())
+                    val text = C7.i.k0(2, (items.items[index] as Number).toInt().toString())
                     val align = TextAlign.Center
                     val color = Color.b(0.4f, MaterialTheme.a(composer).A)
                     val platformStyle = PlatformTextStyle(false)
