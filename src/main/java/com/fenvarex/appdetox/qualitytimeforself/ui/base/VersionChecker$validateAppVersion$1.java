@@ -1,6 +1,6 @@
 package com.fenvarex.appdetox.qualitytimeforself.ui.base;
 
-import com.fenvarex.LHException;
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
 import com.fenvarex.analytics.BaseFbAnalytics;
 import com.fenvarex.analytics.entity.FbAnalyticsKey;
 import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.callback.RequestUICallback;

@@ -28,7 +28,7 @@ import app.main.core.base.ui.export.setup.ExportSetupListener;
 import app.main.core.base.ui.export.viewer.ExportFileViewerFragment;
 import app.support.util.text.StringFormatter;
 
-import com.fenvarex.LHException;
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
 import com.fenvarex.appdetox.qualitytime.R;
 import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.response.callback.RequestUICallback;
 import com.fenvarex.appdetox.qualitytimeforself.ui.base.BaseCompatActivity;

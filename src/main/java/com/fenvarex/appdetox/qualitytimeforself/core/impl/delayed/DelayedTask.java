@@ -3,7 +3,7 @@ package com.fenvarex.appdetox.qualitytimeforself.core.impl.delayed;
 import app.base.main.core.model.AppState;
 import app.base.util.tasks.BaseTask;
 
-import com.fenvarex.LHException;
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
 
 /**
  * A unit of work that gets its state through setTask and runs later through execute.

@@ -9,7 +9,7 @@ import common.app.modules.main.core.api.delayed.DelayedTasksManager;
 import common.app.modules.main.core.tasks.AbstractNetworkTask;
 import common.app.modules.main.core.tasks.callback.DeviceInformationCallback;
 
-import com.fenvarex.LHException;
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException;
 import com.fenvarex.appdetox.qualitytimeforself.core.impl.delayed.AbstractDelayedTask;
 import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.ServerAPI;
 import com.fenvarex.appdetox.qualitytimeforself.core.retrofit.VoidNetworkCallback;

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.super_rabbit.wheel_picker.WheelPicker
-import com.fenvarex.LHException
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException
 import com.fenvarex.analytics.BaseFbAnalytics
 import com.fenvarex.analytics.entity.FbAnalyticsKey
 import com.fenvarex.appdetox.qualitytime.R

@@ -8,7 +8,7 @@ import lib.app.main.shared.logging.LogLevel
 import lib.app.main.shared.logging.Logger
 import lib.app.net.response.Response
 
-import com.fenvarex.LHException
+import com.fenvarex.appdetox.common.fam.utils.exceptions.LHException
 import com.fenvarex.appdetox.qualitytimeforself.core.QTApplication
 import com.fenvarex.shared.http.exceptions.ServerErrorException
 
