@@ -18,8 +18,8 @@ public final class CollectorContinuation extends c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The high bit marks re-entry, so filter.a resumes from this frame.
+        // The high bit marks re-entry, so filter.emit resumes from this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.filter.a(null, this);
+        return this.filter.emit(null, this);
     }
 }

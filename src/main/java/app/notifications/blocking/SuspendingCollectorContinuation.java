@@ -18,8 +18,8 @@ public final class SuspendingCollectorContinuation extends c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The high bit tells filter.a to resume from this frame rather than start a new call.
+        // The high bit tells filter.emit to resume from this frame rather than start a new call.
         this.label |= Integer.MIN_VALUE;
-        return this.filter.a(null, this);
+        return this.filter.emit(null, this);
     }
 }
